@@ -1,0 +1,19 @@
+package com.garvobex.tanks.playtank;
+
+import android.content.DialogInterface;
+
+class CancelListener
+implements DialogInterface.OnClickListener {
+    final TankSingleActivity activity;
+
+    CancelListener(TankSingleActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int n) {
+        activity.resetGame();
+        activity.screenState = 1;
+        activity.refreshScreen();
+    }
+}

@@ -1,0 +1,20 @@
+package com.garvobex.tanks.playtank;
+
+import android.content.DialogInterface;
+
+/**
+ *  OnClickListener that shows dialog 1
+ */
+class ClientListener
+implements DialogInterface.OnClickListener {
+
+    final TankSingleActivity activity;
+
+    ClientListener(TankSingleActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(DialogInterface dialogInterface, int which) {
+        this.activity.showDialog(1);
+    }
+}

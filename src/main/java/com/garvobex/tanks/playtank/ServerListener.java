@@ -1,0 +1,17 @@
+package com.garvobex.tanks.playtank;
+
+import android.content.DialogInterface;
+
+class ServerListener
+implements DialogInterface.OnClickListener {
+    ServerListener(TankSingleActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(DialogInterface dialogInterface, int which) {
+        this.activity.network.startHosting();
+        this.activity.showDialog(2);
+    }
+
+    final TankSingleActivity activity;
+}

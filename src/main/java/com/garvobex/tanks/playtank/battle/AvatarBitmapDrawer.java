@@ -1,0 +1,25 @@
+package com.garvobex.tanks.playtank.battle;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+
+import org.andengine.opengl.c.a.a.a.a.a;
+
+class AvatarBitmapDrawer extends a {
+	AvatarBitmapDrawer(PlayerCard card, org.andengine.opengl.c.a.a.a.d source, Bitmap bitmap) {
+		super(source);
+		this.card = card;
+		this.bitmap = bitmap;
+	}
+
+	private final Bitmap bitmap;
+
+	final PlayerCard card;
+
+	@Override
+	protected void a(Canvas canvas) {
+		canvas.drawBitmap(this.bitmap, 0.0F, 0.0F, null);
+
+		this.d.setColorFilter(null);
+	}
+}

@@ -1,0 +1,187 @@
+package com.garvobex.tanks.playtank.battle;
+
+import android.net.wifi.WifiManager;
+
+import com.garvobex.tanks.playtank.TankSingleActivity;
+import com.garvobex.tanks.playtank.hud.StageConfig;
+import com.garvobex.tanks.playtank.menu.StringCipher;
+
+import java.util.ArrayList;
+import java.util.Hashtable;
+
+public class GameConfig {
+   public static String[] cachedNames;
+   public static String[] cachedValues;
+   public static String macAddress;
+   public static int adsType;
+   public static boolean msgSaveEnabled;
+   public static boolean msgSaveFull;
+   public static boolean snowEnabled;
+   public static ArrayList<MapInfo> entriesFirst;
+   public static ArrayList<MapInfo> entriesSecond;
+   public static ArrayList<StageConfig> entries;
+   public static Hashtable<String, Level> lookupTable;
+   public static String playerName;
+   public static ArrayList<PriceEntry> messages;
+   public static boolean vibrateEnabled;
+   public static boolean soundAllEnabled;
+   public static boolean soundGameEnabled;
+   public static boolean soundMoveEnabled;
+   public static int levelGame;
+   public static float controlSize;
+   public static float controlAlpha;
+   public static int controlPosition;
+   public static int styleGame;
+   public static int language;
+
+   static {
+      cachedNames = null;
+      cachedValues = null;
+      macAddress = "";
+      adsType = 0;
+      msgSaveEnabled = false;
+      msgSaveFull = false;
+      snowEnabled = false;
+      entriesFirst = new ArrayList();
+      entriesSecond = new ArrayList();
+      entries = new ArrayList();
+      lookupTable = new Hashtable();
+      playerName = "";
+      messages = new ArrayList();
+      vibrateEnabled = true;
+      soundAllEnabled = true;
+      soundGameEnabled = true;
+      soundMoveEnabled = true;
+      levelGame = 0;
+      controlSize = 1.0F;
+      controlAlpha = 0.5F;
+      controlPosition = 0;
+      styleGame = 0;
+      language = 0;
+   }
+
+   public static void resetDefaults() {
+      vibrateEnabled = true;
+      soundAllEnabled = true;
+      soundGameEnabled = true;
+      soundMoveEnabled = true;
+      levelGame = 0;
+      controlSize = 1.0F;
+      controlAlpha = 0.5F;
+      controlPosition = 0;
+      styleGame = 0;
+      snowEnabled = true;
+      initMessages();
+   }
+
+   public static void loadMacAddress(TankSingleActivity activity) {
+      macAddress = ((WifiManager)activity.getSystemService("wifi")).getConnectionInfo().getMacAddress();
+   }
+
+   public static void applySetting(String key, float value) {
+      int intValue = (int)value;
+      if (key.equalsIgnoreCase("soundall")) {
+         if (intValue == 1) {
+            soundAllEnabled = true;
+         } else {
+            soundAllEnabled = false;
+         }
+      } else if (key.equalsIgnoreCase("soundgame")) {
+         if (intValue == 1) {
+            soundGameEnabled = true;
+         } else {
+            soundGameEnabled = false;
+         }
+      } else if (key.equalsIgnoreCase("soundmove")) {
+         if (intValue == 1) {
+            soundMoveEnabled = true;
+         } else {
+            soundMoveEnabled = false;
+         }
+      } else if (key.equalsIgnoreCase("vibrate")) {
+         if (intValue == 1) {
+            vibrateEnabled = true;
+         } else {
+            vibrateEnabled = false;
+         }
+      } else if (key.equalsIgnoreCase("levelgame")) {
+         levelGame = intValue;
+      } else if (key.equalsIgnoreCase("sizecontrol")) {
+         controlSize = value;
+      } else if (key.equalsIgnoreCase("posicontrol")) {
+         controlPosition = intValue;
+      } else if (key.equalsIgnoreCase("alphacontrol")) {
+         controlAlpha = value;
+      } else if (key.equalsIgnoreCase("stylegame")) {
+         styleGame = intValue;
+      } else if (key.equalsIgnoreCase("snow")) {
+         if (intValue == 1) {
+            snowEnabled = true;
+         } else {
+            snowEnabled = false;
+         }
+      } else if (key.equalsIgnoreCase("adstype")) {
+         adsType = 0;
+      } else if (key.equalsIgnoreCase("language")) {
+         language = intValue;
+      } else if (key.equalsIgnoreCase("msgsv")) {
+         if (intValue == 0) {
+            msgSaveEnabled = false;
+            msgSaveFull = false;
+         } else if (intValue == 1) {
+            msgSaveEnabled = true;
+            msgSaveFull = false;
+         } else if (intValue == 2) {
+            msgSaveEnabled = true;
+            msgSaveFull = true;
+         }
+      }
+
+   }
+
+   public static void setMessage(String sender, String text, int index, int type) {
+      if (messages == null || messages.size() != 6) {
+         messages = new ArrayList();
+
+         for(int slot = 0; slot < 6; ++slot) {
+            messages.add(new PriceEntry("", ""));
+         }
+      }
+
+      // type 2 uses the upper three slots
+      if (type == 2) {
+         index += 3;
+      }
+
+      if (text.trim().length() < 2) {
+         text = StringCipher.encryptInt("yen" + index, 0);
+      }
+
+      messages.set(index, new PriceEntry(text, sender));
+   }
+
+   public static void initMessages() {
+      messages = new ArrayList();
+
+      for(int slot = 0; slot < 30; ++slot) {
+         String text = StringCipher.encryptInt("yen" + slot, 0);
+         messages.add(new PriceEntry(text, "Anonymous"));
+      }
+
+   }
+
+   public static void clearAll() {
+      cachedNames = null;
+      macAddress = "";
+      entriesFirst = new ArrayList();
+      entriesSecond = new ArrayList();
+      entries = new ArrayList();
+      lookupTable = new Hashtable();
+      playerName = "";
+      messages = new ArrayList();
+   }
+
+   public static boolean isCustomLanguage() {
+      return language != 0 && language != 1;
+   }
+}

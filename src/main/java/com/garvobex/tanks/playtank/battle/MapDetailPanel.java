@@ -1,0 +1,317 @@
+package com.garvobex.tanks.playtank.battle;
+
+import com.garvobex.tanks.playtank.R;
+import com.garvobex.tanks.playtank.menu.MapEditorScene;
+import com.garvobex.tanks.playtank.map.TankUtils;
+
+import org.andengine.c.g.b_2;
+
+public class MapDetailPanel {
+	private b_2 titleText;
+	private b_2 authorText;
+	private b_2 descriptionText;
+	b_2 extraText;
+	private org.andengine.c.c.b previewPanel;
+	private org.andengine.c.f.e topLayer;
+	private org.andengine.c.f.e middleLayer;
+	private org.andengine.c.f.e bottomLayer;
+
+	private org.andengine.c.f.e tileSprite;
+
+	public org.andengine.c.f.a_2 selectButton;
+	public org.andengine.c.f.a_2 shareButton;
+	private org.andengine.opengl.c.a.a.a_2 tileTexture;
+	public org.andengine.c.c.b panel;
+
+	private float originX = 0;
+	private float originY = 0;
+	public int index = 0;
+
+	MapEditorScene game;
+
+	public ServerConfig map;
+
+	public MapDetailPanel(MapEditorScene game, float originX, float originY,
+			ServerConfig map, int index) {
+		this.game = game;
+		this.index = index;
+		this.originX = originX;
+		this.originY = originY;
+		this.map = map;
+		build();
+	}
+
+	// ---------------------------------------------
+	// BUILDERS
+	// ---------------------------------------------
+	private void build() {
+
+		createPreview();
+		createSprites();
+
+		String title = map.getName();
+
+		String author = game.activity.getResources().getString(R.string.author)
+				+ " " + map.getSummary();
+
+		String description = map.getPrice();
+
+		String link = map.getLink();
+		try {
+			titleText = new b_2(630, 115, game.resources.titleFont, title,
+					game.activity.M());
+			titleText.f(0.8f);
+			titleText.c(300 - titleText.c() / 2, 12);
+		} catch (Exception e) {
+			String txt = game.activity.getResources().getString(R.string.font_eror);
+			titleText = new b_2(630, 115, game.resources.titleFont, txt,
+					game.activity.M());
+			titleText.f(0.8f);
+			titleText.c(300 - titleText.c() / 2, 12);
+			titleText.a(0, 0, 0);
+		}
+
+		try {
+			descriptionText = new b_2(355, 160, game.resources.textFont,
+					description, game.activity.M());
+			descriptionText.a(0, 0, 0);
+		} catch (Exception e) {
+			String txt = game.activity.getResources().getString(
+					R.string.font_eror);
+			descriptionText = new b_2(355, 160, game.resources.textFont,
+					"", game.activity.M());
+			descriptionText.a(0, 0, 0);
+		}
+
+		try {
+			extraText = new b_2(440, 265, game.resources.linkFont,
+					link, 10, game.activity.M());
+			extraText.a(0, 0, 0);
+		} catch (Exception e) {
+			String txt = game.activity.getResources().getString(R.string.font_eror);
+			extraText = new b_2(440, 265, game.resources.linkFont,
+					txt, 10, game.activity.M());
+			extraText.a(0, 0, 0);
+		}
+
+		try {
+			authorText = new b_2(355, 100, game.resources.textFont, author,
+					author.length() + 10, game.activity.M());
+			authorText.a(0, 0, 0);
+			String author2 = "";
+			if (authorText.c() > 230) {
+				descriptionText.c(180);
+				author2 = game.activity.getResources().getString(R.string.author)
+						+ "\n" + map.getSummary();
+			} else {
+				descriptionText.c(155);
+				author2 = game.activity.getResources().getString(R.string.author)
+						+ " " + map.getSummary();
+			}
+
+			authorText.a(author2);
+		} catch (Exception e) {
+			String txt = game.activity.getResources().getString(R.string.author)+ " "+game.activity.getResources().getString(R.string.font_eror);
+			authorText = new b_2(355, 100, game.resources.textFont, txt,
+					txt.length() + 10, game.activity.M());
+			authorText.a(0, 0, 0);
+			String author2 = "";
+			if (authorText.c() > 230) {
+				descriptionText.c(180);
+				author2 = game.activity.getResources().getString(R.string.author)
+						+ "\n" + game.activity.getResources().getString(R.string.font_eror);
+			} else {
+				descriptionText.c(155);
+				author2 = game.activity.getResources().getString(R.string.author)
+						+ " " + game.activity.getResources().getString(R.string.font_eror);
+			}
+
+			authorText.a(author2);
+		}
+
+		panel.b(titleText);
+		panel.b(authorText);
+		panel.b(descriptionText);
+		panel.b(extraText);
+
+		game.engine.a(selectButton);
+		game.engine.a(shareButton);
+
+	}
+
+	// ---------------------------------------------
+	// FILLING ENTRIES
+	// ---------------------------------------------
+	private void createSprites() {
+		org.andengine.opengl.c.c.b top, middle;
+		org.andengine.opengl.c.c.f area, star;
+		org.andengine.opengl.c.c.d bottom;
+		Object L;
+		if (GameConfig.styleGame == 0) {
+			top = org.andengine.opengl.c.c.e.a(game.resources.panelAtlas, 0, 0, 601,
+					73);
+			middle = org.andengine.opengl.c.c.e.a(game.resources.panelAtlas, 0, 84, 601,
+					112);
+			bottom = org.andengine.opengl.c.c.e.a(game.resources.panelAtlas, 0, 84, 601,
+					270);
+
+			area = org.andengine.opengl.c.c.e.a(game.resources.panelAtlas, 0, 662, 402,
+					51, 2, 1);
+			star = org.andengine.opengl.c.c.e.a(game.resources.buttonAtlas, 168, 0, 112,
+					56, 2, 1);
+
+		} else {
+			top = org.andengine.opengl.c.c.e.a(game.resources.panelAtlas, 601, 0, 601,
+					73);
+			middle = org.andengine.opengl.c.c.e.a(game.resources.panelAtlas, 601, 84,
+					601, 112);
+			bottom = org.andengine.opengl.c.c.e.a(game.resources.panelAtlas, 601, 84,
+					601, 270);
+			area = org.andengine.opengl.c.c.e.a(game.resources.panelAtlas, 601, 662,
+					402, 51, 2, 1);
+
+			star = org.andengine.opengl.c.c.e.a(game.resources.buttonAtlas, 168, 56, 112,
+					56, 2, 1);
+
+		}
+
+		float h1 = 0;
+		float h2 = 0;
+		L = org.andengine.c.f.e.b_4;
+		topLayer = new org.andengine.c.f.e(h1, h2, top, game.activity.M());
+		h2 = top.c();
+		middleLayer = new org.andengine.c.f.e(h1, h2, middle,
+				game.activity.M());
+		h2 = middle.c() + top.c();
+		bottomLayer = new org.andengine.c.f.e(h1, h2, bottom,
+				game.activity.M());
+
+		selectButton = new ShareButtonSprite(this, 365, 330, area,
+				game.activity.M());
+		shareButton = new ActionButton(this, 365, 260, star,
+				game.activity.M());
+		
+		if (map.isEnabled()) {
+			shareButton.b(1);
+		}
+		// mark the map as already shared when its data is in the list
+		for (int i = 0; i < GameConfig.entriesSecond.size(); i++) {
+			if (GameConfig.entriesSecond.get(i).getTitle()
+					.equals(map.getTitle())) {
+				selectButton.b(1);
+				break;
+			}
+		}
+
+		L = org.andengine.c.c.b.B;
+		panel = new org.andengine.c.c.b(originX, originY, 601, 455,
+				game.activity.M());
+		panel.h(0.0F);
+		panel.b(topLayer);
+		panel.b(middleLayer);
+		panel.b(bottomLayer);
+		panel.b(selectButton);
+		panel.b(shareButton);
+		panel.b(previewPanel);
+
+	}
+
+	// ---------------------------------------------
+	// MAP PREVIEW
+	// ---------------------------------------------
+	private void createPreview() {
+		previewPanel = new org.andengine.c.c.b(30, 100, 312F, 312F,
+				game.activity.M());
+		previewPanel.a(0, 0, 0);
+
+		int[][] tilesMass = TankUtils.parseIntGrid(map.getTitle());
+		tileTexture = new org.andengine.opengl.c.a.a.a_2(
+				game.activity.N(), 312, 312, org.andengine.opengl.c.f.b);
+
+		org.andengine.opengl.c.a.a.b.a(tileTexture, game.activity,
+				"null_312.png", 0, 0);
+		boolean drawBird_map_editor_small = false;
+		for (int i = 0; i < 26; i++)
+			for (int j = 0; j < 26; j++) {
+				if (tilesMass[i][j] == 4) // отрисовка грунта, воды, травы
+				{
+					org.andengine.opengl.c.a.a.b.a(tileTexture, game.activity,
+							"sand_smal.png", j * 12, i * 12);
+
+				} else if (tilesMass[i][j] == 3) // отрисовка грунта, воды, травы
+				{
+					org.andengine.opengl.c.a.a.b.a(tileTexture, game.activity,
+							"water_smal.png", j * 12, i * 12);
+
+				} else if (tilesMass[i][j] == 2) // отрисовка грунта, воды, травы
+				{
+					org.andengine.opengl.c.a.a.b.a(tileTexture, game.activity,
+							"grass_smal.png", j * 12, i * 12);
+
+				}
+				if (tilesMass[i][j] == 5) // отрисовка камней
+				{
+					org.andengine.opengl.c.a.a.b.a(tileTexture, game.activity,
+							"stone_smal.png", j * 12, i * 12);
+				} else if (tilesMass[i][j] == 1) // отрисовка кирпичей
+				{
+					org.andengine.opengl.c.a.a.b.a(tileTexture, game.activity,
+							"brick_smal.png", j * 12, i * 12);
+
+				} else if (tilesMass[i][j] == 9) // отрисовка орла
+				{
+					if (!drawBird_map_editor_small) {
+						org.andengine.opengl.c.a.a.b.a(tileTexture,
+								game.activity, "bird_smal.png", j * 12, i * 12);
+						drawBird_map_editor_small = true;
+					}
+				}
+
+			}
+		tileTexture.f();
+		tileSprite = new org.andengine.c.f.e(0, 0,
+				org.andengine.opengl.c.c.e.a(tileTexture, 0, 0,
+								312, 312), game.activity.M());
+		previewPanel.b(tileSprite);
+
+	}
+
+	// ---------------------------------------------
+	// RELEASE
+	// ---------------------------------------------
+	public void release() {
+		game.engine.b(selectButton);
+		game.engine.b(shareButton);
+
+		tileTexture.l();
+		tileTexture = null;
+
+		previewPanel.E();
+		panel.E();
+		tileSprite.E();
+		topLayer.E();
+		middleLayer.E();
+		bottomLayer.E();
+		selectButton.E();
+		shareButton.E();
+		titleText.E();
+		authorText.E();
+
+		descriptionText.E();
+		extraText.E();
+
+		previewPanel = null;
+		tileSprite = null;
+		topLayer = null;
+		middleLayer = null;
+		bottomLayer = null;
+		selectButton = null;
+		shareButton = null;
+		titleText = null;
+		authorText = null;
+
+		descriptionText = null;
+		extraText = null;
+	}
+
+}

@@ -1,0 +1,42 @@
+package com.garvobex.tanks.playtank.battle;
+
+/**
+ * 地图信息
+ * 
+ */
+public class MapInfo {
+	/**
+	 * 地图Id
+	 */
+	private int mapId;
+	/**
+	 * 地图数据
+	 */
+	private String mapData;
+	/**
+	 * 地图作者
+	 */
+	private String author = "";
+
+	public MapInfo(int id, String data, String author2) {
+		mapId = id;
+		mapData = data;
+		author = author2;
+	}
+	public MapInfo(String data, String author2) {
+		mapData = data;
+		author = author2;
+	}
+	public String getMapData() {
+		return mapData;
+	}
+	public void setMapData(String mapData) {
+		this.mapData = mapData;
+	}
+	public String getAuthor() {
+		return author;
+	}
+	public int getMapId() {
+		return mapId;
+	}
+}

@@ -1,0 +1,609 @@
+package com.garvobex.tanks.playtank.battle;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+
+import org.andengine.c.f.a_2;
+
+public class PlayerTank extends ActorBase {
+	public ArrayList<Bullet> shells = new ArrayList<Bullet>();
+	public a_2 ghost = null;
+	public float elapsed = (float)0;
+	
+	public PlayerTank(a_2 region, a_2 shadow) {
+		super(region, shadow);
+		this.direction = 1;
+		this.cooldown = 4;
+		this.moveStep = (float)3.2000;
+		this.level = 0;
+		this.kind = 2;
+	}
+	private boolean checkTankCollision(PlayerTank tank) {
+		float nextX;
+		float nextY;
+		float tLeft, tRight, tTop, tBottom;
+		float rangeTop, rangeLeft;
+		float gRange = (float)56;
+		
+		nextX = this.texture.k();
+		nextY = this.texture.m();
+		
+		if(tank == null || tank.getTexture() == null)
+			return true;
+		tLeft = tank.getTexture().k();
+		tTop = tank.getTexture().m();
+		tRight = tLeft + (float)56;
+		tBottom = tTop + (float)56;
+		
+		switch(this.direction) {
+		case 1: // up
+			rangeTop = nextY - this.moveStep;
+			if(((tLeft < nextX && tRight > nextX) || 
+					(tLeft < nextX + gRange && 
+					tRight > nextX + gRange) || 
+					(tLeft == nextX &&
+					tRight == nextX + gRange)) &&
+					tTop < rangeTop &&
+					tBottom > rangeTop) // FORBIDDEN
+				return false;
+		break;
+		case 2: // down
+			rangeTop = nextY + this.moveStep;
+			if(((tLeft < nextX && tRight > nextX) || 
+					(tLeft < nextX + gRange && 
+					tRight > nextX + gRange) || 
+					(tLeft == nextX &&
+					tRight == nextX + gRange)) &&
+					tTop < rangeTop + gRange &&
+					tBottom > rangeTop + gRange) // FORBIDDEN
+				return false;
+		break;
+		case 3: // left
+			rangeLeft = nextX - this.moveStep;
+			
+			if(((tTop < nextY && tBottom > nextY) || 
+					(tTop < nextY + gRange && 
+					tBottom > nextY + gRange) || 
+					(tTop == nextY &&
+					tBottom == nextY + gRange)) &&
+					tLeft < rangeLeft &&
+					tRight > rangeLeft) // FORBIDDEN
+				return false;
+		break;
+		case 4: // right
+			rangeLeft = nextX + this.moveStep;
+			
+			if(((tTop < nextY && tBottom > nextY) || 
+					(tTop < nextY + gRange && 
+					tBottom > nextY + gRange) || 
+					(tTop == nextY &&
+					tBottom == nextY + gRange)) &&
+					tLeft < rangeLeft + gRange &&
+					tRight > rangeLeft + gRange) // FORBIDDEN
+				return false;
+		break;
+		}
+		
+		return true;
+	}
+	private boolean checkListCollision(LinkedList<Tank> list) {
+		float nextX;
+		float nextY;
+		float tLeft, tRight, tTop, tBottom;
+		float rangeTop, rangeLeft;
+		
+		nextX = this.texture.k();
+		nextY = this.texture.m();
+		
+		// WITH other TANKS
+		for(int i = 0; i < list.size(); i++) {
+			if(list.get(i) == null ||
+					list.get(i).getTexture() == null)
+				continue;
+			tLeft = list.get(i).getTexture().k();
+			tTop = list.get(i).getTexture().m();
+			tRight = tLeft + (float)56;
+			tBottom = tTop + (float)56;
+			switch(this.direction) {
+			case 1: // up
+				rangeTop = nextY - this.moveStep;
+				if(((tLeft < nextX && tRight > nextX) || 
+						(tLeft < nextX + (float)56 && 
+						tRight > nextX + (float)56) || 
+						(tLeft == nextX &&
+						tRight == nextX + (float)56)) &&
+						tTop < rangeTop &&
+						tBottom > rangeTop) // FORBIDDEN
+					return false;
+			break;
+			case 2: // down
+				rangeTop = nextY + this.moveStep;
+				if(((tLeft < nextX && tRight > nextX) || 
+						(tLeft < nextX + (float)56 && 
+						tRight > nextX + (float)56) || 
+						(tLeft == nextX &&
+						tRight == nextX + (float)56)) &&
+						tTop < rangeTop + 56 &&
+						tBottom > rangeTop + 56) // FORBIDDEN
+					return false;
+			break;
+			case 3: // left
+				rangeLeft = nextX - this.moveStep;
+				
+				if(((tTop < nextY && tBottom > nextY) || 
+						(tTop < nextY + (float)56 && 
+						tBottom > nextY + (float)56) || 
+						(tTop == nextY &&
+						tBottom == nextY + (float)56)) &&
+						tLeft < rangeLeft &&
+						tRight > rangeLeft) // FORBIDDEN
+					return false;
+			break;
+			case 4: // right
+				rangeLeft = nextX + this.moveStep;
+				
+				if(((tTop < nextY && tBottom > nextY) || 
+						(tTop < nextY + (float)56 && 
+						tBottom > nextY + (float)56) || 
+						(tTop == nextY &&
+						tBottom == nextY + (float)56)) &&
+						tLeft < rangeLeft + 56 &&
+						tRight > rangeLeft + 56) // FORBIDDEN
+					return false;
+			break;
+			}
+		}
+		return true;
+	}
+	private boolean isWalkable(int v) {
+		if(v == 0 || 
+				v == 2 || 
+				v == 4 || 
+				(v == 3 && this.passageOpen))
+			return true;
+		return false;
+	}
+	public void placeItem(a_2 item, int i, float x, float y) {
+		switch(this.direction) {
+		case 1: // UP
+			x = x - (float)56 + (float)8;
+			y = y - (float)56 - (float)8;
+		break;
+		case 2: // DOWN
+			x = x - (float)56 + (float)8;
+			y = y - (float)56 + (float)8;
+		break;
+		case 3: // LEFT
+			x = x - (float)56 - (float)8;
+			y = y - (float)56 + (float)8;
+		break;
+		case 4: // RIGHT
+			x = x - (float)56 + (float)8;
+			y = y - (float)56 + (float)8;
+		break;
+		}
+		item.c(x, y);
+		shells.get(i).setActive(true);
+		shells.get(i).setSprite(item);
+	}
+	public void tryMove(SpriteSlot [][] world, 
+			LinkedList<Tank> tList) {
+		// map tiles are 28 px; the map starts 360 px from the left and 5 px from the top
+		float deltaX, deltaY;
+		int DX, DY;
+		boolean canMove;
+		if(this.state != 2)
+			return;
+		if(this.offsetX != 0)
+			return;
+		if(this.texture == null)
+			return;
+		deltaX = this.texture.k() - (float)360;
+		deltaY = this.texture.m() - (float)5;
+		canMove = true;
+		switch(this.direction) {
+		case 1: // up
+			deltaY = deltaY - (float)this.moveStep;
+			if(deltaY < 0) // screen boundaries
+				return;
+			DX = (int)(deltaX / (float)28);
+			DY = (int)(deltaY / (float)28);
+			try {
+				if(!isWalkable(world[DY][DX].getValue()))
+					canMove = false;
+				if(canMove && !isWalkable(world[DY][DX + 1].getValue()))
+					canMove = false;
+				if(canMove &&
+						deltaX % (float)28 != 0) {
+					if(!isWalkable(world[DY][DX + 2].getValue()))
+						canMove = false;
+				}
+				if(!checkListCollision(tList))
+					canMove = false;
+			} catch(Exception e) {
+				canMove = false;
+			}
+			if(canMove)
+				this.texture.c(deltaY + (float)5);
+		break;
+		case 2: // down
+			deltaY = deltaY + ((float)this.moveStep + (float)56);
+			
+			DX = (int)(deltaX / (float)28);
+			DY = (int)(deltaY / (float)28);
+			if(deltaY % (float)28 == 0)
+				DY--;
+			try {
+				if(!isWalkable(world[DY][DX].getValue()))
+					canMove = false;
+				if(canMove && !isWalkable(world[DY][DX + 1].getValue()))
+					canMove = false;
+				if(canMove &&
+						deltaX % (float)28 != 0) {
+					if(!isWalkable(world[DY][DX + 2].getValue()))
+						canMove = false;
+				}
+				if(!checkListCollision(tList))
+					canMove = false;
+			} catch(Exception e) {
+				canMove = false;
+			}
+			if(canMove)
+				this.texture.c(deltaY + (float)5 - (float)56);
+		break;
+		case 3: // left
+			deltaX = deltaX - (float)this.moveStep;
+			if(deltaX < 0) // screen boundaries
+				return;
+			DX = (int)(deltaX / (float)28);
+			DY = (int)(deltaY / (float)28);
+			try {
+				if(!isWalkable(world[DY][DX].getValue()))
+					canMove = false;
+				if(canMove && !isWalkable(world[DY + 1][DX].getValue()))
+					canMove = false;
+				if(canMove &&
+						deltaY % (float)28 != 0) {
+					if(!isWalkable(world[DY + 2][DX].getValue()))
+						canMove = false;
+				}
+				if(!checkListCollision(tList))
+					canMove = false;
+			} catch(Exception e) {
+				canMove = false;
+			}
+			if(canMove)
+				this.texture.b((float)360 + deltaX);
+		break;
+		case 4: // right
+			deltaX = deltaX + ((float)this.moveStep + (float)56);
+			DX = (int)(deltaX / (float)28);
+			DY = (int)(deltaY / (float)28);
+			if(deltaX % (float)28 == 0)
+				DX--;
+			try {
+				if(!isWalkable(world[DY][DX].getValue()))
+					canMove = false;
+				if(canMove && !isWalkable(world[DY + 1][DX].getValue()))
+					canMove = false;
+				if(canMove &&
+						deltaY % (float)28 != 0) {
+					if(!isWalkable(world[DY + 2][DX].getValue()))
+						canMove = false;
+				}
+				if(!checkListCollision(tList))
+					canMove = false;
+			} catch(Exception e) {
+				canMove = false;
+			}
+			if(canMove)
+				this.texture.b((float)360 + deltaX - (float)56);
+		break;
+		}
+		
+		if(this.shadowTexture != null && this.cooldown > 0) 
+			this.shadowTexture.c(
+					this.texture.k() - (float)2,
+					this.texture.m() - (float)2);
+		return;
+	}
+	public void tryMoveAgainst(SpriteSlot [][] world, 
+			LinkedList<Tank> tList, PlayerTank tAgainst) {
+		// map tiles are 28 px; the map starts 360 px from the left and 5 px from the top
+		float deltaX, deltaY;
+		int DX, DY;
+		boolean canMove;
+		if(this.state != 2)
+			return;
+		if(this.offsetX != 0)
+			return;
+		if(this.texture == null)
+			return;
+		deltaX = this.texture.k() - (float)360;
+		deltaY = this.texture.m() - (float)5;
+		canMove = true;
+		switch(this.direction) {
+		case 1: // up
+			deltaY = deltaY - (float)this.moveStep;
+			if(deltaY < 0) // screen boundaries
+				return;
+			DX = (int)(deltaX / (float)28);
+			DY = (int)(deltaY / (float)28);
+			try {
+				if(!isWalkable(world[DY][DX].getValue()))
+					canMove = false;
+				if(canMove && !isWalkable(world[DY][DX + 1].getValue()))
+					canMove = false;
+				if(canMove &&
+						deltaX % (float)28 != 0) {
+					if(!isWalkable(world[DY][DX + 2].getValue()))
+						canMove = false;
+				}
+				if(!checkListCollision(tList))
+					canMove = false;
+				if(!checkTankCollision(tAgainst))
+					canMove = false;
+			} catch(Exception e) {
+				canMove = false;
+			}
+			if(canMove)
+				this.texture.c(deltaY + (float)5);
+		break;
+		case 2: // down
+			deltaY = deltaY + ((float)this.moveStep + (float)56);
+			
+			DX = (int)(deltaX / (float)28);
+			DY = (int)(deltaY / (float)28);
+			if(deltaY % (float)28 == 0)
+				DY--;
+			try {
+				if(!isWalkable(world[DY][DX].getValue()))
+					canMove = false;
+				if(canMove && !isWalkable(world[DY][DX + 1].getValue()))
+					canMove = false;
+				if(canMove &&
+						deltaX % (float)28 != 0) {
+					if(!isWalkable(world[DY][DX + 2].getValue()))
+						canMove = false;
+				}
+				if(!checkListCollision(tList))
+					canMove = false;
+				if(!checkTankCollision(tAgainst))
+					canMove = false;
+			} catch(Exception e) {
+				canMove = false;
+			}
+			if(canMove)
+				this.texture.c(deltaY + (float)5 - (float)56);
+		break;
+		case 3: // left
+			deltaX = deltaX - (float)this.moveStep;
+			if(deltaX < 0) // screen boundaries
+				return;
+			DX = (int)(deltaX / (float)28);
+			DY = (int)(deltaY / (float)28);
+			try {
+				if(!isWalkable(world[DY][DX].getValue()))
+					canMove = false;
+				if(canMove && !isWalkable(world[DY + 1][DX].getValue()))
+					canMove = false;
+				if(canMove &&
+						deltaY % (float)28 != 0) {
+					if(!isWalkable(world[DY + 2][DX].getValue()))
+						canMove = false;
+				}
+				if(!checkListCollision(tList))
+					canMove = false;
+				if(!checkTankCollision(tAgainst))
+					canMove = false;
+			} catch(Exception e) {
+				canMove = false;
+			}
+			if(canMove)
+				this.texture.b((float)360 + deltaX);
+		break;
+		case 4: // right
+			deltaX = deltaX + ((float)this.moveStep + (float)56);
+			DX = (int)(deltaX / (float)28);
+			DY = (int)(deltaY / (float)28);
+			if(deltaX % (float)28 == 0)
+				DX--;
+			try {
+				if(!isWalkable(world[DY][DX].getValue()))
+					canMove = false;
+				if(canMove && !isWalkable(world[DY + 1][DX].getValue()))
+					canMove = false;
+				if(canMove &&
+						deltaY % (float)28 != 0) {
+					if(!isWalkable(world[DY + 2][DX].getValue()))
+						canMove = false;
+				}
+				if(!checkListCollision(tList))
+					canMove = false;
+				if(!checkTankCollision(tAgainst))
+					canMove = false;
+			} catch(Exception e) {
+				canMove = false;
+			}
+			if(canMove)
+				this.texture.b((float)360 + deltaX - (float)56);
+		break;
+		}
+		
+		if(this.shadowTexture != null && this.cooldown > 0) 
+			this.shadowTexture.c(
+					this.texture.k() - (float)2,
+					this.texture.m() - (float)2);
+		return;
+	}
+	@Override
+	public void setFrameIndex(int value) {
+		super.setFrameIndex(value);
+		if(value == 0)
+			this.moveStep = (float)3.2;
+		else if(value == 1)
+			this.moveStep = (float)3.8;
+		else if(value == 2)
+			this.moveStep = (float)4.2;
+		else if(value == 3)
+			this.moveStep = (float)3.4;
+	}
+	public void fireShell(a_2 newBullet) {
+		float shellPosX, shellPosY;
+		float shellSpeed;
+		
+		if(this.level == 0)
+			shellSpeed = (float)8.8;
+		else if(this.level == 1 || this.level == 2)
+			shellSpeed = (float)12.8;
+		else
+			shellSpeed = (float)11.2;
+		switch(this.direction) {
+			case 1: // UP
+				shellPosX = this.texture.k() + (float)20;
+				shellPosY = this.texture.m() - (float)5;
+			break;
+			case 2: // DOWN
+				shellPosX = this.texture.k() + (float)20;
+				shellPosY = this.texture.m() + (float)56 - (float)11;
+			break;
+			case 3: // LEFT
+				shellPosX = this.texture.k() - (float)5;
+				shellPosY = this.texture.m() + (float)20;
+			break;
+			case 4: // RIGHT
+				shellPosX = this.texture.k() + (float)56 - (float)11;
+				shellPosY = this.texture.m() + (float)20;
+			break;
+			default:
+				shellPosX = (float)0;
+				shellPosY = (float)0;
+			break;
+		}
+		newBullet.c(shellPosX, shellPosY);
+		newBullet.b(this.direction - 1);
+		this.shells.add(new Bullet(newBullet, shellSpeed, 
+				this.direction, this.level));
+	}
+	public void turnTo(int dir) {
+		if(this.direction == dir ||
+				dir == 0)
+			return;
+		float moveX, moveY;
+		switch(dir) {
+		case 1: // UP
+			if(this.direction != 2) {
+				moveX = this.texture.k() - (float)360;
+				if(moveX % (float)28 <= (float)14)
+					this.texture.b(moveX 
+							+ (float)360 
+							- moveX % (float)28);
+				else 
+					this.texture.b(moveX 
+							+ (float)360 
+							+ ((float)28 - moveX % (float)28));
+				
+			}
+			this.texture.b(0);
+		break;
+		case 2: // DOWN
+			if(this.direction != 1) {
+				moveX = this.texture.k() - (float)360;
+				if(moveX % (float)28 <= (float)14)
+					this.texture.b(moveX 
+							+ (float)360 
+							- moveX % (float)28);
+				else 
+					this.texture.b(moveX 
+							+ (float)360 
+							+ ((float)28 - moveX % (float)28));
+				
+			}
+			this.texture.b(2);
+		break;
+		case 3: // LEFT
+			if(this.direction != 4) {
+				moveY = this.texture.m() - (float)5;
+				if(moveY % (float)28 <= (float)14)
+					this.texture.c(moveY 
+						+ (float)5
+						- moveY % (float)28);
+				else 
+					this.texture.c(moveY
+						+ (float)5
+						+ ((float)28 - moveY % (float)28));
+				
+			}
+			this.texture.b(4);
+		break;
+		case 4: // RIGHT
+			if(this.direction != 3) {
+				moveY = this.texture.m() - (float)5;
+				if(moveY % (float)28 <= (float)14)
+					this.texture.c(moveY 
+						+ (float)5
+						- moveY % (float)28);
+				else 
+					this.texture.c(moveY 
+						+ (float)5
+						+ ((float)28 - moveY % (float)28));
+				
+			}
+			this.texture.b(6);
+		break;
+		}
+		this.direction = dir;
+		if(this.shadowTexture != null && this.cooldown > 0) 
+			this.shadowTexture.c(
+					this.texture.k() - (float)2,
+					this.texture.m() - (float)2);
+	}
+	public void dispose() {
+		if(this.ghost != null) {
+			this.ghost.E();
+			this.ghost = null;
+		}
+		
+		for(int i = this.shells.size() - 1; i >= 0; i--) {
+			this.shells.get(i).getSprite().E();
+			this.shells.get(i).setSprite(null);
+			this.shells.remove(i);
+		}
+		
+		if(this.shadowTexture != null) {
+			this.shadowTexture.E();
+			this.shadowTexture = null;
+		}
+		if(this.texture != null) {
+			this.texture.E();
+			this.texture = null;
+		}
+	}
+	public boolean updateCooldown() {// true if reverted
+		boolean reverted = false;
+		
+		if(this.cooldown > 0)
+			return reverted;
+			
+		if(this.passageOpen) {
+			if(this.ghost != null && this.texture != null) {
+				this.texture.c(this.ghost);
+				this.ghost.E();
+				this.ghost = null;
+			}
+			this.passageOpen = false;
+		} else {
+			this.level--;
+			if(this.level != -1) {
+				this.setFrameIndex(this.level);
+			}
+			reverted = true;
+		}
+		return reverted;
+	}
+	public boolean canFire() {
+		return ((this.level >= 2 && this.shells.size() < 2) ||
+				this.shells.size() == 0) &&
+				this.state == 2;
+	}
+}

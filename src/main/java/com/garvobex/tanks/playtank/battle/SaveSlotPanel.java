@@ -1,0 +1,362 @@
+package com.garvobex.tanks.playtank.battle;
+
+import com.garvobex.tanks.playtank.R;
+import com.garvobex.tanks.playtank.map.TankUtils;
+import com.garvobex.tanks.playtank.menu.SaveLoadScene;
+
+import org.andengine.c.g.b_2;
+import org.andengine.f.d.a;
+
+public class SaveSlotPanel
+{
+	public org.andengine.c.f.e panel;
+	public org.andengine.c.f.a_2 closeButton;
+	public org.andengine.c.f.a_2 primaryButton;
+	public org.andengine.c.f.a_2 secondaryButton;
+
+	private float posX = 0, posY = 0;
+	
+	private int slotMode = 0;
+
+	private BattleConfig saveData;
+
+	SaveLoadScene scene;
+	
+	private b_2 titleText;
+	private b_2 stageText;
+	private b_2 slotNumberText;
+	private b_2 scoreText;
+	private b_2 wayText;
+
+	private org.andengine.c.c.b mapBackground;
+	private org.andengine.c.f.e mapPreview;
+	private org.andengine.c.f.e slotThumb;
+	private org.andengine.c.f.a_2 animatedIcon;
+	private org.andengine.c.f.a_2 iconOverlay;
+	
+	private org.andengine.opengl.c.a.a.a_2 mapTexture;
+
+	public SaveSlotPanel (SaveLoadScene scene, float posX, float posY, BattleConfig stageInfo, int mode)
+	{
+		this.scene = scene;
+		this.posX = posX;
+		this.posY = posY;
+		saveData = stageInfo;
+		slotMode = mode;
+
+		build();
+	}
+
+	private void build ()
+	{
+		String stageStr = "";
+		String notes = "";
+		
+		if (saveData == null)
+		{
+			stageStr = scene.activity.getResources().getString(R.string.save_load_empty);
+			notes = scene.activity.getResources().getString(R.string.save_load_empty);
+		}
+		else
+		{
+			stageStr = scene.activity.getResources().getString(R.string.stt_stage) + " " + saveData.stageNumber;
+			notes = TankUtils.getLevelName(saveData.levelId, scene.activity);
+		}
+		
+		org.andengine.opengl.c.c.f closeRegion;
+		org.andengine.opengl.c.c.d panelbackgroundRegion;
+		
+		if (GameConfig.styleGame == 0)
+		{
+			panelbackgroundRegion = org.andengine.opengl.c.c.e.a(scene.resources.atlasSecond, 0, 0, 410, 600);
+			closeRegion = org.andengine.opengl.c.c.e.a(scene.resources.atlasSecond, 0, 704, 68, 34, 2, 1);
+		}
+		else
+		{
+			panelbackgroundRegion = org.andengine.opengl.c.c.e.a(scene.resources.atlasSecond, 410, 0, 410, 600);
+			closeRegion = org.andengine.opengl.c.c.e.a(scene.resources.atlasSecond, 410, 704, 68, 34, 2, 1);
+		}
+		
+		panel = new org.andengine.c.f.e(posX, posY, panelbackgroundRegion, scene.activity.getVertexBufferObjectManager());
+		panel.a(new org.andengine.c.a.k(new org.andengine.c.a.j(0.2f, 0.5f, 1.1f), new org.andengine.c.a.j(0.1f, 1.1f, 1.0f)));
+
+		closeButton = new SaveSlotEntryButton(this, 345, 15, closeRegion, scene.activity.getVertexBufferObjectManager());
+		closeButton.f(1.2f);
+
+		titleText = new b_2(0, 0, scene.resources.fontBody, stageStr, scene.activity.getVertexBufferObjectManager());
+		titleText.f(0.8f);
+		titleText.c(205 - (titleText.c()/2), 5);
+		titleText.a(0, 0, 0);
+
+		stageText = new b_2(35, 60, scene.resources.fontBody, notes, scene.activity.getVertexBufferObjectManager());
+		stageText.a(0, 0, 0);
+
+		buildSlotButtons();
+
+		if (saveData == null)
+		{
+			stageText.f(1.2f);
+			stageText.c(205 - (stageText.c()/2), 250);
+		}
+		else
+		{
+			stageText.f(0.65f);
+			stageText.g(20f);
+			buildMapPreview();
+			buildAnimatedIcon();
+			buildStageInfo();
+			buildLabels();
+
+			animatedIcon.b(slotThumb);
+			panel.b(mapBackground);
+			panel.b(animatedIcon);
+			panel.b(wayText);
+			panel.b(scoreText);
+		}
+
+		if (primaryButton != null)
+		{
+			panel.b(primaryButton);
+		}
+		if (secondaryButton != null)
+		{
+			panel.b(secondaryButton);
+		}
+
+		panel.b(titleText);
+		panel.b(stageText);
+		panel.b(closeButton);
+
+		scene.scene.a((org.andengine.c.d.d) closeButton);
+
+		if (primaryButton != null)
+		{
+			scene.scene.a((org.andengine.c.d.d) primaryButton);
+		}
+		if (secondaryButton != null)
+		{
+			scene.scene.a((org.andengine.c.d.d) secondaryButton);
+		}
+	}
+
+	private void buildSlotButtons ()
+	{
+		if (slotMode == 0)
+		{
+			org.andengine.opengl.c.c.f loadRegion;
+			
+			if (GameConfig.styleGame == 0)
+			{
+				loadRegion = org.andengine.opengl.c.c.e.a(scene.resources.atlasSecond, 0, 600, 402, 51, 2, 1);
+			}
+			else
+			{
+				loadRegion = org.andengine.opengl.c.c.e.a(scene.resources.atlasSecond, 410, 600, 402, 51, 2, 1);
+			}
+			
+			primaryButton = new LoadButton(this, 205 - (loadRegion.b()/2), 510, loadRegion, scene.activity.getVertexBufferObjectManager());
+		}
+		else
+		{
+			if (saveData != null)
+			{
+				org.andengine.opengl.c.c.f deleteRegion;
+				org.andengine.opengl.c.c.f nextRegion;
+				
+				if (GameConfig.styleGame == 0)
+				{
+					deleteRegion = org.andengine.opengl.c.c.e.a(scene.resources.atlasSecond, 0, 651, 402, 51, 2, 1);
+					nextRegion = org.andengine.opengl.c.c.e.a(scene.resources.atlasMain, 0, 509, 402, 51, 2, 1);
+				}
+				else
+				{
+					deleteRegion = org.andengine.opengl.c.c.e.a(scene.resources.atlasSecond, 410, 651, 402, 51, 2, 1);
+					nextRegion = org.andengine.opengl.c.c.e.a(scene.resources.atlasMain, 601, 509, 402, 51, 2, 1);
+				}
+				
+				primaryButton = new DeleteButton(this, 205 - (deleteRegion.b()/2), 460, deleteRegion, scene.activity.getVertexBufferObjectManager());
+				secondaryButton = new MapSelectSprite(this, 205 - (nextRegion.b()/2), 520, nextRegion, scene.activity.getVertexBufferObjectManager());
+			}
+		}
+	}
+
+	private void buildMapPreview ()
+	{
+		mapBackground = new org.andengine.c.c.b(10, 84, 312, 312, scene.activity.getVertexBufferObjectManager());
+		mapBackground.a(0, 0, 0);
+		mapBackground.f(0.8f);
+		
+		int[][] _map = TankUtils.parseIntGrid(GameConfig.entriesFirst.get(saveData.stageNumber - 1).getGridData());
+		
+		mapTexture = new org.andengine.opengl.c.a.a.a_2(scene.activity.getTextureManager(), 312, 312, org.andengine.opengl.c.f.b);
+		org.andengine.opengl.c.a.a.b.a(mapTexture, scene.activity, "null_312.png", 0, 0);
+		
+		boolean isBird = false;
+		
+		for (int lc = 0; lc < 26; lc++)
+		{
+			for (int rows = 0; rows < 26; rows++)
+			{
+				if (_map[lc][rows] == 4) // 4 = SAND TILE
+				{
+					org.andengine.opengl.c.a.a.b.a(mapTexture, scene.activity, "sand_smal.png", rows * 12, lc * 12);
+				}
+				else if (_map[lc][rows] == 3) // 3 = WATER TILE
+				{
+					org.andengine.opengl.c.a.a.b.a(mapTexture, scene.activity, "water_smal.png", rows * 12, lc * 12);
+				}
+				else if (_map[lc][rows] == 2) // 2 = GRASS TILE
+				{
+					org.andengine.opengl.c.a.a.b.a(mapTexture, scene.activity, "grass_smal.png", rows * 12, lc * 12);
+				}
+				else if (_map[lc][rows] == 5) // 5 = STONE TILE
+				{
+					org.andengine.opengl.c.a.a.b.a(mapTexture, scene.activity, "stone_smal.png", rows * 12, lc * 12);
+				}
+				else if (_map[lc][rows] == 1) // 1 = BRICK TILE
+				{
+					org.andengine.opengl.c.a.a.b.a(mapTexture, scene.activity, "brick_smal.png", rows * 12, lc * 12);
+				}
+				else if (_map[lc][rows] == 9) // 9 = BIRD TILE
+				{
+					if (!isBird)
+					{
+						org.andengine.opengl.c.a.a.b.a(mapTexture, scene.activity, "bird_smal.png", rows * 12, lc * 12);
+						isBird = true;
+					}
+				}
+			}
+		}
+		
+		mapTexture.f();
+
+		mapPreview = new org.andengine.c.f.e(0, 0, org.andengine.opengl.c.c.e.a(mapTexture, 0, 0, 312, 312), scene.activity.getVertexBufferObjectManager());
+
+		mapBackground.b(mapPreview);
+	}
+
+	private void buildAnimatedIcon ()
+	{
+		animatedIcon = new org.andengine.c.f.a_2(315, 170, scene.resources.animatedIcons.get(saveData.iconIndex), scene.activity.getVertexBufferObjectManager());
+		animatedIcon.a(new long[]
+		{ 50, 50 }, new int[]
+		{ 0, 1 }, true);
+
+		if (saveData.hasOverlay)
+		{
+			iconOverlay = new org.andengine.c.f.a_2(-1, -1, scene.resources.iconOverlayRegion, scene.activity.getVertexBufferObjectManager());
+			iconOverlay.b(0);
+			animatedIcon.b(iconOverlay);
+		}
+	}
+
+	private void buildStageInfo ()
+	{
+		slotThumb = new org.andengine.c.f.e(0, 90, org.andengine.opengl.c.c.e.a(scene.resources.atlasIcons, 60, 0, 56, 56), scene.activity.getVertexBufferObjectManager());
+		slotNumberText = new b_2(30, 13, scene.resources.fontNumber, saveData.slotNumber + "", 1, scene.activity.getVertexBufferObjectManager());
+		slotNumberText.a(a.b_3);
+		slotNumberText.f(0.7f);
+		slotThumb.b(slotNumberText);
+	}
+
+	private void buildLabels ()
+	{
+		wayText = new b_2(260, 60, scene.resources.fontBody, scene.activity.getResources().getString(R.string.save_load_way) + " : " + saveData.wayCount, scene.activity.getVertexBufferObjectManager());
+		wayText.a(0, 0, 0);
+		wayText.f(0.65f);
+		wayText.g(0f);
+		scoreText = new b_2(40, 410, scene.resources.fontBody, scene.activity.getResources().getString(R.string.score) + " : " + (saveData.score - 21), scene.activity.getVertexBufferObjectManager());
+		if (slotMode == 1){scoreText.c(380);}
+		scoreText.a(0, 0, 0);
+		scoreText.f(0.65f);
+		scoreText.g(0f);
+	}
+
+	public void release ()
+	{
+		panel.E();
+		closeButton.E();
+
+		panel = null;
+		closeButton = null;
+		
+		if (mapTexture != null)
+		{
+			mapTexture.l();
+			mapTexture = null;
+		}
+
+		if (mapPreview != null)
+		{
+			mapPreview.E();
+			mapPreview = null;
+		}
+		
+		if (mapBackground != null)
+		{
+			mapBackground.E();
+			mapBackground = null;
+		}
+		
+		if (animatedIcon != null)
+		{
+			animatedIcon.E();
+			animatedIcon = null;
+		}
+		
+		if (iconOverlay != null)
+		{
+			iconOverlay.E();
+			iconOverlay = null;
+		}
+		
+		if (slotThumb != null)
+		{
+			slotThumb.E();
+			slotThumb = null;
+		}
+
+		if (primaryButton != null)
+		{
+			scene.scene.b((org.andengine.c.d.d) primaryButton);
+			primaryButton.E();
+			primaryButton = null;
+		}
+		if (secondaryButton != null)
+		{
+			scene.scene.b((org.andengine.c.d.d) secondaryButton);
+			secondaryButton.E();
+			secondaryButton = null;
+		}
+
+		if (titleText != null)
+		{
+			titleText.E();
+			titleText = null;
+		}
+
+		if (stageText != null)
+		{
+			stageText.E();
+			stageText = null;
+		}
+
+		if (slotNumberText != null)
+		{
+			slotNumberText.E();
+			slotNumberText = null;
+		}
+
+		if (scoreText != null)
+		{
+			scoreText.E();
+			scoreText = null;
+		}
+
+		if (wayText != null)
+		{
+			wayText.E();
+			wayText = null;
+		}
+	}
+}

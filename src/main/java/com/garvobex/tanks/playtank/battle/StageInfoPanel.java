@@ -1,0 +1,207 @@
+package com.garvobex.tanks.playtank.battle;
+
+import com.garvobex.tanks.playtank.R;
+import com.garvobex.tanks.playtank.map.TankUtils;
+import com.garvobex.tanks.playtank.menu.MapEditorScene;
+
+import org.andengine.c.g.b_2;
+
+public class StageInfoPanel
+{
+	public org.andengine.c.c.b root;
+
+	public org.andengine.c.f.a_2 selectButton;
+	public org.andengine.c.f.a_2 shareButton;
+	public org.andengine.c.f.a_2 confirmButton;
+
+	private float posX = 0, posY = 0;
+
+	public int stageIndex = 0;
+
+	MapEditorScene screen;
+
+	private b_2 titleText;
+	private b_2 authorText;
+
+	private org.andengine.c.c.b mapBackground;
+	private org.andengine.c.f.e playButton;
+	private org.andengine.c.f.e infoBox;
+	private org.andengine.c.f.e previewBox;
+	private org.andengine.c.f.e mapSprite;
+	
+	private org.andengine.opengl.c.a.a.a_2 mapTexture;
+
+	public StageInfoPanel (MapEditorScene screen, float posX, float posY, int startSlot)
+	{
+		this.screen = screen;
+		this.posX = posX;
+		this.posY = posY;
+		stageIndex = startSlot;
+
+		build();
+	}
+
+	private void build ()
+	{
+		buildMapPreview();
+		buildButtons();
+		
+		String mapName = screen.activity.getResources().getString(R.string.mymap) + " " + stageIndex;
+		String authorName = screen.activity.getResources().getString(R.string.author) + "\n" + GameConfig.entriesSecond.get(stageIndex - 1).getAuthor();
+		
+		titleText = new b_2(630, 115, screen.resources.fontBody, mapName, screen.activity.getVertexBufferObjectManager());
+		titleText.f(0.8f);
+		titleText.c(300 - (titleText.c()/2), 12);
+		titleText.a(0, 0, 0);
+		authorText = new b_2(355, 100, screen.resources.fontAuthor, authorName, screen.activity.getVertexBufferObjectManager());
+		authorText.a(0, 0, 0);
+		
+		root.b(titleText);
+		root.b(authorText);
+
+		screen.scene.a((org.andengine.c.d.d) playButton);
+		screen.scene.a((org.andengine.c.d.d) selectButton);
+		screen.scene.a((org.andengine.c.d.d) shareButton);
+		screen.scene.a((org.andengine.c.d.d) confirmButton);
+	}
+
+	private void buildButtons ()
+	{
+		org.andengine.opengl.c.c.b playRegion;
+		org.andengine.opengl.c.c.b boxRegion;
+		org.andengine.opengl.c.c.d previewRegion;
+		
+		org.andengine.opengl.c.c.f selectRegion;
+		org.andengine.opengl.c.c.f shareRegion;
+		org.andengine.opengl.c.c.f confirmRegion;
+		
+		if (GameConfig.styleGame == 0)
+		{
+			playRegion = org.andengine.opengl.c.c.e.a(screen.resources.atlasMain, 0, 0, 601, 73);
+			boxRegion = org.andengine.opengl.c.c.e.a(screen.resources.atlasMain, 0, 84, 601, 112);
+			previewRegion = org.andengine.opengl.c.c.e.a(screen.resources.atlasMain, 0, 84, 601, 270);
+			
+			selectRegion = org.andengine.opengl.c.c.e.a(screen.resources.atlasMain, 0, 611, 402, 51, 2, 1);
+			shareRegion = org.andengine.opengl.c.c.e.a(screen.resources.atlasMain, 0, 560, 402, 51, 2, 1);
+			confirmRegion = org.andengine.opengl.c.c.e.a(screen.resources.atlasMain, 0, 509, 402, 51, 2, 1);
+		}
+		else
+		{
+			playRegion = org.andengine.opengl.c.c.e.a(screen.resources.atlasMain, 601, 0, 601, 73);
+			boxRegion = org.andengine.opengl.c.c.e.a(screen.resources.atlasMain, 601, 84, 601, 112);
+			previewRegion = org.andengine.opengl.c.c.e.a(screen.resources.atlasMain, 601, 84, 601, 270);
+			
+			selectRegion = org.andengine.opengl.c.c.e.a(screen.resources.atlasMain, 601, 611, 402, 51, 2, 1);
+			shareRegion = org.andengine.opengl.c.c.e.a(screen.resources.atlasMain, 601, 560, 402, 51, 2, 1);
+			confirmRegion = org.andengine.opengl.c.c.e.a(screen.resources.atlasMain, 601, 509, 402, 51, 2, 1);
+		}
+
+		playButton = new PlayButton(this, 0, 0, playRegion, screen.activity.getVertexBufferObjectManager());
+
+		infoBox = new org.andengine.c.f.e(0, playRegion.c(), boxRegion, screen.activity.getVertexBufferObjectManager());
+		previewBox = new org.andengine.c.f.e(0, playRegion.c() + boxRegion.c(), previewRegion, screen.activity.getVertexBufferObjectManager());
+
+		selectButton = new SelectStageButton(this, 365, 220, selectRegion, screen.activity.getVertexBufferObjectManager());
+		shareButton = new ShareButton(this, 365, 290, shareRegion, screen.activity.getVertexBufferObjectManager());
+		confirmButton = new ConfirmButton(this, 365, 360, confirmRegion, screen.activity.getVertexBufferObjectManager());
+
+		root = new org.andengine.c.c.b(posX, posY, 601, 455, screen.activity.getVertexBufferObjectManager());
+		root.h(0);
+
+		root.b(playButton);
+		root.b(infoBox);
+		root.b(previewBox);
+		root.b(selectButton);
+		root.b(shareButton);
+		root.b(confirmButton);
+		root.b(mapBackground);
+	}
+
+	private void buildMapPreview ()
+	{
+		mapBackground = new org.andengine.c.c.b(30, 100, 312, 312, screen.activity.getVertexBufferObjectManager());
+		mapBackground.a(0, 0, 0);
+		
+		int[][] _map = TankUtils.parseIntGrid(GameConfig.entriesSecond.get(stageIndex - 1).getGridData());
+		
+		mapTexture = new org.andengine.opengl.c.a.a.a_2(screen.activity.getTextureManager(), 312, 312, org.andengine.opengl.c.f.b);
+		org.andengine.opengl.c.a.a.b.a(mapTexture, screen.activity, "null_312.png", 0, 0);
+		
+		boolean isBird = false;
+		
+		for (int lc = 0; lc < 26; lc++)
+		{
+			for (int rows = 0; rows < 26; rows++)
+			{
+				if (_map[lc][rows] == 4) // 4 = SAND TILE
+				{
+					org.andengine.opengl.c.a.a.b.a(mapTexture, screen.activity, "sand_smal.png", rows * 12, lc * 12);
+				}
+				else if (_map[lc][rows] == 3) // 3 = WATER TILE
+				{
+					org.andengine.opengl.c.a.a.b.a(mapTexture, screen.activity, "water_smal.png", rows * 12, lc * 12);
+				}
+				else if (_map[lc][rows] == 2) // 2 = GRASS TILE
+				{
+					org.andengine.opengl.c.a.a.b.a(mapTexture, screen.activity, "grass_smal.png", rows * 12, lc * 12);
+				}
+				else if (_map[lc][rows] == 5) // 5 = STONE TILE
+				{
+					org.andengine.opengl.c.a.a.b.a(mapTexture, screen.activity, "stone_smal.png", rows * 12, lc * 12);
+				}
+				else if (_map[lc][rows] == 1) // 1 = BRICK TILE
+				{
+					org.andengine.opengl.c.a.a.b.a(mapTexture, screen.activity, "brick_smal.png", rows * 12, lc * 12);
+				}
+				else if (_map[lc][rows] == 9) // 9 = BIRD TILE
+				{
+					if (!isBird)
+					{
+						org.andengine.opengl.c.a.a.b.a(mapTexture, screen.activity, "bird_smal.png", rows * 12, lc * 12);
+						isBird = true;
+					}
+				}
+			}
+		}
+		
+		mapTexture.f();
+
+		mapSprite = new org.andengine.c.f.e(0, 0, org.andengine.opengl.c.c.e.a(mapTexture, 0, 0, 312, 312), screen.activity.getVertexBufferObjectManager());
+
+		mapBackground.b(mapSprite);
+	}
+
+	public void release ()
+	{
+		screen.scene.b((org.andengine.c.d.d) playButton);
+		screen.scene.b((org.andengine.c.d.d) selectButton);
+		screen.scene.b((org.andengine.c.d.d) shareButton);
+		screen.scene.b((org.andengine.c.d.d) confirmButton);
+		
+		mapTexture.l();
+		mapTexture = null;
+		
+		mapBackground.E();
+		root.E();
+		mapSprite.E();
+		playButton.E();
+		infoBox.E();
+		previewBox.E();
+		selectButton.E();
+		shareButton.E();
+		confirmButton.E();
+		titleText.E();
+		authorText.E();
+
+		mapBackground = null;
+		mapSprite = null;
+		playButton = null;
+		infoBox = null;
+		previewBox = null;
+		selectButton = null;
+		shareButton = null;
+		confirmButton = null;
+		titleText = null;
+		authorText = null;
+	}
+}

@@ -1,0 +1,62 @@
+package com.garvobex.tanks.playtank.hud;
+
+import com.garvobex.tanks.playtank.battle.GameConfig;
+
+import org.andengine.input.a.a_2;
+
+class SkillSlotSprite extends org.andengine.c.f.e {
+	final SkillSlot owner;
+	SkillSlotSprite(SkillSlot owner, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
+		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
+		this.owner = owner;
+	}
+	@Override
+	public boolean a(a_2 event,
+			float localX, float localY) {
+		if (owner.active && owner.enabled) {
+			switch(event.e()) {
+			case 0: { // down
+				owner.refreshText();
+				this.f(0.5f);
+				break;
+			}
+			case 1: { // up
+				if (localX < 0 || localX > c()
+						|| localY < 0 || localY > d()) {
+					
+				} else {
+					if (owner.count > 0 && !owner.isCoolingDown()) {
+						switch (owner.slotIndex) {
+						case 2: if (GameConfig.soundAllEnabled ) owner.owner.sounds.slotSound2.d();break;
+						case 3: if (GameConfig.soundAllEnabled ) owner.owner.sounds.slotSound3.d();break;
+						case 4: if (GameConfig.soundAllEnabled ) owner.owner.sounds.clickSound.d();break;
+						case 5: if (GameConfig.soundAllEnabled ) owner.owner.sounds.slotSound5.d();break;
+						default: break;
+						}
+						if (GameConfig.soundAllEnabled ) owner.owner.sounds.clickSound.d();
+						++owner.uses;
+						owner.consume();
+						owner.refreshText();
+						owner.owner.useSkill(owner);
+					} else {
+						if (GameConfig.soundAllEnabled ) {owner.owner.sounds.denySound.d();}
+					}
+				}
+				this.f(0.6f);
+				break;
+			}
+			case 2: { // move
+				if (localX < 0 || localX > c()
+						|| localY < 0 || localY > d()) {
+					this.f(0.6f);
+				}
+				break;
+			}
+			default:
+				break;
+			}
+		}
+		return true;
+	}
+
+}

@@ -1,0 +1,17 @@
+package com.garvobex.tanks.playtank.menu;
+
+class ActionCheckCallback implements org.andengine.b.b.c.a{
+	final GameScene scene;
+	ActionCheckCallback(GameScene scene){
+			this.scene=scene;
+	}
+
+	public final void a(final org.andengine.b.b.c.b pTimerHandler)
+    {
+		if (scene.state == GameState.Running)
+		{
+			if (scene.pendingPowerup != null)
+				scene.collectPowerup();
+		}
+    }
+}

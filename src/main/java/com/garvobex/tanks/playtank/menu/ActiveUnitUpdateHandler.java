@@ -1,0 +1,45 @@
+package com.garvobex.tanks.playtank.menu;
+
+class ActiveUnitUpdateHandler implements org.andengine.b.b.c.a {
+	final LevelScene2 screen;
+
+    ActiveUnitUpdateHandler(LevelScene2 levelScene) {
+
+        this.screen = levelScene;
+    }
+
+	@Override
+	public void a(org.andengine.b.b.c.b pTimerHandler) {
+        if(this.screen.state == GameState3.Running) {
+            if(this.screen.respawnPending) {
+                if(this.screen.playerTank == null || this.screen.playerTank.getState() != 2
+                        || this.screen.playerTank.counter > 0) {
+                	this.screen.playerTank.setHidden(false);
+                	this.screen.respawnTimer = 56.0f;
+                	this.screen.respawnPending = false;
+                }
+
+                this.screen.respawnTimer -= this.screen.playerTank.getSpeed();
+                this.screen.playerTank.move(this.screen.tileMap, this.screen.enemyTanks);
+                if(this.screen.respawnTimer <= 0) {
+                	this.screen.playerTank.setHidden(false);
+                	this.screen.respawnTimer = 56.0f;
+                	this.screen.respawnPending = false;
+                }
+
+                if(this.screen.playerTank.isActive()) {
+                	int i = this.screen.playerTank.getTexture().S();
+                    if((i + 1) % 2 == 0) {
+                        --i;
+                    }
+                    else {
+                        ++i;
+                    }
+                	this.screen.playerTank.getTexture().b(i);
+                }
+            }
+
+            return;
+        }
+	}
+}

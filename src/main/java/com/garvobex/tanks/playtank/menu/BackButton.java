@@ -1,0 +1,46 @@
+package com.garvobex.tanks.playtank.menu;
+
+import com.garvobex.tanks.playtank.battle.GameConfig;
+
+import org.andengine.c.f.a_2;
+
+class BackButton extends a_2
+{
+	final StageSelectScene owner;
+
+	BackButton(StageSelectScene stageselectscene, float f, float f1, org.andengine.opengl.c.c.c itextureregion, org.andengine.opengl.d.e vertexbufferobjectmanager)
+	{
+		super(f, f1, itextureregion, vertexbufferobjectmanager);
+		owner = stageselectscene;
+	}
+
+	@Override
+	public boolean a(org.andengine.input.a.a_2 motionevent, float f, float f1)
+	{
+		switch (motionevent.e())
+		{
+		default:
+			break;
+
+		case 0:
+			b(1);
+			break;
+
+		case 1:
+			b(0);
+			if (f >= 0.0F && f <= c() && f1 >= 0.0F && f1 <= d() && owner.activity.mapController != null && !owner.activity.mapController.isBusy())
+			{
+				if (GameConfig.soundAllEnabled)
+					owner.hud.sound.play();
+				owner.activity.mapController.cancel();
+			}
+			break;
+
+		case 2:
+			if (f < 0.0F || f > c() || f1 < 0.0F || f1 > d())
+				b(0);
+			break;
+		}
+		return true;
+	}
+}

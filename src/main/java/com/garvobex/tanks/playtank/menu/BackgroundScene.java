@@ -1,0 +1,66 @@
+package com.garvobex.tanks.playtank.menu;
+
+import com.garvobex.tanks.playtank.TankSingleActivity;
+import com.garvobex.tanks.playtank.battle.GameConfig;
+import com.garvobex.tanks.playtank.battle.GameScene;
+
+import org.andengine.b.a_2;
+import org.andengine.c.c_2;
+
+public class BackgroundScene extends GameScene {
+
+    /** The AndEngine entity representing the menu background. */
+    private org.andengine.c.f.e background;
+
+    /**
+     * Constructs the BackgroundScene, creates background entity, adds to scene.
+     */
+    public BackgroundScene(c_2 camera, a_2 scene,
+                           TankSingleActivity activity) {
+        super(camera, scene, activity);
+        createBackground();
+    }
+
+    /**
+     * Creates the background entity by looking up the correct
+     * TextureRegion based on styleGame. The background texture holds two
+     * backgrounds: the top half for style 0 and the bottom half for any
+     * other style.
+     */
+    public void createBackground() {
+        if (GameConfig.styleGame == 0) {
+            // Style 0: use the top half of the background texture (0,0 → 1298x738)
+            background = new org.andengine.c.f.e(
+                    0.0f,
+                    0.0f,
+                    org.andengine.opengl.c.c.e.a(
+                            menu.menuBackground, 0, 0, 1298, 738),
+                    activity.M());
+        } else {
+            // Other styles: use the bottom half of the background texture (0,738 → 1298x738)
+            background = new org.andengine.c.f.e(
+                    0.0f,
+                    0.0f,
+                    org.andengine.opengl.c.c.e.a(
+                            menu.menuBackground, 0, 738, 1298, 738),
+                    activity.M());
+        }
+        scene.b(background);
+    }
+
+    /**
+     * Disposes of the background entity.
+     */
+    public void disposeBackground() {
+        if (background != null) {
+            camera.d().lock();
+            // Detach everything from the scene layer.
+            scene.u();
+            // Dispose the background entity.
+            background.E();
+            background = null;
+            camera.d().unlock();
+        }
+    }
+
+}

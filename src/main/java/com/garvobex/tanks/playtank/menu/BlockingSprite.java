@@ -1,0 +1,20 @@
+package com.garvobex.tanks.playtank.menu;
+
+import org.andengine.c.f.a_2;
+
+class BlockingSprite
+  extends a_2
+{
+  final LevelSelectScene scene;
+
+  BlockingSprite(LevelSelectScene scene, float x, float y, org.andengine.opengl.c.c.c textureRegion, org.andengine.opengl.d.e vertexBufferObjectManager)
+  {
+    super(x, y, textureRegion, vertexBufferObjectManager);
+    this.scene = scene;
+  }
+  
+  @Override
+  public boolean a(org.andengine.input.a.a_2 touchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+    return true;
+  }
+}

@@ -1,0 +1,52 @@
+package com.garvobex.tanks.playtank.menu;
+
+import org.andengine.input.a.a_2;
+
+import com.garvobex.tanks.playtank.battle.GameConfig;
+
+// bomb button:
+class BombButton extends org.andengine.c.f.e {
+
+	final LevelScene2 game;
+	
+	BombButton(LevelScene2 game, float x, float y, org.andengine.opengl.c.c.b tiledTextureRegion, org.andengine.opengl.d.e vertexBufferObjectManager) {
+		super(x, y, tiledTextureRegion, vertexBufferObjectManager);
+		this.game=game;
+	}
+	@Override
+	public boolean a(a_2 event, float X, float Y) {
+		// Sanity check.
+		if(game.state!=GameState3.Running || game.playerBonusCount<3)
+			return false;
+		
+		switch (event.e()) {
+		case 0:
+			// Button down visual.
+			this.f(1.2f);
+			break;
+		case 1:
+			if(X >= 0 && X <= this.c() && Y >= 0 && Y <= this.d()){
+				// Activate bomb:
+				if(GameConfig.soundAllEnabled) game.hud.engine.d();
+				game.bombActive=true;
+				game.bombSprite.a(false);
+				game.activity.showScreen(6);
+			}
+			// Play the bomb sound on button up.
+			if(GameConfig.soundAllEnabled) game.hud.bombSound.d();
+			// Button up visual.
+			this.f(1);
+			break;
+		case 2:
+			if(X<0 || X>this.c() || Y<0 || Y>this.d()){
+				// Button up visual.
+				this.f(1);
+			}
+			break;
+		default:
+			break;
+		}
+		return true;
+	}
+
+}

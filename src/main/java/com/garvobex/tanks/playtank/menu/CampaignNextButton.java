@@ -1,0 +1,57 @@
+package com.garvobex.tanks.playtank.menu;
+
+import com.garvobex.tanks.playtank.R;
+import com.garvobex.tanks.playtank.battle.GameConfig;
+
+import org.andengine.input.a.a_2;
+
+class CampaignNextButton
+  extends org.andengine.c.f.e
+{
+  final LevelSelectScene scene;
+
+  CampaignNextButton(LevelSelectScene scene, float x, float y, org.andengine.opengl.c.c.b textureRegion, org.andengine.opengl.d.e vertexBufferObjectManager)
+  {
+    super(x, y, textureRegion, vertexBufferObjectManager);
+    this.scene = scene;
+  }
+  
+  @Override
+  public boolean a(a_2 touchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
+  {
+    switch (touchEvent.e())
+    {
+    case 0:
+      f(1.0F);
+      scene.pressCount = 1;
+      break;
+    case 1:
+      if (pTouchAreaLocalX >= 0.0F && pTouchAreaLocalX <= c() && pTouchAreaLocalY >= 0.0F && pTouchAreaLocalY <= d() && scene.holdCount != 3)
+      {
+        if (GameConfig.soundAllEnabled) {
+          scene.hud.sound.play();
+        }
+        scene.currentLevel = scene.currentLevel + 1;
+        if (scene.currentLevel >= scene.tankCount)
+        {
+          scene.currentLevel = 0;
+        }
+        scene.campaignText.a(scene.activity.getResources().getString(R.string.campaign) + "  " + (scene.currentLevel + 1));
+        scene.updateLevelInfo();
+      }
+      f(0.8F);
+      scene.pressCount = 3;
+      break;
+    case 2:
+      if (pTouchAreaLocalX < 0.0F || pTouchAreaLocalX > c() || pTouchAreaLocalY < 0.0F || pTouchAreaLocalY > d())
+      {
+        f(0.8F);
+        scene.pressCount = 3;
+      }
+      break;
+    default:
+      break;
+    }
+    return true;
+  }
+}

@@ -1,0 +1,46 @@
+package com.garvobex.tanks.playtank.menu;
+
+import com.garvobex.tanks.playtank.battle.GameConfig;
+
+import org.andengine.c.f.a_2;
+
+class CloseButton2 extends a_2 {
+	final UserNameMenuScene outer;
+	
+	CloseButton2(UserNameMenuScene outer_obj, final float pX, final float pY, final org.andengine.opengl.c.c.c pItemTextureRegion,
+			final org.andengine.opengl.d.e pQuadVertexBufferObject)
+	{
+		super(pX, pY, pItemTextureRegion, pQuadVertexBufferObject);
+		outer = outer_obj;
+	}
+	
+	@Override
+	public boolean a(final org.andengine.input.a.a_2 pSceneTouchEvent, 
+		final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
+
+		switch (pSceneTouchEvent.e()) {
+			case 0: // down
+				b(1);
+			break;
+			case 2: // move
+				if (pTouchAreaLocalX < 0 || pTouchAreaLocalX > c() || pTouchAreaLocalY < 0 || pTouchAreaLocalY > d()) {
+					b(0);
+				} else {
+					// keep texture state
+				}							
+			break;
+			case 1: // up
+				b(0);
+				if ((pTouchAreaLocalX < 0) || (pTouchAreaLocalX > c()) || (pTouchAreaLocalY < 0) || (pTouchAreaLocalY > d())) {
+				    //cancelled
+					break;
+				}
+				//available
+				//process close dialog
+				if (GameConfig.soundAllEnabled) {outer.sounds.clickSound.d();}
+				outer.toggleMenu();
+			break;
+		}
+		return true;
+	}
+}

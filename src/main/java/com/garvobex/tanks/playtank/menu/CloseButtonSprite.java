@@ -1,0 +1,47 @@
+package com.garvobex.tanks.playtank.menu;
+
+import com.garvobex.tanks.playtank.battle.GameConfig;
+
+import org.andengine.c.f.a_2;
+
+class CloseButtonSprite
+  extends a_2
+{
+  final LevelSelectScene scene;
+
+  CloseButtonSprite(LevelSelectScene scene, float x, float y, org.andengine.opengl.c.c.c textureRegion, org.andengine.opengl.d.e vertexBufferObjectManager)
+  {
+    super(x, y, textureRegion, vertexBufferObjectManager);
+    this.scene = scene;
+  }
+  
+  @Override
+  public boolean a(org.andengine.input.a.a_2 touchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
+  {
+    switch (touchEvent.e())
+    {
+    case 0:
+      b(1);
+      break;
+    case 1:
+      b(0);
+      if (pTouchAreaLocalX >= 0.0F && pTouchAreaLocalX <= c() && pTouchAreaLocalY >= 0.0F && pTouchAreaLocalY <= d())
+      {
+        if (GameConfig.soundAllEnabled) {
+          scene.hud.sound.play();
+        }
+        scene.setHelpVisible(false);
+      }
+      break;
+    case 2:
+      if (pTouchAreaLocalX < 0.0F || pTouchAreaLocalX > c() || pTouchAreaLocalY < 0.0F || pTouchAreaLocalY > d())
+      {
+        b(0);
+      }
+      break;
+    default:
+      break;
+    }
+    return true;
+  }
+}

@@ -1,0 +1,36 @@
+package com.garvobex.tanks.playtank.menu;
+
+import com.garvobex.tanks.playtank.battle.GameConfig;
+
+import org.andengine.input.a.a_2;
+
+class CloseDialogButton extends org.andengine.c.f.e
+{
+	final MainMenuScene2 owner;
+	CloseDialogButton( MainMenuScene2 m, float pX, float pY, org.andengine.opengl.c.c.b ptr, org.andengine.opengl.d.e pVBO )
+	{
+		super( pX, pY, ptr, pVBO );
+		owner = m;
+	}
+	@Override
+	public boolean a( a_2 event, float x, float y )
+	{
+		switch( event.e() )
+		{
+	    	case 0:
+	    		f( 1.2f );
+		    	break;
+			case 1:
+				f( 1 );
+	        	if( x >= 0 && x <= c() && y >= 0 && y <= d() )
+	        	{
+	        		if( GameConfig.soundAllEnabled ) owner.hud.clickSound.play();
+	        		owner.activity.showHelp();
+	        	}
+	        	break;
+			case 2:
+				if( x < 0 || x > c() || y < 0 || y > d() ) f( 1 );
+	    }
+		return true;
+	}
+}

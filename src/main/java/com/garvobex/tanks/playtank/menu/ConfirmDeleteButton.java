@@ -1,0 +1,82 @@
+package com.garvobex.tanks.playtank.menu;
+
+import com.garvobex.tanks.playtank.R;
+import com.garvobex.tanks.playtank.battle.GameConfig;
+
+import org.andengine.c.f.a_2;
+
+class ConfirmDeleteButton extends a_2 {
+	final UserNameMenuScene outer;
+	
+	ConfirmDeleteButton(UserNameMenuScene outer_obj, final float pX, final float pY, final org.andengine.opengl.c.c.c pItemTextureRegion,
+			final org.andengine.opengl.d.e pQuadVertexBufferObject)
+	{
+		super(pX, pY, pItemTextureRegion, pQuadVertexBufferObject);
+		outer = outer_obj;
+	}	
+
+	@Override
+	public boolean a(final org.andengine.input.a.a_2 pSceneTouchEvent, 
+		final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
+
+		switch (pSceneTouchEvent.e()) {
+			case 0: // down
+				b(1);
+			break;
+			case 2: // move
+				if (pTouchAreaLocalX < 0 || pTouchAreaLocalX > c() || pTouchAreaLocalY < 0 || pTouchAreaLocalY > d()) {
+					b(0);
+				} else {
+					// keep texture state
+				}							
+			break;
+			case 1: // up
+				b(0);
+				if ((pTouchAreaLocalX < 0) || (pTouchAreaLocalX > c()) || (pTouchAreaLocalY < 0) || (pTouchAreaLocalY > d())) {
+				    //cancelled
+					break;
+				}
+				//available
+				//process delete user
+				if (GameConfig.soundAllEnabled) {outer.sounds.clickSound.d();}
+
+				String userName = outer.activity.namePanel.getName().trim();
+                    
+				if (outer.previousState == outer.state) {
+					if (outer.activity.deleteUser(userName) == true) {
+						outer.activity.namePanel.showMessage(userName);
+
+						//1st / remove user from lookup table
+						GameConfig.lookupTable.remove(userName.toUpperCase());
+						//update name panel
+						outer.activity.namePanel.showWarning("");
+
+						if (GameConfig.playerName.equalsIgnoreCase(userName)) {
+							GameConfig.playerName = "";
+						}					
+						//2nd / delete the user once more
+						outer.activity.deleteUser(userName);
+
+					    //3rd / Close this window
+						outer.toggleMenu();
+					} else {
+						//failed
+					    //Close this window
+						outer.toggleMenu();
+
+						outer.inputError = true;
+						
+						String message1 = outer.activity.getResources().getString(R.string.user_delete_fail_1);
+						String message2 = "\n'" + userName.trim() + "' ";
+						message1 = message1 + message2;
+					    message1 = message1 + outer.activity.getResources().getString(R.string.user_delete_fail_2);
+
+					    String dialogTitle = outer.activity.getResources().getString(R.string.user_delete_head_error);
+						outer.showMessage(dialogTitle,message1);					
+					}
+				}
+			break;
+		}
+		return true;
+	}
+}

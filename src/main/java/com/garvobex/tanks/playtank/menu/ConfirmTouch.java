@@ -1,0 +1,56 @@
+package com.garvobex.tanks.playtank.menu;
+
+import com.garvobex.tanks.playtank.battle.GameConfig;
+
+import org.andengine.input.a.a_2;
+
+class ConfirmTouch extends org.andengine.c.f.e
+{
+	final StageScene3 owner;
+
+	ConfirmTouch(StageScene3 owner, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pTiledSpriteVertexBufferObject)
+	{
+		super(pX, pY, pTextureRegion, pTiledSpriteVertexBufferObject);
+		this.owner = owner;
+	}
+	
+	@Override
+	public boolean a(a_2 event, final float localX, final float localY)
+	{
+		switch(event.e())
+		{
+			case 0: // down
+				this.f(1.2f);
+				break;
+			
+			case 2: // move
+				if((localX < 0) || (localX > this.c()) || (localY < 0) || (localY > this.d()))
+					this.f(1.0f);
+				break;
+				
+			case 1: // up
+				if((localX >= 0) && (localX <= this.c()) && (localY >= 0) && (localY <= this.d()))
+				{
+					if ((owner.currentStage.unlocked) && (owner.currentStage.state == 1))
+					{
+						if(GameConfig.soundAllEnabled)
+							owner.resources.clickSound.d();
+						
+						owner.setPaused(true);
+						
+						owner.activity.unloadScene();
+						owner.activity.nextSceneId = 8;
+						owner.activity.loadScene();
+					}
+					else
+					{
+						if(GameConfig.soundAllEnabled)
+							owner.resources.deniedSound.d();
+					}
+				}
+				this.f(1.0f);
+				break;
+		}
+		return true;
+	}
+}

@@ -1,0 +1,37 @@
+package com.garvobex.tanks.playtank.menu;
+
+import com.garvobex.tanks.playtank.battle.GameConfig;
+import org.andengine.c.f.a_2;
+import org.andengine.opengl.c.c.c;
+import org.andengine.opengl.d.e;
+
+class ContinueButton extends a_2 {
+	final GameScene game;
+
+	ContinueButton(GameScene game, float pX, float pY, c pTextureRegion, e vbo) {
+		super(pX, pY, pTextureRegion, vbo);
+		this.game = game;
+	}
+
+	@Override
+	public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+		switch (pSceneTouchEvent.e()) {
+			case 0: // down
+				b(1);
+				return true;
+			case 1: // up
+				b(0);
+				if ((pTouchAreaLocalX >= 0.0f) && (pTouchAreaLocalX <= c()) && (pTouchAreaLocalY >= 0.0f) && (pTouchAreaLocalY <= d())) {
+					if (GameConfig.soundAllEnabled) game.sounds.engine.d();
+					game.togglePause(false, "");
+				}
+				break;
+			case 2: // move
+				if ((pTouchAreaLocalX < 0.0f) || (pTouchAreaLocalX > c()) || (pTouchAreaLocalY < 0.0f) || (pTouchAreaLocalY > d())) {
+					// User moved finger away, change menu image only
+					b(0);
+				}
+		}
+		return true;
+	}
+}

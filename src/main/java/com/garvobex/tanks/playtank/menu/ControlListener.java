@@ -1,0 +1,155 @@
+package com.garvobex.tanks.playtank.menu;
+
+import com.garvobex.tanks.playtank.battle.GameConfig;
+import com.garvobex.tanks.playtank.map.TankUtils;
+
+class ControlListener implements org.andengine.b.a.a.a.d {
+
+    final LevelScene owner;
+    
+    private boolean directionSet = false;
+    private boolean moved = false;
+
+    ControlListener(LevelScene my) {
+        this.owner = my;
+        
+        directionSet = false;
+        moved = false;
+    }
+    
+    public void a(org.andengine.b.a.a.a.a analogPadControl, final float directionX, final float directionY) {
+        if (owner.state==GameState.Running) {
+            if (owner.mode==1) {
+                if (owner.playerTanks[0] != null && owner.playerTanks[0].getType()==2) {
+                    // Shielded tanks can't move
+                    if (owner.playerTanks[0].shieldTimer>0.0f) {
+                        return;
+                    }
+                    
+                    owner.playerTanks[0].setMoving(true);
+
+                    if (directionX == 1 ) {
+                        moved = false;
+
+                        owner.playerTanks[0].setDirection(4);
+                        owner.playerTanks[0].move(owner.tileGrid, TankUtils.toList(owner.enemyTanks), owner.playerTanks[1]);
+                    } else if (directionX == -1 ) {
+                        moved = false;
+
+                        owner.playerTanks[0].setDirection(3);
+                        owner.playerTanks[0].move(owner.tileGrid, TankUtils.toList(owner.enemyTanks), owner.playerTanks[1]);
+                    } else if (directionY == 1) {
+                        moved = false;
+                        owner.playerTanks[0].setDirection(2);
+                        owner.playerTanks[0].move(owner.tileGrid, TankUtils.toList(owner.enemyTanks), owner.playerTanks[1]);
+                    } else if (directionY == -1 ) {
+                        moved = false;
+                        
+                        owner.playerTanks[0].setDirection(1);
+                        owner.playerTanks[0].move(owner.tileGrid, TankUtils.toList(owner.enemyTanks), owner.playerTanks[1]);
+                    } else {
+                        owner.playerTanks[0].setMoving(false);
+                    }
+
+                    if (owner.playerTanks[0].isMoving()) {
+                        if (GameConfig.soundAllEnabled) {
+                            if (GameConfig.soundMoveEnabled && !owner.sounds.moveLoop.i()) {
+                                // Kick off the move loop
+                                owner.sounds.moveLoop.d();
+                            }
+                        }
+                    } else {
+                        if (owner.sounds.moveLoop.i()) {
+                            // Stop and go back to first position
+                            owner.sounds.moveLoop.e();
+                            owner.sounds.moveLoop.a(0);
+                        }
+                    }
+
+                    if (owner.playerTanks[0].isMoving()) {
+                        if (owner.holdingOne) {
+                            owner.holdTimerOne = 56.0f;
+                            owner.holdingOne = false;
+                        }
+                        
+                        // Get current animation
+                        int animation = owner.playerTanks[0].getSprite().S();
+                        if ((animation+1) % 2 == 0) {
+                            animation--;
+                        }
+                        else {
+                            animation++;
+                        }
+                        
+                        owner.playerTanks[0].getSprite().b(animation);
+                    } else {
+                        // Blocked: play the lock sound once and start holding the move
+                        if (owner.isObstacle(0) && !moved) {
+                            // Mark as moved
+                            moved = true;
+                            
+                            // Play locked sound
+                            if (GameConfig.soundAllEnabled) {
+                                owner.sounds.lockSound.d();
+                            }
+                            
+                            // Start holding
+                            owner.holdTimerOne = 56.0f;
+                            owner.holdingOne = true;
+                        }
+                    }
+                }
+            } else {
+                if (owner.playerTanks[1] != null && owner.playerTanks[1].getType()==2) {
+                    // Shielded tanks can't move
+                    if (owner.playerTanks[1].shieldTimer>0.0f) {
+                        return;
+                    }
+
+                    if (directionX == 1 ) {
+                        // Mark as set
+                        directionSet = true;
+
+                        owner.directionCode = "4";
+                    } else if (directionX == -1 ) {
+                        // Mark as set
+                        directionSet = true;
+
+                        owner.directionCode = "3";
+                    } else if (directionY == 1) {
+                        // Mark as set
+                        directionSet = true;
+
+                        owner.directionCode = "2";
+                    } else if (directionY == -1 ) {
+                        // Mark as set
+                        directionSet = true;
+
+                        owner.directionCode = "1";
+                    } else {
+                        // Mark as not set
+                        directionSet = false;
+
+                        owner.directionCode = "N";
+                    }
+                    
+                    if (directionSet) {
+                        if (GameConfig.soundAllEnabled) {
+                            if (GameConfig.soundMoveEnabled && !owner.sounds.moveLoop.i()) {
+                                // Kick off the move loop
+                                owner.sounds.moveLoop.d();
+                            }
+                        }
+                    } else {
+                        if (owner.sounds.moveLoop.i()) {
+                            // Stop and go back to first position
+                            owner.sounds.moveLoop.e();
+                            owner.sounds.moveLoop.a(0);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+}

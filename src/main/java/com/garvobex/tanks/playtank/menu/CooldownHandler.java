@@ -1,0 +1,73 @@
+package com.garvobex.tanks.playtank.menu;
+
+class CooldownHandler implements org.andengine.b.b.c.a {
+	final LevelScene2 screen;
+		
+	private int phase;
+    private float phaseTimer;
+    CooldownHandler(LevelScene2 levelScene) {
+
+        this.screen = levelScene;
+        this.phase = 1;
+        this.phaseTimer = 0.2f;
+    }
+
+	@Override
+	public void a(org.andengine.b.b.c.b pTimerHandler) {
+        if(this.screen.state == GameState3.Running) {
+            if(this.screen.playerTank != null && this.screen.playerTank.getTexture() != null) {
+                if(this.screen.playerTank.counter > 0) {
+                    this.screen.playerTank.counter -= 0.1f;
+                    if(this.screen.playerTank.counter <= 0) {
+                        this.screen.playerTank.counter = 0;
+                        this.screen.playerTank.getTexture().w();
+                        this.screen.playerTank.getTexture().h(1.0f);
+                    }
+                }
+            }
+
+            for(int i = this.screen.enemyTanks.size() - 1; i >= 0; --i) {
+            	try {
+		            if(this.screen.enemyTanks.get(i).timer > 0) {
+		                this.screen.enemyTanks.get(i).timer -= 0.1f;
+		                if(this.screen.enemyTanks.get(i).timer <= 0) {
+		                    this.screen.enemyTanks.get(i).timer = 0;
+		                    this.screen.enemyTanks.get(i).setHidden(true);
+		                }
+		            }
+            	}catch (Exception ex) {
+	                
+	            }
+            }
+            
+            if(this.screen.baseWallTimer > 0) {
+                this.screen.baseWallTimer -= 0.1f;
+
+                // blink the base walls during the last seconds
+                if(screen.baseWallTimer <= 3.0f && this.screen.baseWallTimer > 0) {
+                    phaseTimer -= 0.1f;
+                    this.screen.setBaseWalls(this.phase);
+
+                    if(phaseTimer <= 0) {
+                        phaseTimer = 0.2f;
+                        if(this.phase == 1) {
+                            this.phase = 5;
+                        }
+                        else {
+                            this.phase = 1;
+                        }
+                    }
+                }
+
+                if(this.screen.baseWallTimer <= 0) {
+                    this.screen.baseWallTimer = 0;
+                    this.screen.setBaseWalls(1);
+                    this.phase = 1;
+                    this.phaseTimer = 0.2f;
+                }
+            }
+
+            return;
+        }
+	}
+}

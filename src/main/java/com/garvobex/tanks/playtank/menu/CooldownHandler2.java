@@ -1,0 +1,22 @@
+package com.garvobex.tanks.playtank.menu;
+
+class CooldownHandler2 implements org.andengine.b.b.c.a{
+
+	final LevelScene2 game;
+
+	CooldownHandler2(LevelScene2 game){
+		this.game=game;
+	}
+	@Override
+	public void a(org.andengine.b.b.c.b pTimerHandler) {
+		if(game.state==GameState3.Running && game.fireCooldown>=0){
+			game.fireCooldown+=0.1f;
+			if(game.fireCooldown>=0.2f){
+	    		// Fire again while the button is held down.
+	    		game.playTankSpawnEffect();
+	    		game.fireCooldown=0.0f;
+	    	}
+		}
+	}
+
+}

@@ -1,0 +1,34 @@
+package com.garvobex.tanks.playtank.menu;
+
+import com.garvobex.tanks.playtank.battle.GameConfig;
+
+class CounterHandler implements org.andengine.b.b.c.a {
+
+    final LevelScene owner;
+    
+    private int ticks;
+
+    CounterHandler(LevelScene my) {
+        this.owner = my;
+        
+        this.ticks = 0;
+    }
+
+    public void a(org.andengine.b.b.c.b pTimerHandler) {
+        // Count ticks
+        ticks++;
+        
+        // After five ticks, sequence the remaining label
+        if (ticks==5) {
+            owner.introSequence.b(owner.remainingLabel);
+            
+            // Sequence into score
+            owner.introSequence.b(owner.scoreLabel);
+            
+            // Sound
+            if (GameConfig.soundAllEnabled) {
+                owner.sounds.introDone.d();
+            }
+        }
+    }
+}

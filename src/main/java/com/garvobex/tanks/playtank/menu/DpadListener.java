@@ -1,0 +1,85 @@
+package com.garvobex.tanks.playtank.menu;
+
+import com.garvobex.tanks.playtank.battle.GameConfig;
+
+class DpadListener implements org.andengine.b.a.a.a.d{
+	final GameScene scene;
+	DpadListener(GameScene scene){
+		this.scene=scene;
+	}
+
+	private boolean moveLatched = false;
+
+	@Override
+	public void a(org.andengine.b.a.a.a.a digitalOnScreenControl,
+			float pValueX, float pValueY) {
+		if (scene.state != GameState.Running) return;
+		if(scene.player==null ||
+				scene.player.getState()!=2
+				 || scene.player.counter>0)return;
+		scene.player.setHidden(true);
+		if(pValueX==1)
+		{
+			moveLatched = false;
+			scene.player.isWalkable(4);
+			scene.player.advance(scene.grid,scene.enemies);
+		}
+		else if(pValueX==-1)
+		{
+			moveLatched = false;
+			scene.player.isWalkable(3);
+			scene.player.advance(scene.grid,scene.enemies);
+		}
+		else if(pValueY==1)
+		{
+			moveLatched = false;
+			scene.player.isWalkable(2);
+			scene.player.advance(scene.grid,scene.enemies);	
+					
+		}
+		else if(pValueY==-1)
+		{
+			moveLatched = false;
+			scene.player.isWalkable(1);
+			scene.player.advance(scene.grid,scene.enemies);
+		}
+		else
+		{
+			scene.player.setHidden(false);
+		}
+		if(scene.player.isHidden()){
+			if(GameConfig.soundAllEnabled&&GameConfig.soundMoveEnabled)
+			if(scene.hud.dpad.i()!=true){
+				scene.hud.dpad.d();
+			}
+		}
+		else
+		{
+			if(scene.hud.dpad.i()){
+				scene.hud.dpad.e();
+				scene.hud.dpad.a(0);
+			}
+		}
+
+		if(scene.player.isHidden()){
+				if (scene.moveTimerActive) {
+					scene.moveCooldown=56.0f;
+					scene.moveTimerActive = false;
+				}
+				int tmppoint=scene.player.getTexture().S();
+				if((tmppoint+1)%2==0)
+					--tmppoint;
+				else
+					++tmppoint;
+				scene.player.getTexture().b(tmppoint);
+
+		} else if (scene.isPlayerBlocked() && !moveLatched) {
+			// Only trigger once per direction press, not continuously
+			moveLatched = true;
+			if (GameConfig.soundAllEnabled)
+				scene.hud.blockedSound.d();
+			scene.moveCooldown=56.0f;
+			scene.moveTimerActive = true;
+		}
+	}
+}

@@ -1,0 +1,32 @@
+package com.garvobex.tanks.playtank.menu;
+
+import com.garvobex.tanks.playtank.battle.GameConfig;
+import com.garvobex.tanks.playtank.map.TankUtils;
+
+// Track elapsed time:
+class ElapsedTimeHandler implements org.andengine.b.b.c.a{
+	final LevelScene2 game;
+	private int ticks;
+	
+	ElapsedTimeHandler(LevelScene2 game){
+		this.game=game;
+		ticks=0;
+	}
+	
+	@Override
+	public void a(org.andengine.b.b.c.b pTimerHandler) {
+		if(game.state==GameState3.Running){
+			game.playerBonusCount++;
+			// Update elapsed time:
+			game.elapsedTimeText.a(TankUtils.formatTime(game.playerBonusCount));
+			// Play the time sound once, on the second tick:
+			if(ticks<2){
+				ticks++;
+				if(ticks>=2&&GameConfig.soundAllEnabled&&GameConfig.soundGameEnabled){
+					game.hud.timeSound.d();
+				}
+			}
+		}
+	}
+
+}

@@ -1,0 +1,31 @@
+package com.garvobex.tanks.playtank.menu;
+
+class EntityUpdateHandler implements org.andengine.b.b.c.a {
+	
+	final LevelScene2 screen;
+	
+	EntityUpdateHandler(LevelScene2 levelScene) {
+
+        this.screen = levelScene;
+    }
+
+	@Override
+	public void a(org.andengine.b.b.c.b pTimerHandler) {
+        if(this.screen.state == GameState3.Running) {
+            for(int i = 0; i < this.screen.enemyTanks.size(); ++i) {
+            	try {
+	                if(this.screen.enemyTanks.get(i) != null) {
+	                    if(this.screen.enemyTanks.get(i).isActive()) {
+	                    	this.screen.enemyTanks.get(i).updateMovement(this.screen.tileMap, this.screen.playerTank,
+	                    			this.screen.enemyTanks);
+	                    }
+	                }
+            	} 
+	            catch (Exception ex) {
+	                
+	            }
+            }
+        }
+	}
+
+}

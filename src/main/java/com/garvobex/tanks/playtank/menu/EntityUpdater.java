@@ -1,0 +1,27 @@
+package com.garvobex.tanks.playtank.menu;
+
+import com.garvobex.tanks.playtank.map.TankUtils;
+import org.andengine.b.b.c.a;
+import org.andengine.b.b.c.b;
+
+class EntityUpdater implements a {
+	final LevelScene level;
+
+	EntityUpdater(LevelScene level) {
+		this.level = level;
+	}
+
+	@Override
+	public void a(b pTimerHandler) {
+		if (level.state == LevelStatus.Running) {
+			for (int i = 0; i < level.retry.count; i++) {
+				try {
+					if (level.enemyTanks[i] != null && level.enemyTanks[i].isAlive()) {
+						level.enemyTanks[i].update(level.tileGrid, level.playerTanks, TankUtils.toList(level.enemyTanks));
+					}
+				} catch (Exception e) {
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,17 @@
+package com.garvobex.tanks.playtank.menu;
+
+import org.andengine.c.c_2;
+
+class ExitAnimationModifier extends org.andengine.c.a.k {
+	final StageResultScene outer;
+
+	ExitAnimationModifier(StageResultScene stageResultScene, org.andengine.c.a.d... pParallelModifiers) {
+		super(pParallelModifiers);
+		this.outer = stageResultScene;
+	}
+
+	@Override
+	protected void a(c_2 pItem) {
+		super.c();
+	}
+}

@@ -1,0 +1,21 @@
+package com.garvobex.tanks.playtank.menu;
+
+class GameStartRunnable implements Runnable {
+	
+	final HelpScene scene;
+	
+	GameStartRunnable(HelpScene scene) {
+		this.scene = scene;
+	}
+	
+	
+	@Override
+	public void run() {
+		
+		scene.activity.releaseScene();
+		
+		scene.activity.sceneState = 16;
+		scene.activity.loadScene();
+	}
+
+}

@@ -1,0 +1,10 @@
+package com.garvobex.tanks.playtank.menu;
+
+enum GameState {
+	Open,
+	Running,
+	Paused,
+	Help,
+	GameOver,
+	Win
+}

@@ -1,0 +1,24 @@
+package com.garvobex.tanks.playtank.menu;
+
+class GameTimerCallback implements org.andengine.b.b.c.a{
+	final GameScene scene;
+	GameTimerCallback(GameScene scene){
+			this.scene=scene;
+	}
+
+	public final void a(final org.andengine.b.b.c.b pTimerHandler)
+    {
+		if(scene.state == GameState.Running ) {
+            if ((scene.tickAccumulator >= 0f))
+            {
+				scene.tickAccumulator += 0.1f;
+				if (scene.tickAccumulator >= 0.2f)
+				{
+					scene.tickMoves();
+					scene.tickAccumulator = 0f;
+				}
+			}
+		}
+		
+    }
+}

@@ -1,0 +1,19 @@
+package com.garvobex.tanks.playtank.menu;
+
+import org.andengine.c.a.d;
+import org.andengine.c.a.k;
+import org.andengine.c.c_2;
+
+class HelpOverlayScene extends k {
+	final GameScene game;
+
+	HelpOverlayScene(GameScene game, d... entityModifiers) {
+		super(entityModifiers);
+		this.game = game;
+	}
+
+	@Override
+	protected void a(c_2 pManagedUpdateHandler) {
+		super.c();
+	}
+}

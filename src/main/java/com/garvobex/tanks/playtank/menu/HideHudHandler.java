@@ -1,0 +1,25 @@
+package com.garvobex.tanks.playtank.menu;
+
+import com.garvobex.tanks.playtank.battle.GameConfig;
+
+class HideHudHandler implements org.andengine.b.b.c.a{
+	final LevelScene2 game;
+	private int ticks;
+	
+	HideHudHandler(LevelScene2 game){
+		this.game=game;
+		ticks=0;
+	}
+	
+	@Override
+	public void a(org.andengine.b.b.c.b pTimerHandler) {
+		// On the fifth tick, show the time and score texts:
+        ticks++;
+        if(ticks==5){
+        	game.layer.b(game.timeText);
+        	game.layer.b(game.scoreText);
+        	if(GameConfig.soundAllEnabled) game.hud.lifeSound.d();
+        }
+	}
+
+}

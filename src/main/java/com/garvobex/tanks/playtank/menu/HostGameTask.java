@@ -1,0 +1,21 @@
+package com.garvobex.tanks.playtank.menu;
+
+/** Switch from the main level editor menu to screen mode 1. **/
+class HostGameTask implements Runnable {
+	
+	/** The controlling button for this scene. **/
+	final HostGameButton owner;
+	
+	HostGameTask(HostGameButton thisButton) {
+		owner = thisButton;
+	}
+	
+    // Implement the RunOnUiThread
+	@Override
+    public void run() {
+		owner.owner.snapshotTiles();
+		owner.owner.clearCurrentScreen();
+		owner.owner.screenMode = 1;
+		owner.owner.reloadCurrentScreen();
+    }
+}

@@ -1,0 +1,18 @@
+package com.garvobex.tanks.playtank.menu;
+
+import org.andengine.c.c_2;
+
+class HudFadeInModifier extends org.andengine.c.a.k {
+	final LevelScene2 screen;
+	
+	HudFadeInModifier(LevelScene2 levelScene, org.andengine.c.a.d... modifiers) {
+		super(modifiers);
+		this.screen = levelScene;
+	}
+	
+    @Override
+    protected void a(c_2 item) {
+    	super.c();
+    }
+
+}

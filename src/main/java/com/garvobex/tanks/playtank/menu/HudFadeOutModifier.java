@@ -1,0 +1,17 @@
+package com.garvobex.tanks.playtank.menu;
+
+import org.andengine.c.c_2;
+
+class HudFadeOutModifier extends org.andengine.c.a.k {
+	final LevelScene2 screen;
+	
+	HudFadeOutModifier(LevelScene2 levelScene, org.andengine.c.a.d... modifiers) {
+		super(modifiers);
+		this.screen = levelScene;
+	}
+			
+	@Override
+	protected void a(c_2 item) {
+        super.c();
+    }
+}

@@ -1,0 +1,39 @@
+package com.garvobex.tanks.playtank.menu;
+
+import com.garvobex.tanks.playtank.battle.GameConfig;
+
+import org.andengine.input.a.a_2;
+
+class InfoButtonArea extends org.andengine.c.c.b {
+    final StageScene2 owner;
+
+    InfoButtonArea(StageScene2 stagescene2, float f, float f1, float f2, float f3,
+            org.andengine.opengl.d.e vertexbufferobjectmanager) {
+        super(f, f1, f2, f3, vertexbufferobjectmanager);
+        owner = stagescene2;
+    }
+
+    @Override
+    public boolean a(a_2 motionevent, float f, float f1) {
+        switch (motionevent.e()) {
+        case 0:
+            if (f >= 0.0F && f <= c() && f1 >= 0.0F && f1 <= d())
+                if (owner.mode == 1) {
+                    if (owner.playerCount == 1) {
+                        if (GameConfig.soundAllEnabled)
+                            owner.hud.sound.play();
+                        owner.activity.mapController.send((new StringBuilder("S\n")).append(GameConfig.levelGame).toString());
+                    } else {
+                        owner.activity.mapController.send((new StringBuilder("S\n")).append(GameConfig.levelGame).append("\n").append(
+                                GameConfig.entriesSecond.get(owner.currentStage - 1).getLabel()).toString());
+                    }
+                } else if (GameConfig.soundAllEnabled) {
+                    owner.hud.sound.play();
+                }
+            break;
+        default:
+            break;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,215 @@
+package com.garvobex.tanks.playtank.menu;
+
+import com.garvobex.tanks.playtank.battle.GameScene;
+import com.garvobex.tanks.playtank.battle.LeaderboardEntry;
+import com.garvobex.tanks.playtank.battle.PlayerCard;
+import com.garvobex.tanks.playtank.R;
+import com.garvobex.tanks.playtank.TankSingleActivity;
+
+import java.util.ArrayList;
+
+import org.andengine.c.c_2;
+import org.andengine.c.f.a_2;
+import org.andengine.c.g.b_2;
+
+public class LeaderboardScene extends GameScene {
+	ArrayList<PlayerCard> records;
+	ArrayList<LeaderboardEntry> loadedItems;
+	b_2 statusText;
+	org.andengine.c.f.e statusSprite;
+	private b_2 titleText;
+	private org.andengine.c.c.b background;
+	org.andengine.c.c.b scrollArea;
+	private org.andengine.c.f.e headerBar;
+	a_2 tabButtonLeft;
+	a_2 tabButtonRight;
+	private a_2 sideButtonTop;
+	private a_2 sideButtonBottom;
+	a_2 actionButton;
+	boolean hasInternet;
+	LoadItemsTask loadTask;
+	int tabIndex;
+	int pageIndex;
+	int pageCount;
+	boolean userVerified;
+	boolean scrollLocked;
+
+	public LeaderboardScene(final c_2 mCamera, final org.andengine.b.a_2 mEngine, final TankSingleActivity mActivity) {
+		super(mCamera, mEngine, mActivity);
+		tabIndex = 1;
+		pageIndex = 0;
+		pageCount = 2;
+		userVerified = false;
+		scrollLocked = false;
+		
+		// Create scene layers
+		org.andengine.c.a_2 blank;
+		for (int i = 0; i < 3; i++) {
+            blank = new org.andengine.c.a_2();
+            scene.b(blank);
+		}
+		
+		records = new ArrayList<PlayerCard>();
+		
+		// Load required resources
+		activity.prepareLeaderboard();
+		
+		// Enter scene by building interface
+		enter();
+	}
+	
+	private void buildButtons() {
+		titleText = new b_2(0, 0, menu.titleRegion, activity.getResources().getString(R.string.leaderboard), activity.getVertexManager());
+		titleText.a(1f, 0.8755556f, 0.7733333f);
+		titleText.c(353f - (titleText.c() / 2), 45f - (titleText.d() / 2));
+		titleText.f(1.2f);
+		
+		headerBar = new org.andengine.c.f.e(0, 0, org.andengine.opengl.c.c.e.a(menu.backgroundTexture, 0, 0, 1298, 90), activity.getVertexManager());
+		background = new org.andengine.c.c.b(0, 0, 1298, 738, activity.getVertexManager());
+		background.a(0.52f, 0.52f, 0.52f);
+		background.h(0.6f);
+		scrollArea = new LeaderboardScrollArea(this, 344f, 100f, 610f, 1286f, activity.getVertexManager());
+		scrollArea.h(0);
+		
+		tabButtonLeft = new ModeOneTouchArea(this, 706f, 34f, org.andengine.opengl.c.c.e.a(menu.buttonSheet, 0, 116, 504, 58, 2, 1), activity.getVertexManager());
+		tabButtonRight = new ModeTwoTouchArea(this, 956f, 34f, org.andengine.opengl.c.c.e.a(menu.buttonSheet, 0, 174, 504, 58, 2, 1), activity.getVertexManager());
+		sideButtonTop = new ToggleTouchArea(this, 30f, 125f, org.andengine.opengl.c.c.e.a(menu.buttonSheet, 0, 232, 256, 60, 2, 1), activity.getVertexManager());
+		sideButtonBottom = new CycleTouchArea(this, 30f, 200f, org.andengine.opengl.c.c.e.a(menu.buttonSheet, 0, 292, 384, 60, 3, 1), activity.getVertexManager());
+		actionButton = new DialogTouchArea(this, 1070f, 665f, org.andengine.opengl.c.c.e.a(menu.buttonSheet, 0, 352, 402, 56, 2, 1), activity.getVertexManager());
+		
+		tabButtonLeft.b(1);
+        
+		scene.a(0).b(background);
+        scene.a(1).b(scrollArea);
+        scene.a(2).b(sideButtonTop);
+        scene.a(2).b(sideButtonBottom);
+        scene.a(2).b(actionButton);
+        scene.a(2).b(headerBar);
+        scene.a(2).b(titleText);
+        scene.a(2).b(tabButtonLeft);
+        scene.a(2).b(tabButtonRight);
+        
+        engine.a((org.andengine.c.d.d) tabButtonLeft);
+        engine.a((org.andengine.c.d.d) tabButtonRight);
+        engine.a((org.andengine.c.d.d) sideButtonTop);
+        engine.a((org.andengine.c.d.d) sideButtonBottom);
+        engine.a((org.andengine.c.d.d) actionButton);
+        engine.a((org.andengine.c.d.d) scrollArea);
+	}
+	
+	private void buildStatus() {
+		statusText = new b_2(0, 0, menu.titleRegion, activity.getResources().getString(R.string.share_no_internet), 200, new org.andengine.c.g.c(org.andengine.f.c_2.CENTER), activity.getVertexManager());
+		statusText.a(1f, 0.8755556f, 0.7733333f);
+		statusText.c(649f - (statusText.c() / 2), 414f - (statusText.d() / 2));
+		statusText.f(1.2f);
+		
+		statusSprite = new org.andengine.c.f.e(585f, 350f, menu.messageRegion, activity.getVertexManager());
+		
+		org.andengine.c.a.i modifier = new ModifierFinishHandler(this, 1f, 0f, 360f);
+		modifier.a(false);
+		statusSprite.a(modifier);
+		
+		statusText.a(false);
+		hasInternet = activity.isNetworkAvailable();
+		
+		scene.a(2).b(statusText);
+		scene.a(2).b(statusSprite);
+	}
+	
+	final void refreshRecords() {
+		scrollArea.c(100);
+		if (loadTask != null) {
+	    	if (!loadTask.isCancelled()) {
+	    		loadTask.cancel(true);
+	    	}
+	    	loadTask = null;
+	    }
+		if (records.size() > 0) clearRecords();
+		if (!activity.isNetworkAvailable() || records.size() > 0) {
+			// display no internet
+			statusSprite.a(false);
+			statusText.a(activity.getResources().getString(R.string.share_no_internet));
+			statusText.c(649f - (statusText.c() / 2), 414f - (statusText.d() / 2));
+	        statusText.a(true);
+	        hasInternet = false;
+		} else {
+			if (!userVerified) return;
+			activity.runOnUiThread(new StartLoadingRunnable(this));
+		}
+	}
+	
+	final void clearRecords() {
+		camera.d().lock();
+		for (int i = records.size() - 1; i >= 0; i--) {
+			scrollArea.c(records.get(i).background);
+			records.get(i).release();
+			records.remove(i);
+		}
+		camera.d().unlock();
+	}
+	
+	public void enter()
+	{
+		// Build menu scene
+        buildButtons();
+        
+        buildStatus();
+        
+        if (activity.currentUser != null) {
+        	actionButton.b(1);
+        } else {
+        	activity.showLoginPrompt();
+        }
+        
+        engine.a(new org.andengine.b.b.c.b(0.5f, true, new LeaderboardUpdateCallback(this)));
+	}
+	
+	public void release()
+    {
+    	if (loadTask != null) {
+        	if (!loadTask.isCancelled()) {
+        		loadTask.cancel(true);
+        	}
+        	loadTask = null;
+        }
+    	
+    	clearRecords();
+        
+    	camera.d().lock();
+        scene.u();
+        
+        engine.v();
+        engine.G();
+        
+        statusText.E();
+        statusSprite.E();
+        titleText.E();
+        background.E();
+        scrollArea.E();
+        headerBar.E();
+        tabButtonLeft.E();
+        tabButtonRight.E();
+        sideButtonTop.E();
+        sideButtonBottom.E();
+        actionButton.E();
+        statusText = null;
+        statusSprite = null;
+        titleText = null;
+        background = null;
+        scrollArea = null;
+        headerBar = null;
+        tabButtonLeft = null;
+        tabButtonRight = null;
+        sideButtonTop = null;
+        sideButtonBottom = null;
+        actionButton = null;
+        
+        camera.d().unlock();
+	}
+	
+	public void openGameScene() {
+		activity.clearScreen();
+		activity.nextScreen = 18;
+    	activity.showScreen();
+	}
+}

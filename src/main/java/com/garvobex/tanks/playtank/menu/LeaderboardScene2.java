@@ -1,0 +1,286 @@
+package com.garvobex.tanks.playtank.menu;
+
+import com.garvobex.tanks.playtank.R;
+import com.garvobex.tanks.playtank.TankSingleActivity;
+import com.garvobex.tanks.playtank.battle.GameScene;
+import com.garvobex.tanks.playtank.battle.GameConfig;
+import com.garvobex.tanks.playtank.battle.MapEntry;
+import com.garvobex.tanks.playtank.battle.MapInfo;
+import com.garvobex.tanks.playtank.battle.ServerConfig;
+
+import org.andengine.b.a_2;
+import org.andengine.c.c_2;
+import org.andengine.c.g.b_2;
+
+public class LeaderboardScene2 extends GameScene {
+
+	b_2 mapLabel;
+	private org.andengine.c.f.e prevButton;
+	private org.andengine.c.f.e nextButton;
+	MapEntry mapEntry;
+
+	int index = 0;
+	int count = 0;
+	int state = 0;
+	int step = 0;
+
+	public LeaderboardScene2(c_2 camera, a_2 mEngine,
+			TankSingleActivity activity) {
+		super(camera, mEngine, activity);
+
+		activity.prepareScene();
+
+		init();
+	}
+
+	private void showLabel(int code) {
+		try {
+			switch (code) {
+			case 0:
+				mapLabel.a(false);
+				break;
+			case 1: {
+				mapLabel.a(true);
+				mapLabel.a(activity.getResources().getString(
+						R.string.save_load_empty));
+				mapLabel.f(1.3f);
+				mapLabel.c(
+						649 - mapLabel.c() / 2, 369 - mapLabel.d()/2);
+			}
+				break;
+			}	
+		} catch (Exception e) {
+			activity.showMessage(e.getMessage());
+		}
+	}
+
+	private void setButtonsVisible(boolean value) {
+		nextButton.a(value);
+		prevButton.a(value);
+		if (value) {
+			engine.a((org.andengine.c.d.d) nextButton);
+			engine.a((org.andengine.c.d.d) prevButton);
+		} else {			
+			engine.b((org.andengine.c.d.d) nextButton);
+			engine.b((org.andengine.c.d.d) prevButton);
+		}
+	}
+
+	private void showShareBanner(ServerConfig server) {
+		mapLabel.a(true);
+		mapLabel.a(activity.connection.getPeerName()+" "
+				+ activity.getResources().getString(R.string.share_to_you));
+		mapLabel.f(1.2f);
+		mapLabel.c(
+				649 - mapLabel.c() / 2, 60 - mapLabel.d()/2);
+
+		setButtonsVisible(false);
+		if (mapEntry != null)
+			removeEntry();
+		mapEntry = new MapEntry(this, 349,142, server, index,1);
+		mapEntry.panel.f(0.5f);
+		mapEntry.panel.a(new org.andengine.c.a.j(0.5f, 0.5f, 1.0f));
+		scene.b(mapEntry.panel);
+	}
+
+	private void returnToMenu() {
+		activity.runOnUiThread(new ReturnToMenuRunnable(this));
+	}
+
+	private void createWidgets() {
+		try {
+
+			if (GameConfig.entriesSecond != null) {
+				count = GameConfig.entriesSecond.size();
+			} else {
+				count = 0;
+			}
+
+			if (GameConfig.styleGame == 0) {
+				mapLabel = new b_2(0, 0,
+						GameTextures.normalFont, activity.getResources().getString(
+								R.string.save_load_empty), 100,
+						new org.andengine.c.g.c(org.andengine.f.c_2.CENTER), activity.M());
+
+			} else {
+				mapLabel = new b_2(0, 0,
+						GameTextures.woodFont, activity.getResources().getString(
+								R.string.save_load_empty), 100,
+						new org.andengine.c.g.c(org.andengine.f.c_2.CENTER), activity.M());
+				mapLabel.a(org.andengine.f.d.a.b_3);
+			}
+
+			mapLabel.a(false);
+			mapLabel.f(1.3f);
+			mapLabel.c(
+					649 - mapLabel.c() / 2, 369 - mapLabel.d()/2);
+
+			
+			org.andengine.opengl.c.c.b buttonTextureFw;
+			org.andengine.opengl.c.c.b buttonTextureBw;
+			if (GameConfig.styleGame == 0) {
+				buttonTextureFw = org.andengine.opengl.c.c.e.a(GameTextures.arrowTexture, 200, 0, 100, 100);
+				buttonTextureBw = org.andengine.opengl.c.c.e.a(GameTextures.arrowTexture, 200, 0, 100, 100);
+			} else {
+				buttonTextureFw = org.andengine.opengl.c.c.e.a(GameTextures.arrowTexture, 100, 0, 100, 100);
+				buttonTextureBw = org.andengine.opengl.c.c.e.a(GameTextures.arrowTexture, 100, 0, 100, 100);
+			}
+
+			
+			nextButton = new NextMapTouch(this,1248-buttonTextureFw.b(), 369 - buttonTextureFw.c()/2,buttonTextureFw,activity.M());
+			prevButton = new PrevMapTouch(this,50, 369 - buttonTextureBw.c()/2,buttonTextureBw,activity.M());
+			prevButton.c(true);
+			
+			scene.b(mapLabel);
+			scene.b(nextButton);
+			scene.b(prevButton);
+			
+			setButtonsVisible(false);
+			
+			if (count <= 0) {
+				showLabel(1);
+			} else {
+				showCurrentEntry();
+				if(count > 1)
+					setButtonsVisible(true);
+			}
+
+		} catch (Exception e) {
+			activity.showMessage(e.getMessage());
+		}
+	}
+
+	final void showCurrentEntry() {
+		ServerConfig server = new ServerConfig(
+				GameConfig.entriesSecond.get(index).getName(),
+				GameConfig.entriesSecond.get(index).getData(), "");
+		mapEntry = new MapEntry(this,349,142, server, index,0);
+		scene.b(mapEntry.panel);
+	}
+
+	final void removeEntry() {
+		camera.d().lock();
+		if (mapEntry != null) {
+			scene.c(mapEntry.panel);
+			mapEntry.release();
+			mapEntry = null;
+		}
+		camera.d().unlock();
+	}
+
+	final void checkPendingAction() {
+		if (activity.connection != null && activity.connection.isConnected()) {
+			String action = activity.connection.getMessage();
+			activity.connection.setMessage("");
+			if (action != null && !action.equalsIgnoreCase("")) {
+				if (action.equalsIgnoreCase("MENU")) {
+					openLevel();
+				} else {
+					String[] words = action.split("\n");
+
+					if (words.length >= 3 && words[0].equalsIgnoreCase("SH"))
+
+						showShareBanner(new ServerConfig(words[1], words[2], ""));
+				}
+			}
+		} else {
+			returnToMenu();
+		}
+	}
+
+	public void init() {
+		createWidgets();
+
+		engine.a(new org.andengine.b.b.c.b(0.15f, true,
+				new MapScrollTimer(this)));
+		engine.a(new org.andengine.b.b.c.b(0.01f, true,
+				new MapPreviewTimer(this)));
+	}
+
+	public void addEntry(ServerConfig server) {
+		// Only a map whose name is not stored yet gets added
+		boolean bFind = true;
+		for (int i = 0; i < count; i++) {
+			if (GameConfig.entriesSecond.get(i).getName().equalsIgnoreCase(server.getName())) {
+				bFind = false;
+				break;
+			}
+		}
+
+		if (bFind) {
+			GameConfig.entriesSecond
+					.add(new MapInfo(server.getName(), server.getData()));
+			activity.saveSharedMaps();
+
+			count = GameConfig.entriesSecond.size();
+		} else
+			activity.showMessage(activity.getResources().getString(R.string.share_data_exist));
+
+		
+		removeEntry();
+		showLabel(0);
+		showCurrentEntry();
+		if(count > 1)
+			setButtonsVisible(true);
+	}
+
+	public void release() {
+
+		camera.d().lock();
+
+		scene.u();
+
+		engine.G();
+		engine.v();
+
+		if (nextButton != null) {
+			nextButton.E();
+			nextButton = null;
+		}
+
+		if (prevButton != null) {
+			prevButton.E();
+			prevButton = null;
+		}
+
+		if (mapLabel != null) {
+			mapLabel.E();
+			mapLabel = null;
+		}
+
+		if (mapEntry != null) {
+			mapEntry.release();
+			mapEntry = null;
+		}
+
+		camera.d().unlock();
+	}
+	
+	public void openLevel() {
+		activity.releaseScene();
+		activity.sceneId = 10;
+		activity.loadScene();
+	}
+	
+	public void refresh(){
+		removeEntry();
+		showLabel(0);
+		if (count == 0) {
+			showLabel(1);
+		} else {
+			showCurrentEntry();
+			if(count > 1)
+				setButtonsVisible(true);
+		}
+	}
+	
+	public void shareEntry(){
+		// Share remote
+		if (activity.connection != null && activity.connection.isConnected()) {
+			String message = "SH\n"
+					+ GameConfig.entriesSecond.get(index).getName()+ "\n"
+					+ GameConfig.entriesSecond.get(index).getData();
+			activity.connection.send(message);
+		}
+	}
+}

@@ -1,0 +1,2668 @@
+package com.garvobex.tanks.playtank.menu;
+
+import android.os.Environment;
+
+import com.garvobex.tanks.playtank.R;
+import com.garvobex.tanks.playtank.TankSingleActivity;
+import com.garvobex.tanks.playtank.battle.BattleConfig;
+import com.garvobex.tanks.playtank.battle.Bullet;
+import com.garvobex.tanks.playtank.battle.Decal;
+import com.garvobex.tanks.playtank.battle.GameConfig;
+import com.garvobex.tanks.playtank.battle.GameScene;
+import com.garvobex.tanks.playtank.battle.MapCell;
+import com.garvobex.tanks.playtank.battle.PlayerTank;
+import com.garvobex.tanks.playtank.battle.ScoreRecord;
+import com.garvobex.tanks.playtank.battle.SparkParticleSystem;
+import com.garvobex.tanks.playtank.battle.Tank;
+import com.garvobex.tanks.playtank.map.TankUtils;
+
+import java.io.File;
+import java.util.LinkedList;
+import java.util.Random;
+
+import org.andengine.c.c_2;
+import org.andengine.c.f.a_2;
+import org.andengine.c.g.b_2;
+
+public class LevelScene2 extends GameScene{
+
+	public static int POOL_SIZE = 8;
+	public static int LAYER_BACKGROUND = 0;
+	public static int LAYER_MAP = 1;
+	public static int LAYER_BULLETS = 2;
+	public static int LAYER_EFFECTS = 3;
+	public static int LAYER_SPRITES = 4;
+	public static int LAYER_HUD = 5;
+	public static int LAYER_OVERLAY = 6;
+	public static int LAYER_LOADING = 7;
+	public static int CHECK_IDLE = 0;
+	public static int CHECK_ONE = 1;
+	public static int CHECK_TWO = 2;
+	
+	private org.andengine.c.c.b backgroundRect;
+	private org.andengine.c.c.b mapBorderRect;
+	private org.andengine.c.c.b pauseOverlayRect;
+	private org.andengine.c.f.e pauseOverlaySprite;
+	
+	private org.andengine.c.f.e buttonThree;
+	private org.andengine.c.f.e buttonOne;
+	private org.andengine.c.f.e buttonTwo;
+
+	LinkedList<org.andengine.c.f.e> remainingEnemyIcons;
+	
+	private org.andengine.c.f.e stagePanel;
+	private org.andengine.c.f.e livesPanel;
+	private b_2 stageNumberText;
+	private b_2 livesText;
+	a_2 powerUpSprite;	
+	private a_2 baseSprite;
+	private org.andengine.c.f.e sandSprite;
+	private org.andengine.c.f.e grassSprite;
+	private a_2 waterSprite;		
+	MapCell[][] tileMap;
+
+	private org.andengine.b.a.a.a.e dpad;
+	org.andengine.c.f.e fireButton;
+	private org.andengine.c.f.e pauseButton;
+	private org.andengine.c.f.e bombButton;
+
+	a_2 closeButton;
+	SparkParticleSystem sparkOne;
+	SparkParticleSystem sparkTwo;
+	SparkParticleSystem sparkThree;
+
+	a_2 starOne;
+	a_2 starTwo;
+	a_2 starThree;
+	b_2 scoreText;
+	b_2 timerText;
+	private b_2 stageNameText;
+
+	private org.andengine.opengl.c.a.a.a_2 waterTexture;
+	private org.andengine.opengl.c.a.a.a_2 sandTexture;
+	private org.andengine.opengl.c.a.a.a_2 grassTexture;
+
+	BattleConfig config;
+	PlayerTank playerTank;
+
+	private b_2 titleText;
+	private org.andengine.c.c.b screenBackground;
+	private org.andengine.c.c.b screenBackgroundTop;
+	private org.andengine.c.c.b screenBackgroundBottom;
+	private org.andengine.c.f.e scrollSpriteA;
+	private org.andengine.c.f.e scrollSpriteB;
+
+	private b_2 pauseTitle;
+	b_2 pauseMessage;
+	org.andengine.c.f.e menuPanel;	
+
+	private a_2 saveButton;
+
+	public GameState3 state = GameState3.Open;
+	boolean levelComplete = false;
+	boolean gameOver = false;	
+	public int lastWinCheck = CHECK_IDLE;
+	int score = 21;
+	int elapsedTime = 0;
+	private int killCounts[] = new int[5];
+
+	private boolean baseDestroyed = false;
+	float lastTick = -1.0f;
+	float bonusTimer = 0;
+	private int baseWallLevel = 1;
+	boolean spawnPending = false;
+	
+	float fireRate = 56F;
+	boolean screenshotReady = false;
+	private boolean firstWave = true;
+
+	private org.andengine.b.a.a_2 camera;
+	private Random random;
+	LinkedList<Tank> enemyTanks;	
+	LinkedList<Decal> scorePopups;	
+	int savedBonus = 0;
+	int savedScore = 0;
+	String scoreLabel = "";
+	String scorePrefix = "";
+
+	public LevelScene2(c_2 previousScene, org.andengine.b.a_2 engine, TankSingleActivity activity, org.andengine.b.a.a_2 camera, BattleConfig config) {
+		super(previousScene, engine, activity);
+		this.camera = camera;
+		this.config = config;
+		score = this.config.score;
+		random = new Random();
+
+		enemyTanks = new LinkedList<Tank>();
+		scorePopups = new LinkedList<Decal>();
+		
+		for(int i = 0; i < 4; i++)
+			killCounts[i] = 0;
+
+		// one empty child entity per scene layer
+		for(int i = 0; i < POOL_SIZE; i++) {
+			sceneLayers.b(new org.andengine.c.a_2());
+		}
+
+		start();		
+	};
+	
+	boolean isCustomMap = false; 
+	private String customMapName;
+	
+	public LevelScene2(c_2 previousScene, org.andengine.b.a_2 engine, TankSingleActivity activity, org.andengine.b.a.a_2 camera, BattleConfig config, String mapName) {
+		super(previousScene, engine, activity);
+		this.isCustomMap = true;
+		this.customMapName = mapName;
+		this.camera = camera;
+		this.config = config;
+		score = this.config.score;
+		random = new Random();
+
+		enemyTanks = new LinkedList<Tank>();
+		scorePopups = new LinkedList<Decal>();
+		
+		for(int i = 0; i < 4; i++)
+			killCounts[i] = 0;
+		
+		// one empty child entity per scene layer
+		for(int i = 0; i < POOL_SIZE; i++) {
+			sceneLayers.b(new org.andengine.c.a_2());
+		}
+		
+		start();		
+	};
+
+	final void collectPickups() {			
+		// slightly enlarged hitbox around the power-up
+		org.andengine.c.f.e bonusHitbox = new org.andengine.c.f.e(powerUpSprite.k() + 2, powerUpSprite.m() + 2, 
+				org.andengine.opengl.c.c.e.a(resources.bonusHitRegion, 0, 0, 54, 54), activity.M());	
+		
+		if(playerTank != null && playerTank.getSprite() != null && bonusHitbox.a(playerTank.getSprite())){										
+			if(GameConfig.soundAllEnabled) {
+				if(powerUpSprite.S() != 0)
+					hud.pickupSound.d();
+			}
+
+			if(GameConfig.vibrateEnabled)
+				engine.b(100L);
+
+			float pX = powerUpSprite.k() + powerUpSprite.c() / 2;
+			float pY = powerUpSprite.m() + powerUpSprite.d() / 2;
+
+			applyBonus(1, -1);
+						
+			addScore(pX, pY, 4, true);				
+			powerUpSprite = (a_2)removeEntity(sceneLayers.a(LAYER_SPRITES), powerUpSprite);				
+		}
+
+		for(int i = 0; i < enemyTanks.size(); i++) {				
+			if(powerUpSprite != null && enemyTanks.get(i).getSprite() != null && bonusHitbox.a(enemyTanks.get(i).getSprite())){								
+				if(GameConfig.soundAllEnabled) {
+					hud.pickupSound.d();
+				}
+
+				if(GameConfig.vibrateEnabled)
+					engine.b(100L);
+
+				applyBonus(2, i);					
+				powerUpSprite = (a_2)removeEntity(sceneLayers.a(LAYER_SPRITES), powerUpSprite);				
+			}				
+		}
+
+		bonusHitbox.E();				
+	};
+
+	final boolean isTankBlocked() {
+		boolean result = false;
+
+		if(playerTank.getSprite() != null) {
+			float eX = (float)(playerTank.getSprite().k() - 360);
+			float eY = (float)(playerTank.getSprite().m() - 5);
+
+			int eyCell1 = (int)(eY / 28);			
+			int exCell1 = (int)((eX) / 28);							
+
+			int eyCell2 = (int)(eY / 28);			
+			int exCell2 = (int)((eX + 52) / 28);		
+
+			int eyCell3 = (int)((eY + 52) / 28);			
+			int exCell3 = (int)(eX / 28);		
+
+			int eyCell4 = (int)((eY + 52) / 28);			
+			int exCell4 = (int)((eX + 52) / 28);					
+
+			try {
+				if(tileMap[eyCell1][exCell1].getType() == 4) 
+					result = true;
+
+				else if(tileMap[eyCell2][exCell2].getType() == 4) 
+					result = true;
+
+				else if(tileMap[eyCell3][exCell3].getType() == 4) 
+					result = true;
+
+				else if(tileMap[eyCell4][exCell4].getType() == 4) 
+					result = true;
+
+			} catch (Exception e) {}			
+		}
+
+		return result;
+	};
+
+	private void saveProgress() {
+		config.score = score;		
+		config.killCounts = killCounts;
+
+		if(state == GameState3.Win) {
+			config.lives = playerTank.getLives();
+			config.tankLevel = playerTank.getLevel();
+			config.shielded = playerTank.hasShield();
+			if((config.stage + 1) > GameConfig.entriesFirst.size()) {
+				config.loopCount++;
+				if(config.cappedLoopCount < 15) {
+					config.cappedLoopCount++;					
+					if(config.mode == 1) {
+						if(config.difficulty == 0)
+							GameConfig.lookupTable.get(config.profileName.toUpperCase()).getProgress().setCoins(config.loopCount);
+						else if(config.difficulty == 1)
+							GameConfig.lookupTable.get(config.profileName.toUpperCase()).getProgress().setCoins(config.loopCount);
+						else if(config.difficulty == 2)
+							GameConfig.lookupTable.get(config.profileName.toUpperCase()).getProgress().setCoins(config.loopCount);
+					}					
+				}
+			}						  
+		}
+
+		if(config.mode != 2) {						
+			final String client = config.profileName.toUpperCase();
+			if(state == GameState3.Win) {												
+				GameConfig.lookupTable.get(client).getProgress().markWon();								
+
+				if(config.difficulty == 0) {
+					if(config.loopCount == 0)
+						GameConfig.lookupTable.get(client).unlockA(config.stage + 1);
+
+					if(GameConfig.lookupTable.get(client).recordsA.containsKey(config.stage + ""))						
+						GameConfig.lookupTable.get(client).recordsA.get(config.stage + "").update(elapsedTime, config.stars);
+					else	
+						GameConfig.lookupTable.get(client).recordsA.put(config.stage + "", new ScoreRecord(config.stage + "", elapsedTime, config.stars));					
+				}
+				else if(config.difficulty == 1) {
+					if(config.loopCount == 0)
+						GameConfig.lookupTable.get(client).unlockB(config.stage + 1);
+
+					if(GameConfig.lookupTable.get(client).recordsB.containsKey(config.stage + ""))						
+						GameConfig.lookupTable.get(client).recordsB.get(config.stage + "").update(elapsedTime, config.stars);
+					else						
+						GameConfig.lookupTable.get(client).recordsB.put(config.stage + "", new ScoreRecord(config.stage + "", elapsedTime, config.stars));
+				}
+				else if(config.difficulty == 2) {
+					if(config.loopCount == 0)
+						GameConfig.lookupTable.get(client).unlockC(config.stage + 1);
+
+					if(GameConfig.lookupTable.get(client).recordsC.containsKey(config.stage + ""))						
+						GameConfig.lookupTable.get(client).recordsC.get(config.stage + "").update(elapsedTime, config.stars);
+					else												
+						GameConfig.lookupTable.get(client).recordsC.put(config.stage + "", new ScoreRecord(config.stage + "", elapsedTime, config.stars));
+				}
+
+			}
+			else {
+				GameConfig.lookupTable.get(client).getProgress().markLost();				
+			}
+
+
+			if(config.difficulty == 0) {
+				GameConfig.lookupTable.get(client).getProgress().setScoreA(score);				
+			}
+			else if(config.difficulty == 1) {
+				GameConfig.lookupTable.get(client).getProgress().setScoreB(score);				
+			}
+			else {
+				GameConfig.lookupTable.get(client).getProgress().setScoreC(score);
+			}
+
+			GameConfig.lookupTable.get(client).getProgress().setTotalScore(score);		      	  
+			GameConfig.lookupTable.get(client).getProgress().setShotsA(killCounts[0]);		      	  
+			GameConfig.lookupTable.get(client).getProgress().setShotsB(killCounts[1]);		      	  
+			GameConfig.lookupTable.get(client).getProgress().setShotsC(killCounts[2]);		      	  
+			GameConfig.lookupTable.get(client).getProgress().setShotsD(killCounts[3]);		      	  
+			GameConfig.lookupTable.get(client).getProgress().setShotsE(killCounts[4]);		      	  		      	  
+
+			activity.runOnUiThread (new SaveTask(this));                
+		}
+
+	};		
+
+	// Detaches and disposes an entity; always returns null so callers can clear their reference
+	private c_2 removeEntity(c_2 layer, c_2 child) {
+		if (layer != null && child != null) {
+			engine.d().lock();
+			layer.c(child);
+			child.E();
+			engine.d().unlock();
+		}
+		return null;
+	}
+
+	// Shared logic for awarding points and spawning the score popup
+	private void addScore(float pX, float pY, int bonusType, boolean fromShot) {
+		score += ((bonusType + 1) * 100);
+
+		if(bonusType != 4)
+			killCounts[bonusType] += 1;
+
+		if(bonusType == 4 && fromShot == false)
+			killCounts[bonusType] += 1;
+
+		b_2 ptsText = new b_2(0, 0, resources.scoreFont, (bonusType + 1) * 100 + "", activity.M());
+		ptsText.c(pX - ptsText.c() / 2, pY - ptsText.d() / 2);		  		  
+		ptsText.a(new org.andengine.c.a.j(0.5f, 0.5f, 0.7f));		  
+		scorePopups.add(new Decal(ptsText, 0.5f));
+
+		sceneLayers.a(LAYER_SPRITES).b(ptsText);
+
+		// award an extra life at fixed milestones
+		if(((score - 21) % 25000) == 0) {											
+			if(playerTank != null && playerTank.getLives() < 9) {
+				if(GameConfig.soundAllEnabled) {
+					hud.extraLifeSound.d();
+				}
+
+				playerTank.setLives(playerTank.getLives() + 1);	
+				updateLivesText(playerTank.getLives());
+			}
+		}
+	}
+
+	// Processes player bullet impact against an enemy tank
+	private void handleEnemyHit(final int i) {
+		final Tank eUnit = enemyTanks.get(i);
+
+		if(eUnit.getArmor() == 3) {
+			if(GameConfig.soundAllEnabled) {
+				hud.bonusAppearSound.d();
+			}
+
+			spawnPowerUp();
+		}
+
+		// tank with no armor left is destroyed
+		if(eUnit.getArmor() == 0) {  
+			eUnit.setState(3);
+
+			if(GameConfig.soundAllEnabled) {
+				hud.enemyExplosionSound.d();
+			}
+
+			final a_2 xSprite = new a_2(eUnit.getSprite().k() - 28, eUnit.getSprite().m() - 28, resources.explosionTexture, activity.M());																					
+
+			final long sFrames[] = { 60 , 70, 80, 80, 80, 80, 70, 60 };
+			final int mFrames[] = { 0, 1, 2, 3, 4, 5, 1, 0 };
+
+			xSprite.a(sFrames, mFrames, false);				  
+
+			eUnit.setSprite((a_2)removeEntity(sceneLayers.a(LAYER_BULLETS), eUnit.getSprite()) );
+			eUnit.setOverlay(xSprite);				  
+			sceneLayers.a(LAYER_EFFECTS).b(eUnit.getOverlay());														
+		}
+		else {
+			if(GameConfig.soundAllEnabled) {
+				hud.armorHitSound.d();
+			}			
+
+			// strip shield effect first; otherwise step down one armor level
+			if(eUnit.hasShield()) {			
+				eUnit.setShield(false);
+
+				eUnit.getSprite().u();
+				eUnit.shieldSprite.E();				
+				eUnit.shieldSprite = null;					  
+			}
+			else {
+				eUnit.setArmor(null, (eUnit.getArmor() - 1));
+			}
+		}
+	};
+
+	// Applies the collected bonus to the relevant target
+	private void applyBonus(final int target, final int tIndex) {
+		// Player pickup
+		if(target == 1) {
+			switch(powerUpSprite.S()) {
+			  // extra life										
+			  case 0: 
+				if(playerTank.getLives() < 9) {
+					if(GameConfig.soundAllEnabled) {
+						hud.extraLifeSound.d();
+					}
+
+					playerTank.setLives(playerTank.getLives() + 1);	
+					updateLivesText(playerTank.getLives()); 										 
+				}
+				break;
+				// fortify base
+			  case 1: 
+				if(bonusTimer > 0)
+					baseWallLevel = 2;
+				else
+					baseWallLevel = 1;
+
+				bonusTimer = 30; 
+				setBaseWalls(5); 					
+				break;
+				// activate shield
+			  case 2: 
+				if(playerTank.hasShield() == false) {
+					playerTank.setShield(true);							
+					playerTank.shieldSprite = new a_2(-1, -1, resources.shieldTexture, activity.M());
+					playerTank.shieldSprite.b(0);																							
+					playerTank.getSprite().b(playerTank.shieldSprite);
+				}
+				break;
+				// freeze enemies
+			  case 3: 
+				for(int index = 0; index < enemyTanks.size(); index++)
+					try {
+						enemyTanks.get(index).frozenTime = 10;
+						enemyTanks.get(index).setActive(false);
+					} catch (Exception e) {}		
+				break;
+				// upgrade to max
+			  case 4: 
+				if(playerTank.getLevel() != 3) {																			
+					playerTank.setLevel(3);
+					  a_2 sprite = new a_2(playerTank.getSprite().k(), playerTank.getSprite().m(), resources.playerRegions.get(playerTank.getLevel()), activity.M());	
+					  sprite.b(playerTank.getSprite().S());	
+
+					  playerTank.setSprite((a_2)removeEntity(sceneLayers.a(LAYER_BULLETS), playerTank.getSprite()) );
+					  playerTank.setSprite(sprite);
+					  if(playerTank.hasShield()) {	
+						  playerTank.shieldSprite = null;										
+						  playerTank.shieldSprite = new a_2(-1, -1, resources.shieldTexture, activity.M());
+						  playerTank.shieldSprite.b(0);			
+						  playerTank.getSprite().b(playerTank.shieldSprite);														
+					  }
+					  sceneLayers.a(LAYER_BULLETS).b(playerTank.getSprite());
+				}
+				break;
+				// destroy every active enemy
+			  case 5: 
+				for(int a = enemyTanks.size() - 1; a >= 0; a--)
+					try {
+						Tank enemy = enemyTanks.get(a);
+						if(enemy.getState() == 2) {
+							enemy.setState(3);
+							enemy.killedByBonus = true;
+							if(GameConfig.soundAllEnabled) {
+								hud.enemyExplosionSound.d();
+							}
+
+							a_2 xSprite = new a_2(enemy.getSprite().k() - 28, enemy.getSprite().m() - 28, resources.explosionTexture, activity.M());																					
+
+							long sFrames[] = { 60 , 70, 80, 80, 80, 80, 70, 60 };
+							int mFrames[] = { 0, 1, 2, 3, 4, 5, 1, 0 };
+
+							xSprite.a(sFrames, mFrames, false);						  																										
+
+							enemy.setSprite((a_2)removeEntity(sceneLayers.a(LAYER_BULLETS), enemy.getSprite()));
+							enemy.setOverlay(xSprite);
+							sceneLayers.a(LAYER_EFFECTS).b(enemy.getOverlay());								  
+						}
+					} catch (Exception e) {}		
+				break;
+				// temporary protection
+			  case 6: 
+				  playerTank.setProtectionTime(15);
+				  if(playerTank.getOverlay() == null) {
+					  a_2 xSprite = new a_2(playerTank.getSprite().k() - 2, playerTank.getSprite().m() - 2, resources.protectionTexture, activity.M());
+					  xSprite.a(50L);
+					  
+					  playerTank.setOverlay(xSprite);
+					  sceneLayers.a(LAYER_EFFECTS).b(playerTank.getOverlay());							
+				  }
+				  break;
+				  // upgrade
+			  case 7: 
+				  if(playerTank.getLevel() != 3) {																			
+					  playerTank.setLevel(playerTank.getLevel() + 1);
+					  a_2 sprite = new a_2(playerTank.getSprite().k(), playerTank.getSprite().m(), resources.playerRegions.get(playerTank.getLevel()), activity.M());	
+					  sprite.b(playerTank.getSprite().S());	
+
+					  playerTank.setSprite((a_2)removeEntity(sceneLayers.a(LAYER_BULLETS), playerTank.getSprite()) );
+					  playerTank.setSprite(sprite);
+					  if(playerTank.hasShield()) {	
+						  playerTank.shieldSprite = null;										
+						  playerTank.shieldSprite = new a_2(-1, -1, resources.shieldTexture, activity.M());
+						  playerTank.shieldSprite.b(0);			
+						  playerTank.getSprite().b(playerTank.shieldSprite);														
+					  }
+					  sceneLayers.a(LAYER_BULLETS).b(playerTank.getSprite());
+				  }
+				break;
+			}
+
+			// Enemy pickup
+		} else if(target == 2) {
+			switch(powerUpSprite.S()) {
+				// picking tank gets full armor
+			  case 0: 
+				  enemyTanks.get(tIndex).setArmor(null, 3);
+				break;
+				// strip the walls around the base
+			  case 1: 
+				  if(bonusTimer > 0)
+					  bonusTimer = 0;
+				  setBaseWalls(0); 
+				  baseWallLevel = 1;
+				break;
+				// AI shield up
+			  case 2: 
+				if(enemyTanks.get(tIndex).hasShield() == false) {
+					enemyTanks.get(tIndex).setShield(true);												
+					enemyTanks.get(tIndex).shieldSprite = new a_2(-1, -1, resources.shieldTexture, activity.M());
+					enemyTanks.get(tIndex).shieldSprite.b(random.nextInt(4));														
+					enemyTanks.get(tIndex).getSprite().b(enemyTanks.get(tIndex).shieldSprite);
+				}
+				break;
+				// freeze the player
+			  case 3: 
+				  if(playerTank != null && playerTank.getSprite() != null) {
+					  playerTank.frozenTime = 10;
+					  org.andengine.c.a.k pList = new FreezeBlinkModifier(this, 
+							  new org.andengine.c.a.a(0.12f, 1, 0), new org.andengine.c.a.a(0.12f, 0, 1)
+							  );	
+					  pList.a(false);
+					  playerTank.getSprite().a(pList);	
+				  }
+				break;
+				// AI supercharge
+			  case 4: 
+				if(enemyTanks.get(tIndex).getLevel() != 4) {
+					enemyTanks.get(tIndex).setLevel(4);
+					enemyTanks.get(tIndex).setSpeed(3.0f);		
+					if(config.difficulty == 1)
+						enemyTanks.get(tIndex).setSpeed(enemyTanks.get(tIndex).getSpeed() + 0.1f);
+					else if(config.difficulty == 2)
+						enemyTanks.get(tIndex).setSpeed(enemyTanks.get(tIndex).getSpeed() + 0.2f);
+					 
+					a_2 sprite = new a_2(enemyTanks.get(tIndex).getSprite().k(), enemyTanks.get(tIndex).getSprite().m(), resources.enemyRegions.get(4), activity.M());	
+					sprite.b(enemyTanks.get(tIndex).getSprite().S());							
+
+					enemyTanks.get(tIndex).setSprite((a_2)removeEntity(sceneLayers.a(LAYER_BULLETS), enemyTanks.get(tIndex).getSprite()) );
+					enemyTanks.get(tIndex).setArmor(sprite, 3);
+					if(enemyTanks.get(tIndex).hasShield()) {
+						enemyTanks.get(tIndex).shieldSprite = null;
+						enemyTanks.get(tIndex).shieldSprite = new a_2(-1, -1, resources.shieldTexture, activity.M());
+						enemyTanks.get(tIndex).shieldSprite.b(random.nextInt(4));																			
+						enemyTanks.get(tIndex).getSprite().b(enemyTanks.get(tIndex).shieldSprite);									
+					}
+
+					sceneLayers.a(LAYER_BULLETS).b(enemyTanks.get(tIndex).getSprite());												
+				}
+
+				break;
+				// destroy the player
+			  case 5: 				  
+				  if(playerTank.getState() != 2 || playerTank.getProtectionTime() > 0)
+					  break;
+
+				  playerTank.setState(3);						
+
+				  if(GameConfig.soundAllEnabled) {
+					  hud.playerExplosionSound.d();
+				  }
+
+				  if(GameConfig.vibrateEnabled)
+					  engine.b(500L);
+
+				  a_2 xSprite = new a_2(playerTank.getSprite().k() - 28, playerTank.getSprite().m() - 28, resources.explosionTexture,
+						  activity.M());
+
+				  long xFrames[] = { 60 , 70, 80, 80, 80, 80, 70, 60 };
+				  int mFrames[] = { 0, 1, 2, 3, 4, 5, 1, 0 };
+
+				  xSprite.a(xFrames, mFrames, false);						  						
+
+				  // remove player from the tank layer
+				  playerTank.setSprite((a_2)removeEntity(sceneLayers.a(LAYER_BULLETS), playerTank.getSprite()) );
+				  playerTank.setOverlay(xSprite);													
+				  sceneLayers.a(LAYER_EFFECTS).b(playerTank.getOverlay());							
+				  break;
+				  // all enemies get full armor
+			  case 6: 
+				  for(int index = 0; index < enemyTanks.size(); index++)
+					  try {
+						  enemyTanks.get(index).setArmor(null, 3);
+					  } catch (Exception e) {}
+				break;
+				// AI upgrade
+			  case 7: 
+				  if(enemyTanks.get(tIndex).getLevel() != 4) {																			
+					  enemyTanks.get(tIndex).setLevel(enemyTanks.get(tIndex).getLevel() + 1);
+
+					  if(enemyTanks.get(tIndex).getLevel() == 1) {
+						  enemyTanks.get(tIndex).setSpeed(4.6f); 
+					  }
+					  else if(enemyTanks.get(tIndex).getLevel() == 3 || enemyTanks.get(tIndex).getLevel() == 2) {
+						  enemyTanks.get(tIndex).setSpeed(3.2f); 										  
+					  }
+					  else if(enemyTanks.get(tIndex).getLevel() == 4) {									  
+						  enemyTanks.get(tIndex).setSpeed(3.0f);
+					  }
+					  
+					  if(config.difficulty == 1)
+							enemyTanks.get(tIndex).setSpeed(enemyTanks.get(tIndex).getSpeed() + 0.1f);
+					  else if(config.difficulty == 2)
+						  	enemyTanks.get(tIndex).setSpeed(enemyTanks.get(tIndex).getSpeed() + 0.2f);
+					  
+					  a_2 sprite = new a_2(enemyTanks.get(tIndex).getSprite().k(), enemyTanks.get(tIndex).getSprite().m(), resources.enemyRegions.get(enemyTanks.get(tIndex).getLevel()), activity.M());	
+					  sprite.b(enemyTanks.get(tIndex).getSprite().S());							
+
+					  enemyTanks.get(tIndex).setSprite((a_2)removeEntity(sceneLayers.a(LAYER_BULLETS), enemyTanks.get(tIndex).getSprite()) );
+					  enemyTanks.get(tIndex).setSprite(sprite);
+					  if(enemyTanks.get(tIndex).hasShield()) {
+						  enemyTanks.get(tIndex).shieldSprite = null;
+						  enemyTanks.get(tIndex).shieldSprite = new a_2(-1, -1, resources.shieldTexture, activity.M());
+						  enemyTanks.get(tIndex).shieldSprite.b(random.nextInt(4));																			
+						  enemyTanks.get(tIndex).getSprite().b(enemyTanks.get(tIndex).shieldSprite);									
+					  }
+
+					  sceneLayers.a(LAYER_BULLETS).b(enemyTanks.get(tIndex).getSprite());
+				  }
+				break;
+			}
+		  }
+		};
+
+		// Changes a map cell's type and replaces its sprite
+		private void setTileType(int row, int col, int newType) {
+		  tileMap[row][col].setType(newType);
+
+		  if(tileMap[row][col].getSprite() != null) {
+			  sceneLayers.a(LAYER_MAP).c(tileMap[row][col].getSprite());
+			  tileMap[row][col].setSprite((org.andengine.c.f.e)removeEntity(sceneLayers.a(LAYER_MAP), tileMap[row][col].getSprite()) );
+		  }
+
+		  if(newType == 1)
+			  tileMap[row][col].setSprite(new org.andengine.c.f.e(col * 28 + 360, row * 28 + 5, resources.brickTexture, activity.M()));	
+		  else if(newType == 5)
+			  tileMap[row][col].setSprite(new org.andengine.c.f.e(col * 28 + 360, row * 28 + 5, resources.steelTexture, activity.M()));
+
+		  if(newType != 0)
+			  sceneLayers.a(LAYER_MAP).b(tileMap[row][col].getSprite());
+		};
+
+		// Create the player tank with its spawn animation
+		private void spawnPlayerTank(Boolean fromConfig)
+		{
+			a_2 sprite = new a_2(584, 677, resources.playerRegions.get(fromConfig ? config.tankLevel : 0), activity.M());	
+
+			a_2 shield = new a_2(582, 675, resources.spawnTexture, activity.M());				  
+			shield.a(100L, 5);
+
+			playerTank = new PlayerTank(sprite , shield);		  
+			playerTank.setLevel((fromConfig ? config.tankLevel : 0));
+			playerTank.setLives(config.lives);
+			playerTank.setShield( (fromConfig ? config.shielded : false) );	
+			sceneLayers.a(LAYER_EFFECTS).b(playerTank.getOverlay());
+		}
+
+		// Applies a bullet to one map cell; returns true when the bullet may pass it
+		private boolean checkTileTarget(int col, int row, int part, Bullet shell, int otherType, int whichTank) {
+		  boolean passes = false;
+		  int cellType;
+		  int direction;
+
+		  try {
+			cellType = tileMap[row][col].getType();
+			direction = shell.getDirection();
+		  } catch (Exception e) {
+			return passes;
+		  }
+
+		  if(tileMap[row][col].getSprite() == null && cellType != 9) {
+			passes = true;
+		  }
+		  // a power 3 shell clears bricks and steel
+		  else if(shell.getPower() == 3 && (cellType == 5 || cellType == 1 || cellType >= 11)) {
+			if(whichTank == 1 && GameConfig.soundAllEnabled && cellType == 5) {
+			  hud.armorHitSound.d();
+			} else if(whichTank == 1 && GameConfig.soundAllEnabled) {
+			  hud.brickHitSound.d();
+			}
+
+			tileMap[row][col].setType(0);
+			tileMap[row][col].setSprite((org.andengine.c.f.e)removeEntity(sceneLayers.a(LAYER_MAP), tileMap[row][col].getSprite()));
+			passes = false;
+		  }
+		  // the base
+		  else if(cellType == 9) {
+			if(baseSprite != null && baseSprite.S() == 0) {
+			  baseSprite.b(1);
+
+			  if(GameConfig.soundAllEnabled) {
+				hud.playerExplosionSound.d();
+			  }
+
+			  if(GameConfig.vibrateEnabled)
+				engine.b(750L);
+
+			  destroyBase();
+			  passes = false;
+			}
+			else {
+			  passes = true;
+			}
+		  }
+		  else {
+			int newType = -1;
+
+			// horizontal shot
+			if(direction != 1 && direction != 2) {
+			  if(direction == 3 || direction == 4) {
+				if(cellType == 1) {
+				  if(direction == 3)
+					newType = 13;
+				  else if(direction == 4)
+					newType = 14;
+
+				  if(whichTank == 1 && GameConfig.soundAllEnabled) {
+					hud.brickHitSound.d();
+				  }
+				}
+				else if(cellType != 13 && cellType != 14 && (part != 1 || cellType != 17 && cellType != 18)
+						&& (part != 2 || cellType != 15 && cellType != 16)) {
+				  if(part == 1 && (cellType == 11 || cellType == 15 || cellType == 16)
+						  || part == 2 && (cellType == 12 || cellType == 17 || cellType == 18)) {
+					return true;
+				  }
+
+				  if(part == 1 && cellType == 12) {
+					if(direction == 3)
+					  newType = 17;
+					else if(direction == 4)
+					  newType = 18;
+
+					if(whichTank == 1 && GameConfig.soundAllEnabled) {
+					  hud.brickHitSound.d();
+					}
+				  }
+				  else if(part == 2 && cellType == 11) {
+					if(direction == 3)
+					  newType = 15;
+					else if(direction == 4)
+					  newType = 16;
+
+					if(whichTank == 1 && GameConfig.soundAllEnabled) {
+					  hud.brickHitSound.d();
+					}
+				  }
+				  else if(whichTank == 1 && GameConfig.soundAllEnabled) {
+					hud.armorHitSound.d();
+				  }
+				}
+				else {
+				  if(direction == 3) {
+					if(cellType == 13 || part == 1 && cellType == 17 || part == 2 && cellType == 15) {
+					  if(otherType == 1 || otherType == 5 || otherType == 14 || part == 2 && otherType == 18 || part == 1 && otherType == 16
+							  || part == 2 && otherType == 12 || part == 1 && otherType == 11) {
+						return true;
+					  }
+
+					  if(whichTank == 1 && GameConfig.soundAllEnabled) {
+						hud.brickHitSound.d();
+					  }
+					}
+				  }
+				  else if(direction == 4 && (cellType == 14 || part == 1 && cellType == 18 || part == 2 && cellType == 16)) {
+					if(otherType == 1 || otherType == 5 || otherType == 13 || part == 2 && otherType == 17 || part == 1 && otherType == 15
+							|| part == 2 && otherType == 12 || part == 1 && otherType == 11) {
+					  return true;
+					}
+
+					if(whichTank == 1 && GameConfig.soundAllEnabled) {
+					  hud.brickHitSound.d();
+					}
+				  }
+
+				  newType = 0;
+				}
+			  }
+			}
+			// vertical shot
+			else if(cellType == 1) {
+			  if(direction == 1)
+				newType = 11;
+			  else if(direction == 2)
+				newType = 12;
+
+			  if(whichTank == 1 && GameConfig.soundAllEnabled) {
+				hud.brickHitSound.d();
+			  }
+			}
+			else if(cellType != 11 && cellType != 12 && (part != 3 || cellType != 16 && cellType != 18)
+					&& (part != 4 || cellType != 15 && cellType != 17)) {
+			  if(part == 3 && (cellType == 13 || cellType == 15 || cellType == 17)
+					  || part == 4 && (cellType == 14 || cellType == 16 || cellType == 18)) {
+				return true;
+			  }
+
+			  if(part == 3 && cellType == 14) {
+				if(direction == 1)
+				  newType = 16;
+				else if(direction == 2)
+				  newType = 18;
+
+				if(whichTank == 1 && GameConfig.soundAllEnabled) {
+				  hud.brickHitSound.d();
+				}
+			  }
+			  else if(part == 4 && cellType == 13) {
+				if(direction == 1)
+				  newType = 15;
+				else if(direction == 2)
+				  newType = 17;
+
+				if(whichTank == 1 && GameConfig.soundAllEnabled) {
+				  hud.brickHitSound.d();
+				}
+			  }
+			  else if(whichTank == 1 && GameConfig.soundAllEnabled) {
+				hud.armorHitSound.d();
+				newType = -1;
+			  }
+			}
+			else {
+			  if(direction == 1) {
+				if(cellType == 11 || part == 3 && cellType == 16 || part == 4 && cellType == 15) {
+				  if(otherType == 1 || otherType == 5 || otherType == 12 || part == 4 && otherType == 18 || part == 3 && otherType == 17
+						  || part == 4 && otherType == 14 || part == 3 && otherType == 13) {
+					return true;
+				  }
+
+				  if(whichTank == 1 && GameConfig.soundAllEnabled) {
+					hud.brickHitSound.d();
+				  }
+				}
+			  }
+			  else if(direction == 2 && (cellType == 12 || part == 3 && cellType == 18 || part == 4 && cellType == 17)) {
+				if(otherType == 1 || otherType == 5 || otherType == 11 || part == 4 && otherType == 16 || part == 3 && otherType == 15
+						|| part == 4 && otherType == 14 || part == 3 && otherType == 13) {
+				  return true;
+				}
+
+				if(whichTank == 1 && GameConfig.soundAllEnabled) {
+				  hud.brickHitSound.d();
+				}
+			  }
+
+			  newType = 0;
+			}
+
+			if(newType != -1) {
+			  tileMap[row][col].setType(newType);
+			  tileMap[row][col].setSprite((org.andengine.c.f.e)removeEntity(sceneLayers.a(LAYER_MAP), tileMap[row][col].getSprite()));
+			}
+
+			// sprite for the remaining part of the brick
+			org.andengine.c.f.e tileSprite;
+			switch(newType) {
+			  case 0:
+				tileSprite = null;
+				break;
+			  case 11:
+				tileSprite = new org.andengine.c.f.e(col * 28 + 360, row * 28 + 5, resources.brickTopTexture, activity.M());
+				break;
+			  case 12:
+				tileSprite = new org.andengine.c.f.e(col * 28 + 360, row * 28 + 5, resources.brickBottomTexture, activity.M());
+				break;
+			  case 13:
+				tileSprite = new org.andengine.c.f.e(col * 28 + 360, row * 28 + 5, resources.brickLeftTexture, activity.M());
+				break;
+			  case 14:
+				tileSprite = new org.andengine.c.f.e(col * 28 + 360, row * 28 + 5, resources.brickRightTexture, activity.M());
+				break;
+			  case 15:
+				tileSprite = new org.andengine.c.f.e(col * 28 + 360, row * 28 + 5, resources.brickTopLeftTexture, activity.M());
+				break;
+			  case 16:
+				tileSprite = new org.andengine.c.f.e(col * 28 + 360, row * 28 + 5, resources.brickTopRightTexture, activity.M());
+				break;
+			  case 17:
+				tileSprite = new org.andengine.c.f.e(col * 28 + 360, row * 28 + 5, resources.brickBottomLeftTexture, activity.M());
+				break;
+			  case 18:
+				tileSprite = new org.andengine.c.f.e(col * 28 + 360, row * 28 + 5, resources.brickBottomRightTexture, activity.M());
+				break;
+			  default:
+				tileSprite = null;
+				break;
+			}
+
+			if(tileSprite != null) {
+			  tileMap[row][col].setSprite(tileSprite);
+			  sceneLayers.a(LAYER_MAP).b(tileMap[row][col].getSprite());
+			}
+
+			passes = false;
+		  }
+
+		  return passes;
+		}
+
+		// Tries to advance bullet one step, returns false on impact
+		private boolean tryMoveBullet(Bullet shell, int i, int whichTank) {
+		  boolean canMove = true;
+		  boolean result = false;
+		  float eX = (float)(shell.getSprite().k() - 360);
+		  float eY = (float)(shell.getSprite().m() - 5);		  
+
+		  switch(shell.getDirection()) {
+		  // up
+		  case 1: {
+			float nextY = eY - shell.getSpeed();
+
+			// out of bounds, abort
+			if(nextY < 0) {
+			  if(whichTank == 1 && GameConfig.soundAllEnabled) {
+				hud.armorHitSound.d();
+			  }
+			  return result;
+			}
+
+			int exCellT1 = (int)((eX + 3) / 28);			
+			int exCellT2 = (int)((eX + 13) / 28);					
+			int eyCellT = (int)(nextY / 28);			
+
+			int type1;
+			int type2;
+			try {
+			  type1 = tileMap[eyCellT][exCellT1].getType();
+			  type2 = tileMap[eyCellT][exCellT2].getType();
+			} catch(Exception e){ 
+			  if(whichTank == 1 && GameConfig.soundAllEnabled) {
+				hud.armorHitSound.d();
+			  }
+			  return result;
+			}
+
+			if(!checkTileTarget(exCellT1, eyCellT, 3, shell, type2, whichTank))
+			  canMove = false;
+
+			if(exCellT1 != exCellT2 && !checkTileTarget(exCellT2, eyCellT, 4, shell, type1, whichTank))
+			  canMove = false;
+
+			// hit a tank or a shell
+			if(!handleBulletHit(shell, i, whichTank))
+			  return result;
+			break;
+		  }
+		  // down
+		  case 2: {
+			float nextY = eY + (16 + shell.getSpeed()); 
+
+			int exCellD1 = (int)((eX + 3) / 28);			
+			int exCellD2 = (int)((eX + 13) / 28);			
+			int eyCellD = (int)(nextY / 28);			
+
+			if(nextY % 28 == 0) 
+			  eyCellD--;						  						 								
+
+			int type1;
+			int type2;
+			try {
+			  type1 = tileMap[eyCellD][exCellD1].getType();
+			  type2 = tileMap[eyCellD][exCellD2].getType();
+			} catch(Exception e){ 
+			  if(whichTank == 1 && GameConfig.soundAllEnabled) {
+				hud.armorHitSound.d();
+			  }
+			  return result;
+			}
+
+			if(!checkTileTarget(exCellD1, eyCellD, 3, shell, type2, whichTank))
+			  canMove = false;
+
+			if(exCellD1 != exCellD2 && !checkTileTarget(exCellD2, eyCellD, 4, shell, type1, whichTank))
+			  canMove = false;
+
+			if(!handleBulletHit(shell, i, whichTank))
+			  return result;
+			break;
+		  }
+		  // left
+		  case 3: {
+			float nextX = eX - shell.getSpeed();
+
+			// out of bounds, abort
+			if(nextX < 0) {
+			  if(whichTank == 1 && GameConfig.soundAllEnabled) {
+				hud.armorHitSound.d();
+			  }
+			  return result;
+			}											
+
+			int exCellL = (int)(nextX / 28);			
+			int eyCellL1 = (int)((eY + 3) / 28);			
+			int eyCellL2 = (int)((eY + 13) / 28);			
+
+			int type1;
+			int type2;
+			try {
+			  type1 = tileMap[eyCellL1][exCellL].getType();
+			  type2 = tileMap[eyCellL2][exCellL].getType();
+			} catch(Exception e){ 
+			  if(whichTank == 1 && GameConfig.soundAllEnabled) {
+				hud.armorHitSound.d();
+			  }
+			  return result;
+			}
+
+			if(!checkTileTarget(exCellL, eyCellL1, 1, shell, type2, whichTank))
+			  canMove = false;
+
+			if(eyCellL1 != eyCellL2 && !checkTileTarget(exCellL, eyCellL2, 2, shell, type1, whichTank))
+			  canMove = false;
+
+			if(!handleBulletHit(shell, i, whichTank))
+			  return result;
+			break;
+		  }
+		  // right
+		  case 4: {
+			float nextX = eX + (16 + shell.getSpeed());
+
+			int exCellR = (int)(nextX / 28);			
+			int eyCellR1 = (int)((eY + 3) / 28);			
+			int eyCellR2 = (int)((eY + 13) / 28);			
+
+			if((nextX % 28) == 0)
+			  exCellR--;
+
+			int type1;
+			int type2;
+			try {
+			  type1 = tileMap[eyCellR1][exCellR].getType();
+			  type2 = tileMap[eyCellR2][exCellR].getType();
+			} catch(Exception e){									
+			  if(whichTank == 1 && GameConfig.soundAllEnabled) {
+				hud.armorHitSound.d();
+			  }
+			  return result;
+			}
+
+			if(!checkTileTarget(exCellR, eyCellR1, 1, shell, type2, whichTank))
+			  canMove = false;
+
+			if(eyCellR1 != eyCellR2 && !checkTileTarget(exCellR, eyCellR2, 2, shell, type1, whichTank))
+			  canMove = false;
+
+			if(!handleBulletHit(shell, i, whichTank))
+			  return result;
+			break;
+		  }
+		  default:
+			return true;
+		}	  
+
+		result = canMove;
+		return result;
+
+		  };
+
+		  // Shows base shield walls or clears them
+		  final void setBaseWalls(int tType) {
+			setTileType(23, 11, tType);
+			setTileType(23, 12, tType);
+			setTileType(23, 13, tType);
+			setTileType(23, 14, tType);
+			setTileType(24, 11, tType);
+			setTileType(24, 14, tType);
+			setTileType(25, 11, tType);
+			setTileType(25, 14, tType);
+
+			// second layer of base wall fortification
+			if(baseWallLevel == 2) {
+				setTileType(22, 10, tType);
+				setTileType(22, 11, tType);
+				setTileType(22, 12, tType);
+				setTileType(22, 13, tType);
+				setTileType(22, 14, tType);
+				setTileType(22, 15, tType);
+				setTileType(23, 10, tType);
+				setTileType(23, 15, tType);
+				setTileType(24, 10, tType);
+				setTileType(24, 15, tType);
+				setTileType(25, 10, tType);
+				setTileType(25, 15, tType);
+			}                
+		};
+
+		// Checks hit detection between a bullet and a tank of opposite faction
+		private boolean handleBulletHit(Bullet shell, int i, int whichTank) {
+		  boolean canMove = true;
+		  org.andengine.c.f.e shellSprite = new org.andengine.c.f.e(shell.getNextX() , shell.getNextY() ,
+				  org.andengine.opengl.c.c.e.a(resources.hitRegion, 0, 0, shell.getWidth(), shell.getHeight()), activity.M());
+
+		  org.andengine.c.f.e tempSprite = null;
+
+		  // player shell hits enemy bullet and enemy itself
+		  if(whichTank == 1) {				
+			  // iterate from tail to avoid index shift on removal
+			for(int index = enemyTanks.size() - 1; index >= 0; index--)	{				
+			  Tank cTank = enemyTanks.get(index);
+			  
+			  if(cTank.effect != null) {
+				if(cTank.effect.isExploded() == false) {					  
+				  tempSprite = new org.andengine.c.f.e(cTank.effect.getX(), cTank.effect.getY(), 
+					org.andengine.opengl.c.c.e.a(resources.hitRegion, 0, 0, cTank.effect.getWidth(), cTank.effect.getHeight()), activity.M());
+
+				  if(shellSprite.a(tempSprite)) {
+
+					playerTank.shells.get(i).setSprite((a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), playerTank.shells.get(i).getSprite()));
+					playerTank.shells.remove(i);
+					cTank.effect.setSprite((a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), cTank.effect.getSprite()));							
+					cTank.effect = null;
+
+					canMove = false;
+				  }													  
+				}
+			  }
+
+			  if(cTank.getState() == 2 && cTank.getSprite() != null) {		  
+				if(shellSprite.a(cTank.getSprite())) {
+				  handleEnemyHit(index);
+				  canMove = false;
+				}
+			  }
+			}				
+		  }
+		  // enemy shell hits player bullet and player itself
+		  else {
+
+			if(playerTank.shells != null) {
+			  for(int index = playerTank.shells.size() - 1; index >= 0; index--)	{
+				Bullet cShell = playerTank.shells.get(index);
+
+				if(cShell != null && cShell.isExploded() == false) {
+				  tempSprite = new org.andengine.c.f.e(cShell.getX(), cShell.getY(), 
+					  org.andengine.opengl.c.c.e.a(resources.hitRegion, 0, 0, cShell.getWidth(), cShell.getHeight()), activity.M());
+
+				  if(shellSprite.a(tempSprite)) {
+					canMove = false;
+					playerTank.shells.get(index).setSprite((a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), playerTank.shells.get(index).getSprite()));
+					playerTank.shells.remove(index);
+					enemyTanks.get(i).effect.setSprite((a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), shell.getSprite()));							
+					enemyTanks.get(i).effect = null;							
+				  }													  
+				}
+
+			  }	  		    				
+
+			  if(playerTank.getState() == 2 && playerTank.getSprite() != null) {
+				if(shellSprite.a(playerTank.getSprite())) {
+				  handlePlayerHit();
+				  canMove = false;
+				}									
+			  }
+			}
+		  }
+
+		  shellSprite.E();						
+
+		  if(tempSprite != null)
+			  tempSprite.E();
+
+		  return canMove;
+		};
+
+		// refresh the HUD lives counter
+		private void updateLivesText(int lives) {
+		  livesText.a("" + lives);
+		  livesText.a(new org.andengine.c.a.j(0.3f, 1, 0.7f));
+		}
+
+		// unload sprites used during the intro
+		private void releaseOpenResources() {
+		  engine.d().lock();				
+
+		  scene.v();
+		  sceneLayers.a(LAYER_LOADING).u();
+
+		  if(screenBackground != null) {
+			  screenBackground.E();
+			  screenBackground = null;
+		  }
+
+		  if(screenBackgroundTop != null) {
+			  screenBackgroundTop.E();						
+			  screenBackgroundTop = null;
+		  }
+
+		  if(screenBackgroundBottom != null) {
+			  screenBackgroundBottom.E();
+			  screenBackgroundBottom = null;
+		  }
+
+		  if(scrollSpriteA != null) {
+			  scrollSpriteA.E();
+			  scrollSpriteA = null;
+		  }
+
+		  if(scrollSpriteB != null) {
+			  scrollSpriteB.E();
+			  scrollSpriteB = null;
+		  }
+
+		  if(titleText != null) {
+			  titleText.E();
+			  titleText = null;
+		  }
+
+		  engine.d().unlock();
+		};
+
+		// unload textures, map tiles, and entities of the active level
+		private void releaseRunningResources() {
+		  engine.d().lock();				
+
+		  scene.F();
+		  sceneLayers.u();
+		  scene.v();
+		  scene.G();
+
+		  // dispose every map cell
+		  for(int row = 0; row < 26; row++) {
+			for(int col = 0; col < 26; col++) {
+			  tileMap[row][col].dispose();						  
+			}
+		  }	
+
+		  tileMap = null;
+		  timerText.E();
+		  stageNameText.E();
+		  stageNumberText.E();
+		  livesText.E();
+
+		  timerText = null;
+		  stageNameText = null;
+		  stageNumberText = null;
+		  livesText = null;
+
+		  for(int i = scorePopups.size() - 1; i >= 0; i--) {
+			scorePopups.get(i).dispose();
+			scorePopups.remove(i);
+		  }	
+
+		  if(waterTexture != null) {
+			  waterTexture.l();
+			  waterTexture = null;
+		  }
+		  if(sandTexture != null) {
+			  sandTexture.l();
+			  sandTexture = null;
+		  }					
+		  if(grassTexture != null) {
+			  grassTexture.l();
+			  grassTexture = null;
+		  }			
+
+		  random = null;				
+
+		  backgroundRect.E();
+		  mapBorderRect.E();
+		  dpad.E();
+		  fireButton.E();
+		  pauseButton.E();
+		  bombButton.E();
+
+		  backgroundRect = null;
+		  mapBorderRect = null;
+		  dpad = null;
+		  fireButton = null;						
+		  pauseButton = null;
+		  bombButton = null;
+
+		  if(powerUpSprite != null) {
+			  powerUpSprite.E();
+			  powerUpSprite = null;
+		  }				
+
+		  if(baseSprite != null) {
+			  baseSprite.E();
+			  baseSprite = null;
+		  }				
+
+		  if(sandSprite != null) {
+			  sandSprite.E();
+			  sandSprite = null;
+		  }					
+		  if(grassSprite != null) {
+			  grassSprite.E();
+			  grassSprite = null;
+		  }					
+		  if(waterSprite != null) {
+			  waterSprite.E();
+			  waterSprite = null;
+		  }				
+
+		  for(int i = enemyTanks.size() - 1; i >= 0; i--) {
+			enemyTanks.get(i).dispose();
+			enemyTanks.remove(i);
+		  }		
+
+		  for(int i = remainingEnemyIcons.size() - 1; i >= 0; i--) {				
+			remainingEnemyIcons.get(i).E();
+			remainingEnemyIcons.remove(i);
+		  }	
+
+		  if(playerTank != null) {
+			playerTank.dispose();	
+			playerTank = null;		
+		  }
+
+		  engine.d().unlock();						
+		};
+
+		// remove win-screen assets from memory
+		private void releaseWinResources() {
+		  engine.d().lock();
+
+		  sparkOne.E();
+		  sparkTwo.E();
+		  sparkThree.E();
+
+		  starOne.E();
+		  starTwo.E();
+		  starThree.E();
+
+		  menuPanel.E();
+		  closeButton.E();
+
+		  pauseTitle.E();
+		  pauseMessage.E();
+		  scoreText.E();
+
+		  sparkOne = null;
+		  sparkTwo = null;
+		  sparkThree = null;
+
+		  starOne = null;
+		  starTwo = null;
+		  starThree = null;
+		  menuPanel = null;
+		  closeButton = null;
+		  pauseTitle = null;
+		  pauseMessage = null;
+		  scoreText = null;
+
+		  if(pauseOverlayRect != null) {
+			  pauseOverlayRect.E();
+			  pauseOverlayRect = null;
+		  }
+		  else {
+			  pauseOverlaySprite.E();
+			  pauseOverlaySprite = null;
+		  }								
+
+		  engine.d().unlock();	
+		};
+
+		// remove game-over overlay elements from memory
+		private void releaseGameOverResources() {
+		  engine.d().lock();
+
+		  // unload star HUD elements
+		  starOne.E();
+		  starTwo.E();
+		  starThree.E();
+
+		  menuPanel.E();
+		  closeButton.E();
+
+		  pauseTitle.E();
+		  pauseMessage.E();
+		  scoreText.E();
+
+		  starOne = null;
+		  starTwo = null;
+		  starThree = null;
+		  menuPanel = null;
+		  closeButton = null;
+		  pauseTitle = null;
+		  pauseMessage = null;
+		  scoreText = null;
+
+		  if(pauseOverlayRect != null) {
+			  pauseOverlayRect.E();
+			  pauseOverlayRect = null;
+		  }
+		  else {
+			  pauseOverlaySprite.E();
+			  pauseOverlaySprite = null;
+		  }								
+
+		  engine.d().unlock();		
+		};
+
+		// dispose overlay sprites and unregister pause buttons
+		final void releasePausedResources() {
+		  activity.hideOverlay();
+
+		  // screenshot overlay is visible
+		  if(screenshotReady) {
+			screenshotReady = false;
+			engine.d().lock();	
+
+			sceneLayers.a(LAYER_OVERLAY).u();
+			scene.b((org.andengine.c.d.d) saveButton);
+			scene.b((org.andengine.c.d.d) closeButton);					
+
+			menuPanel.E();
+			saveButton.E();
+			closeButton.E();
+
+			menuPanel = null;
+			saveButton = null;
+			closeButton = null;
+
+			if(pauseOverlayRect != null) {
+				pauseOverlayRect.E();
+				pauseOverlayRect = null;						
+			}
+			else {
+				pauseOverlaySprite.E();
+				pauseOverlaySprite = null;						
+			}
+
+			engine.d().unlock();
+		  }
+		  // otherwise clear simple pause menu
+		  else if(buttonThree != null) {
+			engine.d().lock();	
+
+			sceneLayers.a(LAYER_OVERLAY).u();
+			scene.b((org.andengine.c.d.d) buttonOne);
+			scene.b((org.andengine.c.d.d) buttonTwo);
+			scene.b((org.andengine.c.d.d) buttonThree);
+
+			buttonOne.E();
+			buttonTwo.E();
+			buttonThree.E();
+
+			buttonOne = null;
+			buttonTwo = null;
+			buttonThree = null;
+
+			if(pauseOverlayRect != null) {
+				pauseOverlayRect.E();
+				pauseOverlayRect = null;						
+			}
+			else {
+				pauseOverlaySprite.E();
+				pauseOverlaySprite = null;						
+			}
+
+			engine.d().unlock();
+		  }        	        			
+		};
+
+		// show level intro and start loading
+		private void showStageTitle() {
+		  if(GameConfig.soundAllEnabled) {
+			hud.stageStartSound.d();
+		  }
+
+		  if(isCustomMap) {
+			titleText = new b_2(900, 630, resources.titleFont, 
+					activity.getResources().getString(R.string.map_test), 20, activity.M());	 
+			titleText.c(649 - titleText.c() / 2, 369 - titleText.d() / 2);						
+		  }
+		  else {
+			if(config.mode == 1) {
+			  titleText = new b_2(900, 630, resources.titleFont, 
+				activity.getResources().getString(R.string.stt_stage) + "   " + config.stage, 20, activity.M());	 
+			  titleText.c(649 - titleText.c() / 2, 369 - titleText.d() / 2);
+			}
+			else {
+			  titleText = new b_2(900, 630, resources.titleFont, 
+				activity.getResources().getString(R.string.mymap) + "   " + config.stage, 20, activity.M());	 
+			  titleText.c(649 - titleText.c() / 2, 369 - titleText.d() / 2);			
+			}
+		  }
+
+		  screenBackground = new org.andengine.c.c.b(0, 0, 1298, 738, activity.M());                            
+		  screenBackground.a(org.andengine.f.d.a.b_3);                
+		  sceneLayers.a(LAYER_LOADING).b(screenBackground);   
+
+		  if(GameConfig.styleGame == 1) {	        	
+			scrollSpriteA = new org.andengine.c.f.e(0, 0
+					, org.andengine.opengl.c.c.e.a(resources.backgroundTexture
+							, 0, 738, 1298, 369)
+							, activity.M());
+
+			scrollSpriteB = new org.andengine.c.f.e(0, 369
+					, org.andengine.opengl.c.c.e.a(resources.backgroundTexture
+							, 0, 1107, 1298, 369)
+							, activity.M());
+
+			scrollSpriteA.a(new org.andengine.c.a.h(0.6f, -369, 0));
+			scrollSpriteB.a(new org.andengine.c.a.h(0.6f, 738, 369));
+
+			sceneLayers.a(LAYER_LOADING).b(scrollSpriteA);
+			sceneLayers.a(LAYER_LOADING).b(scrollSpriteB);	        	
+		  }
+		  else {
+			screenBackgroundTop = new org.andengine.c.c.b(0, 0, 1298, 369, activity.M());  
+			screenBackgroundBottom = new org.andengine.c.c.b(0, 369, 1298, 369, activity.M());                                
+
+			screenBackgroundTop.a(0.52f, 0.52f, 0.52f);                
+			screenBackgroundBottom.a(0.52f, 0.52f, 0.52f);	                
+
+			screenBackgroundTop.a(new org.andengine.c.a.h(0.6f, -369, 0));
+			screenBackgroundBottom.a(new org.andengine.c.a.h(0.6f, 738, 369));        
+
+			sceneLayers.a(LAYER_LOADING).b(screenBackgroundTop);               
+			sceneLayers.a(LAYER_LOADING).b(screenBackgroundBottom);                                        		
+		  }
+
+		  sceneLayers.a(LAYER_LOADING).b(titleText); 
+
+		  scene.a(new org.andengine.b.b.c.b(1, false, new StartGameListener(this)));                	
+		};
+
+		// create on-screen d-pad and fire button
+		private void createTouchControls() {
+		  org.andengine.opengl.c.c.d pRegion = org.andengine.opengl.c.c.e.a(resources.padTexture, 2, 2, 256, 256);
+		  org.andengine.opengl.c.c.d pRegion2 = org.andengine.opengl.c.c.e.a(resources.padTexture, 262, 2, 128, 128);
+		  org.andengine.opengl.c.c.d fReg = org.andengine.opengl.c.c.e.a(resources.padTexture, 262, 2, 128, 128);
+
+		  // player-defined layout
+		  float xD, xF, yD, yF;
+		  
+		  if(GameConfig.controlPosition == 0) {
+			xD = 20 + (GameConfig.controlSize * 128) - 128;
+			yD = 718 - (GameConfig.controlSize * 128) - 128;			
+			
+			xF = 1268 - ((GameConfig.controlSize + 0.2f)  * 64) - 64;			
+			yF = 688 - ((GameConfig.controlSize + 0.2f) * 64) - 64;						
+		  } else {
+			xD = 1278 - (GameConfig.controlSize * 128) - 128;
+			yD = 718 - (GameConfig.controlSize * 128) - 128;			
+
+			xF = 30 + ((GameConfig.controlSize + 0.2f) * 64) - 64;			
+			yF = 688 - ((GameConfig.controlSize + 0.2f) * 64) - 64;						
+		  }
+
+		  dpad = new org.andengine.b.a.a.a.e(xD, yD, camera, pRegion, pRegion2, 0.02f,
+				  activity.M(), new DirectionalPadListener(this));
+
+		  dpad.a().f(GameConfig.controlSize);
+		  dpad.b().f(GameConfig.controlSize);			  
+		  
+		  dpad.b().h(GameConfig.controlAlpha);
+		  dpad.a().h(GameConfig.controlAlpha);			  
+		  
+		  fireButton = new FireButton2(this, xF, yF, fReg, activity.M());
+		  fireButton.f(GameConfig.controlSize + 0.2f);
+		  fireButton.h(GameConfig.controlAlpha);
+		  
+		  sceneLayers.a(LAYER_HUD).b(fireButton);
+
+		  scene.a((org.andengine.c.d.e) dpad);
+		  scene.a((org.andengine.c.d.d) fireButton);
+		};
+
+		// add time display, labels, and pause/bomb buttons
+		private void createHud() {		        
+		  timerText = new b_2(185, 17, resources.digitFont, "00:00", 6, activity.M());
+		  timerText.a(org.andengine.f.d.a.b_3);
+
+		  String stgName = TankUtils.getLevelName(config.difficulty, activity);
+		  stageNameText = new b_2(185, 17, resources.digitFont, stgName, stgName.length(), activity.M());
+		  stageNameText.a(org.andengine.f.d.a.b_3);   
+		  stageNameText.c(1193 - (stageNameText.c() / 2), 15);
+		  stageNameText.f(0.9f);
+
+		  org.andengine.opengl.c.c.d pReg = org.andengine.opengl.c.c.e.a(resources.hudTexture, 0, 0, 50, 50);
+		  org.andengine.opengl.c.c.d bReg = org.andengine.opengl.c.c.e.a(resources.hudTexture, 50, 0, 60, 50);
+
+		  backgroundRect = new org.andengine.c.c.b(0, 0, 1298, 738, activity.M());  
+		  backgroundRect.a(0.52f, 0.52f, 0.52f);
+
+		  mapBorderRect = new org.andengine.c.c.b(360, 5, 728, 728, activity.M());  
+		  mapBorderRect.a(0, 0, 0);
+
+		  pauseButton = new PauseMenuButton2(this, 20, 20, pReg, activity.M());	                
+		  bombButton = new BombButton(this, 90, 20, bReg, activity.M());
+
+		  if(GameConfig.styleGame == 0) 
+			  sceneLayers.a(LAYER_BACKGROUND).b(backgroundRect);
+		  sceneLayers.a(LAYER_BACKGROUND).b(mapBorderRect);
+
+		  sceneLayers.a(LAYER_HUD).b(pauseButton);
+		  sceneLayers.a(LAYER_HUD).b(bombButton);                
+		  sceneLayers.a(LAYER_HUD).b(timerText);
+		  sceneLayers.a(LAYER_HUD).b(stageNameText);					
+
+		  scene.a((org.andengine.c.d.d) pauseButton);
+		  scene.a((org.andengine.c.d.d) bombButton);                
+		};
+
+		// draw map tiles onto cached textures
+		private void createMapTextures() {
+		  sandTexture = new org.andengine.opengl.c.a.a.a_2(activity.N(), 728, 728, org.andengine.opengl.c.f.b);
+		  org.andengine.opengl.c.a.a.b.a(sandTexture, activity, "null.png", 0, 0);	
+
+		  waterTexture = new org.andengine.opengl.c.a.a.a_2(activity.N(), 1456, 728, org.andengine.opengl.c.f.b);
+		  org.andengine.opengl.c.a.a.b.a(waterTexture, activity, "null.png", 0, 0);	
+		  org.andengine.opengl.c.a.a.b.a(waterTexture, activity, "null.png", 728, 0);	
+
+		  grassTexture = new org.andengine.opengl.c.a.a.a_2(activity.N(), 728, 728, org.andengine.opengl.c.f.b);
+		  org.andengine.opengl.c.a.a.b.a(grassTexture, activity, "null.png", 0, 0);	
+
+		  for(int i = 0; i < 26; i++) 
+			for(int j = 0; j < 26; j++) {
+			  if(tileMap[i][j].getType() == 4) {
+				org.andengine.opengl.c.a.a.b.a(sandTexture, activity, "sand.png", j * 28, i * 28);	
+			  }
+			  else if(tileMap[i][j].getType() == 3) {
+				org.andengine.opengl.c.a.a.b.a(waterTexture, activity, "water1.png", j * 28, i * 28);
+				org.andengine.opengl.c.a.a.b.a(waterTexture, activity, "water2.png", j * 28 + 728, i * 28);
+			  }
+			  else if(tileMap[i][j].getType() == 2) {
+				org.andengine.opengl.c.a.a.b.a(grassTexture, activity, "grass.png", j * 28, i * 28);	
+			  }
+			  // brick, steel and base are stored in the map layer
+			  else if(tileMap[i][j].getType() != 0){
+				int cIndex = tileMap[i][j].getType();								  
+
+				if(cIndex == 1)
+					tileMap[i][j].setSprite( new org.andengine.c.f.e(j * 28 + 360, i * 28 + 5, resources.brickTexture, activity.M()) );	
+				else if(cIndex == 5)
+					tileMap[i][j].setSprite( new org.andengine.c.f.e(j * 28 + 360, i * 28 + 5, resources.steelTexture, activity.M()) );	
+				else if(cIndex == 9) {
+				  if(baseSprite == null) 
+					  baseSprite = new a_2(j * 28 + 360, i * 28 + 5, resources.baseTexture, activity.M());					  
+				}
+
+				if(tileMap[i][j].getSprite() != null)
+					sceneLayers.a(LAYER_MAP).b(tileMap[i][j].getSprite());								  
+			  }
+			}
+
+		  sandTexture.f();
+		  org.andengine.opengl.c.c.d sTex = org.andengine.opengl.c.c.e.a(sandTexture, 0, 0, 728, 728);
+		  sandSprite = new org.andengine.c.f.e(360, 5, sTex, activity.M());
+		  sceneLayers.a(LAYER_MAP).b(sandSprite);
+
+		  waterTexture.f();
+		  org.andengine.opengl.c.c.f wTex = org.andengine.opengl.c.c.e.a(waterTexture, 0, 0, 1456, 728, 2, 1);
+		  waterSprite = new a_2(360, 5, wTex, activity.M());
+		  waterSprite.a(200L);
+		  sceneLayers.a(LAYER_MAP).b(waterSprite);
+
+		  grassTexture.f();
+		  org.andengine.opengl.c.c.d gTex = org.andengine.opengl.c.c.e.a(grassTexture, 0, 0, 728, 728);
+		  grassSprite = new org.andengine.c.f.e(360, 5, gTex, activity.M());
+		  sceneLayers.a(LAYER_SPRITES).b(grassSprite);
+
+		  if(baseSprite != null)
+			sceneLayers.a(LAYER_MAP).b(baseSprite);
+		};
+
+		// build the enemy icon list and lives display
+		private void createSidePanel() {
+			remainingEnemyIcons = new LinkedList<org.andengine.c.f.e>();
+
+			org.andengine.opengl.c.c.d tReg = org.andengine.opengl.c.c.e.a(resources.enemyIconTexture, 0, 0, 28, 28);		
+
+			int ctX = 1125, ctY = 80;
+
+			int iLevel = TankUtils.getStageLimit(1, config.difficulty);
+
+			if(config.loopCount <= 30)
+				iLevel += config.loopCount;
+			else
+				iLevel += 30;
+
+			for(int i = 0; i < iLevel; i++) {
+				remainingEnemyIcons.add(new org.andengine.c.f.e(ctX + (i % 4) * 36, ctY, tReg, activity.M()));
+				sceneLayers.a(LAYER_MAP).b(remainingEnemyIcons.get(i));
+
+				ctY = ((i + 1) % 4 == 0) ? (ctY + 40) : ctY;
+			}
+
+			stagePanel = new org.andengine.c.f.e(20, 200, org.andengine.opengl.c.c.e.a(resources.badgeTexture, 0, 0, 60, 56), activity.M());
+			livesPanel = new org.andengine.c.f.e(20, 110, org.andengine.opengl.c.c.e.a(resources.badgeTexture, 60, 0, 56, 56), activity.M());
+
+			stageNumberText = new b_2(10, 40, resources.digitFont, config.stage + "", 3, activity.M());				
+			stageNumberText.a(org.andengine.f.d.a.b_3);
+			stageNumberText.f(0.7f);
+			stageNumberText.b(57 - stageNumberText.c());
+
+			livesText = new b_2(30, 13, resources.digitFont, config.lives + "", 1, activity.M());
+			livesText.a(org.andengine.f.d.a.b_3);
+			livesText.f(0.7f);
+
+			stagePanel.b(stageNumberText);
+			livesPanel.b(livesText);	                			        
+
+			sceneLayers.a(LAYER_HUD).b(stagePanel);
+			sceneLayers.a(LAYER_HUD).b(livesPanel);
+		};
+
+		// spawn an enemy at one of the three top positions based on stage difficulty
+		final void spawnEnemyTank() {
+			int cNode = enemyTanks.size(), cSlot = 0, cTank = 0;
+
+			// the first wave fills the spawn positions in order
+			if(firstWave) { 
+				if(cNode >= 3) {
+					cSlot = random.nextInt(3);
+					firstWave = false;
+				} 
+				else {
+					cSlot = cNode;
+				}
+			}
+			else {
+				cSlot = random.nextInt(3);
+			}
+
+			int cChance = random.nextInt(10);
+			int cArmorChance = random.nextInt(10);
+
+			// base spawn odds on current level phase
+			if(config.stage <= 20) {
+				if(cChance < 3)
+					cTank = 0;
+				else if(cChance < 5)
+					cTank = 1;
+				else if(cChance < 8)
+					cTank = 2;
+				else
+					cTank = 3;								
+			}
+			else if(config.stage <= 50) {
+				if(cChance < 2)
+					cTank = 0;
+				else if(cChance < 5)
+					cTank = 1;
+				else if(cChance < 8)
+					cTank = 2;
+				else 
+					cTank = 3;								
+			}
+			else {
+				if(cChance < 1)
+					cTank = 0;
+				else if(cChance < 4)
+					cTank = 1;
+				else if(cChance < 7)
+					cTank = 2;
+				else
+					cTank = 3;								
+			}						
+
+
+			float cSpeed = 0;
+			int armorLevel = 0;
+
+			if(cTank == 0)
+				cSpeed = 2.6f;
+			else if(cTank == 1)
+				cSpeed = 4.6f;
+			else if(cTank == 2 || cTank == 3)
+				cSpeed = 3.2f;				
+
+			if(config.difficulty == 1)
+				cSpeed += 0.1f;
+			else if(config.difficulty == 2)
+				cSpeed += 0.2f;
+			
+			
+			// armor tier scales with game phase
+			if(config.stage <= 20) {
+				if(cArmorChance < 4)
+					armorLevel = 0;
+				else if(cArmorChance < 6)
+					armorLevel = 1;
+				else if(cArmorChance < 8)
+					armorLevel = 2;
+				else
+					armorLevel = 3;								
+			}
+			else if(config.stage <= 50) {
+				if(cArmorChance < 2)
+					armorLevel = 0;
+				else if(cArmorChance < 5)
+					armorLevel = 1;
+				else if(cArmorChance < 7)
+					armorLevel = 2;
+				else
+					armorLevel = 3;								
+			}
+			else {
+				if(cArmorChance < 1)
+					armorLevel = 0;
+				else if(cArmorChance < 3)
+					armorLevel = 1;
+				else if(cArmorChance < 7)
+					armorLevel = 2;
+				else
+					armorLevel = 3;								
+			}                  		
+
+			a_2 enemySprite = new a_2(cSlot * 12 * 28 + 360, 5, resources.enemyRegions.get(cTank), activity.M());
+			enemySprite.b(8);
+
+			a_2 eShadow = new a_2(cSlot * 12 * 28 + 360 - 2, 3, resources.spawnTexture, activity.M());
+			eShadow.a(100L, 5);
+
+			enemyTanks.add(new Tank(enemySprite , eShadow, cTank, armorLevel, cSpeed, config.difficulty) );
+			sceneLayers.a(LAYER_EFFECTS).b(enemyTanks.get(cNode).getOverlay());
+
+			remainingEnemyIcons.set(remainingEnemyIcons.size() - 1, (org.andengine.c.f.e)removeEntity(sceneLayers.a(LAYER_MAP), remainingEnemyIcons.getLast()  ) );				
+			remainingEnemyIcons.removeLast();
+		};
+
+		// register update handlers to drive gameplay logic
+		private void registerUpdateHandlers() {
+		  scene.a(new org.andengine.b.b.c.b(1, true, new ElapsedTimeHandler(this)));
+		  scene.a(new org.andengine.b.b.c.b(0.01f, true, new ParticleUpdater(this)));
+		  scene.a(new org.andengine.b.b.c.b(0.02f, true, new WorldTickHandler(this)));
+		  scene.a(new org.andengine.b.b.c.b(0.1f, true, new CooldownHandler2(this)));
+		  scene.a(new org.andengine.b.b.c.b(0.02f, true, new RunningTickListener(this)));
+		  scene.a(new org.andengine.b.b.c.b(0.02f, true, new EntityUpdateHandler(this)));
+		  scene.a(new org.andengine.b.b.c.b(0.7f, true, new SpawnTimerHandler(this)));
+		  scene.a(new org.andengine.b.b.c.b(0.02f, true, new ProjectileUpdateHandler(this)));
+		  scene.a(new org.andengine.b.b.c.b(0.015f, true, new ActiveUnitUpdateHandler(this)));
+		  scene.a(new org.andengine.b.b.c.b(0.1f, true, new CooldownHandler(this)));
+		  scene.a(new org.andengine.b.b.c.b(0.02f, true, new TickUpdateHandler(this)));
+		  scene.a(new org.andengine.b.b.c.b(0.1f, true, new OutcomeCheckHandler(this)));
+		};
+
+		// manages the state of the player tank (respawn, protection, etc.)
+		final void updatePlayerState() {
+			if(playerTank != null) {
+				switch(playerTank.getState()) {
+				// spawn animation finished
+				case 1: 
+					if(playerTank.getOverlay() != null && playerTank.getOverlay().a() == false) {
+						playerTank.setOverlay((a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), playerTank.getOverlay()));
+						a_2 xSprite = new a_2(582, 675, resources.protectionTexture, activity.M());
+						xSprite.a(50L);
+						playerTank.setOverlay(xSprite);
+						
+						if(playerTank.hasShield()) {
+							playerTank.shieldSprite = new a_2(-1, -1, resources.shieldTexture, activity.M());
+							playerTank.shieldSprite.b(0);																	
+							playerTank.getSprite().b(playerTank.shieldSprite);																																		
+						}
+						  
+						sceneLayers.a(LAYER_BULLETS).b(playerTank.getSprite());
+						sceneLayers.a(LAYER_EFFECTS).b(playerTank.getOverlay());
+						playerTank.setState(2);	
+					}
+					break;
+					// alive: count down the spawn protection
+				case 2:		               		
+					if(playerTank.getProtectionTime() > 0) {
+						playerTank.setProtectionTime(playerTank.getProtectionTime() - 0.02f);
+					}
+					else {
+						if(playerTank.getOverlay() != null) {
+							playerTank.setOverlay((a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), playerTank.getOverlay()));											
+							playerTank.setProtectionTime(0);
+
+						}
+					}		               		               			
+					break;
+					// destroyed: respawn or end the game
+				case 3:		              			
+					if(playerTank.getOverlay() != null && playerTank.getOverlay().a() == false) {
+						playerTank.setOverlay((a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), playerTank.getOverlay()));
+
+					}
+					if(playerTank.getOverlay() == null && playerTank.shells.size() == 0) {
+						if(playerTank.getLives() == 0) {
+							gameOver = true;
+						}
+						else {
+							int cLives = playerTank.getLives() - 1; 
+							spawnPlayerTank(false);
+							playerTank.setLives(cLives);
+							livesText.a(playerTank.getLives() + ""); 							 		
+						}
+
+					}		  							
+					break;
+				}
+			}
+
+
+		};
+
+		// cycles through all active enemies to update AI, spawn effect
+		final void updateEnemies() {
+			for(int i = enemyTanks.size() - 1; i >= 0; i--) {			
+				Tank iTank = enemyTanks.get(i);
+				if(iTank != null) {
+					switch(iTank.getState()) {
+
+					  case 1: 
+						if(iTank.getOverlay() == null || iTank.getOverlay().a())
+							break;
+
+						iTank.setOverlay( (a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), iTank.getOverlay()));																					
+
+						sceneLayers.a(LAYER_BULLETS).b(iTank.getSprite());
+
+						iTank.setState(2);
+						iTank.setActive(true);
+
+						break;
+						// enemy moves
+					  case 2: 
+						if(iTank.getSprite() != null) {
+						  iTank.move();
+						  iTank.turn();
+						  if(iTank.canFire()) {
+
+							if(shouldEnemyFire()) {										
+							  a_2 xSprite = new a_2(0, 0, resources.bulletTexture, activity.M());
+
+							  iTank.fire(xSprite, config.difficulty);									  								  							 								 
+							  try {
+								sceneLayers.a(LAYER_EFFECTS).b(iTank.effect.getSprite());
+							  } catch(Exception ex) { }	
+							}
+						  }						  							  
+						}
+						break;
+						// enemy blown up
+					  case 3: 
+						iTank.setActive(false);
+
+						if(iTank.getOverlay() != null && iTank.getOverlay().a() == false) {
+						  float pX = iTank.getOverlay().k() + iTank.getOverlay().c() / 2;
+						  float pY = iTank.getOverlay().m() + iTank.getOverlay().d() / 2;
+
+						  if(iTank.killedByBonus == false) {
+							addScore(pX, pY, iTank.getLevel(), false);
+						  }
+
+						  iTank.setOverlay((a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), iTank.getOverlay()));													  
+						}
+
+						if(iTank.getOverlay() == null && iTank.effect == null) {
+						  enemyTanks.remove(i);
+
+						  if((remainingEnemyIcons == null || remainingEnemyIcons.size() == 0) && enemyTanks.size() == 0)
+							  levelComplete = true;
+						}
+						break;
+					}										                            		
+				}
+			}
+		  };
+
+		  // tick all projectile entities, advancing or despawning each one
+		  final void updateBullets() {
+			if(playerTank != null && playerTank.shells != null) {
+
+			  for(int index = playerTank.shells.size() - 1; index >= 0; index--) {
+				if(playerTank.shells.get(index).isExploded() != true) {
+				  // check obstacles	
+				  if(tryMoveBullet(playerTank.shells.get(index), index, 1 )) 
+					playerTank.shells.get(index).move();
+				  else {		
+					try {
+					  float pX = playerTank.shells.get(index).getSprite().k();
+					  float pY = playerTank.shells.get(index).getSprite().m();						  
+
+					  playerTank.shells.get(index).setSprite((a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), playerTank.shells.get(index).getSprite()));
+					  
+					  a_2 xSprite = new a_2(0 , 0, resources.explosionTexture, activity.M());
+					  xSprite.a(new long[] {60, 60} ,0, 1, false);
+					  playerTank.explodeShell(xSprite, index, pX, pY);
+					  sceneLayers.a(LAYER_EFFECTS).b(playerTank.shells.get(index).getSprite());						  
+					  
+					} catch (Exception e) { }
+				  }
+				} 
+				else {						
+				  if(playerTank.shells.get(index).getSprite().a() == false) {
+					playerTank.shells.get(index).setSprite((a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), playerTank.shells.get(index).getSprite()));
+					playerTank.shells.remove(index);
+				  }
+				}
+			  }
+			}
+
+			for(int index = 0; index < enemyTanks.size(); index++) {
+			  Tank iTank = enemyTanks.get(index);
+			  if(iTank != null && iTank.effect != null) {
+				if(iTank.effect.isExploded() != true) {
+				  // check obstacles
+				  if(tryMoveBullet(iTank.effect, index, 2 )) 
+					iTank.effect.move();
+				  else {
+					try {
+					  float pX = iTank.effect.getSprite().k();
+					  float pY = iTank.effect.getSprite().m();						  
+
+					  iTank.effect.setSprite((a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), iTank.effect.getSprite()));							  
+
+					  a_2 xSprite = new a_2(0 , 0, resources.explosionTexture, activity.M());
+					  xSprite.a(new long[] {60, 60} ,0, 1, false);
+					  iTank.explodeShell(xSprite, pX, pY);																																																							
+					  sceneLayers.a(LAYER_EFFECTS).b(iTank.effect.getSprite());						  
+					} catch(Exception ex) { }							  
+				  }
+				} else {						
+				  if(iTank.effect.getSprite().a() == false) {
+					iTank.effect.setSprite((a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), iTank.effect.getSprite()));
+					iTank.effect = null;
+				  }
+				}
+			  }										
+			}
+
+			if(baseDestroyed) {
+			  try {
+				if(((a_2)baseSprite.a(0)).a() == false)
+					((a_2)baseSprite.a(0)).E();
+				baseSprite.u();
+				gameOver = true;
+			  } catch (Exception xe) {								
+				gameOver = true;
+			  }					
+			}
+		  };
+
+		  // returns true if the enemy should open fire this tick
+		  private boolean shouldEnemyFire() {
+			int fChance = 0;
+			int fOdds = 0;
+
+			if(config.difficulty == 0)
+				fOdds = 70 - (config.loopCount / 2);   
+			else if(config.difficulty == 1)
+				fOdds = 55 - (config.loopCount / 2);   
+			else
+				fOdds = 40 - (config.loopCount / 2);   
+
+			fChance = random.nextInt(fOdds);				
+
+			return (fChance == 0) ? true : false;
+		  };
+
+		  // handles an enemy shell hitting the player, also triggers death sequence
+		  private void handlePlayerHit() {
+			if(playerTank.takeHit()) {
+			  if(playerTank.getLevel() == -1) {
+				fireRate = 56f;
+				spawnPending = false;
+				playerTank.setState(3);
+
+			    if(GameConfig.soundAllEnabled) {
+			        hud.playerExplosionSound.d();
+			      }
+			      
+			      if(GameConfig.vibrateEnabled)
+			        engine.b(500L);
+				  				  				
+				  if(playerTank.getOverlay() != null)
+					  playerTank.setOverlay((a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), playerTank.getOverlay()));
+				  
+			      a_2 xSprite = new a_2(playerTank.getSprite().k() - 28, playerTank.getSprite().m() - 28, 
+			          resources.explosionTexture, activity.M());
+
+			      long xFrames[] = { 60 , 70, 80, 80, 80, 80, 70, 60 };
+			      int mFrames[] = { 0, 1, 2, 3, 4, 5, 1, 0 };
+
+			      xSprite.a(xFrames, mFrames, false);													  						
+
+			      playerTank.setSprite((a_2)removeEntity(sceneLayers.a(LAYER_BULLETS), playerTank.getSprite()) );
+			      playerTank.setOverlay(xSprite);													
+			      sceneLayers.a(LAYER_EFFECTS).b(playerTank.getOverlay());							
+			      
+			  }
+			  else {
+			  
+			  if(GameConfig.soundAllEnabled) {
+				hud.armorHitSound.d();
+			  }
+
+			  // the shield absorbs the hit
+			  if(playerTank.hasShield()) {
+				playerTank.setShield(false);
+								
+				// remove shield sprite
+				playerTank.getSprite().u();
+				playerTank.shieldSprite.E();
+				playerTank.shieldSprite = null;							
+			  }
+			  else
+			  {
+
+				// rebuild the sprite for the lowered tank level
+				a_2 sprite = new a_2(playerTank.getSprite().k(), playerTank.getSprite().m(), resources.playerRegions.get(playerTank.getLevel()), activity.M());	
+				sprite.b(playerTank.getSprite().S());														
+				playerTank.setSprite((a_2)removeEntity(sceneLayers.a(LAYER_BULLETS), playerTank.getSprite()) );
+				playerTank.setSprite(sprite);
+				sceneLayers.a(LAYER_BULLETS).b(playerTank.getSprite());
+				
+				if(playerTank.frozenTime > 0) {
+					org.andengine.c.a.k pList = new RefreezeBlinkModifier(this, 
+							  new org.andengine.c.a.a(0.12f, 1, 0), new org.andengine.c.a.a(0.12f, 0, 1)
+							  );	
+					pList.a(false);
+					playerTank.getSprite().a(pList);
+				}
+			  }
+			  }	  
+			}
+			else {
+			  if(GameConfig.soundAllEnabled) {
+				hud.armorHitSound.d();
+			  }			  										
+			}
+		  };      
+
+		  // shows the destruction animation over the base
+		  private void destroyBase() {
+			if(baseDestroyed == false) {
+			  baseDestroyed = true;
+
+			  a_2 xSprite = new a_2(-28, -28, resources.explosionTexture, activity.M());		        			                		
+
+			  long sFrames[] = { 60 , 70, 80, 80, 80, 80, 70, 60 };
+			  int mFrames[] = { 0, 1, 2, 3, 4, 5, 1, 0 };
+
+			  xSprite.a(sFrames, mFrames, false);			             
+
+			  baseSprite.b(xSprite);				
+			  sceneLayers.a(LAYER_MAP).c(baseSprite);
+			  sceneLayers.a(LAYER_MAP).b(baseSprite);		          			              			                
+
+			}
+		};
+
+		// fires a shell from the player tank
+		final void playerFire() {
+	      if(playerTank.canFire()) {
+	        if(GameConfig.soundAllEnabled) {
+	          hud.shotSound.d();
+	        }
+
+	        a_2 xSprite = new a_2(0, 0, resources.bulletTexture, activity.M());
+	        playerTank.fire(xSprite);
+	        
+			// show the newest shell on the effects layer
+			try {        
+				sceneLayers.a(LAYER_EFFECTS).b(playerTank.shells.get(playerTank.shells.size() - 1).getSprite());
+			}					
+			catch (Exception e) { }		            			            	        		        
+	      }		
+		};
+
+		// spawn a random power-up somewhere in the arena
+		private void spawnPowerUp() {
+			int cPow = random.nextInt(8);
+
+			boolean freeSpot = false;			
+			if(powerUpSprite != null) {
+				powerUpSprite = (a_2)removeEntity(sceneLayers.a(LAYER_SPRITES), powerUpSprite);				
+			}
+
+			powerUpSprite = new a_2(0, 0, resources.bonusTexture, activity.M());				
+			powerUpSprite.b(cPow);  
+
+			org.andengine.c.a.k pList = new PowerUpBlinkModifier(this, 
+					new org.andengine.c.a.a(0.12f, 1, 0), new org.andengine.c.a.a(0.12f, 0, 1)
+					);	
+			pList.a(false);
+			powerUpSprite.a(pList);
+
+			// randomly give the power up a new spawn point
+			do {	              				  				
+				float pX = (random.nextInt(19) + 3) * 28 + 360 - 1;
+				float pY = (random.nextInt(19) + 3) * 28 + 5 - 1;
+
+				powerUpSprite.c(pX, pY);  				
+
+				freeSpot = true;
+				if(playerTank != null && playerTank.getSprite() != null && powerUpSprite.a(playerTank.getSprite()))
+					freeSpot = false;  				  						
+
+				// check against enemy tanks
+				if(freeSpot)
+					for(int i = 0; i < enemyTanks.size(); i++) {
+						Tank uTank = enemyTanks.get(i);
+
+						if(freeSpot) 
+							if(uTank.getSprite() != null && powerUpSprite.a(uTank.getSprite()))
+								freeSpot = false;
+					}	              					
+			} while (freeSpot == false);	              				
+
+			sceneLayers.a(LAYER_SPRITES).b(powerUpSprite);
+		};
+	
+
+	public void start() {
+		activity.prepareOverlay();
+
+		if(state == GameState3.Open) {
+			activity.showOverlay();
+			showIntro();
+		}
+		else if(state == GameState3.Running) {
+			activity.hideOverlay();
+			loadLevelData();
+		}
+	}
+	
+	public void togglePause(boolean fExist, String timeTaken) {
+		if(elapsedTime >= 3) { 
+			if(state == GameState3.Running) {				
+				activity.showOverlay();
+				activity.gamePaused = true;
+				hud.gameMusic.e();
+				hud.engineSound.e();
+				hud.stageStartSound.f();
+				lastTick = -1;               		                	                                                    
+
+				dpad.a(false);
+				fireButton.a(false);
+
+				state = GameState3.Paused;
+				if(screenshotReady) {	                	                	
+					File cardDir = new File(Environment.getExternalStorageDirectory() 
+							+ "/" + activity.getResources().getString(R.string.filename));
+
+					String body = activity.getResources().getString(R.string.screenshot_save) + "\n" + cardDir.getAbsolutePath() + "/" +
+							"\nTankHD_" + timeTaken + ".png" + "\n" + activity.getResources().getString(R.string.screenshot_share);
+					String filename = cardDir.getAbsolutePath() + "/TankHD_" + timeTaken + ".png";
+
+					pauseTitle = new b_2(630, 115, resources.titleFont, activity.getResources().getString(R.string.screenshot_head),
+							activity.M());	                        
+					pauseTitle.f(0.8f);
+					pauseTitle.c(300 - pauseTitle.c() / 2, 12);
+					pauseTitle.a(0, 0, 0);                      				                        
+
+					pauseMessage = new b_2(630, 90, resources.titleFont, body, 
+							activity.M());    
+
+					pauseMessage.f(0.7f);
+					pauseMessage.c(300 - pauseMessage.c() / 2, 50);
+					pauseMessage.a(0, 0, 0);	
+					org.andengine.opengl.c.c.d mReg = null;
+					org.andengine.opengl.c.c.f saveReg = null, exitReg = null ;
+
+					// from menu texture display screenshot information
+					if(GameConfig.styleGame == 0) {		                		
+						pauseOverlayRect = new org.andengine.c.c.b(0, 0, 1298, 738, activity.M());  
+						pauseOverlayRect.a(0.52f, 0.52f, 0.52f); 
+						pauseOverlayRect.h(0.9f);
+
+						mReg = org.andengine.opengl.c.c.e.a(resources.menuTexture, 0, 0, 601, 354);
+						saveReg = org.andengine.opengl.c.c.e.a(resources.menuTexture, 0, 560, 402, 51, 2, 1);
+						exitReg = org.andengine.opengl.c.c.e.a(resources.menuTexture, 0, 407, 402, 51, 2, 1);	
+						sceneLayers.a(LAYER_OVERLAY).b(pauseOverlayRect);	                                                 	       
+
+					} 
+					// from dual texture display screenshot information
+					else
+					{
+						pauseOverlaySprite = new org.andengine.c.f.e(0, 0, org.andengine.opengl.c.c.e.a(resources.backgroundTexture, 0, 738, 1298, 738)
+								, activity.M());
+						pauseOverlaySprite.h(0.9f);	
+
+						mReg = org.andengine.opengl.c.c.e.a(resources.menuTexture, 601, 0, 601, 354);
+						saveReg = org.andengine.opengl.c.c.e.a(resources.menuTexture, 601, 560, 402, 51, 2, 1);
+						exitReg = org.andengine.opengl.c.c.e.a(resources.menuTexture, 601, 407, 402, 51, 2, 1);	
+						sceneLayers.a(LAYER_OVERLAY).b(pauseOverlaySprite);	                                                 	       
+					}
+
+
+					menuPanel = new org.andengine.c.f.e(349, -400, mReg, activity.M());
+					menuPanel.b(pauseTitle);
+					menuPanel.b(pauseMessage);
+					menuPanel.a(new org.andengine.c.a.h(0.3f, -400, 191));
+
+					saveButton = new SaveButton(this, 150 - saveReg.b() / 2, 270, saveReg
+							, activity.M(), filename);
+					closeButton = new CloseButton(this, 450 - exitReg.b() / 2, 270, exitReg
+							, activity.M());
+
+
+					menuPanel.b(saveButton);
+					menuPanel.b(closeButton);
+
+
+
+					sceneLayers.a(LAYER_OVERLAY).b(menuPanel);
+
+
+					scene.a((org.andengine.c.d.d) saveButton);
+					scene.a((org.andengine.c.d.d) closeButton);
+
+				}
+				else {
+
+					if(GameConfig.soundAllEnabled) {
+						hud.pauseSound.d();
+					}					
+
+					org.andengine.opengl.c.c.d pReg = null, rReg = null, mReg = null;
+
+					if(GameConfig.styleGame == 0) {		                		
+						pauseOverlayRect = new org.andengine.c.c.b(0, 0, 1298, 738, activity.M());  
+						pauseOverlayRect.a(0.52f, 0.52f, 0.52f); 
+						pauseOverlayRect.h(0.9f);                                                   
+
+						pReg = org.andengine.opengl.c.c.e.a(resources.optionTexture, 0, 0, 160, 160);
+						rReg = org.andengine.opengl.c.c.e.a(resources.optionTexture, 160, 0, 160, 160);
+						mReg = org.andengine.opengl.c.c.e.a(resources.optionTexture, 320, 0, 160, 160);	
+						sceneLayers.a(LAYER_OVERLAY).b(pauseOverlayRect);	                                                 	       
+
+					} else
+					{
+						pauseOverlaySprite = new org.andengine.c.f.e(0, 0, org.andengine.opengl.c.c.e.a(resources.backgroundTexture, 0, 738, 1298, 738)
+						, activity.M());
+						pauseOverlaySprite.h(0.9f);		                	                	
+
+						pReg = org.andengine.opengl.c.c.e.a(resources.optionTexture, 0, 160, 160, 160);
+						rReg = org.andengine.opengl.c.c.e.a(resources.optionTexture, 160, 160, 160, 160);
+						mReg = org.andengine.opengl.c.c.e.a(resources.optionTexture, 320, 160, 160, 160);		                	                	
+						sceneLayers.a(LAYER_OVERLAY).b(pauseOverlaySprite);	                                                 		                	
+					}
+
+					buttonOne = new ResumeButton2(this, 394, 289, pReg, activity.M());
+					buttonTwo = new RetryButton(this, 574, 289, rReg, activity.M());
+					buttonThree = new MenuButton(this, 754, 289, mReg, activity.M());
+
+					buttonOne.a(new org.andengine.c.a.k(new org.andengine.c.a.j(0.2f, 0.5f, 1.1f), new org.andengine.c.a.j(0.1f, 1.1f, 1)));
+					buttonTwo.a(new org.andengine.c.a.k(new org.andengine.c.a.j(0.3f, 0.5f, 1.2f), new org.andengine.c.a.j(0.1f, 1.2f, 1)));
+					buttonThree.a(new org.andengine.c.a.k(new org.andengine.c.a.j(0.4f, 0.5f, 1.3f), new org.andengine.c.a.j(0.1f, 1.3f, 1)));
+
+					sceneLayers.a(LAYER_OVERLAY).b(buttonOne);
+					sceneLayers.a(LAYER_OVERLAY).b(buttonTwo);
+					sceneLayers.a(LAYER_OVERLAY).b(buttonThree);
+
+
+					scene.a((org.andengine.c.d.d) buttonOne);
+					scene.a((org.andengine.c.d.d) buttonTwo);
+					scene.a((org.andengine.c.d.d) buttonThree);                	                	
+
+				}
+
+			}
+			else if(state == GameState3.Paused && fExist == false) {       
+				activity.gamePaused = false;
+
+				if(GameConfig.soundAllEnabled && GameConfig.soundGameEnabled) {
+					hud.gameMusic.d();
+				}									
+
+				dpad.a(true);
+				fireButton.a(true);
+
+				disposeScene();            			
+
+				state = GameState3.Running;      			
+			}
+		}        		
+	}
+	
+	public void showIntro() {
+		showStageTitle();
+	}
+
+	public void loadLevelData() {
+		if(isCustomMap) {
+			tileMap = TankUtils.parseCellGrid(customMapName);
+		}
+		else {
+			if(config.mode == 1) 
+				tileMap = TankUtils.parseCellGrid(GameConfig.entriesFirst.get(config.stage - 1).getMapData());            
+			else            
+				tileMap = TankUtils.parseCellGrid(GameConfig.entriesSecond.get(config.stage - 1).getMapData()); 
+		}
+
+		createMapTextures(); 
+		createSidePanel();
+		createTouchControls();
+		createHud();
+
+		spawnPlayerTank(true);			
+		registerUpdateHandlers();
+	}
+
+	public void disposeScene() {
+		if(state == GameState3.Open) {
+			releaseOpenResources();
+		}
+		else if(state == GameState3.Running) {	                  		
+			releaseRunningResources();
+		}
+		else if(state == GameState3.Paused) {
+			releasePausedResources();
+		}
+		else if(state == GameState3.GameOver) {
+			releaseRunningResources();
+			releaseGameOverResources(); 			  		                  		
+		}
+		else if(state == GameState3.Win) {
+			releaseRunningResources();
+			releaseWinResources(); 			  		                  		
+		}
+	}
+	
+	public void showWinScreen() {
+		activity.showOverlay();        
+
+		savedBonus = elapsedTime;		         											      
+		
+		if(config.difficulty == 0)
+			savedScore = 80;
+		else if(config.difficulty == 1)
+			savedScore = 95;
+		else if(config.difficulty == 2)
+			savedScore = 110;
+		
+		config.won = true;
+		
+		scoreLabel += "   -   " + TankUtils.formatTime(savedBonus);
+		scorePrefix = "Score :  ";
+
+		dpad.a(false);
+		fireButton.a(false);
+		
+				
+		hud.gameMusic.e();
+		hud.engineSound.e();
+		
+		config.stars = TankUtils.getStarRating(config.difficulty, elapsedTime);
+
+		pauseTitle = new b_2(630, 115, resources.titleFont, activity.getResources().getString(R.string.win_head),
+				activity.M());	                        
+		pauseTitle.f(0.8f);
+		pauseTitle.c(300 - pauseTitle.c() / 2, 15);
+		pauseTitle.a(0, 0, 0);
+
+		pauseMessage = new b_2(630, 90, resources.titleFont, TankUtils.formatTime(savedScore) + scoreLabel, 
+				activity.M());    
+
+		pauseMessage.c(300 - pauseMessage.c() / 2, 110);
+		pauseMessage.a(0, 0, 0);
+
+		pauseMessage.a(new org.andengine.c.a.j(0.3f, 1.1f, 0.8f));
+
+		scoreText = new b_2(630, 150, resources.titleFont, scorePrefix + (score - 21) + "", 20, 
+				activity.M());
+
+		scoreText.c(300 - scoreText.c() / 2, 170);
+		scoreText.a(0, 0, 0);
+
+		scoreText.a(new org.andengine.c.a.j(0.3f, 1.1f, 0.8f));
+		org.andengine.opengl.c.c.d mReg = null;
+		org.andengine.opengl.c.c.f nextReg = null;
+		
+
+		if(GameConfig.styleGame == 0) {		                		
+			pauseOverlayRect = new org.andengine.c.c.b(0, 0, 1298, 738, activity.M());  
+			pauseOverlayRect.a(0.52f, 0.52f, 0.52f); 
+			pauseOverlayRect.h(0.9f);
+
+			mReg = org.andengine.opengl.c.c.e.a(resources.menuTexture, 0, 0, 601, 354);		                		
+			nextReg = org.andengine.opengl.c.c.e.a(resources.menuTexture, 0, 407, 402, 51, 2, 1);
+			sceneLayers.a(LAYER_OVERLAY).b(pauseOverlayRect);	                                                 	       
+
+		} 
+		else
+		{
+			pauseOverlaySprite = new org.andengine.c.f.e(0, 0, org.andengine.opengl.c.c.e.a(resources.backgroundTexture, 0, 738, 1298, 738)
+			, activity.M());
+			pauseOverlaySprite.h(0.9f);
+
+			mReg = org.andengine.opengl.c.c.e.a(resources.menuTexture, 601, 0, 601, 354);		                		
+			nextReg = org.andengine.opengl.c.c.e.a(resources.menuTexture, 601, 407, 402, 51, 2, 1);		
+			sceneLayers.a(LAYER_OVERLAY).b(pauseOverlaySprite);	                                                     	       
+		}
+
+
+		menuPanel = new org.andengine.c.f.e(349, -400, mReg, activity.M());
+		menuPanel.b(pauseTitle);
+		menuPanel.a(new org.andengine.c.a.h(0.5f, -400, 191));
+
+		closeButton = new ExitButton(this, 300 - nextReg.b() / 2, 280, nextReg
+				, activity.M());
+
+		starOne = new a_2(38, 23, resources.starTexture, activity.M());
+		starTwo = new a_2(81, 23, resources.starTexture, activity.M());
+		starThree = new a_2(124, 23, resources.starTexture, activity.M());
+
+		menuPanel.b(starOne);
+		menuPanel.b(starTwo);
+		menuPanel.b(starThree);
+
+		sceneLayers.a(LAYER_OVERLAY).b(menuPanel);
+
+		sparkOne = new SparkParticleSystem(new org.andengine.c.b.a.d(38, 23, 20) , 50, 50, 50, resources.sparkTexture, activity.M());  
+		sparkTwo = new SparkParticleSystem(new org.andengine.c.b.a.d(82, 23, 20) , 50, 50, 50, resources.sparkTexture, activity.M());  
+		sparkThree = new SparkParticleSystem(new org.andengine.c.b.a.d(126, 23, 20) , 50, 50, 50, resources.sparkTexture, activity.M());    
+
+		sparkOne.setColors(org.andengine.f.d.a.d, org.andengine.f.d.a.g, 0.5f);
+		sparkTwo.setColors(org.andengine.f.d.a.d, org.andengine.f.d.a.g, 0.5f);
+		sparkThree.setColors(org.andengine.f.d.a.d, org.andengine.f.d.a.g, 0.5f);
+
+		scene.a(new org.andengine.b.b.c.b(0.1f, true, new ScoreCountdownHandler(this)));
+
+		saveProgress();
+	}
+	
+	public void showGameOverScreen() {
+		activity.showOverlay();
+
+		savedBonus = elapsedTime;		              														
+		
+		if(config.difficulty == 0)
+			savedScore = 80;
+		else if(config.difficulty == 1)
+			savedScore = 95;
+		else if(config.difficulty == 2)
+			savedScore = 110;
+
+		scoreLabel += "   -   " + TankUtils.formatTime(savedBonus);
+		scorePrefix = "Score :  ";
+
+		dpad.a(false);
+		fireButton.a(false);
+		
+				
+		hud.gameMusic.e();
+		hud.engineSound.e();
+		
+		config.stars = 0;    
+		config.won = false;
+
+		pauseTitle = new b_2(630, 115, resources.titleFont, activity.getResources().getString(R.string.gameover_head),
+				activity.M());	                        
+		pauseTitle.f(0.8f);
+		pauseTitle.c(300 - pauseTitle.c() / 2, 15);
+		pauseTitle.a(0, 0, 0);
+
+		pauseMessage = new b_2(630, 90, resources.titleFont, TankUtils.formatTime(savedScore) + scoreLabel, 
+				activity.M());    
+
+		pauseMessage.c(300 - pauseMessage.c() / 2, 110);
+		pauseMessage.a(0, 0, 0);
+
+		pauseMessage.a(new org.andengine.c.a.j(0.3f, 1.1f, 0.8f));
+
+		scoreText = new b_2(630, 150, resources.titleFont, scorePrefix + (score - 21) + "", 
+				activity.M());
+
+		scoreText.c(300 - scoreText.c() / 2, 170);
+		scoreText.a(0, 0, 0);
+
+		scoreText.a(new org.andengine.c.a.j(0.3f, 1.1f, 0.8f));
+		org.andengine.opengl.c.c.d mReg = null;
+		org.andengine.opengl.c.c.f nextReg = null;
+		
+
+		if(GameConfig.styleGame == 0) {		                		
+			pauseOverlayRect = new org.andengine.c.c.b(0, 0, 1298, 738, activity.M());  
+			pauseOverlayRect.a(0.52f, 0.52f, 0.52f); 
+			pauseOverlayRect.h(0.9f);
+
+			mReg = org.andengine.opengl.c.c.e.a(resources.menuTexture, 0, 0, 601, 354);		                		
+			nextReg = org.andengine.opengl.c.c.e.a(resources.menuTexture, 0, 407, 402, 51, 2, 1);
+			sceneLayers.a(LAYER_OVERLAY).b(pauseOverlayRect);	                                                 	       
+
+		} 
+		else
+		{
+			pauseOverlaySprite = new org.andengine.c.f.e(0, 0, org.andengine.opengl.c.c.e.a(resources.backgroundTexture, 0, 738, 1298, 738)
+			, activity.M());
+			pauseOverlaySprite.h(0.9f);
+
+			mReg = org.andengine.opengl.c.c.e.a(resources.menuTexture, 601, 0, 601, 354);		                		
+			nextReg = org.andengine.opengl.c.c.e.a(resources.menuTexture, 601, 407, 402, 51, 2, 1);		
+			sceneLayers.a(LAYER_OVERLAY).b(pauseOverlaySprite);	                                                     	       
+		}
+
+
+		menuPanel = new org.andengine.c.f.e(349, -400, mReg, activity.M());
+		menuPanel.b(pauseTitle);
+		menuPanel.a(new org.andengine.c.a.h(0.5f, -400, 191));
+
+		closeButton = new RetryButton2(this, 300 - nextReg.b() / 2, 280, nextReg
+				, activity.M());                 
+
+		starOne = new a_2(38, 23, resources.starTexture, activity.M());
+		starTwo = new a_2(81, 23, resources.starTexture, activity.M());
+		starThree = new a_2(124, 23, resources.starTexture, activity.M());
+
+		menuPanel.b(starOne);
+		menuPanel.b(starTwo);
+		menuPanel.b(starThree);
+		menuPanel.b(closeButton);                 
+
+		sceneLayers.a(LAYER_OVERLAY).b(menuPanel);
+
+		scene.a((org.andengine.c.d.d) closeButton);
+		scene.a(new org.andengine.b.b.c.b(0.1f, true, new HideHudHandler(this)));              	   
+
+		saveProgress();
+	}
+		
+
+}

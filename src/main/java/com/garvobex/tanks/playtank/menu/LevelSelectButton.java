@@ -1,0 +1,51 @@
+package com.garvobex.tanks.playtank.menu;
+
+import com.garvobex.tanks.playtank.battle.GameConfig;
+import org.andengine.c.f.a_2;
+
+class LevelSelectButton extends a_2 {
+	final LevelScene2 screen;
+    private final String levelName;
+
+    LevelSelectButton(LevelScene2 levelScene, float x, float y, org.andengine.opengl.c.c.c tiledTextureRegion,
+            org.andengine.opengl.d.e vertexBufferManager, String name) {
+        super(x, y, tiledTextureRegion, vertexBufferManager);
+        screen = levelScene;
+        this.levelName = name;
+    }
+
+    @Override
+    public boolean a(org.andengine.input.a.a_2 touchEvent, float localX, float localY) {
+        switch(touchEvent.e()) {
+            case 0: {
+                this.b(1);
+                break;
+            }
+            case 1: {
+                this.b(0);
+                if((localX >= 0) && (localX <= this.c()) && 
+        				(localY >= 0) && (localY <= this.d())) {
+                
+	                if(GameConfig.soundAllEnabled) {
+	                    screen.gameScene.engine.d();
+	                }
+	                this.screen.activity.openLevel(this.levelName.trim());
+                }
+                break;
+            }
+            case 2: {
+                if((localX >= 0) && (localX <= this.c()) && 
+        				(localY >= 0) && (localY <= this.d())) {
+                
+                }
+                else {
+                    this.b(0);
+                }
+            }
+        }
+
+        return true;
+    }
+
+
+}

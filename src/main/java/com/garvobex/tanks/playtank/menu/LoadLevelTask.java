@@ -1,0 +1,49 @@
+package com.garvobex.tanks.playtank.menu;
+
+import android.os.AsyncTask;
+
+class LoadLevelTask extends AsyncTask {
+   final BattleScene scene;
+   
+   LoadLevelTask(BattleScene battleScene) {
+	   this.scene = battleScene;
+   }
+   
+   @Override
+   protected void onPreExecute() {
+      super.onPreExecute();
+   }
+   
+   protected Integer loadLevel(String... result) {
+       try {
+           this.scene.activity.sendMessage(this.scene.level.id);
+       }
+       catch(Exception ex) {
+       }
+
+       return Integer.valueOf(0);
+   }
+   
+   protected void onLoadProgress(Integer... progresses) {
+       super.onProgressUpdate(progresses);
+   }
+   
+   protected void onLoadResult(Integer result) {
+       super.onPostExecute(result);
+   }
+
+@Override
+protected Object doInBackground(Object... params) {
+	return this.loadLevel((String[]) params);
+}
+
+@Override
+protected void onProgressUpdate(Object... values) {
+	this.onLoadProgress((Integer[]) values);
+}
+
+@Override
+protected void onPostExecute(Object result) {
+	this.onLoadResult((Integer) result);
+}
+}

@@ -1,0 +1,61 @@
+package com.garvobex.tanks.playtank.menu;
+
+import com.garvobex.tanks.playtank.R;
+import com.garvobex.tanks.playtank.battle.GameConfig;
+
+class MapCarouselUpdater implements org.andengine.b.b.c.a {
+	
+	/** The scene that this item belongs to. **/
+	final MapEditorScene owner;
+	
+	/** Subclass the superclass and attach a reference back to the scene. **/
+	MapCarouselUpdater(MapEditorScene thisScene) {
+		owner = thisScene;
+	}	
+
+	@Override
+	public void a(final org.andengine.b.b.c.b handler) {
+		// Process fast page changes
+		if (owner.previewOffsetY == 1) {
+			// Next page
+			if (owner.previewOffsetX == 3) {
+				if (owner.currentPage != null)
+					owner.clearPagePreview();
+				owner.titleText.h(1.0f);
+				if (owner.listOffset + 2 > GameConfig.entriesSecond.size())
+					owner.listOffset = 1;
+				else
+					owner.listOffset += 2;
+				owner.titleText.a(owner.activity.getResources().getString(R.string.mymap) + "   " + owner.listOffset);
+				if (GameConfig.soundAllEnabled)
+					owner.scene.engine.d();
+			} else
+				owner.previewOffsetX++;
+		} else if (owner.previewOffsetY == 2) {
+			// Previous page
+			if (owner.previewOffsetX == 3) {
+				if (owner.currentPage != null)
+					owner.clearPagePreview();
+				owner.titleText.h(1.0f);
+				if (owner.listOffset - 2 < 1) {
+					if (GameConfig.entriesSecond.size() % 2 == 0)
+						owner.listOffset = GameConfig.entriesSecond.size() - 1;
+					else
+						owner.listOffset = GameConfig.entriesSecond.size();
+				} else
+					owner.listOffset -= 2;
+				owner.titleText.a(owner.activity.getResources().getString(R.string.mymap) + "   " + owner.listOffset);
+				if (GameConfig.soundAllEnabled)
+					owner.scene.engine.d();
+			} else
+				owner.previewOffsetX++;
+		} else if (owner.previewOffsetY == 3) {
+			owner.previewOffsetY = 0;
+			owner.previewOffsetX = 0;
+			owner.titleText.h(0.0f);
+			if (owner.currentPage == null)
+				owner.showMapPages();
+		}
+	}
+
+}

@@ -1,0 +1,65 @@
+package com.garvobex.tanks.playtank.menu;
+
+import com.garvobex.tanks.playtank.R;
+
+import com.garvobex.tanks.playtank.battle.GameConfig;
+
+class MapScrollTimer implements org.andengine.b.b.c.a {
+
+	final LeaderboardScene2 owner;
+
+	MapScrollTimer(LeaderboardScene2 leaderboardScene2) {
+		owner = leaderboardScene2;
+	}
+
+	@Override
+	public void a(org.andengine.b.b.c.b handler) {
+		if (owner.state == 1) {
+			if (owner.step == 3) {
+				//Next Map
+				if (owner.mapEntry != null)
+					owner.removeEntry();
+				owner.index++;
+				if (owner.index >= owner.count)
+					owner.index = 0;
+
+				owner.mapLabel.a(true);
+				owner.mapLabel.a(owner.activity
+						.getResources().getString(R.string.mymap)
+						+ "   "
+						+ (owner.index + 1));
+
+				
+				if (GameConfig.soundAllEnabled == true)
+					owner.hud.touchManager.reset();
+			} else
+				owner.step++;
+		} else if (owner.state == 2) {
+			if (owner.step == 3) {
+				//Prev Map
+				if (owner.mapEntry != null)
+					owner.removeEntry();
+			
+				owner.index--;
+				if (owner.index < 0)
+					owner.index = owner.count - 1;
+
+				owner.mapLabel.a(true);
+				owner.mapLabel.a(owner.activity
+						.getResources().getString(R.string.mymap)
+						+ "   "
+						+ (owner.index + 1));				
+			
+				if (GameConfig.soundAllEnabled == true)
+					owner.hud.touchManager.reset();
+			} else
+				owner.step++;
+		} else if (owner.state == 3) {
+			owner.state = 0;
+			owner.step = 0;
+			owner.mapLabel.a(false);
+			if(owner.mapEntry==null)
+				owner.showCurrentEntry();
+		}
+	}
+}

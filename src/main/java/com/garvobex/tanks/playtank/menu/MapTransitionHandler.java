@@ -1,0 +1,58 @@
+package com.garvobex.tanks.playtank.menu;
+
+import com.garvobex.tanks.playtank.R;
+import com.garvobex.tanks.playtank.battle.GameConfig;
+
+class MapTransitionHandler implements org.andengine.b.b.c.a {
+
+    final StageScene scene;
+
+    MapTransitionHandler(StageScene scene) {
+        this.scene = scene;
+    }
+
+    // Keeps paging while an arrow button is held down.
+    @Override
+    public void a(final org.andengine.b.b.c.b timerEvent) {
+        if (scene.transitionState == 1) {
+            if (scene.transitionFrame == 3) {
+                if (scene.currentStage == scene.stageCount) {
+                    scene.currentStage = 1;
+                } else {
+                    scene.currentStage++;
+                }
+                scene.stageTitle.a(scene.activity.getResources().getString(R.string.mymap) + "   " + scene.currentStage);
+                scene.timerText.a(GameConfig.entriesSecond.get(scene.currentStage - 1).getAuthor());
+                scene.timerText.c(649.0f - scene.timerText.c() / 2.0f, 490.0f - scene.timerText.d() / 2.0f);
+                if (GameConfig.soundAllEnabled) {
+                    scene.hud.touchManager.d();
+                }
+            } else {
+                scene.transitionFrame++;
+            }
+        } else if (scene.transitionState == 2) {
+            if (scene.transitionFrame == 3) {
+                if (scene.currentStage == 1) {
+                    scene.currentStage = scene.stageCount;
+                } else {
+                    scene.currentStage--;
+                }
+                scene.stageTitle.a(scene.activity.getResources().getString(R.string.mymap) + "   " + scene.currentStage);
+                scene.timerText.a(GameConfig.entriesSecond.get(scene.currentStage - 1).getAuthor());
+                scene.timerText.c(649.0f - scene.timerText.c() / 2.0f, 490.0f - scene.timerText.d() / 2.0f);
+
+                if (GameConfig.soundAllEnabled) {
+                    scene.hud.touchManager.d();
+                }
+
+            } else {
+                scene.transitionFrame++;
+            }
+        } else if (scene.transitionState == 3) {
+            scene.transitionState = 0;
+            scene.transitionFrame = 0;
+        }
+    }
+
+
+}

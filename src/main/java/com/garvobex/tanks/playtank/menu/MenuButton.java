@@ -1,0 +1,33 @@
+package com.garvobex.tanks.playtank.menu;
+
+import com.garvobex.tanks.playtank.battle.GameConfig;
+import org.andengine.input.a.a_2;
+
+class MenuButton extends org.andengine.c.f.e {
+	final LevelScene2 screen;
+	
+	MenuButton(LevelScene2 levelScene, float x, float y, org.andengine.opengl.c.c.b textureRegion,
+			org.andengine.opengl.d.e vertexBufferManager) {
+		super(x, y, textureRegion, vertexBufferManager);
+		this.screen = levelScene;
+	}
+	
+	@Override
+	public boolean a(a_2 touchEvent, float localX, float localY) {
+		boolean handled = false;
+        if(this.screen.state == GameState3.Paused) {
+        	if(touchEvent.e() == 0) {
+	            if(GameConfig.soundAllEnabled) {
+	                screen.gameScene.engine.d();
+                }
+	            
+                screen.togglePause(false,"");
+            }
+        	
+        	handled = true;
+        }
+        
+        return handled;
+	}
+
+}

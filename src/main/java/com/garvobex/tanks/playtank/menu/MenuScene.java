@@ -1,0 +1,159 @@
+package com.garvobex.tanks.playtank.menu;
+
+import com.garvobex.tanks.playtank.TankSingleActivity;
+import com.garvobex.tanks.playtank.battle.GameConfig;
+import com.garvobex.tanks.playtank.battle.GameScene;
+import com.garvobex.tanks.playtank.battle.VoteBannerLoader;
+
+import org.andengine.c.c_2;
+import org.andengine.c.f.a_2;
+
+public class MenuScene extends GameScene {
+
+    private org.andengine.c.f.e       logo;
+    private a_2 startButton;
+    private a_2 modeTwoButton;
+    private a_2 settingsButton;
+    private a_2 mapSelectButton;
+
+    private org.andengine.c.f.e       scaleButton;
+    
+    private VoteBannerLoader bannerLoader;
+
+    public MenuScene(c_2 camera, org.andengine.b.a_2 mEngine, TankSingleActivity activity) {
+        super(camera, mEngine, activity);
+
+        activity.prepareScene();
+
+        buildMenu();
+    }
+
+    public void buildMenu() {
+        org.andengine.opengl.c.c.f startButtonTextureRegion;
+        org.andengine.opengl.c.c.f modeTwoButtonTextureRegion;
+        org.andengine.opengl.c.c.f settingsButtonTextureRegion;
+        org.andengine.opengl.c.c.f mapSelectButtonTextureRegion;
+
+        if (GameConfig.styleGame == 0) {
+            startButtonTextureRegion = org.andengine.opengl.c.c.e.a(GameTextures.menuButtonsTexture, 0, 0,
+                    686, 84, 2, 1);
+            modeTwoButtonTextureRegion = org.andengine.opengl.c.c.e.a(
+                    GameTextures.menuButtonsTexture, 0, 84, 686, 84, 2, 1);
+            settingsButtonTextureRegion = org.andengine.opengl.c.c.e.a(
+                    GameTextures.menuButtonsTexture, 0, 84*2, 686, 84, 2, 1);
+            mapSelectButtonTextureRegion = org.andengine.opengl.c.c.e.a(
+                    GameTextures.menuButtonsTexture, 0, 84*3, 686, 84, 2, 1);
+        } else {
+            startButtonTextureRegion = org.andengine.opengl.c.c.e.a(GameTextures.menuButtonsTexture, 0, 84*4,
+                    686, 84, 2, 1);
+            modeTwoButtonTextureRegion = org.andengine.opengl.c.c.e.a(
+                    GameTextures.menuButtonsTexture, 0, 84*5, 686, 84, 2, 1);
+            settingsButtonTextureRegion = org.andengine.opengl.c.c.e.a(
+                    GameTextures.menuButtonsTexture, 0, 84*6, 686, 84, 2, 1);
+            mapSelectButtonTextureRegion = org.andengine.opengl.c.c.e.a(
+                    GameTextures.menuButtonsTexture, 0, 84*7, 686, 84, 2, 1);
+        }
+
+        org.andengine.opengl.c.c.b logoTextureRegion = org.andengine.opengl.c.c.e.a(
+                GameTextures.logoTexture, 0, 0, 886, 108);
+
+        logo = new org.andengine.c.f.e(645-logoTextureRegion.b()/2, 100, logoTextureRegion,
+                activity.M());
+        logo.f(1.1f);        
+        
+        startButton = new LevelStartTouch(this, 649-startButtonTextureRegion.b()/2, 280,
+                startButtonTextureRegion, activity.M());
+        startButton.h(0.0f);
+        startButton.a(new org.andengine.c.a.a(0.5f,0,0.8f));
+        startButton.a(new org.andengine.c.a.j(0.5f,0.5f,1.0f));
+        
+        modeTwoButton = new ModeTwoTouch(this,  649-modeTwoButtonTextureRegion.b()/2, 364, modeTwoButtonTextureRegion, activity.M());
+        modeTwoButton.h(0.0f);
+        modeTwoButton.a(new org.andengine.c.a.a(0.5f,0,0.8f));
+        modeTwoButton.a(new org.andengine.c.a.j(0.5f,0.5f,1.0f));
+
+        settingsButton = new SettingsTouch(this, 649-settingsButtonTextureRegion.b()/2, 448,
+                settingsButtonTextureRegion, activity.M());
+        settingsButton.h(0.0f);
+        settingsButton.a(new org.andengine.c.a.a(0.5f,0,0.8f));
+        settingsButton.a(new org.andengine.c.a.j(0.5f,0.5f,1.0f));
+        
+        mapSelectButton = new MapSelectTouch(this, 649-mapSelectButtonTextureRegion.b()/2, 532,
+                mapSelectButtonTextureRegion, activity.M());
+        mapSelectButton.h(0.0f);
+        mapSelectButton.a(new org.andengine.c.a.a(0.5f,0,0.8f));
+        mapSelectButton.a(new org.andengine.c.a.j(0.5f,0.5f,1.0f));
+        
+        if(activity.hasScaleButton()){
+        	scaleButton = new ScaleButtonTouch(this, 1200, 658, GameTextures.scaleButtonRegion,
+                    activity.M());
+        	scaleButton.h(0.0f);
+        	scaleButton.a(new org.andengine.c.a.a(0.5f,0,0.8f));
+        }
+        
+        // The banner is loaded only when the cached entry holds three '^'-separated parts
+        try{
+        	if(GameConfig.cachedValues!=null && GameConfig.cachedValues.length==4){
+        		String[] votedParams=GameConfig.cachedValues[3].split("\\^");
+        		if(votedParams.length==3){
+        			if(votedParams[1].length()>3)
+        				bannerLoader=new VoteBannerLoader(this);
+        		}
+        	}
+        }catch(Exception ex){}
+            
+        scene.b(logo);
+        scene.b(startButton);
+        scene.b(modeTwoButton);
+        scene.b(settingsButton);
+        scene.b(mapSelectButton);
+        
+        if(scaleButton!=null)
+        	scene.b(scaleButton);
+
+        engine.a((org.andengine.c.d.d) startButton);
+        engine.a((org.andengine.c.d.d) modeTwoButton);
+        engine.a((org.andengine.c.d.d) settingsButton);
+        engine.a((org.andengine.c.d.d) mapSelectButton);
+        
+        if(scaleButton!=null)
+        	engine.a((org.andengine.c.d.d) scaleButton);
+    }
+
+    public void release() {
+
+        if (startButton != null) {
+        	
+        	camera.d().lock();
+
+            scene.u();
+
+            engine.G();
+
+	        logo.E();
+	        startButton.E();
+	        modeTwoButton.E();
+	        settingsButton.E();
+	        mapSelectButton.E();
+	        
+
+	        logo = null;
+	        startButton = null;
+	        modeTwoButton=null;
+	        settingsButton=null;
+	        mapSelectButton=null;
+	        
+	        if(scaleButton!=null){
+	        	scaleButton.E();
+	        	scaleButton=null;
+	        }
+	        
+	        if(bannerLoader!=null){
+	        	bannerLoader.release();
+	        	bannerLoader=null;
+	        }
+
+	        camera.d().unlock();
+        }
+    }
+}

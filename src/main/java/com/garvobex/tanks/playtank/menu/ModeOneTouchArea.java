@@ -1,0 +1,31 @@
+package com.garvobex.tanks.playtank.menu;
+
+import com.garvobex.tanks.playtank.battle.GameConfig;
+
+import org.andengine.c.f.a_2;
+
+class ModeOneTouchArea extends a_2
+{
+	final LeaderboardScene owner;
+	ModeOneTouchArea( LeaderboardScene o, float pX, float pY, org.andengine.opengl.c.c.c ptr, org.andengine.opengl.d.e pVBO )
+	{
+		super( pX, pY, ptr, pVBO );
+		owner = o; }
+	@Override
+	public boolean a(org.andengine.input.a.a_2 event, float x, float y)
+	{
+		if( event.e() == 0 )
+		{
+			if( owner.scrollLocked ) return false;
+			if( GameConfig.soundAllEnabled ) owner.hud.clickSound.play();
+			if( owner.tabIndex != 1 )
+			{
+				b(1);
+				owner.tabButtonRight.b(0);
+				owner.tabIndex = 1;
+			}
+			owner.refreshRecords();
+		}
+		return true;
+	}
+}

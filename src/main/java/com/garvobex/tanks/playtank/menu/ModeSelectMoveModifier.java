@@ -1,0 +1,35 @@
+package com.garvobex.tanks.playtank.menu;
+
+import org.andengine.c.c_2;
+
+class ModeSelectMoveModifier extends org.andengine.c.a.g
+{
+
+	final StageSelectScene owner;
+	private final org.andengine.c.f.e target;
+
+
+	ModeSelectMoveModifier(StageSelectScene stageselectscene, float f, float f1, float f2, org.andengine.c.f.e button)
+	{
+		super(f, f1, f2);
+		owner = stageselectscene;
+		target = button;
+	}
+
+	@Override
+	protected void a(c_2 ientity)
+	{
+		super.a(ientity);
+		if (target.equals(owner.primaryButton))
+		{
+			owner.disposeScreen();
+			owner.mode = 1;
+			owner.buildScreen();
+		} else
+		{
+			owner.disposeScreen();
+			owner.mode = 2;
+			owner.buildScreen();
+		}
+	}
+}

@@ -1,0 +1,38 @@
+package com.garvobex.tanks.playtank.menu;
+
+class MoveCallback implements org.andengine.b.b.c.a
+{
+	final GameScene scene;
+	MoveCallback(GameScene scene){
+		this.scene=scene;
+	}
+	public final void a(final org.andengine.b.b.c.b pTimerHandler)
+    {
+		if (scene.state == GameState.Running && scene.moveTimerActive)
+		{
+			if(scene.player==null ||
+					scene.player.getState()!=2 || scene.player.counter>0){
+				scene.player.setHidden(false);
+				scene.moveCooldown=56.0f;
+				scene.moveTimerActive = false;
+			}
+			scene.moveCooldown-=scene.player.getDelay();
+			scene.player.advance(scene.grid,scene.enemies);
+			if(scene.moveCooldown<=0)
+			{
+				scene.player.setHidden(false);				
+				scene.moveCooldown=56.0f;
+				scene.moveTimerActive = false;
+			}
+			if(scene.player.isHidden())
+			{
+				int tmppoint=scene.player.getTexture().S();
+				if((tmppoint+1)%2==0)
+					--tmppoint;
+				else
+					++tmppoint;
+				scene.player.getTexture().b(tmppoint);
+			}			
+		}
+    }
+}

@@ -1,0 +1,95 @@
+package com.garvobex.tanks.playtank.menu;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.graphics.Point;
+import android.os.Build;
+import android.text.InputFilter;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+public class NameInput {
+	private Activity activity;
+	private FrameLayout layout;
+	
+	public EditText input = null;
+	
+	public NameInput (Activity activityRef, FrameLayout frameLayoutRef) {
+		activity = activityRef;
+		layout = frameLayoutRef;
+	}
+	
+	@SuppressLint("NewApi")
+	public void createInput() {
+	    int getBorderWidth = 0;
+	    int getBorderHeight = 0;
+	    if (Build.VERSION.SDK_INT >= 13) {
+	    	  Display display = activity.getWindowManager().getDefaultDisplay();
+	    	  Point size = new Point();
+	    	  display.getSize(size);
+	    	  getBorderWidth = size.x;
+	    	  getBorderHeight= size.y;
+    	} else {
+	          Display display = activity.getWindowManager().getDefaultDisplay(); 
+	          getBorderWidth = display.getWidth();  // deprecated
+	          getBorderHeight = display.getHeight();// deprecated
+	    }
+
+	    //use the longer side as width
+	    if (getBorderHeight > getBorderWidth) {
+	    	int temp = getBorderWidth;
+	    	getBorderWidth = getBorderHeight;
+	    	getBorderHeight = temp;
+	    }
+	    
+	    double ratioX = 0.3120184899845917;
+	    double ratioY = 0.1111111111111111;
+	    
+	    double inputWidth = getBorderWidth*ratioX;
+	    double inputHeight= getBorderHeight*ratioY;
+	    
+	    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int)inputWidth,(int)inputHeight);
+	    
+	    input = new EditText(activity);
+
+	    input.setText("");
+	    	   
+		NameCharFilter filter = new NameCharFilter(this);
+		input.setWidth(350);
+		input.setSingleLine(true);
+		//Set max length for user name
+		//1st is max length
+		//2nd is filter for invalid characters
+		input.setFilters(new InputFilter[] {new InputFilter.LengthFilter(10), filter});
+		
+		//set text align to center
+		input.setGravity(Gravity.CENTER);
+	    params.gravity = Gravity.CENTER;
+
+	    //Set layout params
+	    input.setLayoutParams(params);
+	    
+	    //Add 'input' to 'layout'
+        layout.addView(input);
+	}
+	
+	public String getText() {
+		//Get username. Remove trim spaces
+		return input.getText().toString().trim();
+	}
+	public void hide() {
+		activity.runOnUiThread(new HideInputRunnable(this));
+	}
+
+	public void show() {
+		activity.runOnUiThread(new ShowInputRunnable(this));
+	}
+	
+	public boolean isVisible() {
+		return input.getVisibility()== View.VISIBLE;
+	}
+
+}

@@ -1,0 +1,124 @@
+package com.garvobex.tanks.playtank.menu;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.graphics.Point;
+import android.os.Build;
+import android.text.InputFilter;
+import android.view.Display;
+import android.view.Gravity;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.FrameLayout.LayoutParams;
+import android.widget.ListView;
+
+import com.garvobex.tanks.playtank.battle.GameConfig;
+import com.garvobex.tanks.playtank.battle.Level;
+
+import java.util.ArrayList;
+
+public class NamePanel {
+
+	private FrameLayout layout;
+	/** The width and height proportions used by the panel. */
+	private static final double panelWidth = 0.312018489984591700, panelHeight = 0.29132791327913277;
+	/** The header text field. **/
+	public EditText nameField;
+	/** The list of names. **/
+	public ListView listView;
+	/** The actual list items. **/
+	public ArrayList<String> items;
+	/** The array adapter used for the whole list. **/
+	public ArrayAdapter<String> adapter;
+	// Main activity handle
+	private Activity activity;
+	
+	public NamePanel(Activity activity, FrameLayout thisLayout) {
+		this.activity = activity;
+		layout = thisLayout;
+	}
+	
+	/** Builds the name field and the list view and adds them to the layout. **/
+	@SuppressLint("NewApi")
+	public void layoutViews() {
+		int screenWidth, screenHeight;
+		if (Build.VERSION.SDK_INT >= 13) {
+			Display display = activity.getWindowManager().getDefaultDisplay();
+			Point size = new Point();
+			display.getSize(size);
+			screenWidth = size.x;
+			screenHeight = size.y;
+		} else {
+			Display display = activity.getWindowManager().getDefaultDisplay();
+			screenWidth = display.getWidth();
+			screenHeight = display.getHeight();
+		}
+		if (screenHeight > screenWidth) {
+			int temp = screenHeight;
+			screenHeight = screenWidth;
+			screenWidth = temp;
+		}
+		
+		LayoutParams llp = new LayoutParams((int)(screenWidth * panelWidth), (int)(screenHeight * (1.0 / 9.0)));
+		LayoutParams glp = new LayoutParams((int)(screenWidth * panelWidth), (int)(screenHeight * panelHeight));
+		// Configure the name string
+		nameField = new EditText(activity);
+		nameField.setText("");
+		NoQuoteFilter blockQuotes = new NoQuoteFilter(this);
+		nameField.setWidth(350);
+		nameField.setSingleLine(true);
+		nameField.setFilters(new InputFilter[] {new InputFilter.LengthFilter(16), blockQuotes});
+		nameField.setGravity(Gravity.CENTER);
+		llp.gravity = Gravity.CENTER_HORIZONTAL;
+		llp.topMargin = (int)(screenHeight * (2.0 / 9.0));
+		nameField.setLayoutParams(llp);
+		
+		listView = new ListView(activity);
+		listView.setClickable(true);
+		listView.setDividerHeight(2);
+		glp.gravity = Gravity.CENTER_HORIZONTAL;
+		glp.topMargin = (int)(screenHeight * 0.3523035230352303);
+		listView.setLayoutParams(glp);
+		
+		layout.addView(listView);			//Add the list to the layout
+		layout.addView(nameField);			//Add the name field to the layout
+	}
+	
+	public void showMessage(String message) {
+		activity.runOnUiThread(new RemoveItemRunnable(this, message));
+	}
+
+	/** Fill the panel with current list of names, refresh the layout. **/
+	public void populateList() {
+		items = new ArrayList<String>();
+		ArrayList<Level> groupList = new ArrayList<Level>(GameConfig.lookupTable.values());
+		for (int n = 0; n < groupList.size(); n++)
+			items.add(groupList.get(n).getName());
+		adapter = new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, items);
+		activity.runOnUiThread(new AdapterRefresher(this));
+		listView.setOnItemClickListener(new LevelItemClickListener(this));
+	}
+	
+	public void showError(String message) {
+		activity.runOnUiThread(new AddItemRunnable(this, message));
+	}
+	
+	/** Return the current contents of the name field (trimmed for whitespace).
+	 * @return The trimmed name string. */
+	public String getName() {
+		return nameField.getText().toString().trim();
+	}
+
+	public void showWarning(String message) {
+		activity.runOnUiThread(new TextSetter(this, message));
+	}
+
+	public void resetPanel() {
+		activity.runOnUiThread(new HideViewsRunnable(this));
+	}
+	
+	public void dismissPanel() {
+		activity.runOnUiThread(new ResetPanelTask(this));
+	}
+}

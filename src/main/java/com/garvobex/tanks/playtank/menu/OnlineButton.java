@@ -1,0 +1,61 @@
+package com.garvobex.tanks.playtank.menu;
+
+import com.garvobex.tanks.playtank.battle.GameConfig;
+import com.garvobex.tanks.playtank.R;
+
+import org.andengine.c.f.a_2;
+
+class OnlineButton extends a_2 {
+	final MainMenuScene owner;
+	private final boolean requiresLogin;
+
+	OnlineButton(final MainMenuScene scene, final float pX, final float pY, final org.andengine.opengl.c.c.c pRegion, final org.andengine.opengl.d.e pVertexManager, boolean requiresLogin) {
+		super(pX, pY, pRegion, pVertexManager);
+		owner = scene;
+		this.requiresLogin = requiresLogin;
+	}
+
+	@Override
+	public boolean a(final org.andengine.input.a.a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
+		switch (pSceneTouchEvent.e()) {
+		case 0:
+			f(1.1f);
+			break;
+		case 1:
+			f(1f);
+			// check if the touch is within the sprite area
+			if (pTouchAreaLocalX < 0 || pTouchAreaLocalX > c() ||
+					pTouchAreaLocalY < 0 || pTouchAreaLocalY > d() ) {
+				break;
+			}
+			if (GameConfig.soundAllEnabled) owner.hud.soundManager.playClick();
+			
+			if (GameConfig.language == 2) {
+				owner.transitionToGame();
+			} else if (requiresLogin) {
+				GameConfig.language = 2;
+				owner.activity.saveSettings();
+				owner.activity.reloadScreen();
+			} else {
+				if (!owner.activity.isNetworkAvailable()) {
+					owner.activity.showToast(owner.activity.getResources().getString(R.string.share_no_internet));
+					return true;
+				}
+				owner.activity.selectedTab = 2;
+				owner.activity.selectedMode = 2;
+				owner.activity.clearScreen();
+				owner.activity.nextScreen = 23;
+				owner.activity.showScreen();
+			}
+			break;
+		case 2:
+			// if moving outside the sprite area revert to normal state
+			if (pTouchAreaLocalX < 0 || pTouchAreaLocalX > c() ||
+					pTouchAreaLocalY < 0 || pTouchAreaLocalY > d() ) {
+				f(1f);
+			}
+			break;
+		}
+		return true;
+	}
+}

@@ -1,0 +1,64 @@
+package com.garvobex.tanks.playtank.menu;
+
+class OutcomeCallback implements org.andengine.b.b.c.a
+{
+	final GameScene game;
+	float gameOverTimer=0.0f;
+	OutcomeCallback(GameScene scene){
+		game=scene;
+	}
+	public final void a(final org.andengine.b.b.c.b pTimerHandler)
+    {
+
+    	if(game.state == GameState.Running)
+    	{
+    		if(game.ended == false && game.allSlotsReady())
+    		{
+    			if(game.progressStage > 0){
+    				game.winPending = true;
+    			}
+    			else{
+    				game.won = true;
+    			}
+    		}
+    			
+	    	if(gameOverTimer<1.0f)
+			{
+				if(game.won)
+				{
+
+
+					if(game.allSlotsReady() && game.progressStage > 0)
+					{
+						game.winPending = true;
+						game.won = false;
+					}
+					if(game.won)
+					{
+						gameOverTimer+=0.1f;
+						if(gameOverTimer>=1.0f)
+						{
+							game.state=GameState.GameOver;
+							game.showGameOver();
+						}
+					}
+				}
+
+				else if(game.winPending)
+				{
+					gameOverTimer+=0.1f;
+					if(game.won) {
+						game.winPending = false;
+						gameOverTimer = 0.0f;
+					}
+					else if(gameOverTimer>=1.0f)
+					{
+						game.state=GameState.Win;
+						game.showWin();
+					}
+				}
+			}
+    		
+    	}
+    }
+}

@@ -1,0 +1,22 @@
+package com.garvobex.tanks.playtank.menu;
+
+class OutcomeRunnable implements Runnable {
+
+    final OutcomeCheckHandler handler;
+
+    OutcomeRunnable(OutcomeCheckHandler outcomeCheckHandler) {
+
+        this.handler = outcomeCheckHandler;
+    }
+
+    @Override
+    public void run() {
+        handler.screen.gameScene.gameMusic.e();
+        handler.screen.gameScene.moveSound.e();
+
+        handler.screen.activity.pausedScene = null;
+        handler.screen.activity.clearScene();
+        handler.screen.activity.nextSceneId = 15;
+        handler.screen.activity.switchScene();
+    }
+}

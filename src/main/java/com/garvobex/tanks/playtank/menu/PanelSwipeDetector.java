@@ -1,0 +1,88 @@
+package com.garvobex.tanks.playtank.menu;
+
+import com.garvobex.tanks.playtank.battle.GameConfig;
+
+import org.andengine.input.a.a_2;
+
+class PanelSwipeDetector
+  extends org.andengine.c.c.b
+{
+  final LevelSelectScene scene;
+  float lastX = 600.0F;
+  
+  PanelSwipeDetector(LevelSelectScene scene, float x, float y, float width, float height, org.andengine.opengl.d.e vertexBufferObjectManager)
+  {
+    super(x, y, width, height, vertexBufferObjectManager);
+    this.scene = scene;
+  }
+  
+  @Override
+  public boolean a(a_2 touchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
+  {
+    if (touchEvent.e() == 0)
+    {
+      lastX = pTouchAreaLocalX;
+      if ((pTouchAreaLocalX >= 250.0F) && (pTouchAreaLocalX <= 1048.0F) && (scene.currentLevel <= scene.levelCount))
+      {
+        if (GameConfig.soundAllEnabled) {
+          scene.hud.sound.play();
+        }
+        scene.startSelectedLevel();
+      }
+    }
+    if (scene.activity.isTouchEnabled() && touchEvent.e() == 2)
+    {
+      // Swipes starting at the left edge move the left panel, at the right edge the right panel
+      if (lastX < 250.0F)
+      {
+        if (pTouchAreaLocalX - lastX > 20.0F)
+        {
+          if (!scene.isLocked)
+          {
+            scene.isLocked = true;
+            if (GameConfig.soundAllEnabled) {
+              scene.hud.sound.play();
+            }
+            scene.leftPanel.w();
+            scene.leftPanel.a(new org.andengine.c.a.g(0.2F, scene.leftPanel.k(), 0.0F));
+          }
+        }
+        else if (pTouchAreaLocalX - lastX < -20.0F && scene.isLocked)
+        {
+          scene.isLocked = false;
+          if (GameConfig.soundAllEnabled) {
+            scene.hud.sound.play();
+          }
+          scene.leftPanel.w();
+          scene.leftPanel.a(new org.andengine.c.a.g(0.2F, scene.leftPanel.k(), -160.0F));
+        }
+      }
+      else if (lastX > 1048.0F)
+      {
+        if (pTouchAreaLocalX - lastX < -20.0F)
+        {
+          if (!scene.isBusy)
+          {
+            scene.isBusy = true;
+            if (GameConfig.soundAllEnabled) {
+              scene.hud.sound.play();
+            }
+            scene.rightPanel.w();
+            scene.rightPanel.a(new org.andengine.c.a.g(0.3F, scene.rightPanel.k(), 798.0F));
+          }
+        }
+        else if (pTouchAreaLocalX - lastX > 20.0F && scene.isBusy)
+        {
+          scene.isBusy = false;
+          if (GameConfig.soundAllEnabled) {
+            scene.hud.sound.play();
+          }
+          scene.rightPanel.w();
+          scene.rightPanel.a(new org.andengine.c.a.g(0.3F, scene.rightPanel.k(), 1308.0F));
+        }
+      }
+      scene.syncMusic();
+    }
+    return true;
+  }
+}

@@ -1,0 +1,30 @@
+package com.garvobex.tanks.playtank.menu;
+
+import org.andengine.c.g.b_2;
+
+/**
+ * Particle updater timer.
+ */
+class ParticleUpdater implements org.andengine.b.b.c.a{
+	final LevelScene2 game;
+	
+	ParticleUpdater(LevelScene2 game){
+		this.game=game;
+	}
+	
+	@Override
+	public void a(org.andengine.b.b.c.b pTimerHandler) {
+		if(game.state==GameState3.Running){
+			// Score popups:
+			for (int i = game.scorePopups.size() - 1; i >= 0; i--){
+				game.scorePopups.get(i).duration-=0.01f;
+				// Remove ended particles:
+				if (game.scorePopups.get(i).duration <= 0){
+				    game.scorePopups.get(i).sprite=(b_2) game.getParticleSprite(game.scene.a(LevelScene2.LAYER_SPRITES),game.scorePopups.get(i).sprite);
+					game.scorePopups.remove(i);
+					}
+			}
+		}
+	}
+
+}

@@ -1,0 +1,41 @@
+package com.garvobex.tanks.playtank.menu;
+
+import com.garvobex.tanks.playtank.battle.GameConfig;
+import org.andengine.input.a.a_2;
+import org.andengine.opengl.c.c.b;
+import org.andengine.opengl.d.e;
+
+class PauseMenuButton extends org.andengine.c.f.e {
+	final GameScene game;
+
+	PauseMenuButton(GameScene game, float pX, float pY, b pTextureRegion, e vbo) {
+		super(pX, pY, pTextureRegion, vbo);
+		this.game = game;
+	}
+
+	@Override
+	public boolean a(a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+		if (game.state != GameState.Running) return false;
+
+		switch (pSceneTouchEvent.e()) {
+			case 0: // down
+				f(GameConfig.controlSize + 0.2f + 0.2f);
+				if (GameConfig.vibrateEnabled) game.vibrator.b(50L);
+				game.pressOffset = 0.0f;
+				game.fire();
+				break;
+			case 1: // up
+				f(GameConfig.controlSize + 0.2f);
+				game.pressOffset = -1.0f;
+				break;
+			case 2: // move
+				if ((pTouchAreaLocalX < 0.0f) || (pTouchAreaLocalX > c()) || (pTouchAreaLocalY < 0.0f) || (pTouchAreaLocalY > d())) {
+					// User moved finger away
+					f(GameConfig.controlSize + 0.2f);
+					game.pressOffset = -1.0f;
+				}
+				break;
+		}
+		return true;
+	}
+}

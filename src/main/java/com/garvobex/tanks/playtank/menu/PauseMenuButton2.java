@@ -1,0 +1,44 @@
+package com.garvobex.tanks.playtank.menu;
+
+import org.andengine.input.a.a_2;
+
+/**
+ * PAUSE MENU BUTTON 2
+ */
+class PauseMenuButton2 extends org.andengine.c.f.e {
+
+		final LevelScene2 game; 
+		
+		PauseMenuButton2(LevelScene2 game, float x, float y,org.andengine.opengl.c.c.b tiledTextureRegion, org.andengine.opengl.d.e vertexBufferObjectManager) {
+			super(x, y, tiledTextureRegion, vertexBufferObjectManager);
+			this.game=game;
+		}
+		
+		@Override
+		public boolean a(a_2 event, float X, float Y) {
+			if(game.state!=GameState3.Running)
+				return false;
+			switch(event.e()){
+			case 0:
+				// Button down visual.
+				this.f(1.2f);
+				break;
+			case 1:
+				// Toggle pause mode.
+				if(X>=0 && X<=this.c()&&Y>=0 && Y<=this.d())
+					game.togglePause(false, "");
+				// Button up visual.
+				this.f(1);
+				break;
+			case 2:
+				if(X<0 || X>this.c() || Y<0 || Y>this.d()){
+					this.f(1);
+				}
+				break;
+			default:
+				break;
+			}
+			return true;
+		}
+
+	}

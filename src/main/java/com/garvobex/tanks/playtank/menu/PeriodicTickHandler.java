@@ -1,0 +1,23 @@
+package com.garvobex.tanks.playtank.menu;
+
+class PeriodicTickHandler implements org.andengine.b.b.c.a {
+	final BattleScene scene;
+	
+	PeriodicTickHandler(BattleScene battleScene) {
+		this.scene = battleScene;
+	}
+	
+	@Override
+	public void a(org.andengine.b.b.c.b timerHandler) {
+		if(this.scene.state == GameState2.Running) {
+			if(this.scene.syncTimer >= 0.0f) {
+                this.scene.syncTimer += 0.1f;
+                if(this.scene.syncTimer >= 0.2f) {
+                    this.scene.onPowerUpPickedFromRemote();
+                    this.scene.syncTimer = 0;
+                }
+			}
+		}
+	}
+
+}

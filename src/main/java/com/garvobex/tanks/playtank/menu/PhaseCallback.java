@@ -1,0 +1,56 @@
+package com.garvobex.tanks.playtank.menu;
+
+class PhaseCallback implements org.andengine.b.b.c.a
+{
+	final GameScene scene;PhaseCallback(GameScene scene){
+			this.scene=scene;
+	}
+    private int phase=1;
+    private float phaseTimer=0.2f;
+	public final void a(final org.andengine.b.b.c.b pTimerHandler)
+    {
+		if (scene.state == GameState.Running)
+		{
+	        if(scene.player!=null){
+	        	if( scene.player.getTexture()!=null && scene.player.counter>0){
+					scene.player.counter-=0.1f;
+	        		if(scene.player.counter<=0.0f){
+	        			scene.player.counter=0.0f;
+	        			scene.player.getTexture().w();
+	        			scene.player.getTexture().h(1.0f);
+	        		}
+	        	}
+	        }
+	        for(int i=scene.enemies.size()-1;i>=0;i--) {
+                try {
+                    if(scene.enemies.get(i).timer>0){
+						scene.enemies.get(i).timer-=0.1f;
+                		if(scene.enemies.get(i).timer<=0){
+                			scene.enemies.get(i).timer=0.0f;
+                			scene.enemies.get(i).setHidden(true);
+                		}
+                	}
+                } catch (Exception e) {}
+            }
+			if(scene.warningTimer>0) {
+				scene.warningTimer-=0.1f;
+
+				if(scene.warningTimer<=3.0f && scene.warningTimer>0){
+					phaseTimer-=0.1f;
+					scene.showCountdown(phase);
+					if(phaseTimer<=0){
+						phaseTimer=0.2f;
+						if(phase==1) phase=5;else phase=1;
+					}
+				}
+				if(scene.warningTimer<=0) {
+					scene.warningTimer = 0.0f;
+					scene.showCountdown(1);
+					phase=1;
+		        	phaseTimer=0.2f;
+				}
+			}
+
+		}
+	}
+}

@@ -1,0 +1,48 @@
+package com.garvobex.tanks.playtank.menu;
+
+import com.garvobex.tanks.playtank.battle.GameConfig;
+
+import org.andengine.c.f.a_2;
+
+class PlayButton3 extends a_2 {
+	final MainMenuScene owner;
+	
+	PlayButton3(final MainMenuScene scene, final float pX, final float pY, final org.andengine.opengl.c.c.c pRegion, final org.andengine.opengl.d.e pVertexManager) {
+		super(pX, pY, pRegion, pVertexManager);
+		owner = scene;
+	}
+	
+	@Override
+	public boolean a(final org.andengine.input.a.a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
+		switch (pSceneTouchEvent.e()) {
+		case 0:
+			f(1.1f);
+			break;
+		case 1:
+			f(1f);
+			// check if the touch is within the sprite area
+			if (pTouchAreaLocalX < 0 || pTouchAreaLocalX > c() ||
+					pTouchAreaLocalY < 0 || pTouchAreaLocalY > d() ) {
+				break;
+			}
+			if (GameConfig.soundAllEnabled) owner.hud.soundManager.playClick();
+			
+			if (GameConfig.language == 1) {
+				owner.transitionToGame();
+			} else {
+				GameConfig.language = 1;
+				owner.activity.saveSettings();
+				owner.activity.reloadScreen();
+			}
+			break;
+		case 2:
+			// if moving outside the sprite area revert to normal state
+			if (pTouchAreaLocalX < 0 || pTouchAreaLocalX > c() ||
+					pTouchAreaLocalY < 0 || pTouchAreaLocalY > d() ) {
+				f(1f);
+			}
+			break;
+		}
+		return true;
+	}
+}

@@ -1,0 +1,57 @@
+package com.garvobex.tanks.playtank.menu;
+
+import com.garvobex.tanks.playtank.battle.GameConfig;
+
+import org.andengine.c.f.a_2;
+
+class PlayerTwoReadyButton extends a_2
+{
+
+	final StageSelectScene owner;
+
+	PlayerTwoReadyButton(StageSelectScene stageselectscene, float f, float f1, org.andengine.opengl.c.c.c itextureregion, org.andengine.opengl.d.e vertexbufferobjectmanager)
+	{
+		super(f, f1, itextureregion, vertexbufferobjectmanager);
+		owner = stageselectscene;
+	}
+
+	@Override
+	public boolean a(org.andengine.input.a.a_2 motionevent, float f, float f1)
+	{
+		switch (motionevent.e())
+		{
+		default:
+			break;
+
+		case 0:
+			f(1.05F);
+			break;
+
+		case 1:
+			f(1.0F);
+			if (f >= 0.0F && f <= c() && f1 >= 0.0F && f1 <= d() && owner.activity.mapController.isReady())
+			{
+				if (GameConfig.soundAllEnabled)
+					owner.hud.sound.play();
+				if (owner.playerCount == 1)
+				{
+					owner.started = true;
+					owner.activity.mapController.send("start");
+					owner.slideOutMenu();
+				} else
+				{
+					owner.playerCount = 1;
+					owner.activity.mapController.send("p2");
+					b(0);
+				}
+			}
+			break;
+
+		case 2:
+			if (f < 0.0F || f > c() || f1 < 0.0F || f1 > d())
+				f(1.0F);
+			break;
+		}
+		return true;
+	}
+}

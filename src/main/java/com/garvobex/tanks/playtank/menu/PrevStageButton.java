@@ -1,0 +1,59 @@
+package com.garvobex.tanks.playtank.menu;
+
+import android.view.MotionEvent;
+
+import com.garvobex.tanks.playtank.R;
+import com.garvobex.tanks.playtank.battle.GameConfig;
+
+import org.andengine.input.a.a_2;
+
+class PrevStageButton extends org.andengine.c.f.e {
+
+    final StageScene scene;
+
+    PrevStageButton(StageScene scene, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e vbo) {
+        super(pX, pY, pTextureRegion, vbo);
+        this.scene = scene;
+    }
+
+    @Override
+    public boolean a(a_2 pSceneTouchEvent, float x, float y) {
+        switch (pSceneTouchEvent.e()) {
+            case MotionEvent.ACTION_DOWN:
+                f(1.3f);
+                scene.transitionState = 2;
+                break;
+
+            case MotionEvent.ACTION_UP:
+                if ((x < 0) || (x > c()) || (y < 0) || (y > d())) {
+                } else {
+                    if (scene.transitionFrame != 3) {
+                        if (GameConfig.soundAllEnabled) {
+                            scene.hud.touchManager.d();
+                        }
+                        if (scene.currentStage == 1) {
+                            scene.currentStage = scene.stageCount;
+                        } else {
+                            scene.currentStage--;
+                        }
+
+                        scene.stageTitle.a(scene.activity.getResources().getString(R.string.stt_stage) + "   " + scene.currentStage);
+                        scene.refreshStage();
+                    }
+                }
+                f(1.0f);
+                scene.transitionState = 3;
+                break;
+
+            case MotionEvent.ACTION_MOVE:
+                if ((x < 0) || (x > c()) || (y < 0) || (y > d())) {
+                    f(1.0f);
+                    scene.transitionState = 3;
+                }
+                break;
+        }
+        return true;
+    }
+
+
+}

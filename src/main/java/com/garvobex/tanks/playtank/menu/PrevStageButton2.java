@@ -1,0 +1,55 @@
+package com.garvobex.tanks.playtank.menu;
+
+import com.garvobex.tanks.playtank.R;
+import com.garvobex.tanks.playtank.battle.GameConfig;
+
+import org.andengine.input.a.a_2;
+
+class PrevStageButton2 extends org.andengine.c.f.e {
+	final StageScene2 owner;
+
+	PrevStageButton2(StageScene2 owner, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion,
+			org.andengine.opengl.d.e pVertexBufferObjectManager) {
+		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
+		this.owner = owner;
+	}
+
+	@Override
+	public boolean a(a_2 pSceneTouchEvent, float pTouchAreaLocalX,
+			float pTouchAreaLocalY) {
+		switch (pSceneTouchEvent.e()) {
+		case 0: // touch down
+			this.f(1.3f);
+			this.owner.touchState = 2;
+			break;
+		case 1: // touch up
+			if (pTouchAreaLocalX >= 0 && pTouchAreaLocalX <= this.c() &&
+			pTouchAreaLocalY >= 0 && pTouchAreaLocalY <= this.d()) {
+				if (this.owner.actionTicks != 3) {
+					if (GameConfig.soundAllEnabled) {
+						this.owner.hud.touchManager.playSound();
+					}
+					if (this.owner.currentStage == 1) {
+						this.owner.currentStage = this.owner.stageCount;
+					} else {
+						this.owner.currentStage--;
+					}
+					this.owner.stageLabel.a(this.owner.activity.getResources().getString(R.string.stt_stage) + 
+							"   " + this.owner.currentStage);
+					this.owner.refreshStage();
+				}
+			}
+			this.f(1);
+			this.owner.touchState = 3;
+			break;
+		case 2: // touch move
+			if (pTouchAreaLocalX < 0 || pTouchAreaLocalX > this.c() 
+					|| pTouchAreaLocalY < 0 || pTouchAreaLocalY > this.d()) {
+				this.f(1);
+				this.owner.touchState = 3;
+			}
+			break;
+		}
+		return true;
+	}
+}

@@ -1,0 +1,16 @@
+package com.garvobex.tanks.playtank.menu;
+
+class ProjectileUpdateHandler implements org.andengine.b.b.c.a {
+	final LevelScene2 screen;
+		
+	ProjectileUpdateHandler(LevelScene2 levelScene) {
+		this.screen = levelScene;
+	}
+
+	@Override
+	public void a(org.andengine.b.b.c.b pTimerHandler) {
+		if(this.screen.state == GameState3.Running && this.screen.powerUpSprite != null) {
+            this.screen.collectBonuses();
+        }
+	}
+}

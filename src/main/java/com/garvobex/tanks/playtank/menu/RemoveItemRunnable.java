@@ -1,0 +1,22 @@
+package com.garvobex.tanks.playtank.menu;
+
+class RemoveItemRunnable implements Runnable {
+
+    final NamePanel owner;
+    private final String item;
+    
+    RemoveItemRunnable(NamePanel my, final String item) {
+        this.owner = my;
+        this.item = item;
+    }
+    
+    @Override
+    public void run() {
+        // Sanity check
+        if (owner.items!=null) {
+            // Remove
+            owner.items.remove(item);
+            owner.adapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.garvobex.tanks.playtank.menu;
+
+class ResetLevelRunnable implements Runnable {
+    final BattleScene scene;
+
+    ResetLevelRunnable(BattleScene battleScene) {
+
+        this.scene = battleScene;
+    }
+
+    @Override
+    public void run() {
+        this.scene.activity.clearScene();
+        this.scene.activity.nextSceneId = 1;
+        if (this.scene.activity.cachedScene != null) {
+            this.scene.activity.cachedScene.release();
+            this.scene.activity.cachedScene = null;
+        }
+        this.scene.activity.switchScene();
+    }
+}

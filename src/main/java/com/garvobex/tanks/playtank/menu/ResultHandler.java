@@ -1,0 +1,17 @@
+package com.garvobex.tanks.playtank.menu;
+
+class ResultHandler implements org.andengine.b.b.c.a {
+	final StageScene2 owner;
+
+	ResultHandler(StageScene2 owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void a(org.andengine.b.b.c.b pTimerHandler) {
+
+		this.owner.handleResponse();
+
+	}
+
+}

@@ -1,0 +1,47 @@
+package com.garvobex.tanks.playtank.menu;
+
+import com.garvobex.tanks.playtank.battle.GameConfig;
+import org.andengine.input.a.a_2;
+
+class ResumeButton2 extends org.andengine.c.f.e {
+	final LevelScene2 screen;
+
+	ResumeButton2(LevelScene2 levelScene, float x, float y, 
+			org.andengine.opengl.c.c.b textureRegion, org.andengine.opengl.d.e vertexBufferManager) {
+		super(x, y, textureRegion, vertexBufferManager);
+		this.screen = levelScene;
+	}
+	
+	@Override
+	public boolean a(a_2 touchEvent, float localX, float localY) {
+		boolean handled = true;
+        if(screen.state != GameState3.Paused) {
+            handled = false;
+        }
+        else {
+        	if(touchEvent.e() == 0) {
+        		if (GameConfig.soundAllEnabled) {
+                    screen.gameScene.engine.d();
+                }
+        		if (screen.isCustomMap) {
+	               screen.activity.pausedScene = null;
+	               screen.releasePausedResources();
+	               screen.state = GameState3.Running;
+	               screen.activity.clearScene();
+	               screen.activity.nextSceneId = 15;
+	               screen.activity.switchScene();
+        		} else {
+		            screen.activity.pausedScene = null;
+		            screen.releasePausedResources();
+		            screen.state = GameState3.Running;
+		            screen.activity.clearScene();
+		            screen.activity.nextSceneId = 1;
+		            screen.activity.switchScene();
+        		}
+            }
+        }
+
+        return handled;
+	}
+
+}

@@ -1,0 +1,38 @@
+package com.garvobex.tanks.playtank.menu;
+
+import com.garvobex.tanks.playtank.battle.GameConfig;
+
+import org.andengine.input.a.a_2;
+
+class ResumeButtonListener extends org.andengine.c.f.e {
+	final StageResultScene outer;
+
+	ResumeButtonListener(StageResultScene stageResultScene, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pRVBOM) {
+		super(pX, pY, pTextureRegion, pRVBOM);
+		this.outer = stageResultScene;
+	}
+
+	@Override
+	public boolean a(a_2 pTouchEvent, float pX, float pY) {
+		switch (pTouchEvent.e()) {
+		case 0:
+			f(1.2f);
+			break;
+		case 1:
+			if (pX >= 0 && pX <= c() && pY >= 0 && pY <= d()) {
+				if (GameConfig.soundAllEnabled)
+					outer.hud.clickSound.d();
+				
+				outer.setButtonsEnabled(false, "");
+    			outer.activity.showScene(7);
+			}
+			f(1.0f);
+			break;
+		case 2:
+			if (pX < 0 || pX > c() || pY < 0 || pY > d())
+				f(1.0f);
+			break;
+		}
+		return true;
+	}
+}

@@ -1,0 +1,31 @@
+package com.garvobex.tanks.playtank.menu;
+
+import com.garvobex.tanks.playtank.battle.GameConfig;
+import org.andengine.input.a.a_2;
+import org.andengine.opengl.c.c.b;
+import org.andengine.opengl.d.e;
+
+class ResumeGameButton extends org.andengine.c.f.e {
+	final GameScene game;
+
+	ResumeGameButton(GameScene game, float pX, float pY, b pTextureRegion, e vbo) {
+		super(pX, pY, pTextureRegion, vbo);
+		this.game = game;
+	}
+
+	@Override
+	public boolean a(a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+		if (game.state != GameState.Paused) return false;
+		// React on touch down only
+		if (pSceneTouchEvent.e() == 0) {
+			if (GameConfig.soundAllEnabled) game.sounds.engine.d();
+			game.saves.pendingState = null;
+			game.hidePauseMenu();
+			game.state = GameState.Running;
+			game.saves.prepareSceneChange();
+			game.saves.actionId = 20;
+			game.saves.changeScene();
+		}
+		return true;
+	}
+}

@@ -1,0 +1,20 @@
+package com.garvobex.tanks.playtank.menu;
+
+class ResumeRunnable implements Runnable
+{
+	final GameScene owner;
+
+	ResumeRunnable(GameScene owner)
+	{
+		this.owner = owner;
+	}
+	@Override
+	public void run()
+	{
+		owner.leaving = true;
+		
+		owner.activity.unloadScene();
+		owner.activity.nextSceneId = 12;
+		owner.activity.loadScene();
+	}
+}

@@ -1,0 +1,44 @@
+package com.garvobex.tanks.playtank.menu;
+
+import com.garvobex.tanks.playtank.battle.GameConfig;
+import org.andengine.input.a.a_2;
+
+class RetryButton extends org.andengine.c.f.e {
+	final LevelScene2 screen;
+	
+	RetryButton(LevelScene2 levelScene, float x, float y, org.andengine.opengl.c.c.b textureRegion, 
+			org.andengine.opengl.d.e vertexBufferManager) {
+		super(x, y, textureRegion, vertexBufferManager);
+		this.screen = levelScene;
+	}
+	
+	@Override
+	public boolean a(a_2 touchEvent, float localX, float localY) {
+		boolean handled;
+		if(screen.state != GameState3.Paused) {
+            handled = false;
+        }
+		else {
+        	if(touchEvent.e() == 0) {
+        		if (this.screen.isCustomMap) {
+        			if(GameConfig.soundAllEnabled) {
+	                    this.screen.gameScene.scene.d();
+	                }
+        		} else {
+		            if(GameConfig.soundAllEnabled) {
+		                this.screen.gameScene.engine.d();
+		            }
+		            this.screen.releasePausedResources();
+		            this.screen.state = GameState3.Running;
+		            this.screen.activity.clearScene();
+		            this.screen.activity.nextSceneId = 6;
+		            this.screen.activity.switchScene();
+        		}
+            }
+        	
+        	handled = true;
+        }
+		
+        return handled;
+	}
+}

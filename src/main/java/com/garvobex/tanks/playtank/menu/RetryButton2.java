@@ -1,0 +1,41 @@
+package com.garvobex.tanks.playtank.menu;
+
+import org.andengine.c.f.a_2;
+
+import com.garvobex.tanks.playtank.battle.GameConfig;
+
+class RetryButton2 extends a_2 {
+
+	final LevelScene2 game;
+
+	RetryButton2(LevelScene2 game, float x, float y, org.andengine.opengl.c.c.c textureRegion, org.andengine.opengl.d.e vertexBufferObjectManager) {
+		super(x, y, textureRegion, vertexBufferObjectManager);
+		this.game = game;
+	}
+	@Override
+	public boolean a(org.andengine.input.a.a_2 event, float X, float Y) {
+		switch (event.e()) {
+		case 0:
+			this.b(1);
+			break;
+		case 1:
+			this.b(0);
+			if (X >= 0 && X <= this.c() && Y >= 0 && Y <= this.d()) {
+				if(GameConfig.soundAllEnabled) game.hud.engine.d();
+				game.activity.releaseResources();
+				game.activity.nextScreen = 7;
+				game.activity.switchScreen();
+			}
+			break;
+		case 2:
+			if(X<0 || X>this.c() || Y<0 || Y>this.d()){
+				this.b(0);
+			}
+			break;
+		default:
+			break;
+		}
+		return true;
+	}
+
+}

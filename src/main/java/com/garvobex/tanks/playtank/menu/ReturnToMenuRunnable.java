@@ -1,0 +1,26 @@
+package com.garvobex.tanks.playtank.menu;
+
+class ReturnToMenuRunnable implements Runnable {
+
+	final LeaderboardScene2 owner;
+
+	ReturnToMenuRunnable(LeaderboardScene2 leaderboardScene2) {
+		owner = leaderboardScene2;
+	}
+
+	@Override
+	public void run() {
+
+		owner.activity.releaseScene();
+
+		owner.activity.sceneId = 1;
+
+		owner.activity.peerInfo = null;
+		if (owner.activity.connection != null) {
+			owner.activity.connection.close();
+			owner.activity.connection = null;
+		}
+
+		owner.activity.loadScene();
+	}
+}

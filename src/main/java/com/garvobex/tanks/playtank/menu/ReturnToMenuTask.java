@@ -1,0 +1,16 @@
+package com.garvobex.tanks.playtank.menu;
+
+class ReturnToMenuTask implements Runnable {
+	final StageScene2 owner;
+
+	ReturnToMenuTask(StageScene2 owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+		this.owner.activity.clearScreen();
+		this.owner.activity.nextScreen = 10;
+		this.owner.activity.showScreen();
+	}
+}

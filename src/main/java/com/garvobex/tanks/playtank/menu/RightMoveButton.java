@@ -1,0 +1,46 @@
+package com.garvobex.tanks.playtank.menu;
+
+import com.garvobex.tanks.playtank.battle.GameConfig;
+
+import org.andengine.c.f.a_2;
+
+class RightMoveButton extends a_2 {
+
+    final ControlPadScene owner;
+
+    RightMoveButton(ControlPadScene owner, float pX, float pY,
+                    org.andengine.opengl.c.c.c pTextureRegion,
+                    org.andengine.opengl.d.e pVertexBufferObjectManager) {
+        super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
+        this.owner = owner;
+    }
+
+    @Override
+    public boolean a(org.andengine.input.a.a_2 pEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+        switch (pEvent.e()) {
+            case 0:
+                b(1);
+                break;
+            case 1:
+                b(0);
+                if (pTouchAreaLocalX >= 0 && pTouchAreaLocalX <= this.c() &&
+                        pTouchAreaLocalY >= 0 && pTouchAreaLocalY <= this.d()) {
+                    if (GameConfig.soundAllEnabled)
+                        owner.hud.engine.d();
+                    owner.activity.leaveScene();
+                    owner.activity.nextScene = 4;
+                    owner.activity.loadNextScene();
+                }
+                break;
+            case 2:
+                if (pTouchAreaLocalX < 0
+                        || pTouchAreaLocalX > this.c()
+                        || pTouchAreaLocalY < 0
+                        || pTouchAreaLocalY > this.d()) {
+                    b(0);
+                }
+                break;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,17 @@
+package com.garvobex.tanks.playtank.menu;
+
+class RunningTickListener implements org.andengine.b.b.c.a { 
+	final LevelScene2 screen;
+	
+	RunningTickListener(LevelScene2 levelScene) {
+
+        this.screen = levelScene;
+    }
+
+    @Override
+    public void a(org.andengine.b.b.c.b pTimerHandler) {
+        if(screen.state == GameState3.Running) {
+            screen.updateEnemies();
+        }
+    }
+}

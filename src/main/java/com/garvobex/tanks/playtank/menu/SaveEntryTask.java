@@ -1,0 +1,36 @@
+package com.garvobex.tanks.playtank.menu;
+
+import com.garvobex.tanks.playtank.R;
+import com.garvobex.tanks.playtank.battle.GameConfig;
+import com.garvobex.tanks.playtank.battle.ServerConfig;
+
+class SaveEntryTask implements Runnable {
+	final MapEditorScene screen;
+	private final int index;
+
+	SaveEntryTask(MapEditorScene screen, int index) {
+		this.screen = screen;
+		this.index = index;
+	}
+
+	@Override
+	public void run() {
+		String enteredName = screen.activity.nameInput.b();
+		if (enteredName.length() <= 0) {
+			String emptyMsg = screen.activity.getResources().getString(
+					R.string.share_empty);
+			screen.activity.showAlert(emptyMsg);
+		} else {
+			ServerConfig entry = new ServerConfig(
+					GameConfig.entriesSecond
+							.get(this.index - 1).getTitle(),
+					GameConfig.entriesSecond
+							.get(this.index - 1).getSummary(), enteredName);
+			boolean ok = screen.activity.dataStore.saveEntry(entry);
+			if (ok) {
+				screen.closeDialog();
+				screen.reloadCurrentScreen();
+			}
+		}
+	}
+}

@@ -1,0 +1,6 @@
+package com.garvobex.tanks.playtank.menu;
+
+enum SaveLoadMode
+{
+	Save, Load;
+}

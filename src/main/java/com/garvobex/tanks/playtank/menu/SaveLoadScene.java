@@ -1,0 +1,204 @@
+package com.garvobex.tanks.playtank.menu;
+
+import com.garvobex.tanks.playtank.TankSingleActivity;
+import com.garvobex.tanks.playtank.battle.BattleConfig;
+import com.garvobex.tanks.playtank.battle.GameConfig;
+import com.garvobex.tanks.playtank.battle.GameScene;
+import com.garvobex.tanks.playtank.battle.SaveSlotPanel;
+
+import org.andengine.b.a_2;
+import org.andengine.c.c_2;
+
+public class SaveLoadScene extends GameScene
+{
+	public SaveLoadMode mode = SaveLoadMode.Save;
+	private BattleConfig pendingEntry = null;
+
+	private SaveSlotPanel slotOne;
+	private SaveSlotPanel slotTwo;
+	private SaveSlotPanel slotThree;
+  
+  	public SaveLoadScene(c_2 camera, a_2 engine, TankSingleActivity activity)
+	{
+    	super(camera, engine, activity);
+    	this.mode = SaveLoadMode.Load;
+    	activity.onSaveMenuOpened();
+    	buildSlots();
+	}
+
+  	public SaveLoadScene(c_2 camera, a_2 engine, TankSingleActivity activity, BattleConfig battleEntry)
+	{
+		super(camera, engine, activity);
+		this.mode = SaveLoadMode.Save;
+		this.pendingEntry = battleEntry;
+		activity.onSaveMenuOpened();
+		buildSlots();
+	}
+
+	private void closeSaveMenu()
+	{
+		this.activity.clearScene();
+		this.activity.nextScene = 6;
+		this.activity.changeScene();
+	}
+
+	public void buildSlots()
+	{
+		slotOne = new SaveSlotPanel(this, 44.0F, 75.0F, GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).saves.get(0), mode == SaveLoadMode.Save ? 0 : 1);
+		slotTwo = new SaveSlotPanel(this, 444.0F, 75.0F, GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).saves.get(1), mode == SaveLoadMode.Save ? 0 : 1);
+		slotThree = new SaveSlotPanel(this, 844.0F, 75.0F, GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).saves.get(2), mode == SaveLoadMode.Save ? 0 : 1);
+		
+		scene.b(slotOne.panel);
+		scene.b(slotTwo.panel);
+		scene.b(slotThree.panel);
+	      
+		int i = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).getSelectedSave();
+		if (i == 0) {
+			slotOne.closeButton.b(1);
+		} else if (i == 1) {
+			slotTwo.closeButton.b(1);
+		} else if (i == 2) {
+			slotThree.closeButton.b(1);
+		}
+	}
+
+  	public void rebuildSlot(int slotIndex)
+  	{
+	    camera.d().lock();
+	    if (slotIndex == 0)
+	    {
+	      scene.c(slotOne.panel);
+	      slotOne.panel.E();
+	      slotOne.panel = null;
+	    }
+	    else if (slotIndex == 1)
+	    {
+	      this.scene.c(this.slotTwo.panel);
+	      this.slotTwo.panel.E();
+	      this.slotTwo.panel = null;
+	    }
+	    else if (slotIndex == 2)
+	    {
+	      this.scene.c(this.slotThree.panel);
+	      this.slotThree.panel.E();
+	      this.slotThree.panel = null;
+	    }
+	    this.camera.d().unlock();
+	    
+		if (slotIndex == 0)
+		{
+			slotOne = new SaveSlotPanel(this, 44.0F, 75.0F, GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).saves.get(0), mode == SaveLoadMode.Save ? 0 : 1);
+			scene.b(slotOne.panel);
+		}
+		else if (slotIndex == 1)
+		{
+			slotTwo = new SaveSlotPanel(this, 444.0F, 75.0F, GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).saves.get(1), mode == SaveLoadMode.Save ? 0 : 1);
+			scene.b(slotTwo.panel);
+		}
+		else if (slotIndex == 2)
+		{
+			slotThree = new SaveSlotPanel(this, 844.0F, 75.0F, GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).saves.get(2), mode == SaveLoadMode.Save ? 0 : 1);
+			scene.b(slotThree.panel);
+		}
+  	}
+
+  	public void toggleSlot(org.andengine.c.f.e clicked)
+  	{
+	    int i = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).getSelectedSave();
+	    slotOne.closeButton.b(0);
+	    slotTwo.closeButton.b(0);
+	    slotThree.closeButton.b(0);
+	    if (clicked.equals(slotOne.closeButton))
+	    {
+	      if (i == 0) {
+	    	  GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).setSelectedSave(-1);
+	      } else {
+	    	  GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).setSelectedSave(0);
+	    	  slotOne.closeButton.b(1);
+	      }
+	    }
+	    else if (clicked.equals(slotTwo.closeButton))
+	    {
+	      if (i == 1) {
+	    	  GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).setSelectedSave(-1);
+	      } else {
+	    	  GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).setSelectedSave(1);
+	    	  slotTwo.closeButton.b(1);
+	      }
+	    }
+	    else if (clicked.equals(slotThree.closeButton))
+	    {
+	      if (i == 2) {
+		    	  GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).setSelectedSave(-1);
+		      } else {
+		    	  GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).setSelectedSave(2);
+		    	  slotThree.closeButton.b(1);
+		      }
+	    }
+  	}
+  
+  	public void disposeSlots()
+  	{
+	    if (slotOne != null)
+	    {
+	      camera.d().lock();
+	      scene.u();
+	      engine.G();
+	      slotOne.release();
+	      slotTwo.release();
+	      slotThree.release();
+	      camera.d().unlock();
+	    }
+	    activity.onSaveMenuClosed();
+  	}
+  
+  	public void saveToSlot(org.andengine.c.f.e clicked)
+  	{
+    	int entryId = this.pendingEntry.level + 1;
+    	if (entryId > GameConfig.entriesFirst.size())
+    		entryId = 1;
+    	BattleConfig updatedEntry = new BattleConfig(entryId, this.pendingEntry.score, this.pendingEntry.lives, this.pendingEntry.tankLevel, this.pendingEntry.kills, this.pendingEntry.bonus, this.pendingEntry.mapData, this.pendingEntry.playerName);
+
+    	if (clicked.equals(this.slotOne.primaryButton))
+    		GameConfig.lookupTable.get(this.pendingEntry.playerName.toUpperCase()).saves.set(0, updatedEntry);
+    	else if (clicked.equals(this.slotTwo.primaryButton))
+    		GameConfig.lookupTable.get(this.pendingEntry.playerName.toUpperCase()).saves.set(1, updatedEntry);
+    	else if (clicked.equals(this.slotThree.primaryButton))
+    		GameConfig.lookupTable.get(this.pendingEntry.playerName.toUpperCase()).saves.set(2, updatedEntry);
+
+	    this.activity.clearScene();
+	    this.activity.nextScene = 7;
+	    this.activity.changeScene();
+  	}
+  
+  	public void loadSlot(org.andengine.c.f.e clicked)
+  	{
+	    if (clicked.equals(this.slotOne.primaryButton)) {
+	    	this.activity.loadedEntry = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).saves.get(0);
+	    } else if (clicked.equals(this.slotTwo.primaryButton)) {
+	    	this.activity.loadedEntry = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).saves.get(1);
+	    } else if (clicked.equals(this.slotThree.primaryButton)) {
+	    	this.activity.loadedEntry = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).saves.get(2);
+	    }
+	    this.closeSaveMenu();
+  	}
+  
+  	public void deleteSlot(org.andengine.c.f.e clicked)
+  	{
+    	if (clicked.equals(this.slotOne.secondaryButton))
+    	{
+    		GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).saves.set(0, null);
+    		rebuildSlot(0);
+    	}
+    	else if (clicked.equals(this.slotTwo.secondaryButton))
+    	{
+    		GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).saves.set(1, null);
+    		rebuildSlot(1);
+    	}
+    	else if (clicked.equals(this.slotThree.secondaryButton))
+    	{
+    		GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).saves.set(2, null);
+    		rebuildSlot(2);
+    	}
+  }
+}

@@ -1,0 +1,17 @@
+package com.garvobex.tanks.playtank.menu;
+
+class SaveTask implements Runnable{
+	final LevelScene2 game;
+	
+	SaveTask(LevelScene2 game){
+		this.game=game;
+	}
+	@Override
+	public void run() {
+		try {
+			(new SaveGameTask2(game)).execute("Saving");
+		} catch (Exception e) {
+		}
+	}
+
+}

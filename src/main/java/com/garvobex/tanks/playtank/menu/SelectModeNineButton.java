@@ -1,0 +1,36 @@
+package com.garvobex.tanks.playtank.menu;
+
+import org.andengine.c.f.a_2;
+
+class SelectModeNineButton extends a_2
+{
+	final MainMenuScene2 owner;
+	SelectModeNineButton( MainMenuScene2 m, float pX, float pY, org.andengine.opengl.c.c.c ptr, org.andengine.opengl.d.e pVBO )
+	{
+		super( pX, pY, ptr, pVBO );
+		owner = m;
+	}
+	@Override
+	public boolean a(org.andengine.input.a.a_2 event, float x, float y)
+	{
+		switch( event.e() )
+		{
+	    	case 0:
+		    	b(1);
+		    	break;
+			case 1:
+	        	b(0);
+	        	if( x >= 0 && x <= c() && y >= 0 && y <= d() )
+	        	{
+	        		if( com.garvobex.tanks.playtank.battle.GameConfig.soundAllEnabled ) owner.hud.clickSound.play();
+	        		owner.activity.clearCurrentScene();
+	    			owner.activity.nextScene = 9;
+	        		owner.activity.showNextScene();
+	        	}
+	        	break;
+			case 2:
+				if( x < 0 || x > c() || y < 0 || y > d() ) b( 0 );
+	    }
+		return true;
+	}
+}

@@ -1,0 +1,21 @@
+package com.garvobex.tanks.playtank.menu;
+
+/** Switch from the main level editor menu to the share menu. **/
+class ShareTask implements Runnable {
+	
+	/** The controlling button for this scene. **/
+	final ShareButton owner;
+	
+	ShareTask(ShareButton thisButton) {
+		owner = thisButton;
+	}
+	
+    // Implement the RunOnUiThread
+	@Override
+    public void run() {
+		owner.owner.snapshotTiles();
+		owner.owner.clearCurrentScreen();
+		owner.owner.screenMode = 2;
+		owner.owner.reloadCurrentScreen();
+    }
+}

@@ -1,0 +1,14 @@
+package com.garvobex.tanks.playtank.menu;
+
+class ShootCallback implements org.andengine.b.b.c.a{
+	final GameScene scene;
+	ShootCallback(GameScene scene){
+			this.scene=scene;
+	}
+
+	public final void a(final org.andengine.b.b.c.b pTimerHandler)
+    {
+		if (scene.state == GameState.Running)
+			scene.updateItems();
+    }
+}

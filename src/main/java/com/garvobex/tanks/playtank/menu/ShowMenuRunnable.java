@@ -1,0 +1,18 @@
+package com.garvobex.tanks.playtank.menu;
+
+class ShowMenuRunnable implements java.lang.Runnable {
+    final BattleScene scene;
+
+    ShowMenuRunnable(BattleScene battleScene) {
+
+        this.scene = battleScene;
+    }
+
+    @Override
+    public void run() {
+        this.scene.activity.clearScene();
+        this.scene.activity.nextSceneId = 13;
+        this.scene.activity.switchScene();
+        return;
+    }
+}

@@ -1,0 +1,18 @@
+package com.garvobex.tanks.playtank.menu;
+
+import android.view.View;
+
+class ShowWideInputRunnable implements Runnable {
+	final WideNameInput outer;	
+	
+	ShowWideInputRunnable(WideNameInput outer_obj) 
+	{
+		outer = outer_obj;
+	}
+	
+    public void run() {
+        if (outer.input != null) {
+            outer.input.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.garvobex.tanks.playtank.menu;
+
+import com.garvobex.tanks.playtank.battle.GameConfig;
+
+import org.andengine.c.f.a_2;
+
+class SoundToggleButton2 extends a_2 {
+
+    final ControlPadScene owner;
+
+    SoundToggleButton2(ControlPadScene owner, float pX, float pY,
+                       org.andengine.opengl.c.c.c pTextureRegion,
+                       org.andengine.opengl.d.e pVertexBufferObjectManager) {
+        super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
+        this.owner = owner;
+    }
+
+    @Override
+    public boolean a(org.andengine.input.a.a_2 pEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+        switch (pEvent.e()) {
+            case 1:
+                if (pTouchAreaLocalX >= 0 && pTouchAreaLocalX <= this.c() &&
+                        pTouchAreaLocalY >= 0 && pTouchAreaLocalY <= this.d()) {
+                    if (GameConfig.soundAllEnabled)
+                        owner.hud.engine.d();
+                    GameConfig.soundAllEnabled = !GameConfig.soundAllEnabled;
+                    if (GameConfig.soundAllEnabled) {
+                        b(0);
+                    } else {
+                        b(1);
+                    }
+                    owner.activity.applySoundSetting();
+                }
+                break;
+        }
+        return true;
+    }
+}

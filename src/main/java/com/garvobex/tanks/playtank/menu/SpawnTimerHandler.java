@@ -1,0 +1,40 @@
+package com.garvobex.tanks.playtank.menu;
+
+class SpawnTimerHandler implements org.andengine.b.b.c.a {
+	final LevelScene2 screen;
+	float elapsed;
+	
+   	SpawnTimerHandler(LevelScene2 levelScene) {
+   		this.screen = levelScene;
+   		this.elapsed = 0.0f;
+   	}
+   	
+    @Override
+    public void a(org.andengine.b.b.c.b timerHandler) {
+        if(this.screen.state == GameState3.Running) {
+            if((this.screen.enemyTanks.size() < this.screen.levelData.maxActiveEnemies) && 
+            		(this.screen.remainingEnemyIcons.size() > 0)) {
+            	this.screen.spawnEnemyTank();
+            }
+
+            elapsed += 0.7f;
+            if(elapsed >= 5.0f) {
+                for(int i = 0; i < this.screen.enemyTanks.size(); ++i) {
+                	try {
+	                    if(screen.enemyTanks.get(i) != null) {
+	                        if(screen.enemyTanks.get(i).isActive()) {
+	                        	this.screen.enemyTanks.get(i).chooseDirection();
+	                        }
+	                    }
+                	}catch (Exception ex) {
+    	                
+    	            }
+                }
+                elapsed = 0.0f;
+            }
+        }
+        return;
+    }
+
+
+}

@@ -1,0 +1,52 @@
+package com.garvobex.tanks.playtank.menu;
+
+import com.garvobex.tanks.playtank.R;
+import com.garvobex.tanks.playtank.battle.GameConfig;
+
+class StageCycleHandler implements org.andengine.b.b.c.a {
+	final StageScene2 owner;
+
+	StageCycleHandler(final StageScene2 owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void a(org.andengine.b.b.c.b pTimerHandler) {
+
+		if (this.owner.touchState == 1) {
+			if (this.owner.actionTicks == 3) {
+				if (this.owner.currentStage == this.owner.stageCount)
+					this.owner.currentStage = 1;
+				else
+					this.owner.currentStage++;
+				this.owner.stageLabel
+						.a(this.owner.activity.getResources().getString(R.string.mymap) + "   " + this.owner.currentStage);
+				if (GameConfig.soundAllEnabled) {
+					this.owner.hud.touchManager.playSound();
+				}
+				this.owner.refreshStage();
+			} else {
+				this.owner.actionTicks++;
+			}
+		} else if (this.owner.touchState == 2) {
+			if (this.owner.actionTicks == 3) {
+				if (this.owner.currentStage == 1)
+					this.owner.currentStage = this.owner.stageCount;
+				else
+					this.owner.currentStage--;
+				this.owner.stageLabel
+						.a(this.owner.activity.getResources().getString(R.string.mymap) + "   " + this.owner.currentStage);
+				if (GameConfig.soundAllEnabled) {
+					this.owner.hud.touchManager.playSound();
+				}
+				this.owner.refreshStage();
+			} else {
+				this.owner.actionTicks++;
+			}
+		} else if (this.owner.touchState == 3) {
+			this.owner.touchState = 0;
+			this.owner.actionTicks = 0;
+		}
+
+	}
+}

@@ -1,0 +1,661 @@
+package com.garvobex.tanks.playtank.menu;
+
+import com.garvobex.tanks.playtank.R;
+import com.garvobex.tanks.playtank.TankSingleActivity;
+import com.garvobex.tanks.playtank.battle.BattleConfig;
+import com.garvobex.tanks.playtank.battle.GameConfig;
+import com.garvobex.tanks.playtank.battle.GameScene;
+import com.garvobex.tanks.playtank.map.TankUtils;
+
+import org.andengine.c.a.f;
+import org.andengine.c.a.j;
+import org.andengine.c.a.k;
+import org.andengine.c.c.a_2;
+import org.andengine.c.c.b;
+import org.andengine.c.c_2;
+import org.andengine.c.f.e;
+import org.andengine.c.g.b_2;
+import org.andengine.f.d.a;
+import org.andengine.opengl.c.c.d;
+
+public class StageScene3 extends GameScene {
+	public boolean paused=false;
+	boolean panelShown=false;
+	
+	boolean voteInitialized=false;
+	public boolean expanded=false;
+	
+	private boolean purchased=false;
+	
+	private b_2 modeLabel, highscoreLabel, scoreValueText, stageLabel, playerLabel,playerValueText, totalLabel;
+	b_2 totalValueText, scoreDigit1, scoreDigit2, scoreDigit3, scoreDigit4;
+	private b_2 ptsLabel1,ptsLabel2,ptsLabel3,ptsLabel4;
+	b_2 bonusDigit1	, bonusDigit2, bonusDigit3, bonusDigit4;
+	private int currentScore=0;
+	private a_2 dividerLine;
+	private b votePanel, backdrop;
+	private e panelTop, panelMiddle, panelBottom;
+	private org.andengine.c.f.a_2 leftButton, rightButton;
+	private b_2 voteShareButton,voteMessage;
+	
+	BattleConfig stageInfo;
+	private org.andengine.c.f.a_2 itemIcon1,itemIcon2,itemIcon3,itemIcon4;
+	private e itemBadge1,itemBadge2,itemBadge3,itemBadge4;
+	private org.andengine.c.f.a_2  starIcon1, starIcon2, starIcon3;
+	private e mainActionButton;
+	
+	e fourthActionButton, secondActionButton, thirdActionButton;
+	private e specialActionButton;
+	
+	public StageScene3(c_2 scene, org.andengine.b.a_2 engine, TankSingleActivity activity, 
+			BattleConfig info) {
+		super(scene, engine, activity);
+
+		stageInfo=info;
+		
+       activity.loadAssets();
+       buildHud();
+	}
+	
+	
+	
+	private void buildVoteButtons(int type){
+		voteInitialized =true;
+		
+		if (type == 1) {
+			voteShareButton = new b_2(630, 115,
+					menu.buttonFont, "VOTE", activity.getVertexBufferManager());
+			voteShareButton.f(0.8f);
+	    	voteShareButton.c(300-voteShareButton.c()/2, 12);
+	    	voteShareButton.a(0, 0, 0);
+	    	
+	    	voteMessage = new b_2(355, 100, menu.textFont, 
+	    			activity.getResources().getString(R.string.msg_vote_for_me),
+	    			new org.andengine.c.g.c(org.andengine.f.c_2.CENTER), activity.getVertexBufferManager());
+	    	voteMessage.c(300-voteMessage.c()/2, 200-voteMessage.d()/2);
+	    	voteMessage.a(0, 0, 0);
+		}
+		else {
+			voteShareButton = new b_2(630, 115,
+					menu.buttonFont, "SHARE", activity.getVertexBufferManager());
+			voteShareButton.f(0.8f);
+	    	voteShareButton.c(300-voteShareButton.c()/2, 12);
+	    	voteShareButton.a(0, 0, 0);
+	    	
+	    	voteMessage = new b_2(355, 100, menu.textFont, 
+	    			activity.getResources().getString(R.string.msg_share_for_me),
+	    			new org.andengine.c.g.c(org.andengine.f.c_2.CENTER), activity.getVertexBufferManager());
+	    	
+	    	voteMessage.c(300-voteMessage.c()/2, 200-voteMessage.d()/2);
+	    	voteMessage.a(0, 0, 0);
+		}
+		
+		org.andengine.opengl.c.c.f leftRegion, rightRegion;
+		org.andengine.opengl.c.c.b panelTopTexture,panelMiddleTexture;
+		d panelBottomTexture;
+		
+		if (GameConfig.styleGame == 0) {
+			panelTopTexture=org.andengine.opengl.c.c.e.a(menu.panelAtlas,0,0,601,73);
+			panelMiddleTexture=org.andengine.opengl.c.c.e.a(menu.panelAtlas,0,84,601,112);
+			panelBottomTexture=org.andengine.opengl.c.c.e.a(menu.panelAtlas,0,84,601,270);
+			leftRegion=org.andengine.opengl.c.c.e.a(menu.panelAtlas,0,356,402,51,2,1);
+			rightRegion=org.andengine.opengl.c.c.e.a(menu.panelAtlas,0,407,402,51,2,1);
+		}
+		else {
+			panelTopTexture=org.andengine.opengl.c.c.e.a(menu.panelAtlas,601,0,601,73);
+			panelMiddleTexture=org.andengine.opengl.c.c.e.a(menu.panelAtlas,601,84,601,112);
+			panelBottomTexture=org.andengine.opengl.c.c.e.a(menu.panelAtlas,601,84,601,270);
+			leftRegion=org.andengine.opengl.c.c.e.a(menu.panelAtlas,601,356,402,51,2,1);
+			rightRegion=org.andengine.opengl.c.c.e.a(menu.panelAtlas,601,407,402,51,2,1);
+		}
+		
+
+		  panelTop = new e(0, 0, panelTopTexture,activity.getVertexBufferManager());
+		  panelMiddle = new e(0, panelTopTexture.c(), panelMiddleTexture,activity.getVertexBufferManager());
+		  panelBottom = new e(0, panelTopTexture.c()+panelMiddleTexture.c(), panelBottomTexture,activity.getVertexBufferManager());
+		  
+		  leftButton =new VoteButtonListener(this, 50, 360, leftRegion, activity.getVertexBufferManager(), type);
+		  rightButton =new VoteButtonListener2(this, 350, 360, rightRegion, activity.getVertexBufferManager());
+		  
+		  backdrop = new b(0,0,1298,738,activity.getVertexBufferManager());
+		  backdrop.a(a.b_3);
+		  backdrop.h(0.9f);
+		  
+		  votePanel = new b(349, 141, 601,455, activity.getVertexBufferManager());
+		  votePanel.h(0);
+		  votePanel.b(panelTop);
+		  votePanel.b(panelMiddle);
+		  votePanel.b(panelBottom);
+		  votePanel.b(leftButton);
+		  votePanel.b(rightButton);
+		  votePanel.b(voteShareButton);
+		  votePanel.b(voteMessage);
+		  
+		  votePanel.a(new j(0.1f, 0.5f,1f));
+		  
+		  scene.b(backdrop);
+		  scene.b(votePanel);
+		  engine.a((org.andengine.c.d.d) leftButton);
+		  engine.a((org.andengine.c.d.d) rightButton);
+		
+	}
+	
+	final void launchStage(){
+		activity.beginTransition();
+		activity.nextScreen=6;
+		activity.endTransition();
+	}
+	
+	// Stores the stage value for the current slot when it exceeds the saved one
+	private boolean trySpendYen(){
+		boolean t=false;
+		
+		if(stageInfo.mode==1){
+			if(stageInfo.slot==0){
+				currentScore=GameConfig.messages.get(0).readAmount("0");
+				if(currentScore<stageInfo.price){
+					GameConfig.messages.get(0).writeAmount(StringCipher.encryptInt("yen0", stageInfo.price));
+					GameConfig.messages.get(0).setKey(stageInfo.key);
+					t=true;
+				}
+			}
+			else if(stageInfo.slot==1){
+				currentScore=GameConfig.messages.get(1).readAmount("1");
+				if(currentScore<stageInfo.price){
+					GameConfig.messages.get(1).writeAmount(StringCipher.encryptInt("yen1", stageInfo.price));
+					GameConfig.messages.get(1).setKey(stageInfo.key);
+					t=true;
+				}
+			}
+			else if(stageInfo.slot==2){
+				currentScore=GameConfig.messages.get(2).readAmount("2");
+				if(currentScore<stageInfo.price){
+					GameConfig.messages.get(2).writeAmount(StringCipher.encryptInt("yen2", stageInfo.price));
+					GameConfig.messages.get(2).setKey(stageInfo.key);
+					t=true;
+				}
+			}
+		}
+		else{
+			if(stageInfo.slot==0){
+				currentScore=GameConfig.messages.get(3).readAmount("3");
+				if(currentScore<stageInfo.price){
+					GameConfig.messages.get(3).writeAmount(StringCipher.encryptInt("yen3", stageInfo.price));
+					GameConfig.messages.get(3).setKey(stageInfo.key);
+					t=true;
+				}
+			}
+			else if(stageInfo.slot==1){
+				currentScore=GameConfig.messages.get(4).readAmount("4");
+				if(currentScore<stageInfo.price){
+					GameConfig.messages.get(4).writeAmount(StringCipher.encryptInt("yen4", stageInfo.price));
+					GameConfig.messages.get(4).setKey(stageInfo.key);
+					t=true;
+				}
+			}
+			else if(stageInfo.slot==2){
+				currentScore=GameConfig.messages.get(5).readAmount("5");
+				if(currentScore<stageInfo.price){
+					GameConfig.messages.get(5).writeAmount(StringCipher.encryptInt("yen5", stageInfo.price));
+					GameConfig.messages.get(5).setKey(stageInfo.key);
+					t=true;
+				}
+			}
+		}
+		
+		return t;
+	}
+
+	
+	final void showMainButtons(){
+		panelShown=true;
+    	scene.b(mainActionButton);
+    	engine.a((org.andengine.c.d.d) mainActionButton);
+    	if(stageInfo.campaign){
+    		scene.b(specialActionButton);
+        	engine.a((org.andengine.c.d.d) specialActionButton);
+    	}
+	}
+	
+	private void saveNextStage(){
+		int num=stageInfo.stageNumber+1;
+		if(num>GameConfig.entriesFirst.size()) num=1;
+		
+		BattleConfig info=new BattleConfig(num, stageInfo.price,
+				stageInfo.map, stageInfo.slot,stageInfo.bonus,
+				stageInfo.rank, stageInfo.tag, stageInfo.key);
+		
+		if(GameConfig.lookupTable.get(stageInfo.key.toUpperCase()).save(info)){
+			activity.dismissSaving();
+			activity.showMessage(activity.getResources().getString(R.string.auto_save_success));
+		}
+	}
+	
+	final void disposeScene(){
+		camera.d().lock();
+		
+		scene.c(backdrop);
+		scene.c(votePanel);
+		
+        backdrop.E();
+        votePanel.E();
+        panelTop.E();
+        panelMiddle.E();
+        panelBottom.E();
+	    leftButton.E();
+	    rightButton.E();
+	    voteShareButton.E();
+	    voteMessage.E();
+        
+	    engine.b((org.andengine.c.d.d) leftButton);
+	    engine.b((org.andengine.c.d.d) rightButton);
+	    
+        backdrop = null;
+        votePanel = null;
+        panelTop = null;
+        panelMiddle = null;
+        panelBottom = null;
+	    leftButton = null;
+	    rightButton = null;
+	    voteShareButton = null;
+	    voteMessage = null;
+	    
+		camera.d().unlock();
+	}
+	
+	public void buildHud(){
+		if(stageInfo.campaign && stageInfo.mode==1) saveNextStage();
+		
+        purchased=trySpendYen();
+        
+        activity.resetState();
+        
+        if(purchased){
+        	currentScore=stageInfo.price;
+        	activity.applyPurchase();
+        }
+        
+        d modeTexture, nextTexture, repeatTexture,  pauseTexture,  specialTexture;
+		if (GameConfig.styleGame == 0) {
+			modeTexture = org.andengine.opengl.c.c.e.a(menu.iconAtlas, 0, 0, 79, 79);
+			nextTexture = org.andengine.opengl.c.c.e.a(menu.iconAtlas, 79, 0, 79, 79);
+			repeatTexture = org.andengine.opengl.c.c.e.a(menu.iconAtlas, 158, 0, 91, 79);
+			pauseTexture = org.andengine.opengl.c.c.e.a(menu.iconAtlas, 249, 0, 91, 79);
+			specialTexture=org.andengine.opengl.c.c.e.a(menu.iconAtlas, 340, 0, 79, 79);
+		} else {
+			modeTexture = org.andengine.opengl.c.c.e.a(menu.iconAtlas, 0, 79, 79, 79);
+			nextTexture = org.andengine.opengl.c.c.e.a(menu.iconAtlas, 79, 79, 79, 79);
+			repeatTexture = org.andengine.opengl.c.c.e.a(menu.iconAtlas, 158, 79, 91, 79);
+			pauseTexture = org.andengine.opengl.c.c.e.a(menu.iconAtlas, 249, 79, 91, 79);
+			specialTexture=org.andengine.opengl.c.c.e.a(menu.iconAtlas, 340, 79, 79, 79);
+		}
+		
+		
+		modeLabel=new b_2(0, 30, menu.nameFont, 
+				TankUtils.getLevelName(stageInfo.slot, activity),
+        		activity.getVertexBufferManager());
+		modeLabel.f(0.7f);
+		modeLabel.a(0.7373f, 0.0863f, 0.0000f);
+		modeLabel.b(82-modeLabel.c()/2);
+		
+		highscoreLabel=new b_2(0, 30, menu.textFont, 
+				activity.getResources().getString(R.string.highscore)+"   ",
+        		activity.getVertexBufferManager());
+		highscoreLabel.a(0.7373f, 0.0863f, 0.0000f);
+		highscoreLabel.b(620-highscoreLabel.c()/2);
+		
+		if(stageInfo.mode==1)
+			stageLabel=new b_2(0, 88, menu.textFont, 
+					activity.getResources().getString(R.string.stt_stage)+"   "+stageInfo.stageNumber, 
+					activity.getVertexBufferManager());
+		else 
+			stageLabel=new b_2(0, 88, menu.textFont, 
+					activity.getResources().getString(R.string.mymap)+"   "+stageInfo.stageNumber, 
+					activity.getVertexBufferManager());
+			stageLabel.b(649-stageLabel.c()/2);
+
+		playerLabel=new b_2(35, 145, menu.textFont, 
+				activity.getResources().getString(R.string.stt_player1), 
+				activity.getVertexBufferManager());
+		playerLabel.a(0.7373f, 0.0863f, 0.0000f);
+		
+		scoreValueText=new b_2(highscoreLabel.k()+highscoreLabel.c(), 30, menu.textFont, 
+				currentScore-21+"", 
+        		activity.getVertexBufferManager());
+		scoreValueText.a(0.9686f, 0.6823f, 0.0000f);
+		
+		playerValueText=new b_2(70+playerLabel.c(), 145, menu.textFont, 
+				stageInfo.price-21+"", 
+        		activity.getVertexBufferManager());
+		playerValueText.a(0.9686f, 0.6823f, 0.0000f);
+		
+		ptsLabel1=new b_2(-230, 5, menu.textFont, 
+				activity.getResources().getString(R.string.stt_pts), 
+				activity.getVertexBufferManager());
+		ptsLabel2=new b_2(-230, 5, menu.textFont, 
+				activity.getResources().getString(R.string.stt_pts), 
+				activity.getVertexBufferManager());
+		ptsLabel3=new b_2(-230, 5, menu.textFont, 
+				activity.getResources().getString(R.string.stt_pts), 
+				activity.getVertexBufferManager());
+		ptsLabel4=new b_2(-230, 5, menu.textFont, 
+				activity.getResources().getString(R.string.stt_pts), 
+				activity.getVertexBufferManager());
+		
+		scoreDigit1=new b_2(-200, 5, menu.textFont,
+				"0", 3, activity.getVertexBufferManager());
+		scoreDigit2=new b_2(-200, 5, menu.textFont, 
+				"0",3, activity.getVertexBufferManager());
+		scoreDigit3=new b_2(-200, 5, menu.textFont, 
+				"0",3, activity.getVertexBufferManager());
+		scoreDigit4=new b_2(-200, 5, menu.textFont, 
+				"0",3, activity.getVertexBufferManager());
+		
+		scoreDigit1.b(-50-scoreDigit1.c());
+		scoreDigit2.b(-50-scoreDigit2.c());
+		scoreDigit3.b(-50-scoreDigit3.c());
+		scoreDigit4.b(-50-scoreDigit4.c());
+		
+		bonusDigit1=new b_2(-200, 5, menu.textFont,"0",6, activity.getVertexBufferManager());
+		bonusDigit2=new b_2(-200, 5, menu.textFont,"0",6, activity.getVertexBufferManager());
+		bonusDigit3=new b_2(-200, 5, menu.textFont,"0",6, activity.getVertexBufferManager());
+		bonusDigit4=new b_2(-200, 5, menu.textFont,"0",6, activity.getVertexBufferManager());
+		bonusDigit1.b(-250-bonusDigit1.c());
+		bonusDigit2.b(-250-bonusDigit2.c());
+		bonusDigit3.b(-250-bonusDigit3.c());
+		bonusDigit4.b(-250-bonusDigit4.c());
+		
+		totalLabel=new b_2(480, 530, menu.textFont, activity.getResources().getString(R.string.stt_total), activity.getVertexBufferManager());
+		totalValueText=new b_2(670, 530, menu.textFont, "0", 4, activity.getVertexBufferManager());
+		totalValueText.b(710-totalValueText.c());
+		
+		starIcon1=new org.andengine.c.f.a_2(20, 80, menu.starTexture, activity.getVertexBufferManager());
+		starIcon2=new org.andengine.c.f.a_2(63, 80, menu.starTexture, activity.getVertexBufferManager());
+		starIcon3=new org.andengine.c.f.a_2(106, 80, menu.starTexture, activity.getVertexBufferManager());
+		
+		itemIcon1=new org.andengine.c.f.a_2(760, 220, menu.itemIcons.get(0), activity.getVertexBufferManager());
+		itemIcon2=new org.andengine.c.f.a_2(760, 290, menu.itemIcons.get(1), activity.getVertexBufferManager());
+		itemIcon3=new org.andengine.c.f.a_2(760, 360, menu.itemIcons.get(2), activity.getVertexBufferManager());
+		itemIcon4=new org.andengine.c.f.a_2(760, 435, menu.itemIcons.get(3), activity.getVertexBufferManager());
+		
+		itemBadge1=new e(-35, 10, menu.badgeTexture, activity.getVertexBufferManager());
+		itemBadge2=new e(-35, 10, menu.badgeTexture, activity.getVertexBufferManager());
+		itemBadge3=new e(-35, 10, menu.badgeTexture, activity.getVertexBufferManager());
+		itemBadge4=new e(-35, 5, menu.badgeTexture, activity.getVertexBufferManager());
+		
+		mainActionButton=new ActionButton(this, 20, 640, modeTexture, activity.getVertexBufferManager());
+		
+		secondActionButton=new VoteButton(this, 20, 640, nextTexture, activity.getVertexBufferManager());
+		thirdActionButton=new StartGameButtonListener(this, 20, 640, repeatTexture, activity.getVertexBufferManager());
+		fourthActionButton=new ResumeButtonListener(this, 20, 640, pauseTexture, activity.getVertexBufferManager());
+        
+		specialActionButton=new AvatarSwitchButtonListener(this, 1199, 640, specialTexture, activity.getVertexBufferManager());
+        
+		// Dim the vote button outside campaign stages and in mode 2
+		if(!stageInfo.campaign || stageInfo.mode==2){
+			secondActionButton.h(0.5f);
+		}
+		
+		dividerLine=new a_2(445, 510, 860, 510, 5f, activity.getVertexBufferManager());
+		dividerLine.a(a.a);
+		
+		
+		if(purchased){
+			k nameMod=new ExitAnimationModifier(this,new j(.3f, 0.8f, 1f), new j(.3f, 1f, .8f));
+			nameMod.a(false);
+			highscoreLabel.a(nameMod);
+		}
+		
+		mainActionButton.a(new k(new j(.2f, 0.8f, 1.2f), new j(.1f,1.2f,1f)));
+		specialActionButton.a(new k(new j(.2f, 0.8f, 1.2f), new j(.1f,1.2f,1f)));
+       
+		if(stageInfo.starCount >=1) starIcon1.b(2);
+		if(stageInfo.starCount >=2) starIcon2.b(2);
+		if(stageInfo.starCount >=3) starIcon3.b(2);
+		
+		itemIcon1.a(new long[]{60, 60},new int[]{0,1} , true);
+		itemIcon2.a(new long[]{60, 60},new int[]{0,1} , true);
+		itemIcon3.a(new long[]{60, 60},new int[]{0,1} , true);
+		itemIcon4.a(new long[]{60, 60},new int[]{0,1} , true);
+       
+		itemIcon1.b(itemBadge1);
+		itemIcon2.b(itemBadge2);
+		itemIcon3.b(itemBadge3);
+		itemIcon4.b(itemBadge4);
+        
+		itemIcon1.b(ptsLabel1);
+		itemIcon2.b(ptsLabel2);
+		itemIcon3.b(ptsLabel3);
+		itemIcon4.b(ptsLabel4);
+
+		itemIcon1.b(scoreDigit1);
+		itemIcon2.b(scoreDigit2);
+		itemIcon3.b(scoreDigit3);
+		itemIcon4.b(scoreDigit4);
+		
+		itemIcon1.b(bonusDigit1);
+		itemIcon2.b(bonusDigit2);
+		itemIcon3.b(bonusDigit3);
+		itemIcon4.b(bonusDigit4);
+		scene.b(modeLabel);
+		scene.b(highscoreLabel);
+		scene.b(stageLabel);
+		scene.b(playerLabel);
+		scene.b(scoreValueText);
+		scene.b(playerValueText);
+		scene.b(totalLabel);
+		scene.b(totalValueText);
+		scene.b(starIcon1);
+		scene.b(starIcon2);
+		scene.b(starIcon3);
+		
+		scene.b(itemIcon1);
+		scene.b(itemIcon2);
+		scene.b(itemIcon3);
+		scene.b(itemIcon4);
+		
+		scene.b(secondActionButton);
+		scene.b(thirdActionButton);
+		scene.b(fourthActionButton);
+		secondActionButton.a(false);
+		thirdActionButton.a(false);
+		fourthActionButton.a(false);
+
+		scene.b(dividerLine);
+		
+		engine.a(new org.andengine.b.b.c.b(0.13f, true, new ScoreTickHandler2(this)));
+	}
+
+	public void setPaused(boolean t) {
+		if (t) {
+			paused = true;
+			engine.G();
+		} else {
+			paused = false;
+			engine.a((org.andengine.c.d.d) mainActionButton);
+			if(stageInfo.campaign){
+				engine.a((org.andengine.c.d.d) specialActionButton);
+			}
+			if(expanded){
+				engine.a((org.andengine.c.d.d) secondActionButton);
+				engine.a((org.andengine.c.d.d) thirdActionButton);
+				engine.a((org.andengine.c.d.d) fourthActionButton);
+			}
+		}
+	}
+	
+	public void setButtonsEnabled(boolean t, String msg){
+			specialActionButton.a(t);
+			mainActionButton.a(t);
+			secondActionButton.a(t);
+			thirdActionButton.a(t);
+			fourthActionButton.a(t);
+			if(msg.length()>2)
+				activity.showToast(msg);
+}
+
+public void releaseResources() {
+	if (itemIcon1 != null) 
+	{
+		camera.d()
+				.lock();
+		engine.G();
+		engine.w();
+		highscoreLabel.w();
+		
+		scene.u();
+
+		  itemIcon1.E();
+		  itemIcon2.E();
+		  itemIcon3.E();
+		  itemIcon4.E();
+
+		  itemBadge1.E();
+		  itemBadge2.E();
+		  itemBadge3.E();
+		  itemBadge4.E();
+
+		  starIcon1.E();
+		  starIcon2.E();
+		  starIcon3.E();
+
+		  mainActionButton.E();
+		  fourthActionButton.E(); 
+		  secondActionButton.E();
+		  thirdActionButton.E();
+		  
+
+		  specialActionButton.E();
+		  
+		  modeLabel.E();         
+		  highscoreLabel.E();
+		  scoreValueText.E();
+		  stageLabel.E();
+		  playerLabel.E();
+		  playerValueText.E();
+		  totalLabel.E();
+		  totalValueText.E();
+
+		  ptsLabel1.E();
+		  ptsLabel2.E();
+		  ptsLabel3.E();
+		  ptsLabel4.E();
+		  
+		  scoreDigit1.E();
+		  scoreDigit2.E();
+		  scoreDigit3.E();
+		  scoreDigit4.E();
+
+		  bonusDigit1.E();
+		  bonusDigit2.E();
+		  bonusDigit3.E();
+		  bonusDigit4.E();
+
+		  dividerLine.E();
+		  
+		  itemIcon1=null;
+		  itemIcon2=null;
+		  itemIcon3=null;
+		  itemIcon4=null;
+
+		  itemBadge1=null;
+		  itemBadge2=null;
+		  itemBadge3=null;
+		  itemBadge4=null;
+		  
+		  starIcon1=null;
+		  starIcon2=null;
+		  starIcon3=null;
+		  mainActionButton=null;
+		  secondActionButton=null;
+		  thirdActionButton=null;
+		  fourthActionButton=null;
+		  specialActionButton=null;
+		  
+		  modeLabel=null;
+		  highscoreLabel=null;
+		  scoreValueText=null;
+		  stageLabel=null;
+		  playerLabel=null;
+		  playerValueText=null;
+		  totalLabel=null;
+		  totalValueText=null;
+
+		  ptsLabel1=null;
+		  ptsLabel2=null;
+		  ptsLabel3=null;
+		  ptsLabel4=null;
+		  
+		  scoreDigit1=null;
+		  scoreDigit2=null;
+		  scoreDigit3=null;
+		  scoreDigit4=null;
+
+		  bonusDigit1=null;
+		  bonusDigit2=null;
+		  bonusDigit3=null;
+		  bonusDigit4=null;
+
+		  dividerLine=null;
+
+		camera.d().unlock();
+	}
+}
+	
+	public void toggleExpanded(){
+		if(panelShown){
+			camera.d().lock();
+			
+			secondActionButton.w();
+    		thirdActionButton.w();
+    		fourthActionButton.w();
+    		
+			camera.d().unlock();
+			
+			if(expanded){
+			expanded=false;
+			
+			secondActionButton.a(new j(.2f, 1f, 0f));
+			thirdActionButton.a(new j(.2f, 1f, 0f));
+			fourthActionButton.a(new j(.2f, 1f, 0f));
+
+			secondActionButton.a(new f(.2f, secondActionButton.k(),
+					(float)20, secondActionButton.m(), (float)640));
+			thirdActionButton.a(new f(.2f, thirdActionButton.k(),
+					(float)20, thirdActionButton.m(), (float)640));
+    		
+			fourthActionButton.a(new LockedUiModifier(this,
+					.2f, fourthActionButton.k(), 
+					(float)20, fourthActionButton.m(), (float)640));  		
+
+    		camera.d().lock();
+    		engine.b((org.andengine.c.d.d) secondActionButton);
+    		engine.b((org.andengine.c.d.d) thirdActionButton);
+    		engine.b((org.andengine.c.d.d) fourthActionButton);
+    		camera.d().unlock();
+			}
+			else{
+				expanded=true;
+				
+	    		secondActionButton.a(true);
+	    		thirdActionButton.a(true);
+	    		fourthActionButton.a(true);
+	    		
+				secondActionButton.a(new j(.2f, 0f, 1f));
+				thirdActionButton.a(new j(.2f, 0f, 1f));
+				fourthActionButton.a(new j(.2f, 0f, 1f));
+	    		
+	    		secondActionButton.a(new f(.2f, secondActionButton.k(),
+						(float)15, secondActionButton.m(), (float)540));
+	    		thirdActionButton.a(new f(.2f, thirdActionButton.k(),
+						(float)110, thirdActionButton.m(), (float)560));
+	    		fourthActionButton.a(new f(.2f, fourthActionButton.k(),
+						(float)130, fourthActionButton.m(), (float)650));
+	    		
+	    		engine.a((org.andengine.c.d.d) secondActionButton);
+	    		engine.a((org.andengine.c.d.d) thirdActionButton);
+	    		engine.a((org.andengine.c.d.d) fourthActionButton);
+			}
+		}
+	}
+}

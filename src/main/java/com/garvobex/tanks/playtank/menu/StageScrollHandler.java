@@ -1,0 +1,61 @@
+package com.garvobex.tanks.playtank.menu;
+
+import com.garvobex.tanks.playtank.R;
+import com.garvobex.tanks.playtank.battle.GameConfig;
+
+class StageScrollHandler
+	implements org.andengine.b.b.c.a
+{
+	final StageScene2 owner;
+
+	StageScrollHandler(StageScene2 stagescene2)
+	{
+		owner = stagescene2;
+	}
+
+	@Override
+	public void a(org.andengine.b.b.c.b timerhandler)
+	{
+		if (owner.touchState == 1)
+		{
+			// Auto-repeat forward once the button has been held long enough
+			if (owner.actionTicks == 3)
+			{
+				if (owner.currentStage == owner.stageCount)
+					owner.currentStage = 1;
+				else
+					owner.currentStage++;
+				owner.stageLabel.a((new StringBuilder(String.valueOf(owner.activity.getResources().getString(R.string.stt_stage)))).append("   ").append(owner.currentStage).toString());
+				if (GameConfig.soundAllEnabled)
+					owner.hud.sound.play();
+				owner.refreshStage();
+			} else
+			{
+				owner.actionTicks++;
+			}
+		} else
+		if (owner.touchState == 2)
+		{
+			// Auto-repeat backward once the button has been held long enough
+			if (owner.actionTicks == 3)
+			{
+				if (owner.currentStage == 1)
+					owner.currentStage = owner.stageCount;
+				else
+					owner.currentStage--;
+				owner.stageLabel.a((new StringBuilder(String.valueOf(owner.activity.getResources().getString(R.string.stt_stage)))).append("   ").append(owner.currentStage).toString());
+				if (GameConfig.soundAllEnabled)
+					owner.hud.sound.play();
+				owner.refreshStage();
+			} else
+			{
+				owner.actionTicks++;
+			}
+		} else
+		if (owner.touchState == 3)
+		{
+			owner.touchState = 0;
+			owner.actionTicks = 0;
+		}
+	}
+}

@@ -1,0 +1,286 @@
+package com.garvobex.tanks.playtank.menu;
+
+import com.garvobex.tanks.playtank.TankSingleActivity;
+import com.garvobex.tanks.playtank.battle.GameConfig;
+import com.garvobex.tanks.playtank.battle.GameScene;
+import com.garvobex.tanks.playtank.map.MapController;
+
+import org.andengine.c.c_2;
+import org.andengine.c.f.a_2;
+import org.andengine.c.g.b_2;
+
+public class StageSelectScene extends GameScene
+{
+
+	public StageSelectScene(c_2 camera, org.andengine.b.a_2 engine, TankSingleActivity activity)
+	{
+		super(camera, engine, activity);
+		playerCount = 0;
+		mode = 0;
+		started = false;
+		this.activity.initResources();
+		buildScreen();
+	}
+
+	void transitionToMode(org.andengine.c.f.e button)
+	{
+		primaryButton.a(new org.andengine.c.a.g(0.2F, primaryButton.k(), -254F));
+		secondaryButton.a(new ModeSelectMoveModifier(this, 0.2F, secondaryButton.k(), 1398F, button));
+	}
+
+	void setPanelVisible(boolean flag)
+	{
+		if (flag)
+		{
+			if (primaryButton != null)
+				primaryButton.a(new org.andengine.c.a.g(0.4F, primaryButton.k(), 547F - primaryButton.c() / 2.0F));
+			startButton.a(true);
+			startButton.a(new org.andengine.c.a.k(new org.andengine.c.a.j(0.4F, 0.8F, 1.1F), new org.andengine.c.a.j(0.15F, 1.1F, 1.0F)));
+			engine.a((org.andengine.c.d.d) startButton);
+		} else
+		{
+			if (primaryButton != null)
+				primaryButton.a(new org.andengine.c.a.g(0.2F, primaryButton.k(), 649F - primaryButton.c() / 2.0F));
+			camera.d().lock();
+			engine.b((org.andengine.c.d.d) startButton);
+			startButton.b(0);
+			startButton.a(false);
+			playerCount = 0;
+			camera.d().unlock();
+		}
+	}
+
+	public void buildScreen()
+	{
+		if (mode == 0)
+			createMainMenu();
+		else
+		if (mode == 1)
+			createSinglePlayerScreen();
+		else
+		if (mode == 2)
+			createTwoPlayerScreen();
+	}
+
+	private void createMainMenu()
+	{
+		if (GameConfig.styleGame == 0)
+		{
+			org.andengine.opengl.c.c.f itiledtextureregion = org.andengine.opengl.c.c.e.a(textures.buttonAtlas, 0, 0, 308, 154, 2, 1);
+			org.andengine.opengl.c.c.f itiledtextureregion2 = org.andengine.opengl.c.c.e.a(textures.buttonAtlas, 0, 154, 308, 154, 2, 1);
+			primaryButton = new SinglePlayerButton(this, 547F - itiledtextureregion.b() / 2.0F, 369F - itiledtextureregion.c() / 2.0F, itiledtextureregion, activity.getVboManager());
+			secondaryButton = new TwoPlayerButton(this, 751F - itiledtextureregion2.b() / 2.0F, 369F - itiledtextureregion2.c() / 2.0F, itiledtextureregion2, activity.getVboManager());
+		} else
+		{
+			org.andengine.opengl.c.c.f itiledtextureregion1 = org.andengine.opengl.c.c.e.a(textures.buttonAtlas, 308, 0, 308, 154, 2, 1);
+			org.andengine.opengl.c.c.f itiledtextureregion3 = org.andengine.opengl.c.c.e.a(textures.buttonAtlas, 308, 154, 308, 154, 2, 1);
+			primaryButton = new SinglePlayerButton(this, 547F - itiledtextureregion1.b() / 2.0F, 369F - itiledtextureregion1.c() / 2.0F, itiledtextureregion1, activity.getVboManager());
+			secondaryButton = new TwoPlayerButton(this, 751F - itiledtextureregion3.b() / 2.0F, 369F - itiledtextureregion3.c() / 2.0F, itiledtextureregion3, activity.getVboManager());
+		}
+		primaryButton.a(new org.andengine.c.a.k(new org.andengine.c.a.j(0.3F, 0.8F, 1.1F), new org.andengine.c.a.j(0.1F, 1.1F, 1.0F)));
+		secondaryButton.a(new org.andengine.c.a.k(new org.andengine.c.a.j(0.3F, 0.8F, 1.1F), new org.andengine.c.a.j(0.1F, 1.1F, 1.0F)));
+		scene.b(primaryButton);
+		scene.b(secondaryButton);
+		engine.a((org.andengine.c.d.d) primaryButton);
+		engine.a((org.andengine.c.d.d) secondaryButton);
+	}
+
+	private void createSinglePlayerScreen()
+	{
+		activity.mapController = new MapController(activity, 0);
+		nameText = new b_2(0.0F, 20F, textures.font, "", 100, activity.getVboManager());
+		nameText.b(1278F - nameText.c());
+		deviceText = new b_2(0.0F, 60F, textures.font, "", 100, activity.getVboManager());
+		deviceText.b(1278F - deviceText.c());
+		org.andengine.opengl.c.c.f itiledtextureregion;
+		org.andengine.opengl.c.c.f itiledtextureregion1;
+		org.andengine.opengl.c.c.f itextureregion;
+		if (GameConfig.styleGame == 0)
+		{
+			itiledtextureregion = org.andengine.opengl.c.c.e.a(textures.buttonAtlas, 0, 308, 308, 154, 2, 1);
+			itiledtextureregion1 = org.andengine.opengl.c.c.e.a(textures.buttonAtlas, 0, 462, 308, 154, 2, 1);
+			itextureregion = org.andengine.opengl.c.c.e.a(textures.iconAtlas, 0, 0, 112, 56, 2, 1);
+		} else
+		{
+			itiledtextureregion = org.andengine.opengl.c.c.e.a(textures.buttonAtlas, 308, 308, 308, 154, 2, 1);
+			itiledtextureregion1 = org.andengine.opengl.c.c.e.a(textures.buttonAtlas, 308, 462, 308, 154, 2, 1);
+			itextureregion = org.andengine.opengl.c.c.e.a(textures.iconAtlas, 0, 56, 112, 56, 2, 1);
+		}
+		primaryButton = new StartGameButton2(this, 649F - itiledtextureregion.b() / 2.0F, 369F - itiledtextureregion.c() / 2.0F, itiledtextureregion, activity.getVboManager());
+		primaryButton.a(new org.andengine.c.a.k(new org.andengine.c.a.j(0.3F, 0.8F, 1.1F), new org.andengine.c.a.j(0.1F, 1.1F, 1.0F)));
+		backButton = new BackButton(this, 20F, 20F, itextureregion, activity.getVboManager());
+		backButton.a(new org.andengine.c.a.h(0.4F, -100F, 20F));
+		startButton = new PlayerTwoReadyButton(this, 751F - itiledtextureregion1.b() / 2.0F, 369F - itiledtextureregion1.c() / 2.0F, itiledtextureregion1, activity.getVboManager());
+		scene.b(primaryButton);
+		scene.b(startButton);
+		scene.b(backButton);
+		scene.b(deviceText);
+		scene.b(nameText);
+		startButton.a(false);
+		engine.a((org.andengine.c.d.d) primaryButton);
+		engine.a((org.andengine.c.d.d) backButton);
+		engine.a(new org.andengine.b.b.c.b(0.1F, true, new LobbyStatusHandler(this)));
+		engine.a(new org.andengine.b.b.c.b(0.01F, true, new ReadyPollDelayHandler(this)));
+	}
+
+	private void createTwoPlayerScreen()
+	{
+		activity.mapController = new MapController(activity, 1);
+		nameText = new b_2(0.0F, 20F, textures.font, "", 100, activity.getVboManager());
+		nameText.b(1278F - nameText.c());
+		deviceText = new b_2(0.0F, 60F, textures.font, "", 100, activity.getVboManager());
+		deviceText.b(1278F - deviceText.c());
+		org.andengine.opengl.c.c.f itiledtextureregion;
+		if (GameConfig.styleGame == 0)
+			itiledtextureregion = org.andengine.opengl.c.c.e.a(textures.buttonAtlas, 0, 462, 308, 154, 2, 1);
+		else
+			itiledtextureregion = org.andengine.opengl.c.c.e.a(textures.buttonAtlas, 308, 462, 308, 154, 2, 1);
+		startButton = new StartButton(this, 649F - itiledtextureregion.b() / 2.0F, 369F - itiledtextureregion.c() / 2.0F, itiledtextureregion, activity.getVboManager());
+		scene.b(startButton);
+		scene.b(deviceText);
+		scene.b(nameText);
+		startButton.a(false);
+		engine.a(new org.andengine.b.b.c.b(0.1F, true, new NameLabelUpdater(this)));
+		engine.a(new org.andengine.b.b.c.b(0.05F, true, new ReadyPollHandler(this)));
+	}
+
+	private void disposeMainMenu()
+	{
+		camera.d().lock();
+		engine.G();
+		engine.v();
+		scene.u();
+		primaryButton.E();
+		secondaryButton.E();
+		primaryButton = null;
+		secondaryButton = null;
+		camera.d().unlock();
+	}
+
+	private void disposeSinglePlayerScreen()
+	{
+		camera.d().lock();
+		engine.v();
+		engine.G();
+		scene.u();
+		primaryButton.E();
+		startButton.E();
+		backButton.E();
+		primaryButton = null;
+		startButton = null;
+		backButton = null;
+		nameText.E();
+		deviceText.E();
+		nameText = null;
+		deviceText = null;
+		// Keep the connection alive when leaving because the game is starting
+		if (!started)
+		{
+			activity.mapController.dispose();
+			activity.mapController = null;
+		}
+		camera.d().unlock();
+	}
+
+	private void disposeTwoPlayerScreen()
+	{
+		camera.d().lock();
+		engine.v();
+		engine.G();
+		scene.u();
+		startButton.E();
+		startButton = null;
+		nameText.E();
+		deviceText.E();
+		nameText = null;
+		deviceText = null;
+		if (!started)
+		{
+			activity.mapController.dispose();
+			activity.mapController = null;
+		}
+		camera.d().unlock();
+	}
+
+	final void slideOutMenu()
+	{
+		primaryButton.a(new org.andengine.c.a.g(0.2F, primaryButton.k(), -254F));
+		startButton.a(new StartGameMoveModifier(this, 0.2F, startButton.k(), 1398F));
+	}
+
+	final void slideStartPanel()
+	{
+		startButton.a(new StartGameSlideModifier(this, 0.2F, startButton.m(), 1200F));
+	}
+
+	final void startGame()
+	{
+		activity.postRunnable(new StartGameTask2(this));
+	}
+
+	final void pollReadyState()
+	{
+		if (activity.mapController != null && activity.mapController.isReady())
+		{
+			// Commands received from the connected peer
+			String s = activity.mapController.getCommand();
+			if (s != null)
+			{
+				if (s.equalsIgnoreCase("p2"))
+				{
+					playerCount = 2;
+					startButton.b(1);
+					activity.mapController.setCommand("");
+				} else
+				if (s.equalsIgnoreCase("start"))
+				{
+					started = true;
+					activity.mapController.setCommand("");
+					if (mode == 1)
+						slideOutMenu();
+					else
+						slideStartPanel();
+				}
+			}
+		} else
+		if (activity.mapController == null)
+			onBack();
+	}
+
+	public void onBack()
+	{
+		if (mode == 0) {
+			activity.prepareScreen();
+			activity.screenId  = 1;
+			activity.showScreen();
+		} else {
+			disposeScreen();
+			mode = 0;
+			buildScreen();
+		}
+	}
+
+
+	public void disposeScreen()
+	{
+		if (mode == 0)
+			disposeMainMenu();
+		else
+		if (mode == 1)
+			disposeSinglePlayerScreen();
+		else
+		if (mode == 2)
+			disposeTwoPlayerScreen();
+	}
+
+	a_2 primaryButton;
+	private a_2 backButton;
+	private a_2 startButton;
+	b_2 nameText;
+	b_2 deviceText;
+	private a_2 secondaryButton;
+	public int mode;
+	int playerCount;
+	boolean started;
+
+}

@@ -1,0 +1,60 @@
+package com.garvobex.tanks.playtank.menu;
+
+import com.garvobex.tanks.playtank.R;
+import com.garvobex.tanks.playtank.battle.GameConfig;
+
+class StageTransitionHandler implements org.andengine.b.b.c.a {
+
+    final StageScene scene;
+
+    StageTransitionHandler(StageScene scene) {
+        this.scene = scene;
+    }
+
+    // Keeps paging while an arrow button is held down.
+    @Override
+    public void a(final org.andengine.b.b.c.b timerEvent) {
+        if (scene.transitionState == 1) {
+            if (scene.transitionFrame == 3) {
+                if (scene.currentStage == scene.stageCount) {
+                    scene.currentStage = 1;
+                } else {
+                    scene.currentStage++;
+                }
+
+                scene.stageTitle.a(scene.activity.getResources().getString(R.string.stt_stage) + "   " + scene.currentStage);
+
+                if (GameConfig.soundAllEnabled) {
+                    scene.hud.touchManager.d();
+                }
+                scene.refreshStage();
+
+            } else {
+                scene.transitionFrame++;
+            }
+        } else if (scene.transitionState == 2) {
+            if (scene.transitionFrame == 3) {
+                if (scene.currentStage == 1) {
+                    scene.currentStage = scene.stageCount;
+                } else {
+                    scene.currentStage--;
+                }
+
+                scene.stageTitle.a(scene.activity.getResources().getString(R.string.stt_stage) + "   " + scene.currentStage);
+
+                if (GameConfig.soundAllEnabled) {
+                    scene.hud.touchManager.d();
+                }
+                scene.refreshStage();
+
+            } else {
+                scene.transitionFrame++;
+            }
+        } else if (scene.transitionState == 3) {
+            scene.transitionState = 0;
+            scene.transitionFrame = 0;
+        }
+
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.garvobex.tanks.playtank.menu;
+
+import com.garvobex.tanks.playtank.battle.GameConfig;
+
+import org.andengine.input.a.a_2;
+
+class StartGameButton extends org.andengine.c.f.e
+{
+  final LevelSelectScene scene;
+
+  StartGameButton(LevelSelectScene scene, float x, float y, org.andengine.opengl.c.c.b textureRegion, org.andengine.opengl.d.e vertexBufferObjectManager)
+  {
+    super(x, y, textureRegion, vertexBufferObjectManager);
+    this.scene = scene;
+  }
+  
+  @Override
+  public boolean a(a_2 touchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
+  {
+    switch (touchEvent.e())
+    {
+    case 0:
+      f(0.4F);
+      break;
+    case 1:
+      if (pTouchAreaLocalX >= 0.0F && pTouchAreaLocalX <= c() && pTouchAreaLocalY >= 0.0F && pTouchAreaLocalY <= d())
+      {
+        if (GameConfig.soundAllEnabled) {
+          scene.hud.sound.play();
+        }
+        scene.activity.hideMenu();
+        scene.activity.nextScreen = 21;
+        scene.activity.showScreen();
+      }
+      f(0.5F);
+      break;
+    case 2:
+      if (pTouchAreaLocalX < 0.0F || pTouchAreaLocalX > c() || pTouchAreaLocalY < 0.0F || pTouchAreaLocalY > d())
+      {
+        f(0.5F);
+      }
+      break;
+    default:
+      break;
+    }
+    return true;
+  }
+}

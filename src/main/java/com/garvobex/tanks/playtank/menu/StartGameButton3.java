@@ -1,0 +1,77 @@
+package com.garvobex.tanks.playtank.menu;
+
+import com.garvobex.tanks.playtank.battle.GameConfig;
+
+import org.andengine.c.f.a_2;
+
+class StartGameButton3 extends a_2{
+	final LanguageDownloadDialog dialog;
+	StartGameButton3(LanguageDownloadDialog dialog,final float pX, final float pY, final org.andengine.opengl.c.c.c pTextureRegion, final org.andengine.opengl.d.e vbo) {
+		super(pX, pY, pTextureRegion, vbo);
+		this.dialog=dialog;
+
+	}
+
+	@Override
+	public boolean a(final org.andengine.input.a.a_2 pSceneTouchEvent,
+			final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
+		switch (pSceneTouchEvent.e()) {
+		case 0: {
+			onAreaTouched_onActionDown(pTouchAreaLocalX, pTouchAreaLocalY);
+			break;
+		}
+		case 1: {
+			if (onAreaTouched_onActionUp(pTouchAreaLocalX, pTouchAreaLocalY)) {
+				if (GameConfig.language == 0) {
+					GameConfig.language = 1;
+					dialog.activity.saveSettings();
+				}
+				if(dialog.startMode==1)
+				{
+					dialog.activity.clearScreen();
+					dialog.activity.nextScreen = 1;
+					dialog.activity.showScreen();
+				}
+				else
+				{
+					dialog.activity.clearScreen();
+					dialog.activity.nextScreen = 24;
+					dialog.activity.showScreen();
+				}
+			}
+			break;
+		}
+		case 2: {
+			if(pTouchAreaLocalX<0 
+					|| pTouchAreaLocalX>this.c()  
+					||pTouchAreaLocalY<0 
+					|| pTouchAreaLocalY>this.d())
+			{
+				onAreaTouched_onActionUp(pTouchAreaLocalX, pTouchAreaLocalY);
+			}	
+			break;
+		}
+		}
+		return true;
+	}
+
+	public void onAreaTouched_onActionDown(final float pTouchAreaLocalX,final float pTouchAreaLocalY) {
+		this.b(1);
+
+	}
+
+	public boolean onAreaTouched_onActionUp(final  float pTouchAreaLocalX,final  float pTouchAreaLocalY) {
+		this.b(0);
+		if(pTouchAreaLocalX<0 
+				|| pTouchAreaLocalX>this.c()  
+				||pTouchAreaLocalY<0 
+				|| pTouchAreaLocalY>this.d())
+		{
+			return false;
+		}
+		if (GameConfig.soundAllEnabled)
+			dialog.hud.clickSound.d();
+		return true;
+	}
+
+}

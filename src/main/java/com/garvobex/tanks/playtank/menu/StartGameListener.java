@@ -1,0 +1,17 @@
+package com.garvobex.tanks.playtank.menu;
+
+class StartGameListener implements org.andengine.b.b.c.a { 
+	final LevelScene2 screen;
+	
+	StartGameListener(LevelScene2 levelScene) {
+
+        this.screen = levelScene;
+    }
+
+    @Override
+    public void a(org.andengine.b.b.c.b pTimerHandler) {
+    	this.screen.disposeScene();
+        this.screen.state = GameState3.Running;
+        this.screen.start();
+    }
+}

@@ -1,0 +1,21 @@
+package com.garvobex.tanks.playtank.menu;
+
+class StartGameTask2
+	implements Runnable
+{
+	final StageSelectScene owner;
+
+	StartGameTask2(StageSelectScene stageselectscene)
+	{
+		owner = stageselectscene;
+	}
+
+	@Override
+	public void run()
+	{
+		owner.activity.playerCount = owner.playerCount;
+		owner.activity.prepareScreen();
+		owner.activity.screenId = 10;
+		owner.activity.showScreen();
+	}
+}

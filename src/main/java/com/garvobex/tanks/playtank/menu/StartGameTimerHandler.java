@@ -1,0 +1,19 @@
+package com.garvobex.tanks.playtank.menu;
+
+class StartGameTimerHandler
+	implements org.andengine.b.b.c.a
+{
+
+	final StageScene2 owner;
+
+	StartGameTimerHandler(StageScene2 stagescene2)
+	{
+		owner = stagescene2;
+	}
+
+	@Override
+	public void a(org.andengine.b.b.c.b timerhandler)
+	{
+		owner.handleConfirm();
+	}
+}

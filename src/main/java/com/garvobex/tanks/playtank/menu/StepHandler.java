@@ -1,0 +1,16 @@
+package com.garvobex.tanks.playtank.menu;
+
+class StepHandler implements org.andengine.b.b.c.a {
+
+    final LevelScene owner;
+    
+    StepHandler(LevelScene my) {
+        this.owner = my;
+    }
+    
+    public void a(final org.andengine.b.b.c.b timerHandler) {
+        if (owner.state==GameState.Running) {
+            owner.updateBullets();
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.garvobex.tanks.playtank.menu;
+
+import android.view.MotionEvent;
+
+import com.garvobex.tanks.playtank.battle.GameConfig;
+
+import org.andengine.c.f.a_2;
+
+class StyleWoodButton extends a_2 {
+	final SettingsScreen owner;
+
+	StyleWoodButton(SettingsScreen settingsScreen, float x, float y,
+			org.andengine.opengl.c.c.c pTiledTextureRegion,
+			org.andengine.opengl.d.e vbom) {
+
+		super(x, y, pTiledTextureRegion, vbom);
+		owner = settingsScreen;
+	}
+
+	@Override
+	public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent,
+			float x, float y) {
+		switch (pSceneTouchEvent.e()) {
+		case MotionEvent.ACTION_DOWN:
+			if (GameConfig.soundAllEnabled)
+				owner.hud.touchManager.reset();
+			if (GameConfig.styleGame == 0) {
+				GameConfig.styleGame = 1;
+				owner.syncStyleButtons();
+				owner.activity.applyStyle();
+				owner.activity.releaseScene();
+				owner.activity.loadScene();
+			}
+			break;
+		default:
+			break;
+		}
+		return true;
+	}
+}

@@ -1,0 +1,40 @@
+package com.garvobex.tanks.playtank.menu;
+
+import com.garvobex.tanks.playtank.map.TankUtils;
+
+class TankActionTimer implements org.andengine.b.b.c.a {
+
+    final LevelScene owner;
+    
+    float elapsed;
+            
+    TankActionTimer(LevelScene my) {
+        this.owner = my;
+        elapsed = 0.0f;
+    }
+
+    public void a(final org.andengine.b.b.c.b timerHandler) {
+        // Try to spawn enemy tank
+        if (owner.state==GameState.Running) {
+            if (TankUtils.findFreeSlot(owner.enemyTanks)!=-1 && owner.bullets.size()>0) {
+                owner.spawnEnemyTank();
+            }
+            
+            elapsed += 0.7f;
+            if (elapsed>=5.0f) {
+                // Every few ticks, let the moving enemy tanks change direction
+                for (int i=0; i<owner.level.enemyCount; i++) {
+                    try {
+                        if (owner.enemyTanks[i]!=null) {
+                            if (owner.enemyTanks[i].isMoving()) {
+                                owner.enemyTanks[i].changeDirection();
+                            }
+                        }
+                    } catch(Exception e) {
+                    }
+                }
+                this.elapsed = 0.0f;
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.garvobex.tanks.playtank.menu;
+
+import org.andengine.c.c_2;
+
+class TimedModifierStart extends org.andengine.c.a.k {
+    
+    final LevelScene owner;
+
+    TimedModifierStart(LevelScene my, org.andengine.c.a.d... pDurationEntityModifierMatchers) {
+        super(pDurationEntityModifierMatchers);
+        
+        this.owner = my;
+    }
+    
+    @Override
+    protected void a(c_2 pEntity) {
+        super.c();
+    }
+}

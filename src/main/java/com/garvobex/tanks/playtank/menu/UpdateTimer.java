@@ -1,0 +1,19 @@
+package com.garvobex.tanks.playtank.menu;
+
+import org.andengine.b.b.c.a;
+import org.andengine.b.b.c.b;
+
+class UpdateTimer implements a {
+	final LevelScene level;
+
+	UpdateTimer(LevelScene level) {
+		this.level = level;
+	}
+
+	@Override
+	public void a(b pTimerHandler) {
+		if (level.state == LevelStatus.Running) {
+			level.updateLevel();
+		}
+	}
+}

@@ -1,0 +1,16 @@
+package com.garvobex.tanks.playtank.menu;
+
+class WorldTickHandler implements org.andengine.b.b.c.a{
+	final LevelScene2 game;
+	
+	WorldTickHandler(LevelScene2 game){
+		this.game=game;
+	}
+	@Override
+	public void a(org.andengine.b.b.c.b pTimerHandler) {
+		if(game.state==GameState3.Running){
+		game.updatePlayerState();
+		}
+	}
+
+}
