@@ -12,8 +12,8 @@ implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int n) {
-        activity.resetGame();
-        activity.screenState = 1;
-        activity.refreshScreen();
+        activity.unloadScene();
+        activity.nextScene = 1;
+        activity.loadScene();
     }
 }

@@ -14,9 +14,9 @@ class ExitRunnable implements Runnable {
     public void run() {
         if (activity.battle != null) {
             activity.battle.running = false;
-            activity.resetGame();
-            activity.screenState = 1;
-            activity.refreshScreen();
+            activity.unloadScene();
+            activity.nextScene = 1;
+            activity.loadScene();
         }
 
     }  // run()

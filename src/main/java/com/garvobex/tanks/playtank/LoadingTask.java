@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 import com.garvobex.tanks.playtank.battle.GameConfig;
 import com.garvobex.tanks.playtank.map.TankUtils;
-import com.garvobex.tanks.playtank.menu.GameTextures2;
+import com.garvobex.tanks.playtank.menu.GameTextures;
 import com.garvobex.tanks.playtank.menu.SoundManager;
 
 /**
@@ -19,7 +19,7 @@ class LoadingTask extends AsyncTask<Object, Object, Object> {
 
     protected Integer loadResources(String[] params) {
         if (activity.isNetworkAvailable()) {
-            GameConfig.cachedNames = activity.versionInfo.fetch();
+            GameConfig.cachedNames = activity.serverApi.checkUpdate();
             try {
                 boolean bl = GameConfig.cachedNames != null && GameConfig.cachedNames.length == 4;
                 if (bl) {
@@ -60,7 +60,7 @@ class LoadingTask extends AsyncTask<Object, Object, Object> {
 
         this.publishProgress(new Integer[]{55});
 
-        activity.textures = new GameTextures2(activity);
+        activity.gameTextures = new GameTextures(activity);
         this.publishProgress(new Integer[]{100});
         return 100;
     }

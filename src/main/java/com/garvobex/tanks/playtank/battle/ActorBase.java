@@ -3,92 +3,92 @@ package com.garvobex.tanks.playtank.battle;
 import org.andengine.c.f.a_2;
 
 public abstract class ActorBase {
-   protected boolean dead = false;
-   protected boolean hidden = false;
-   protected int layer;
-   protected float offsetX = 0.0F;
+   protected boolean shield = false;
+   protected boolean active = false;
+   protected int layer; // lives of the player, armour of an enemy
+   public float frozenTime = 0.0F;
    protected a_2 shadowTexture;
-   protected float speed = 0.0F;
+   protected float moveStep = 0.0F;
    protected a_2 texture;
    protected int state = 1;
-   protected int priority;
-   protected int frameIndex;
-   protected float rotation;
+   protected int priority; // heading: 1 up, 2 down, 3 left, 4 right
+   protected int level;
+   protected float protectionTime;
 
    public ActorBase(a_2 texture, a_2 shadowTexture) {
       this.texture = texture;
       this.shadowTexture = shadowTexture;
    }
 
-   public a_2 getShadowTexture() {
+   public a_2 getOverlay() {
       return this.shadowTexture;
    }
 
-   public a_2 getTexture() {
+   public a_2 getSprite() {
       return this.texture;
    }
 
-   public boolean isDead() {
-      return this.dead;
+   public boolean hasShield() {
+      return this.shield;
    }
 
-   public boolean isHidden() {
-      return this.hidden;
+   public boolean isActive() {
+      return this.active;
    }
 
-   public void setDead(boolean dead) {
-      this.dead = dead;
+   public void setShield(boolean shield) {
+      this.shield = shield;
    }
 
-   public void setFrameIndex(int frameIndex) {
-      this.frameIndex = frameIndex;
+   public void setLevel(int level) {
+      this.level = level;
    }
 
-   public void setHidden(boolean hidden) {
-      this.hidden = hidden;
+   public void setActive(boolean active) {
+      this.active = active;
    }
 
-   public void setLayer(int layer) {
+   public void setLives(int layer) {
       this.layer = layer;
    }
 
-   public void setRotation(float rotation) {
-      this.rotation = rotation;
+   public void setProtectionTime(float protectionTime) {
+      this.protectionTime = protectionTime;
    }
 
-   public void setShadowTexture(a_2 shadowTexture) {
+   public void setOverlay(a_2 shadowTexture) {
       this.shadowTexture = shadowTexture;
    }
 
    public void setSpeed(float speed) {
-      this.speed = speed;
+      this.moveStep = speed;
    }
 
    public void setState(int state) {
       this.state = state;
    }
 
-   public void setTexture(a_2 texture) {
+   public void setSprite(a_2 texture) {
       this.texture = texture;
    }
 
-   public float getRotation() {
-      return this.rotation;
+   public float getProtectionTime() {
+      return this.protectionTime;
    }
 
    public float getSpeed() {
-      return this.speed;
+      return this.moveStep;
    }
 
    public int getState() {
       return this.state;
    }
 
-   public int getFrameIndex() {
-      return this.frameIndex;
+   public int getLevel() {
+      return this.level;
    }
 
-   public int getLayer() {
+   public int getLives() {
       return this.layer;
    }
 }

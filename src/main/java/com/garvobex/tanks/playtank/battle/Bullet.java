@@ -7,7 +7,7 @@ public class Bullet {
 	private float speed;
 	private int direction;
 	private int kind;
-	private boolean active;
+	private boolean exploded;
 	
 	public Bullet(a_2 sprite, float speed, 
 			int direction, int kind) {
@@ -15,7 +15,7 @@ public class Bullet {
 		this.speed = speed;
 		this.direction = direction;
 		this.kind = kind;
-		this.active = false;
+		this.exploded = false;
 	}
 	public a_2 getSprite() {
 		return this.sprite;
@@ -23,10 +23,10 @@ public class Bullet {
 	public void setSprite(a_2 sprite) {
 		this.sprite = sprite;
 	}
-	public void setActive(boolean active) {
-		this.active = active;
+	public void setExploding(boolean exploded) {
+		this.exploded = exploded;
 	}
-	public int getKind() {
+	public int getPower() {
 		return this.kind;
 	}
 	public float getSpeed() {
@@ -35,24 +35,24 @@ public class Bullet {
 	public int getDirection() {
 		return this.direction;
 	}	
-	public boolean isActive() {
-		return this.active;
+	public boolean isExploded() {
+		return this.exploded;
 	}
-	public float getCenterX() {
+	public float getX() {
 		if(this.direction == 1 ||
 				this.direction == 2)
 			return this.sprite.k() + (float)3;
 		else
 			return this.sprite.k();
 	}
-	public float getCenterY() {
+	public float getY() {
 		if(this.direction == 1 ||
 				this.direction == 2)
 			return this.sprite.m();
 		else
 			return this.sprite.m() + (float)3;
 	}
-	public float getTargetX() {
+	public float getNextX() {
 		if(this.direction == 1 ||
 				this.direction == 2)
 			return this.sprite.k() + (float)3;
@@ -61,7 +61,7 @@ public class Bullet {
 		else // RIGHT
 			return this.sprite.k() + this.speed;
 	}
-	public float getTargetY() {
+	public float getNextY() {
 		if(this.direction == 1 ||
 				this.direction == 2)
 			if(this.direction == 1) // UP
@@ -85,7 +85,7 @@ public class Bullet {
 		else 
 			return 16;
 	}
-	public void advance() {
+	public void move() {
 		float x, y;
 		if(this.sprite == null)
 			return;

@@ -1,7 +1,7 @@
 package com.garvobex.tanks.playtank.battle;
 
 import com.garvobex.tanks.playtank.TankSingleActivity;
-import com.garvobex.tanks.playtank.menu.GameTextures2;
+import com.garvobex.tanks.playtank.menu.GameTextures;
 import com.garvobex.tanks.playtank.menu.SoundManager;
 
 import org.andengine.c.c_2;
@@ -13,7 +13,14 @@ public abstract class GameScene {
 	public c_2 scene;
 	public org.andengine.b.a_2 camera;
 	public SoundManager hud;
-	public GameTextures2 textures;
+	public GameTextures textures;
+	// the same fields under the names the scenes read them by
+	public c_2 SceneLayers, sceneLayers, rootLayer, rootScene;
+	public org.andengine.b.a_2 EngineLock, gameEngine;
+	public org.andengine.c.d.e TouchManager;
+	public TankSingleActivity rootActivity;
+	public GameTextures menu, resources;
+	public SoundManager sounds, audio, gameScene, game;
 
 	public GameScene(c_2 scene, org.andengine.b.a_2 camera, TankSingleActivity activity) {
 		this.activity = activity;
@@ -22,6 +29,21 @@ public abstract class GameScene {
 		this.camera = camera;
 		hud = activity.soundManager;
 		textures = activity.gameTextures;
+		SceneLayers = sceneLayers = rootLayer = rootScene = scene;
+		EngineLock = gameEngine = camera;
+		TouchManager = engine;
+		rootActivity = activity;
+		menu = resources = textures;
+		sounds = audio = gameScene = game = hud;
 	}
 
+	public void initScene() {}
+
+	public void disposeScene() {}
+
+	public void onBack() {
+		activity.unloadScene();
+		activity.nextScene = 1;
+		activity.loadScene();
+	}
 }

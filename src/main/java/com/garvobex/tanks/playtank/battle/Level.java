@@ -8,88 +8,88 @@ import com.garvobex.tanks.playtank.hud.ProtectedValue;
 
 public class Level {
 	private int cost, reward, limit;
-	public Hashtable <String, ScoreRecord> mainItems, 
-			sideItems, extraItems;
-	private String name, description;
-	private int slotIndex;
-	public LinkedList <BattleConfig> slots;
-	public ArrayList <ProtectedValue> units;
-	public ItemInventory owner;
-	private UserStats scene;
+	public Hashtable <String, ScoreRecord> recordsA, 
+			recordsB, recordsC;
+	private String name, ownerId;
+	private int selectedSave;
+	public LinkedList <BattleConfig> saves;
+	public ArrayList <ProtectedValue> levels;
+	public ItemInventory inventory;
+	private UserStats stats;
 	
-	public Level (String name, String description, int cost,
-			int reward, int limit, int slotIndex) {
+	public Level (String name, String ownerId, int cost,
+			int reward, int limit, int selectedSave) {
 		
 		this.name = name;
-		this.description = description;
+		this.ownerId = ownerId;
 		this.cost = cost;
 		this.reward = reward;
 		this.limit = limit;
-		this.slotIndex = slotIndex;
-		this.mainItems = new Hashtable <String, ScoreRecord>();
-		this.sideItems = new Hashtable <String, ScoreRecord>();
-		this.extraItems = new Hashtable <String, ScoreRecord>();
-		this.slots = new LinkedList <BattleConfig>();
-		this.units = new ArrayList <ProtectedValue>();
+		this.selectedSave = selectedSave;
+		this.recordsA = new Hashtable <String, ScoreRecord>();
+		this.recordsB = new Hashtable <String, ScoreRecord>();
+		this.recordsC = new Hashtable <String, ScoreRecord>();
+		this.saves = new LinkedList <BattleConfig>();
+		this.levels = new ArrayList <ProtectedValue>();
 		for(int i = 0; i < 3; i++) {
-			this.slots.add(null);
+			this.saves.add(null);
 		}
 	}
 	public String getName() {
 		return this.name;
 	}
-	public void raiseCost(int value) {
+	public void unlockA(int value) {
 		if(value > this.cost)
 			this.cost = value;
 	}
-	public void setScene(UserStats scene){
-		this.scene = scene;
+	public void setStats(UserStats stats){
+		this.stats = stats;
 	}
 	public void register(ScoreRecord record, int index) {
 		if(index == 0) 
-			mainItems.put(record.getName(), record);
+			recordsA.put(record.getName(), record);
 		if(index == 1) 
-			sideItems.put(record.getName(), record);
+			recordsB.put(record.getName(), record);
 		if(index == 2)
-			extraItems.put(record.getName(), record);
+			recordsC.put(record.getName(), record);
 	}
-	public void setDescription(String description) {
-		this.description = description;
+	public void setOwnerId(String ownerId) {
+		this.ownerId = ownerId;
 	}
-	public boolean placeInSlot(BattleConfig record) {
-		if(slotIndex != -1) {
-			slots.set(slotIndex, record);
-			return (slots.get(slotIndex) != null);
+	public boolean save(BattleConfig record) {
+		if(selectedSave != -1) {
+			saves.set(selectedSave, record);
+			return (saves.get(selectedSave) != null);
 		}
 		return false;
 	}
-	public String getDescription() {
-		return this.description;
+	public String getOwnerId() {
+		return this.ownerId;
 	}
-	public void raiseReward(int value) {
+	public void unlockB(int value) {
 		if(value > this.reward)
 			this.reward = value;
 	}
 	public int getCost() {
 		return this.cost;
 	}
-	public void raiseLimit(int value) {
+	public void unlockC(int value) {
 		if(value > this.limit)
 			this.limit = value;
 	}
 	public int getReward() {
 		return this.reward;
 	}
-	public void setSlotIndex(int v) {
-		this.slotIndex = v;
+	public void setSelectedSave(int v) {
+		this.selectedSave = v;
 	}
 	public int getLimit() {
 		return this.limit;
 	}
-	public UserStats getScene(){
-		return this.scene;
+	public UserStats getStats(){
+		return this.stats;
 	}
-	public int getSlotIndex() {
-		return this.slotIndex;
+	public int getSelectedSave() {
+		return this.selectedSave;
 	}
 }

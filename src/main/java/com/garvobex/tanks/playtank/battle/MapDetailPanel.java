@@ -157,7 +157,7 @@ public class MapDetailPanel {
 
 			area = org.andengine.opengl.c.c.e.a(game.resources.panelAtlas, 0, 662, 402,
 					51, 2, 1);
-			star = org.andengine.opengl.c.c.e.a(game.resources.buttonAtlas, 168, 0, 112,
+			star = org.andengine.opengl.c.c.e.a(game.textures.smallIconTexture, 168, 0, 112,
 					56, 2, 1);
 
 		} else {
@@ -170,7 +170,7 @@ public class MapDetailPanel {
 			area = org.andengine.opengl.c.c.e.a(game.resources.panelAtlas, 601, 662,
 					402, 51, 2, 1);
 
-			star = org.andengine.opengl.c.c.e.a(game.resources.buttonAtlas, 168, 56, 112,
+			star = org.andengine.opengl.c.c.e.a(game.textures.smallIconTexture, 168, 56, 112,
 					56, 2, 1);
 
 		}

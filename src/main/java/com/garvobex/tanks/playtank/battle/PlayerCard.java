@@ -99,7 +99,7 @@ public class PlayerCard {
 						.equalsIgnoreCase(
 								GameConfig.lookupTable.get(GameConfig.playerName
 										.toUpperCase())
-										.getValue()))) {
+										.getOwnerId()))) {
 			this.nameText.a(a.b_3);
 		} else {
 			this.nameText.a(0.7373F, 0.0863F, 0.0F);

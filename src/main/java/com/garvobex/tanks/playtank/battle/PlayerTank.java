@@ -7,16 +7,16 @@ import org.andengine.c.f.a_2;
 
 public class PlayerTank extends ActorBase {
 	public ArrayList<Bullet> shells = new ArrayList<Bullet>();
-	public a_2 ghost = null;
+	public a_2 shieldSprite = null;
 	public float elapsed = (float)0;
 	
 	public PlayerTank(a_2 region, a_2 shadow) {
 		super(region, shadow);
-		this.direction = 1;
-		this.cooldown = 4;
+		this.priority = 1;
+		this.protectionTime = 4;
 		this.moveStep = (float)3.2000;
 		this.level = 0;
-		this.kind = 2;
+		this.layer = 2;
 	}
 	private boolean checkTankCollision(PlayerTank tank) {
 		float nextX;
@@ -28,14 +28,14 @@ public class PlayerTank extends ActorBase {
 		nextX = this.texture.k();
 		nextY = this.texture.m();
 		
-		if(tank == null || tank.getTexture() == null)
+		if(tank == null || tank.getSprite() == null)
 			return true;
-		tLeft = tank.getTexture().k();
-		tTop = tank.getTexture().m();
+		tLeft = tank.getSprite().k();
+		tTop = tank.getSprite().m();
 		tRight = tLeft + (float)56;
 		tBottom = tTop + (float)56;
 		
-		switch(this.direction) {
+		switch(this.priority) {
 		case 1: // up
 			rangeTop = nextY - this.moveStep;
 			if(((tLeft < nextX && tRight > nextX) || 
@@ -98,13 +98,13 @@ public class PlayerTank extends ActorBase {
 		// WITH other TANKS
 		for(int i = 0; i < list.size(); i++) {
 			if(list.get(i) == null ||
-					list.get(i).getTexture() == null)
+					list.get(i).getSprite() == null)
 				continue;
-			tLeft = list.get(i).getTexture().k();
-			tTop = list.get(i).getTexture().m();
+			tLeft = list.get(i).getSprite().k();
+			tTop = list.get(i).getSprite().m();
 			tRight = tLeft + (float)56;
 			tBottom = tTop + (float)56;
-			switch(this.direction) {
+			switch(this.priority) {
 			case 1: // up
 				rangeTop = nextY - this.moveStep;
 				if(((tLeft < nextX && tRight > nextX) || 
@@ -159,12 +159,12 @@ public class PlayerTank extends ActorBase {
 		if(v == 0 || 
 				v == 2 || 
 				v == 4 || 
-				(v == 3 && this.passageOpen))
+				(v == 3 && this.shield))
 			return true;
 		return false;
 	}
-	public void placeItem(a_2 item, int i, float x, float y) {
-		switch(this.direction) {
+	public void explodeShell(a_2 item, int i, float x, float y) {
+		switch(this.priority) {
 		case 1: // UP
 			x = x - (float)56 + (float)8;
 			y = y - (float)56 - (float)8;
@@ -183,10 +183,10 @@ public class PlayerTank extends ActorBase {
 		break;
 		}
 		item.c(x, y);
-		shells.get(i).setActive(true);
+		shells.get(i).setExploding(true);
 		shells.get(i).setSprite(item);
 	}
-	public void tryMove(SpriteSlot [][] world, 
+	public void move(SpriteSlot [][] world, 
 			LinkedList<Tank> tList) {
 		// map tiles are 28 px; the map starts 360 px from the left and 5 px from the top
 		float deltaX, deltaY;
@@ -194,14 +194,14 @@ public class PlayerTank extends ActorBase {
 		boolean canMove;
 		if(this.state != 2)
 			return;
-		if(this.offsetX != 0)
+		if(this.frozenTime != 0)
 			return;
 		if(this.texture == null)
 			return;
 		deltaX = this.texture.k() - (float)360;
 		deltaY = this.texture.m() - (float)5;
 		canMove = true;
-		switch(this.direction) {
+		switch(this.priority) {
 		case 1: // up
 			deltaY = deltaY - (float)this.moveStep;
 			if(deltaY < 0) // screen boundaries
@@ -209,13 +209,13 @@ public class PlayerTank extends ActorBase {
 			DX = (int)(deltaX / (float)28);
 			DY = (int)(deltaY / (float)28);
 			try {
-				if(!isWalkable(world[DY][DX].getValue()))
+				if(!isWalkable(world[DY][DX].getType()))
 					canMove = false;
-				if(canMove && !isWalkable(world[DY][DX + 1].getValue()))
+				if(canMove && !isWalkable(world[DY][DX + 1].getType()))
 					canMove = false;
 				if(canMove &&
 						deltaX % (float)28 != 0) {
-					if(!isWalkable(world[DY][DX + 2].getValue()))
+					if(!isWalkable(world[DY][DX + 2].getType()))
 						canMove = false;
 				}
 				if(!checkListCollision(tList))
@@ -234,13 +234,13 @@ public class PlayerTank extends ActorBase {
 			if(deltaY % (float)28 == 0)
 				DY--;
 			try {
-				if(!isWalkable(world[DY][DX].getValue()))
+				if(!isWalkable(world[DY][DX].getType()))
 					canMove = false;
-				if(canMove && !isWalkable(world[DY][DX + 1].getValue()))
+				if(canMove && !isWalkable(world[DY][DX + 1].getType()))
 					canMove = false;
 				if(canMove &&
 						deltaX % (float)28 != 0) {
-					if(!isWalkable(world[DY][DX + 2].getValue()))
+					if(!isWalkable(world[DY][DX + 2].getType()))
 						canMove = false;
 				}
 				if(!checkListCollision(tList))
@@ -258,13 +258,13 @@ public class PlayerTank extends ActorBase {
 			DX = (int)(deltaX / (float)28);
 			DY = (int)(deltaY / (float)28);
 			try {
-				if(!isWalkable(world[DY][DX].getValue()))
+				if(!isWalkable(world[DY][DX].getType()))
 					canMove = false;
-				if(canMove && !isWalkable(world[DY + 1][DX].getValue()))
+				if(canMove && !isWalkable(world[DY + 1][DX].getType()))
 					canMove = false;
 				if(canMove &&
 						deltaY % (float)28 != 0) {
-					if(!isWalkable(world[DY + 2][DX].getValue()))
+					if(!isWalkable(world[DY + 2][DX].getType()))
 						canMove = false;
 				}
 				if(!checkListCollision(tList))
@@ -282,13 +282,13 @@ public class PlayerTank extends ActorBase {
 			if(deltaX % (float)28 == 0)
 				DX--;
 			try {
-				if(!isWalkable(world[DY][DX].getValue()))
+				if(!isWalkable(world[DY][DX].getType()))
 					canMove = false;
-				if(canMove && !isWalkable(world[DY + 1][DX].getValue()))
+				if(canMove && !isWalkable(world[DY + 1][DX].getType()))
 					canMove = false;
 				if(canMove &&
 						deltaY % (float)28 != 0) {
-					if(!isWalkable(world[DY + 2][DX].getValue()))
+					if(!isWalkable(world[DY + 2][DX].getType()))
 						canMove = false;
 				}
 				if(!checkListCollision(tList))
@@ -301,7 +301,7 @@ public class PlayerTank extends ActorBase {
 		break;
 		}
 		
-		if(this.shadowTexture != null && this.cooldown > 0) 
+		if(this.shadowTexture != null && this.protectionTime > 0) 
 			this.shadowTexture.c(
 					this.texture.k() - (float)2,
 					this.texture.m() - (float)2);
@@ -315,14 +315,14 @@ public class PlayerTank extends ActorBase {
 		boolean canMove;
 		if(this.state != 2)
 			return;
-		if(this.offsetX != 0)
+		if(this.frozenTime != 0)
 			return;
 		if(this.texture == null)
 			return;
 		deltaX = this.texture.k() - (float)360;
 		deltaY = this.texture.m() - (float)5;
 		canMove = true;
-		switch(this.direction) {
+		switch(this.priority) {
 		case 1: // up
 			deltaY = deltaY - (float)this.moveStep;
 			if(deltaY < 0) // screen boundaries
@@ -330,13 +330,13 @@ public class PlayerTank extends ActorBase {
 			DX = (int)(deltaX / (float)28);
 			DY = (int)(deltaY / (float)28);
 			try {
-				if(!isWalkable(world[DY][DX].getValue()))
+				if(!isWalkable(world[DY][DX].getType()))
 					canMove = false;
-				if(canMove && !isWalkable(world[DY][DX + 1].getValue()))
+				if(canMove && !isWalkable(world[DY][DX + 1].getType()))
 					canMove = false;
 				if(canMove &&
 						deltaX % (float)28 != 0) {
-					if(!isWalkable(world[DY][DX + 2].getValue()))
+					if(!isWalkable(world[DY][DX + 2].getType()))
 						canMove = false;
 				}
 				if(!checkListCollision(tList))
@@ -357,13 +357,13 @@ public class PlayerTank extends ActorBase {
 			if(deltaY % (float)28 == 0)
 				DY--;
 			try {
-				if(!isWalkable(world[DY][DX].getValue()))
+				if(!isWalkable(world[DY][DX].getType()))
 					canMove = false;
-				if(canMove && !isWalkable(world[DY][DX + 1].getValue()))
+				if(canMove && !isWalkable(world[DY][DX + 1].getType()))
 					canMove = false;
 				if(canMove &&
 						deltaX % (float)28 != 0) {
-					if(!isWalkable(world[DY][DX + 2].getValue()))
+					if(!isWalkable(world[DY][DX + 2].getType()))
 						canMove = false;
 				}
 				if(!checkListCollision(tList))
@@ -383,13 +383,13 @@ public class PlayerTank extends ActorBase {
 			DX = (int)(deltaX / (float)28);
 			DY = (int)(deltaY / (float)28);
 			try {
-				if(!isWalkable(world[DY][DX].getValue()))
+				if(!isWalkable(world[DY][DX].getType()))
 					canMove = false;
-				if(canMove && !isWalkable(world[DY + 1][DX].getValue()))
+				if(canMove && !isWalkable(world[DY + 1][DX].getType()))
 					canMove = false;
 				if(canMove &&
 						deltaY % (float)28 != 0) {
-					if(!isWalkable(world[DY + 2][DX].getValue()))
+					if(!isWalkable(world[DY + 2][DX].getType()))
 						canMove = false;
 				}
 				if(!checkListCollision(tList))
@@ -409,13 +409,13 @@ public class PlayerTank extends ActorBase {
 			if(deltaX % (float)28 == 0)
 				DX--;
 			try {
-				if(!isWalkable(world[DY][DX].getValue()))
+				if(!isWalkable(world[DY][DX].getType()))
 					canMove = false;
-				if(canMove && !isWalkable(world[DY + 1][DX].getValue()))
+				if(canMove && !isWalkable(world[DY + 1][DX].getType()))
 					canMove = false;
 				if(canMove &&
 						deltaY % (float)28 != 0) {
-					if(!isWalkable(world[DY + 2][DX].getValue()))
+					if(!isWalkable(world[DY + 2][DX].getType()))
 						canMove = false;
 				}
 				if(!checkListCollision(tList))
@@ -430,15 +430,15 @@ public class PlayerTank extends ActorBase {
 		break;
 		}
 		
-		if(this.shadowTexture != null && this.cooldown > 0) 
+		if(this.shadowTexture != null && this.protectionTime > 0) 
 			this.shadowTexture.c(
 					this.texture.k() - (float)2,
 					this.texture.m() - (float)2);
 		return;
 	}
 	@Override
-	public void setFrameIndex(int value) {
-		super.setFrameIndex(value);
+	public void setLevel(int value) {
+		super.setLevel(value);
 		if(value == 0)
 			this.moveStep = (float)3.2;
 		else if(value == 1)
@@ -448,7 +448,7 @@ public class PlayerTank extends ActorBase {
 		else if(value == 3)
 			this.moveStep = (float)3.4;
 	}
-	public void fireShell(a_2 newBullet) {
+	public void fire(a_2 newBullet) {
 		float shellPosX, shellPosY;
 		float shellSpeed;
 		
@@ -458,7 +458,7 @@ public class PlayerTank extends ActorBase {
 			shellSpeed = (float)12.8;
 		else
 			shellSpeed = (float)11.2;
-		switch(this.direction) {
+		switch(this.priority) {
 			case 1: // UP
 				shellPosX = this.texture.k() + (float)20;
 				shellPosY = this.texture.m() - (float)5;
@@ -481,18 +481,18 @@ public class PlayerTank extends ActorBase {
 			break;
 		}
 		newBullet.c(shellPosX, shellPosY);
-		newBullet.b(this.direction - 1);
+		newBullet.b(this.priority - 1);
 		this.shells.add(new Bullet(newBullet, shellSpeed, 
-				this.direction, this.level));
+				this.priority, this.level));
 	}
 	public void turnTo(int dir) {
-		if(this.direction == dir ||
+		if(this.priority == dir ||
 				dir == 0)
 			return;
 		float moveX, moveY;
 		switch(dir) {
 		case 1: // UP
-			if(this.direction != 2) {
+			if(this.priority != 2) {
 				moveX = this.texture.k() - (float)360;
 				if(moveX % (float)28 <= (float)14)
 					this.texture.b(moveX 
@@ -507,7 +507,7 @@ public class PlayerTank extends ActorBase {
 			this.texture.b(0);
 		break;
 		case 2: // DOWN
-			if(this.direction != 1) {
+			if(this.priority != 1) {
 				moveX = this.texture.k() - (float)360;
 				if(moveX % (float)28 <= (float)14)
 					this.texture.b(moveX 
@@ -522,7 +522,7 @@ public class PlayerTank extends ActorBase {
 			this.texture.b(2);
 		break;
 		case 3: // LEFT
-			if(this.direction != 4) {
+			if(this.priority != 4) {
 				moveY = this.texture.m() - (float)5;
 				if(moveY % (float)28 <= (float)14)
 					this.texture.c(moveY 
@@ -537,7 +537,7 @@ public class PlayerTank extends ActorBase {
 			this.texture.b(4);
 		break;
 		case 4: // RIGHT
-			if(this.direction != 3) {
+			if(this.priority != 3) {
 				moveY = this.texture.m() - (float)5;
 				if(moveY % (float)28 <= (float)14)
 					this.texture.c(moveY 
@@ -552,16 +552,16 @@ public class PlayerTank extends ActorBase {
 			this.texture.b(6);
 		break;
 		}
-		this.direction = dir;
-		if(this.shadowTexture != null && this.cooldown > 0) 
+		this.priority = dir;
+		if(this.shadowTexture != null && this.protectionTime > 0) 
 			this.shadowTexture.c(
 					this.texture.k() - (float)2,
 					this.texture.m() - (float)2);
 	}
 	public void dispose() {
-		if(this.ghost != null) {
-			this.ghost.E();
-			this.ghost = null;
+		if(this.shieldSprite != null) {
+			this.shieldSprite.E();
+			this.shieldSprite = null;
 		}
 		
 		for(int i = this.shells.size() - 1; i >= 0; i--) {
@@ -579,23 +579,23 @@ public class PlayerTank extends ActorBase {
 			this.texture = null;
 		}
 	}
-	public boolean updateCooldown() {// true if reverted
+	public boolean takeHit() {// true if reverted
 		boolean reverted = false;
 		
-		if(this.cooldown > 0)
+		if(this.protectionTime > 0)
 			return reverted;
 			
-		if(this.passageOpen) {
-			if(this.ghost != null && this.texture != null) {
-				this.texture.c(this.ghost);
-				this.ghost.E();
-				this.ghost = null;
+		if(this.shield) {
+			if(this.shieldSprite != null && this.texture != null) {
+				this.texture.c(this.shieldSprite);
+				this.shieldSprite.E();
+				this.shieldSprite = null;
 			}
-			this.passageOpen = false;
+			this.shield = false;
 		} else {
 			this.level--;
 			if(this.level != -1) {
-				this.setFrameIndex(this.level);
+				this.setLevel(this.level);
 			}
 			reverted = true;
 		}

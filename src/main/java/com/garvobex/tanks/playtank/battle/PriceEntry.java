@@ -4,8 +4,10 @@ import com.garvobex.tanks.playtank.menu.StringCipher;
 
 public class PriceEntry {
 
+	// the score, encrypted with "yen" + its slot
 	String key;
 
+	// the player who holds it
 	String value;
 
 	public PriceEntry(String key, String value) {
@@ -13,7 +15,7 @@ public class PriceEntry {
 		this.value = value;
 	}
 
-	public int getPrice(String keyValue) {
+	public int getScore(String keyValue) {
 		String encString = "yen" + keyValue;
 		int realGems = StringCipher.decryptInt(encString, key);
 		if (realGems < 0) {
@@ -26,15 +28,15 @@ public class PriceEntry {
 		return key;
 	}
 
-	public String getValue() {
+	public String getName() {
 		return value;
 	}
 
-	public void setKey(String key) {
+	public void writeAmount(String key) {
 		this.key = key;
 	}
 
-	public void setValue(String value) {
+	public void setName(String value) {
 		this.value = value;
 	}
 

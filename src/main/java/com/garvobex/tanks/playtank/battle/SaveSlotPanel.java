@@ -60,7 +60,7 @@ public class SaveSlotPanel
 		else
 		{
 			stageStr = scene.activity.getResources().getString(R.string.stt_stage) + " " + saveData.stageNumber;
-			notes = TankUtils.getLevelName(saveData.levelId, scene.activity);
+			notes = TankUtils.getLevelName(saveData.difficulty, scene.activity);
 		}
 		
 		org.andengine.opengl.c.c.f closeRegion;
@@ -237,12 +237,12 @@ public class SaveSlotPanel
 
 	private void buildAnimatedIcon ()
 	{
-		animatedIcon = new org.andengine.c.f.a_2(315, 170, scene.resources.animatedIcons.get(saveData.iconIndex), scene.activity.getVertexBufferObjectManager());
+		animatedIcon = new org.andengine.c.f.a_2(315, 170, scene.textures.playerTankRegions.get(saveData.tankLevel), scene.activity.getVertexBufferObjectManager());
 		animatedIcon.a(new long[]
 		{ 50, 50 }, new int[]
 		{ 0, 1 }, true);
 
-		if (saveData.hasOverlay)
+		if (saveData.shielded)
 		{
 			iconOverlay = new org.andengine.c.f.a_2(-1, -1, scene.resources.iconOverlayRegion, scene.activity.getVertexBufferObjectManager());
 			iconOverlay.b(0);
@@ -253,7 +253,7 @@ public class SaveSlotPanel
 	private void buildStageInfo ()
 	{
 		slotThumb = new org.andengine.c.f.e(0, 90, org.andengine.opengl.c.c.e.a(scene.resources.atlasIcons, 60, 0, 56, 56), scene.activity.getVertexBufferObjectManager());
-		slotNumberText = new b_2(30, 13, scene.resources.fontNumber, saveData.slotNumber + "", 1, scene.activity.getVertexBufferObjectManager());
+		slotNumberText = new b_2(30, 13, scene.textures.digitFont, saveData.lives + "", 1, scene.activity.getVertexBufferObjectManager());
 		slotNumberText.a(a.b_3);
 		slotNumberText.f(0.7f);
 		slotThumb.b(slotNumberText);
@@ -261,7 +261,7 @@ public class SaveSlotPanel
 
 	private void buildLabels ()
 	{
-		wayText = new b_2(260, 60, scene.resources.fontBody, scene.activity.getResources().getString(R.string.save_load_way) + " : " + saveData.wayCount, scene.activity.getVertexBufferObjectManager());
+		wayText = new b_2(260, 60, scene.textures.textFont, scene.activity.getResources().getString(R.string.save_load_way) + " : " + saveData.loopCount, scene.activity.getVertexBufferObjectManager());
 		wayText.a(0, 0, 0);
 		wayText.f(0.65f);
 		wayText.g(0f);

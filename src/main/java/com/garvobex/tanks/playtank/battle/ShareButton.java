@@ -36,7 +36,7 @@ class ShareButton extends org.andengine.c.f.a_2
 						owner.screen.game.sound.play();
 					}
 					
-					if (owner.screen.activity.isOnline())
+					if (owner.screen.activity.isNetworkAvailable())
 					{
 						owner.screen.onSortChanged(owner.stageIndex);
 					}

@@ -47,7 +47,7 @@ class ShareButtonSprite extends org.andengine.c.f.a_2
 					    {
 							owner.game.hud.errorSound.d();
 					    }
-						owner.game.activity.showMessage(owner.game.activity.getResources().getString(R.string.share_data_exist));
+						owner.game.activity.showToast(owner.game.activity.getResources().getString(R.string.share_data_exist));
 					}
 
 				}

@@ -6,11 +6,10 @@ import java.util.Random;
 public class Tank extends ActorBase {
 
     public Bullet effect = null;
-    public float timer = 0.0F;
     public int counter = 0;
-    public boolean active = false;
+    public boolean killedByBonus = false;
     public boolean slow = false;
-    public org.andengine.c.f.a_2 shadow = null;
+    public org.andengine.c.f.a_2 shieldSprite = null;
     int offset = 0;
     int animTick = 0;
     int moveTick = 0;
@@ -25,10 +24,10 @@ public class Tank extends ActorBase {
     public Tank(org.andengine.c.f.a_2 parent, org.andengine.c.f.a_2 childSprite, int frame, int layer, float offsetY, int level) {
         super(parent, childSprite);
         this.priority = 2;
-        this.speed = 0.0F;
+        this.protectionTime = 0.0F;
         this.random = new Random();
-        this.offsetY = offsetY;
-        this.frameIndex = frame;
+        this.moveStep = offsetY;
+        this.level = frame;
         this.layer = layer;
         this.offset = 0;
         this.tier = level;
@@ -37,10 +36,10 @@ public class Tank extends ActorBase {
     public Tank(org.andengine.c.f.a_2 parent, org.andengine.c.f.a_2 childSprite, int frame, int layer, float offsetY, int level, boolean flag) {
         super(parent, childSprite);
         this.priority = 2;
-        this.speed = 0.0F;
+        this.protectionTime = 0.0F;
         this.random = new Random();
-        this.offsetY = offsetY;
-        this.frameIndex = frame;
+        this.moveStep = offsetY;
+        this.level = frame;
         this.layer = layer;
         this.offset = 0;
         this.tier = level;
@@ -52,30 +51,30 @@ public class Tank extends ActorBase {
         boolean free = false;
         float sx = this.texture.k();
         float sy = this.texture.m();
-        if (opponent != null && opponent.getTexture() != null) {
-            float ox = opponent.getTexture().k();
-            float oy = opponent.getTexture().m();
+        if (opponent != null && opponent.getSprite() != null) {
+            float ox = opponent.getSprite().k();
+            float oy = opponent.getSprite().m();
             switch (this.priority) {
                 case 1:
-                    float newY = sy - this.offsetY;
+                    float newY = sy - this.moveStep;
                     if ((ox < sx && ox + 56.0F > sx || ox < sx + 56.0F && ox + 56.0F > sx + 56.0F || ox == sx && ox + 56.0F == sx + 56.0F) && oy < newY && oy + 56.0F > newY) {
                         return free;
                     }
                     break;
                 case 2:
-                    float newY1 = sy + this.offsetY;
+                    float newY1 = sy + this.moveStep;
                     if ((ox < sx && ox + 56.0F > sx || ox < sx + 56.0F && ox + 56.0F > sx + 56.0F || ox == sx && ox + 56.0F == sx + 56.0F) && oy < newY1 + 56.0F && oy + 56.0F > newY1 + 56.0F) {
                         return free;
                     }
                     break;
                 case 3:
-                    float newX = sx - this.offsetY;
+                    float newX = sx - this.moveStep;
                     if ((oy < sy && oy + 56.0F > sy || oy < sy + 56.0F && oy + 56.0F > sy + 56.0F || oy == sy && oy + 56.0F == sy + 56.0F) && ox < newX && ox + 56.0F > newX) {
                         return free;
                     }
                     break;
                 case 4:
-                    float newX1 = sx + this.offsetY;
+                    float newX1 = sx + this.moveStep;
                     if ((oy < sy && oy + 56.0F > sy || oy < sy + 56.0F && oy + 56.0F > sy + 56.0F || oy == sy && oy + 56.0F == sy + 56.0F) && ox < newX1 + 56.0F && ox + 56.0F > newX1 + 56.0F) {
                         return free;
                     }
@@ -83,30 +82,30 @@ public class Tank extends ActorBase {
             }
         }
         for (int i = 0; i < active.size(); i++) {
-            if (active.get(i) != null && !active.get(i).equals(this) && active.get(i).getTexture() != null) {
-                float ox = active.get(i).getTexture().k();
-                float oy = active.get(i).getTexture().m();
+            if (active.get(i) != null && !active.get(i).equals(this) && active.get(i).getSprite() != null) {
+                float ox = active.get(i).getSprite().k();
+                float oy = active.get(i).getSprite().m();
                 switch (this.priority) {
                     case 1:
-                        float newY = sy - this.offsetY;
+                        float newY = sy - this.moveStep;
                         if ((ox < sx && ox + 56.0F > sx || ox < sx + 56.0F && ox + 56.0F > sx + 56.0F || ox == sx && ox + 56.0F == sx + 56.0F) && oy < newY && oy + 56.0F > newY) {
                             return free;
                         }
                         break;
                     case 2:
-                        float newY1 = sy + this.offsetY;
+                        float newY1 = sy + this.moveStep;
                         if ((ox < sx && ox + 56.0F > sx || ox < sx + 56.0F && ox + 56.0F > sx + 56.0F || ox == sx && ox + 56.0F == sx + 56.0F) && oy < newY1 + 56.0F && oy + 56.0F > newY1 + 56.0F) {
                             return free;
                         }
                         break;
                     case 3:
-                        float newX = sx - this.offsetY;
+                        float newX = sx - this.moveStep;
                         if ((oy < sy && oy + 56.0F > sy || oy < sy + 56.0F && oy + 56.0F > sy + 56.0F || oy == sy && oy + 56.0F == sy + 56.0F) && ox < newX && ox + 56.0F > newX) {
                             return free;
                         }
                         break;
                     case 4:
-                        float newX1 = sx + this.offsetY;
+                        float newX1 = sx + this.moveStep;
                         if ((oy < sy && oy + 56.0F > sy || oy < sy + 56.0F && oy + 56.0F > sy + 56.0F || oy == sy && oy + 56.0F == sy + 56.0F) && ox < newX1 + 56.0F && ox + 56.0F > newX1 + 56.0F) {
                             return free;
                         }
@@ -119,10 +118,10 @@ public class Tank extends ActorBase {
     }
 
     private boolean isWalkable(int type) {
-        return type == 0 || type == 2 || type == 4 || ((type == 3) && dead);
+        return type == 0 || type == 2 || type == 4 || ((type == 3) && shield);
     }
 
-    public void placeEffect(org.andengine.c.f.a_2 object, float x, float y) {
+    public void explodeShell(org.andengine.c.f.a_2 object, float x, float y) {
         switch (this.priority) {
             case 1:
                 x = x - 56.0F + 8.0F;
@@ -148,7 +147,7 @@ public class Tank extends ActorBase {
     }
 
 
-    public void attachSprite(org.andengine.c.f.a_2 obj, int iFrame) {
+    public void setArmor(org.andengine.c.f.a_2 obj, int iFrame) {
         if (obj != null) {
             this.texture = obj;
         }
@@ -159,14 +158,14 @@ public class Tank extends ActorBase {
 
     public void updateMovement(SpriteSlot[][] field, PlayerTank opponent, LinkedList<Tank> active) {
         boolean canMove = false;
-        if (this.state != 2 || this.offsetX != 0.0F || this.texture == null)
+        if (this.state != 2 || this.frozenTime != 0.0F || this.texture == null)
             return;
         float posx = this.texture.k() - 360.0F;
         float posy = this.texture.m() - 5.0F;
         boolean result = true;
         switch (this.priority) {
             case 1:
-                float dy = posy - this.offsetY;
+                float dy = posy - this.moveStep;
                 if (dy < 0.0F) {
                     chooseDirection();
                     return;
@@ -194,7 +193,7 @@ public class Tank extends ActorBase {
                 }
                 break;
             case 2:
-                dy = posy + (this.offsetY + 56.0F);
+                dy = posy + (this.moveStep + 56.0F);
                 x1 = (int) (posx / 28.0F);
                 y1 = (int) (dy / 28.0F);
                 if (dy % 28.0F == 0.0F)
@@ -220,7 +219,7 @@ public class Tank extends ActorBase {
                 }
                 break;
             case 3:
-                float dx = posx - this.offsetY;
+                float dx = posx - this.moveStep;
                 if (dx < 0.0F) {
                     chooseDirection();
                     return;
@@ -248,7 +247,7 @@ public class Tank extends ActorBase {
                 }
                 break;
             case 4:
-                dx = posx + (this.offsetY + 56.0F);
+                dx = posx + (this.moveStep + 56.0F);
                 x1 = (int) (dx / 28.0F);
                 y1 = (int) (posy / 28.0F);
                 if (dx % 28.0F == 0.0F) {
@@ -277,7 +276,7 @@ public class Tank extends ActorBase {
         }
 
 
-        if ((this.shadowTexture != null) && (this.speed > 0.0F)) {
+        if ((this.shadowTexture != null) && (this.protectionTime > 0.0F)) {
             this.shadowTexture.c(this.texture.k() - 2.0F, this.texture.m() - 2.0F);
         }
     }
@@ -285,13 +284,13 @@ public class Tank extends ActorBase {
     public void updateMovementPair(SpriteSlot[][] field, PlayerTank[] opponents, LinkedList<Tank> active) {
         boolean result = true;
         boolean canMove = false;
-        if (this.state != 2 || this.offsetX != 0.0F || this.texture == null)
+        if (this.state != 2 || this.frozenTime != 0.0F || this.texture == null)
             return;
         float posx = this.texture.k() - 360.0F;
         float posy = this.texture.m() - 5.0F;
         switch (this.priority) {
             case 1:
-                float dy = posy - this.offsetY;
+                float dy = posy - this.moveStep;
                 if (dy < 0.0F) {
                     chooseDirection();
                     return;
@@ -322,7 +321,7 @@ public class Tank extends ActorBase {
                 }
                 break;
             case 2:
-                dy = posy + (this.offsetY + 56.0F);
+                dy = posy + (this.moveStep + 56.0F);
                 x1 = (int) (posx / 28.0F);
                 y1 = (int) (dy / 28.0F);
                 if (dy % 28.0F == 0.0F)
@@ -351,7 +350,7 @@ public class Tank extends ActorBase {
                 }
                 break;
             case 3:
-                float dx = posx - this.offsetY;
+                float dx = posx - this.moveStep;
                 if (dx < 0.0F) {
                     chooseDirection();
                     return;
@@ -382,7 +381,7 @@ public class Tank extends ActorBase {
                 }
                 break;
             case 4:
-                dx = posx + (this.offsetY + 56.0F);
+                dx = posx + (this.moveStep + 56.0F);
                 x1 = (int) (dx / 28.0F);
                 y1 = (int) (posy / 28.0F);
                 if (dx % 28.0F == 0.0F)
@@ -413,20 +412,20 @@ public class Tank extends ActorBase {
         }
 
 
-        if ((this.shadowTexture != null) && (this.speed > 0.0F)) {
+        if ((this.shadowTexture != null) && (this.protectionTime > 0.0F)) {
             this.shadowTexture.c(this.texture.k() - 2.0F, this.texture.m() - 2.0F);
         }
     }
 
-    public void showEffect(org.andengine.c.f.a_2 object, int level) {
+    public void fire(org.andengine.c.f.a_2 object, int level) {
         float x = 0.0F;
         float y = 0.0F;
         float speed = 9.6F;
-        if (this.frameIndex == 0) {
+        if (this.level == 0) {
             speed = 8.0F;
-        } else if (this.frameIndex == 1) {
+        } else if (this.level == 1) {
             speed = 10.0F;
-        } else if ((this.frameIndex == 2) || (this.frameIndex == 3)) {
+        } else if ((this.level == 2) || (this.level == 3)) {
             speed = 11.2F;
         }
         if (level == 1) {
@@ -454,16 +453,16 @@ public class Tank extends ActorBase {
         object.c(x, y);
         object.b(this.priority - 1);
         int play = 0;
-        if (this.frameIndex == 4) {
+        if (this.level == 4) {
             play = 3;
         }
         this.effect = new Bullet(object, speed, this.priority, play);
     }
 
     public void dispose() {
-        if (this.shadow != null) {
-            this.shadow.E();
-            this.shadow = null;
+        if (this.shieldSprite != null) {
+            this.shieldSprite.E();
+            this.shieldSprite = null;
         }
         if (this.effect != null) {
             this.effect.getSprite().E();
@@ -571,13 +570,13 @@ public class Tank extends ActorBase {
                     this.texture.b(24);
             }
             this.priority = nextDir;
-            if ((this.shadowTexture != null) && (this.speed > 0.0F))
+            if ((this.shadowTexture != null) && (this.protectionTime > 0.0F))
                 this.shadowTexture.c(this.texture.k() - 2.0F, this.texture.m() - 2.0F);
         }
     }
 
-    public void updateAnimation() {
-        if (!this.hidden)
+    public void turn() {
+        if (!this.active)
             return;
         if (this.slow) {
             if (this.animTick < 3) {
@@ -592,7 +591,7 @@ public class Tank extends ActorBase {
             this.texture.b(this.texture.S() - 1);
     }
 
-    public void advanceMove() {
+    public void move() {
         if ((this.layer != 0) || (this.offset != 0)) {
             if (this.slow) {
                 if (this.moveTick < 3) {
@@ -616,7 +615,7 @@ public class Tank extends ActorBase {
         }
     }
 
-    public boolean isReady() {
-        return (this.state == 2) && (this.effect == null) && (this.timer <= 0.0F);
+    public boolean canFire() {
+        return (this.state == 2) && (this.effect == null) && (this.frozenTime <= 0.0F);
     }
 }

@@ -33,7 +33,7 @@ public class BonusPopup {
 	
 	private void layout() {
 		// background sprite
-		background = new a_2(0, 0, org.andengine.opengl.c.c.e.a(owner.resources.hudTexture, 0, 0, 112, 56, 2, 1), owner.engine.M());
+		background = new a_2(0, 0, org.andengine.opengl.c.c.e.a(owner.textures.smallIconTexture, 0, 0, 112, 56, 2, 1), owner.engine.M());
 		background.a(false);
 		if (type == 6) {
 			org.andengine.opengl.c.c.f tr = org.andengine.opengl.c.c.e.a(owner.resources.popupTexture, 448, 0, 224, 56, 4, 1);
@@ -52,15 +52,15 @@ public class BonusPopup {
 
 			org.andengine.opengl.c.c.f tr = null;
 			if (type == 1) {
-				tr = org.andengine.opengl.c.c.e.a(owner.resources.bonusTexture, 112, 0, 56, 56, 1, 1);
+				tr = org.andengine.opengl.c.c.e.a(owner.textures.tankTexture, 112, 0, 56, 56, 1, 1);
 			} else if (type == 2) {
-				tr = org.andengine.opengl.c.c.e.a(owner.resources.bonusTexture, 112, 224, 56, 56, 1, 1);
+				tr = org.andengine.opengl.c.c.e.a(owner.textures.tankTexture, 112, 224, 56, 56, 1, 1);
 			} else if (type == 3) {
-				tr = org.andengine.opengl.c.c.e.a(owner.resources.bonusTexture, 112, 448, 56, 56, 1, 1);
+				tr = org.andengine.opengl.c.c.e.a(owner.textures.tankTexture, 112, 448, 56, 56, 1, 1);
 			} else if (type == 4) {
-				tr = org.andengine.opengl.c.c.e.a(owner.resources.bonusTexture, 112, 672, 56, 56, 1, 1);
+				tr = org.andengine.opengl.c.c.e.a(owner.textures.tankTexture, 112, 672, 56, 56, 1, 1);
 			} else {
-				tr = org.andengine.opengl.c.c.e.a(owner.resources.bonusTexture, 112, 896, 56, 56, 1, 1);
+				tr = org.andengine.opengl.c.c.e.a(owner.textures.tankTexture, 112, 896, 56, 56, 1, 1);
 			}
 
 			iconSprite = new a_2(0, 0, tr, owner.engine.M());
@@ -75,9 +75,9 @@ public class BonusPopup {
 		if (extra != 0 && type != 6) {
 			org.andengine.opengl.c.c.d region = null;
 			if (extra == 1) {
-				region = org.andengine.opengl.c.c.e.a(owner.resources.hudTexture, 112, 0, 56, 56);
+				region = org.andengine.opengl.c.c.e.a(owner.textures.smallIconTexture, 112, 0, 56, 56);
 			} else {
-				region = org.andengine.opengl.c.c.e.a(owner.resources.hudTexture, 168, 0, 56, 56);
+				region = org.andengine.opengl.c.c.e.a(owner.textures.smallIconTexture, 168, 0, 56, 56);
 			}
 			badge = new org.andengine.c.f.e(0, 0, region, owner.engine.M());
 			badge.f(0.8f);

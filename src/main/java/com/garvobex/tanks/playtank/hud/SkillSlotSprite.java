@@ -39,7 +39,7 @@ class SkillSlotSprite extends org.andengine.c.f.e {
 						owner.refreshText();
 						owner.owner.useSkill(owner);
 					} else {
-						if (GameConfig.soundAllEnabled ) {owner.owner.sounds.denySound.d();}
+						if (GameConfig.soundAllEnabled ) {owner.owner.hud.clickErrorSound.d();}
 					}
 				}
 				this.f(0.6f);

@@ -3,15 +3,15 @@ package com.garvobex.tanks.playtank.hud;
 import com.garvobex.tanks.playtank.map.TankUtils;
 
 public class StageConfig {
-	private ItemStats owner;
+	private ItemStats goal;
 	private int index;
 	private int first;
 	private int second;
 	private int third;
 	private int count;
 	
-	public StageConfig(ItemStats owner, int index, String line , int count){
-		this.owner = owner;
+	public StageConfig(ItemStats goal, int index, String line , int count){
+		this.goal = goal;
 		this.index = index;
 		this.count = count;
 		parseValues(line);
@@ -24,8 +24,8 @@ public class StageConfig {
 		this.third = TankUtils.parseIntOrZero(parts[2]);
 	}
 	
-	public ItemStats getOwner(){
-		return owner;
+	public ItemStats getGoal(){
+		return goal;
 	}
 	
 	public int getIndex(){

@@ -78,7 +78,7 @@ public class MapDatabaseHelper extends SQLiteOpenHelper {
 
 		InputStream input = asset.open(dbName);
 		
-        String outputFileName = databasePath + updateDbName;
+        String outputFileName = context.getDatabasePath(updateDbName).getPath();
         
         OutputStream output = new FileOutputStream(outputFileName);
  
@@ -94,7 +94,7 @@ public class MapDatabaseHelper extends SQLiteOpenHelper {
 	}
 	
 	public void openCopiedDatabase() {
-		String myPath = databasePath + updateDbName;
+		String myPath = context.getDatabasePath(updateDbName).getPath();
 		
 		database = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
 	}

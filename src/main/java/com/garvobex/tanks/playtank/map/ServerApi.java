@@ -155,7 +155,7 @@ public class ServerApi {
 			}
 			return result;
 		}catch (Exception e) {
-			((TankSingleActivity)activity).f(activity.getResources().getString(R.string.server_error_please));
+			((TankSingleActivity) activity).showToast(activity.getResources().getString(R.string.server_error_please));
 			return null;
 		}
 	}
@@ -204,7 +204,7 @@ public class ServerApi {
 			}
 			return result;
 		}catch (Exception e) {
-			((TankSingleActivity)activity).f(activity.getResources().getString(R.string.server_error_please));
+			((TankSingleActivity) activity).showToast(activity.getResources().getString(R.string.server_error_please));
 			return null;
 		}
 	}
@@ -249,7 +249,7 @@ public class ServerApi {
 			}
 			return result;
 		}catch (Exception e) {
-			((TankSingleActivity) activity).f(activity.getResources().getString(R.string.server_error));
+			((TankSingleActivity) activity).showToast(activity.getResources().getString(R.string.server_error));
 			return null;
 		}
 	}
@@ -274,15 +274,15 @@ public class ServerApi {
 			HttpEntity resEntity = response.getEntity();
 			String stringResult = EntityUtils.toString(resEntity); 
 			if(stringResult.trim().equalsIgnoreCase("2")){
-				((TankSingleActivity)activity).f(activity.getResources().getString(R.string.is_voted));
+				((TankSingleActivity) activity).showToast(activity.getResources().getString(R.string.is_voted));
 				result = 2;
 			}else if(stringResult.trim().equalsIgnoreCase("0")){
 				result = 0;
-				((TankSingleActivity) activity).f(activity.getResources().getString(R.string.server_error));
+				((TankSingleActivity) activity).showToast(activity.getResources().getString(R.string.server_error));
 			}
 		}catch (Exception e) {
 			result = 0;
-			((TankSingleActivity) activity).f(activity.getResources().getString(R.string.server_error));
+			((TankSingleActivity) activity).showToast(activity.getResources().getString(R.string.server_error));
 		}
 		return result;
 	}
@@ -308,17 +308,17 @@ public class ServerApi {
 			String stringResult = EntityUtils.toString(resEntity); 
 			if(stringResult.trim().equalsIgnoreCase("1")){
 				result = true;
-				((TankSingleActivity)activity).f(activity.getResources().getString(R.string.share_success));
+				((TankSingleActivity) activity).showToast(activity.getResources().getString(R.string.share_success));
 			}else if(stringResult.trim().equalsIgnoreCase("0")){
 				result = false;
-				((TankSingleActivity)activity).f(activity.getResources().getString(R.string.share_error));
+				((TankSingleActivity) activity).showToast(activity.getResources().getString(R.string.share_error));
 			}else if(stringResult.trim().equalsIgnoreCase("2")){
-				((TankSingleActivity)activity).f(activity.getResources().getString(R.string.share_name_exist));
+				((TankSingleActivity) activity).showToast(activity.getResources().getString(R.string.share_name_exist));
 			}else if(stringResult.trim().equalsIgnoreCase("3")){
-				((TankSingleActivity)activity).f(activity.getResources().getString(R.string.share_data_exist));
+				((TankSingleActivity) activity).showToast(activity.getResources().getString(R.string.share_data_exist));
 			}
 		}catch (Exception e) {
-			((TankSingleActivity) activity).f(activity.getResources().getString(R.string.server_error));
+			((TankSingleActivity) activity).showToast(activity.getResources().getString(R.string.server_error));
 		}
 		return result;
 	}

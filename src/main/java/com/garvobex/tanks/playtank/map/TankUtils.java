@@ -16,7 +16,7 @@ import java.util.LinkedList;
 public class TankUtils {
 
 	// Checks the expected size of a downloaded image; unknown file names are rejected
-	public static boolean isSpecificFileOK(Bitmap b, String fn){
+	public static boolean hasExpectedSize(Bitmap b, String fn){
 		if(fn.equals("btn_about.png")){
 			if(b.getWidth() != 686 || b.getHeight() != 252)
 				return false;
@@ -66,8 +66,8 @@ public class TankUtils {
 		return true;
 	}
 	
-	public static boolean isCached(int lang){
-		File fDir = new File(Environment.getExternalStorageDirectory() + "/.tank1990hd/" + TankUtils.getLangString(lang));
+	public static boolean hasCachedFiles(int lang){
+		File fDir = new File(Environment.getExternalStorageDirectory() + "/.tank1990hd/" + TankUtils.getLanguageCode(lang));
 		if(fDir.exists() && fDir.listFiles().length >= 20){
 			return true;
 		}
@@ -75,7 +75,7 @@ public class TankUtils {
 	}
 	
 	
-	public static String getLangString(int lang){
+	public static String getLanguageCode(int lang){
 		switch (lang) {
 		case 1:
 			return "en";
@@ -98,7 +98,7 @@ public class TankUtils {
 		return 0;
 	}
 	
-	public static String getStringDuration(int total){
+	public static String formatTime(int total){
 		int minus = total / 60;
 		int second = total % 60;
 		String tm = "";
@@ -111,7 +111,7 @@ public class TankUtils {
 		return tm;
 	}
 	
-	public static int intParse(final String text) {
+	public static int parseIntOrZero(final String text) {
 		try{
 			return Integer.parseInt(text);
 		}catch (Exception e){
@@ -120,7 +120,7 @@ public class TankUtils {
 		return 0;
 	}
 	
-	public static int getRate(int difficultLevel, int totalTime){
+	public static int getStarRating(int difficultLevel, int totalTime){
 		if(difficultLevel == 0){
 			if(totalTime <= 50)
 				return 3;
@@ -172,7 +172,7 @@ public class TankUtils {
 		return 0;
 	}
 	
-	public static int getCampLimit(int curStage, int level){
+	public static int getStageLimit(int curStage, int level){
 		if(curStage == 1){
 			if(level == 1){
 				return 23;
@@ -192,7 +192,7 @@ public class TankUtils {
 		return 20;
 	}
 	
-	public static String getTitleString(int level, TankSingleActivity activity){
+	public static String getLevelName(int level, TankSingleActivity activity){
 		String levelStr = "EASY";
 		if(level == 0){
 			levelStr = activity.getResources().getString(R.string.setting_level_easy).toUpperCase();
@@ -206,7 +206,7 @@ public class TankUtils {
 	
 	// Builds the list of goals of a campaign stage, one per line
 	public static String getCampaignDescription(int stage, TankSingleActivity activity){
-		ItemStats goal = GameConfig.campaignStages.get(stage).getGoal();
+		ItemStats goal = GameConfig.entries.get(stage).getGoal();
 		int killEnemies = goal.getKillEnemies();
 		int killType1 = goal.getKillType1();
 		int killType2 = goal.getKillType2();
@@ -246,7 +246,7 @@ public class TankUtils {
 	}
 	
 	// Digit character to its value; 0 when outside 0..limit
-	public static int toNumber(char value, int limit){
+	public static int parseDigit(char value, int limit){
 		int result = value - 48;
 	    if(result < 0 || result > limit){
 	    	result = 0;
@@ -264,7 +264,7 @@ public class TankUtils {
 	} 
 	
 	// Index of the first empty slot, or -1 when the array is full
-	public static int getFreeIndex(final Tank[] array) {
+	public static int findFreeSlot(final Tank[] array) {
 		for (int i = 0; i < array.length; i++) {
 			if(array[i] == null)
 				return i;
@@ -272,31 +272,31 @@ public class TankUtils {
 		return -1;
 	}
 	
-	public static SpriteSlot[][] toGameEntities(String mapConfig){
+	public static SpriteSlot[][] parseCellGrid(String mapConfig){
 		SpriteSlot entry;
 		SpriteSlot[][] bricks = new SpriteSlot[26][26];
 		int count = 0;
 		for (int i = 0; i < 26; i++) {
 			for (int j = 0; j < 26; j++) {
 					int value;
-					value = TankUtils.intParse(mapConfig.substring(count, count+1));
+					value = TankUtils.parseIntOrZero(mapConfig.substring(count, count+1));
 					entry = new SpriteSlot(null, value);
 					bricks[i][j] = entry;
 					count++;
 			}
 		}
-		if(bricks[25][25].getValue() < 0)
+		if(bricks[25][25].getType() < 0)
 			return null;
 		return bricks;
 	}
 	
-	public static int[][] toArray(String mapConfig){
+	public static int[][] parseIntGrid(String mapConfig){
 		int[][] bricks = new int[26][26];
 		int count = 0;
 		for (int i = 0; i < 26; i++) {
 			for (int j = 0; j < 26; j++) {
 				int value;
-				value = TankUtils.intParse(mapConfig.substring(count, count+1));
+				value = TankUtils.parseIntOrZero(mapConfig.substring(count, count+1));
 				bricks[i][j] = value;
 				count++;
 			}

@@ -38,7 +38,7 @@ public class AboutScreen extends GameScene {
         {
             sceneLayers.b(new org.andengine.c.a_2());
         }
-        this.activity.resetMenu();
+        this.activity.prepareScene();
         this.initScene();
     }
 
@@ -56,38 +56,38 @@ public class AboutScreen extends GameScene {
         }
         
         titleText = new b_2(0.0f, 50.0f, this.menu.titleFont,
-                this.activity.getResources().getString(R.string.about_head), this.activity.getVertexManager());
+                this.activity.getResources().getString(R.string.about_head), this.activity.getVertexBufferObjectManager());
         titleText.f(1.7f);
         titleText.b(649-titleText.c()/2.0f);
         versionLabel = new org.andengine.c.g.d(292.0f, 180.0f, this.menu.bodyFont, this.activity.getResources()
                 .getString(R.string.about_version_head), new org.andengine.c.g.e(org.andengine.f.c_2.LEFT, 20.0f), this.activity
-                .getVertexManager());
+                .getVertexBufferObjectManager());
         developerLabel = new org.andengine.c.g.d(292.0f, 250.0f, this.menu.bodyFont, this.activity.getResources()
                 .getString(R.string.about_developer_head), new org.andengine.c.g.e(org.andengine.f.c_2.LEFT, 20.0f), this.activity
-                .getVertexManager());
+                .getVertexBufferObjectManager());
         countryLabel = new org.andengine.c.g.d(292.0f, 320.0f, this.menu.bodyFont, this.activity.getResources()
                 .getString(R.string.about_country_head), new org.andengine.c.g.e(org.andengine.f.c_2.LEFT, 20.0f), this.activity
-                .getVertexManager());
+                .getVertexBufferObjectManager());
         emailLabel = new org.andengine.c.g.d(292.0f, 390.0f, this.menu.bodyFont, this.activity.getResources()
                 .getString(R.string.about_email_head), new org.andengine.c.g.e(org.andengine.f.c_2.LEFT, 20.0f), this.activity
-                .getVertexManager());
+                .getVertexBufferObjectManager());
         translatorLabel = new org.andengine.c.g.d(292.0f, 460.0f, this.menu.bodyFont, this.activity.getResources()
                 .getString(R.string.about_translator_head), new org.andengine.c.g.e(org.andengine.f.c_2.LEFT, 20.0f), this.activity
-                .getVertexManager());
+                .getVertexBufferObjectManager());
         versionText = new org.andengine.c.g.d(385.0f, 180.0f, this.menu.bodyFont, versionInfo,
-                new org.andengine.c.g.e(org.andengine.f.c_2.LEFT, 20.0f), this.activity.getVertexManager());
+                new org.andengine.c.g.e(org.andengine.f.c_2.LEFT, 20.0f), this.activity.getVertexBufferObjectManager());
         developerText = new org.andengine.c.g.d(385.0f, 250.0f, this.menu.bodyFont, this.activity.getResources()
                 .getString(R.string.about_developer_info), new org.andengine.c.g.e(org.andengine.f.c_2.LEFT, 20.0f),
-                this.activity.getVertexManager());
+                this.activity.getVertexBufferObjectManager());
         countryText = new org.andengine.c.g.d(385.0f, 320.0f, this.menu.bodyFont, this.activity.getResources()
                 .getString(R.string.about_country_info), new org.andengine.c.g.e(org.andengine.f.c_2.LEFT, 20.0f),
-                this.activity.getVertexManager());
+                this.activity.getVertexBufferObjectManager());
         emailText = new org.andengine.c.g.d(385.0f, 390.0f, this.menu.bodyFont, this.activity
                 .getResources().getString(R.string.about_email_info),
-                new org.andengine.c.g.e(org.andengine.f.c_2.LEFT, 30.0f), this.activity.getVertexManager());
+                new org.andengine.c.g.e(org.andengine.f.c_2.LEFT, 30.0f), this.activity.getVertexBufferObjectManager());
         translatorText = new org.andengine.c.g.d(385.0f, 460.0f + 0.0f, this.menu.bodyFont, this.activity
                 .getResources().getString(R.string.about_translator_info),
-                new org.andengine.c.g.e(org.andengine.f.c_2.LEFT, 60.0f), this.activity.getVertexManager());
+                new org.andengine.c.g.e(org.andengine.f.c_2.LEFT, 60.0f), this.activity.getVertexBufferObjectManager());
         float rightAlignCenter = 1298.0f - (translatorText.c() + translatorLabel.c() + 15.0f);
 
         rightAlignCenter /= 2.0f;
@@ -122,29 +122,29 @@ public class AboutScreen extends GameScene {
         org.andengine.opengl.c.c.d bottomTexture;
 
         if (GameConfig.styleGame == 0) {
-            backTexture = org.andengine.opengl.c.c.e.a(this.menu.iconTexture, 0, 0, 79, 79);
-            nextTexture = org.andengine.opengl.c.c.e.a(this.menu.iconTexture, 419, 0, 79, 79);
+            backTexture = org.andengine.opengl.c.c.e.a(this.textures.iconAtlas, 0, 0, 79, 79);
+            nextTexture = org.andengine.opengl.c.c.e.a(this.textures.iconAtlas, 419, 0, 79, 79);
             topTexture = org.andengine.opengl.c.c.e.a(this.menu.buttonsTexture, 0, 0, 343, 84);
             middleTexture = org.andengine.opengl.c.c.e.a(this.menu.buttonsTexture, 0, 84, 343, 84);
             bottomTexture = org.andengine.opengl.c.c.e.a(this.menu.buttonsTexture, 0, 168, 343, 84);
         } else {
-            backTexture = org.andengine.opengl.c.c.e.a(this.menu.iconTexture, 0, 79, 79, 79);
-            nextTexture = org.andengine.opengl.c.c.e.a(this.menu.iconTexture, 419, 79, 79, 79);
+            backTexture = org.andengine.opengl.c.c.e.a(this.textures.iconAtlas, 0, 79, 79, 79);
+            nextTexture = org.andengine.opengl.c.c.e.a(this.textures.iconAtlas, 419, 79, 79, 79);
             topTexture = org.andengine.opengl.c.c.e.a(this.menu.buttonsTexture, 343, 0, 343, 84);
             middleTexture = org.andengine.opengl.c.c.e.a(this.menu.buttonsTexture, 343, 84, 343, 84);
             bottomTexture = org.andengine.opengl.c.c.e.a(this.menu.buttonsTexture, 343, 168, 343, 84);
         }
 
-        this.backButton = new ActionButton(this, 30.0f, 620 + 9, backTexture, this.activity.getVertexManager());
+        this.backButton = new ActionButton(this, 30.0f, 620 + 9, backTexture, this.activity.getVertexBufferObjectManager());
         topButton = new VoteButton2(this, 440.0f, 203.0f, topTexture,
-                this.activity.getVertexManager());
+                this.activity.getVertexBufferObjectManager());
         middleButton = new MoreGameButton(this, 440.0f, 327.0f, middleTexture,
-                this.activity.getVertexManager());
+                this.activity.getVertexBufferObjectManager());
         bottomButton = new ShareGameButton(this, 440.0f, 451.0f, bottomTexture,
-                this.activity.getVertexManager());
+                this.activity.getVertexBufferObjectManager());
 
         nextButton = new StartGameButton4(this, 1298.0f - (30.0f + 79), 629.0f, nextTexture,
-                this.activity.getVertexManager());
+                this.activity.getVertexBufferObjectManager());
     }
 
     final void toggleOptionsLayer() {
@@ -224,13 +224,13 @@ public class AboutScreen extends GameScene {
         gameEngine.d().unlock();
     }
 
-    public void handleBack() {
+    public void onBack() {
         if (this.flipped) {
             toggleOptionsLayer();
         } else {
-            this.activity.prepareTransition();
-            this.activity.screenState = 1;
-            this.activity.commitTransition();
+            this.activity.unloadScene();
+            this.activity.nextScene = 1;
+            this.activity.loadScene();
         }
     }
 }

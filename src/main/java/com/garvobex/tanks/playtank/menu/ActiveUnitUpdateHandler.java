@@ -13,8 +13,8 @@ class ActiveUnitUpdateHandler implements org.andengine.b.b.c.a {
         if(this.screen.state == GameState3.Running) {
             if(this.screen.respawnPending) {
                 if(this.screen.playerTank == null || this.screen.playerTank.getState() != 2
-                        || this.screen.playerTank.counter > 0) {
-                	this.screen.playerTank.setHidden(false);
+                        || this.screen.playerTank.frozenTime > 0) {
+                	this.screen.playerTank.setActive(false);
                 	this.screen.respawnTimer = 56.0f;
                 	this.screen.respawnPending = false;
                 }
@@ -22,20 +22,20 @@ class ActiveUnitUpdateHandler implements org.andengine.b.b.c.a {
                 this.screen.respawnTimer -= this.screen.playerTank.getSpeed();
                 this.screen.playerTank.move(this.screen.tileMap, this.screen.enemyTanks);
                 if(this.screen.respawnTimer <= 0) {
-                	this.screen.playerTank.setHidden(false);
+                	this.screen.playerTank.setActive(false);
                 	this.screen.respawnTimer = 56.0f;
                 	this.screen.respawnPending = false;
                 }
 
                 if(this.screen.playerTank.isActive()) {
-                	int i = this.screen.playerTank.getTexture().S();
+                	int i = this.screen.playerTank.getSprite().S();
                     if((i + 1) % 2 == 0) {
                         --i;
                     }
                     else {
                         ++i;
                     }
-                	this.screen.playerTank.getTexture().b(i);
+                	this.screen.playerTank.getSprite().b(i);
                 }
             }
 

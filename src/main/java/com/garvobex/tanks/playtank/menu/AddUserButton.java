@@ -79,9 +79,9 @@ class AddUserButton extends a_2 {
 					GameConfig.lookupTable.put(userName.toUpperCase(), new Level(userName,null,1,1,1,-1));
 					
 					UserStats newUserStats = new UserStats(0,0,0,0,0,0,0,0,0,0,0,0,0,0);
-					GameConfig.lookupTable.get(userName.toUpperCase()).setScene(newUserStats);
+					GameConfig.lookupTable.get(userName.toUpperCase()).setStats(newUserStats);
 					//set coin and items
-					GameConfig.lookupTable.get(userName.toUpperCase()).owner = new ItemInventory(
+					GameConfig.lookupTable.get(userName.toUpperCase()).inventory = new ItemInventory(
 							StringCipher.encryptInt(userName + "coin",100), //coin
 							StringCipher.encryptInt(userName + "itemLife",0),
 							StringCipher.encryptInt(userName + "itemTank",0),

@@ -24,7 +24,7 @@ class BackButton2 extends a_2 {
                 if((localX >= 0) && (localX <= this.c()) && 
         				(localY >= 0) && (localY <= this.d())) {
                 	if(GameConfig.soundAllEnabled) {
-                        this.screen.gameScene.engine.d();
+                        this.screen.hud.clickSound.d();
                     }
             		this.screen.togglePause(false, "");
                 }

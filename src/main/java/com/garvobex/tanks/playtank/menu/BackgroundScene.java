@@ -18,7 +18,7 @@ public class BackgroundScene extends GameScene {
     public BackgroundScene(c_2 camera, a_2 scene,
                            TankSingleActivity activity) {
         super(camera, scene, activity);
-        createBackground();
+        initScene();
     }
 
     /**
@@ -27,7 +27,7 @@ public class BackgroundScene extends GameScene {
      * backgrounds: the top half for style 0 and the bottom half for any
      * other style.
      */
-    public void createBackground() {
+    public void initScene() {
         if (GameConfig.styleGame == 0) {
             // Style 0: use the top half of the background texture (0,0 → 1298x738)
             background = new org.andengine.c.f.e(
@@ -51,7 +51,7 @@ public class BackgroundScene extends GameScene {
     /**
      * Disposes of the background entity.
      */
-    public void disposeBackground() {
+    public void disposeScene() {
         if (background != null) {
             camera.d().lock();
             // Detach everything from the scene layer.

@@ -27,7 +27,7 @@ class BackgroundSprite extends org.andengine.c.c.b {
 							.send("S\n" + GameConfig.levelGame);
 				} else {
 					if (GameConfig.soundAllEnabled) {
-						this.owner.hud.touchManager.playSound();
+						this.owner.hud.clickErrorSound.d();
 					}
 				}
 			}

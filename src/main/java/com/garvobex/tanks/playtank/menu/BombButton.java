@@ -27,13 +27,13 @@ class BombButton extends org.andengine.c.f.e {
 		case 1:
 			if(X >= 0 && X <= this.c() && Y >= 0 && Y <= this.d()){
 				// Activate bomb:
-				if(GameConfig.soundAllEnabled) game.hud.engine.d();
+				if(GameConfig.soundAllEnabled) game.hud.clickSound.d();
 				game.bombActive=true;
 				game.bombSprite.a(false);
 				game.activity.showScreen(6);
 			}
 			// Play the bomb sound on button up.
-			if(GameConfig.soundAllEnabled) game.hud.bombSound.d();
+			if(GameConfig.soundAllEnabled) game.hud.buzzEnemySound.d();
 			// Button up visual.
 			this.f(1);
 			break;

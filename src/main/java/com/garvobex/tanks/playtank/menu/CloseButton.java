@@ -31,8 +31,8 @@ class CloseButton extends a_2 {
 	            {
 	            	if (GameConfig.soundAllEnabled)
 	            		menu.hud.clickSound.d();
-	            	menu.releaseElements();
-	                menu.buildMenu();
+	            	menu.disposeScene();
+	                menu.initScene();
 	            }
 	            break;
 	        case MotionEvent.ACTION_MOVE:

@@ -34,18 +34,18 @@ class ConfirmTouch extends org.andengine.c.f.e
 					if ((owner.currentStage.unlocked) && (owner.currentStage.state == 1))
 					{
 						if(GameConfig.soundAllEnabled)
-							owner.resources.clickSound.d();
+							owner.hud.clickSound.d();
 						
 						owner.setPaused(true);
 						
 						owner.activity.unloadScene();
-						owner.activity.nextSceneId = 8;
+						owner.activity.nextScene = 8;
 						owner.activity.loadScene();
 					}
 					else
 					{
 						if(GameConfig.soundAllEnabled)
-							owner.resources.deniedSound.d();
+							owner.hud.clickErrorSound.d();
 					}
 				}
 				this.f(1.0f);

@@ -53,16 +53,16 @@ class ControlListener implements org.andengine.b.a.a.a.d {
 
                     if (owner.playerTanks[0].isMoving()) {
                         if (GameConfig.soundAllEnabled) {
-                            if (GameConfig.soundMoveEnabled && !owner.sounds.moveLoop.i()) {
+                            if (GameConfig.soundMoveEnabled && !owner.hud.moveMusic.i()) {
                                 // Kick off the move loop
-                                owner.sounds.moveLoop.d();
+                                owner.hud.moveMusic.d();
                             }
                         }
                     } else {
-                        if (owner.sounds.moveLoop.i()) {
+                        if (owner.hud.moveMusic.i()) {
                             // Stop and go back to first position
-                            owner.sounds.moveLoop.e();
-                            owner.sounds.moveLoop.a(0);
+                            owner.hud.moveMusic.e();
+                            owner.hud.moveMusic.a(0);
                         }
                     }
 
@@ -90,7 +90,7 @@ class ControlListener implements org.andengine.b.a.a.a.d {
                             
                             // Play locked sound
                             if (GameConfig.soundAllEnabled) {
-                                owner.sounds.lockSound.d();
+                                owner.hud.slipperySound.d();
                             }
                             
                             // Start holding
@@ -135,16 +135,16 @@ class ControlListener implements org.andengine.b.a.a.a.d {
                     
                     if (directionSet) {
                         if (GameConfig.soundAllEnabled) {
-                            if (GameConfig.soundMoveEnabled && !owner.sounds.moveLoop.i()) {
+                            if (GameConfig.soundMoveEnabled && !owner.hud.moveMusic.i()) {
                                 // Kick off the move loop
-                                owner.sounds.moveLoop.d();
+                                owner.hud.moveMusic.d();
                             }
                         }
                     } else {
-                        if (owner.sounds.moveLoop.i()) {
+                        if (owner.hud.moveMusic.i()) {
                             // Stop and go back to first position
-                            owner.sounds.moveLoop.e();
-                            owner.sounds.moveLoop.a(0);
+                            owner.hud.moveMusic.e();
+                            owner.hud.moveMusic.a(0);
                         }
                     }
                 }

@@ -22,13 +22,13 @@ public class ControlPadScene extends GameScene {
     public ControlPadScene(c_2 camera, org.andengine.b.a_2 scene,
                            TankSingleActivity activity) {
         super(camera, scene, activity);
-        createControls();
+        initScene();
     }
 
     /**
      * Creates all four on-screen buttons and adds them to the scene.
      */
-    public void createControls() {
+    public void initScene() {
         org.andengine.opengl.c.c.f leftRegion, rightRegion, fireRegion, soundRegion;
 
         if (GameConfig.styleGame == 0) {
@@ -91,7 +91,7 @@ public class ControlPadScene extends GameScene {
     /**
      * Disposes all four buttons.
      */
-    public void disposeControls() {
+    public void disposeScene() {
         if (leftButton != null) {
             camera.d().lock();
             scene.u();

@@ -15,24 +15,24 @@ class CooldownHandler implements org.andengine.b.b.c.a {
 	@Override
 	public void a(org.andengine.b.b.c.b pTimerHandler) {
         if(this.screen.state == GameState3.Running) {
-            if(this.screen.playerTank != null && this.screen.playerTank.getTexture() != null) {
-                if(this.screen.playerTank.counter > 0) {
-                    this.screen.playerTank.counter -= 0.1f;
-                    if(this.screen.playerTank.counter <= 0) {
-                        this.screen.playerTank.counter = 0;
-                        this.screen.playerTank.getTexture().w();
-                        this.screen.playerTank.getTexture().h(1.0f);
+            if(this.screen.playerTank != null && this.screen.playerTank.getSprite() != null) {
+                if(this.screen.playerTank.frozenTime > 0) {
+                    this.screen.playerTank.frozenTime -= 0.1f;
+                    if(this.screen.playerTank.frozenTime <= 0) {
+                        this.screen.playerTank.frozenTime = 0;
+                        this.screen.playerTank.getSprite().w();
+                        this.screen.playerTank.getSprite().h(1.0f);
                     }
                 }
             }
 
             for(int i = this.screen.enemyTanks.size() - 1; i >= 0; --i) {
             	try {
-		            if(this.screen.enemyTanks.get(i).timer > 0) {
-		                this.screen.enemyTanks.get(i).timer -= 0.1f;
-		                if(this.screen.enemyTanks.get(i).timer <= 0) {
-		                    this.screen.enemyTanks.get(i).timer = 0;
-		                    this.screen.enemyTanks.get(i).setHidden(true);
+		            if(this.screen.enemyTanks.get(i).frozenTime > 0) {
+		                this.screen.enemyTanks.get(i).frozenTime -= 0.1f;
+		                if(this.screen.enemyTanks.get(i).frozenTime <= 0) {
+		                    this.screen.enemyTanks.get(i).frozenTime = 0;
+		                    this.screen.enemyTanks.get(i).setActive(true);
 		                }
 		            }
             	}catch (Exception ex) {

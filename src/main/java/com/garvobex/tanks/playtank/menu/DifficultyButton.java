@@ -25,9 +25,9 @@ class DifficultyButton extends a_2 {
                 if (GameConfig.soundAllEnabled) {
                     screen.hud.soundPlayer.play();
                 }
-                screen.activity.prepareTransition();
-                screen.activity.screenState = 24;
-                screen.activity.commitTransition();
+                screen.activity.unloadScene();
+                screen.activity.nextScene = 24;
+                screen.activity.loadScene();
                 break;
             case 2:
                 if (pTouchAreaLocalX < 0.0f || pTouchAreaLocalX > this.c() || pTouchAreaLocalY < 0.0f || pTouchAreaLocalY > this.d()) {

@@ -19,44 +19,44 @@ class DirectionalPadListener implements org.andengine.b.a.a.a.d {
     @Override
     public void a(org.andengine.b.a.a.a.a control, float pX, float pY) {
         if(this.screen.state == GameState3.Running) {
-            if(screen.playerTank != null && screen.playerTank.getState() == 2 && !(screen.playerTank.counter > 0)) {
-        		this.screen.playerTank.setHidden(true);
+            if(screen.playerTank != null && screen.playerTank.getState() == 2 && !(screen.playerTank.frozenTime > 0)) {
+        		this.screen.playerTank.setActive(true);
             	if(pX == 1) {
         			actionDone = false;
-        			this.screen.playerTank.isWalkable(4);
+        			this.screen.playerTank.turnTo(4);
         			this.screen.playerTank.move(this.screen.tileMap, this.screen.enemyTanks);
         		}
             	else if (pX == -1) {
         			actionDone = false;
-        			this.screen.playerTank.isWalkable(3);
+        			this.screen.playerTank.turnTo(3);
         			this.screen.playerTank.move(this.screen.tileMap, this.screen.enemyTanks);
         		}
             	else if (pY == 1) {
         			actionDone = false;
-        			this.screen.playerTank.isWalkable(2);
+        			this.screen.playerTank.turnTo(2);
         			this.screen.playerTank.move(this.screen.tileMap, this.screen.enemyTanks);
         		}
         		else if (pY == -1) {
         			actionDone = false;
-        			this.screen.playerTank.isWalkable(1);
+        			this.screen.playerTank.turnTo(1);
         			this.screen.playerTank.move(this.screen.tileMap, this.screen.enemyTanks);
         		}
         		else {
-        			this.screen.playerTank.setHidden(false);
+        			this.screen.playerTank.setActive(false);
         		}
 
                 if(screen.playerTank.isActive()) {
                 	if(GameConfig.soundAllEnabled) {
                         if(GameConfig.soundMoveEnabled) {
-                            if(!this.screen.gameScene.moveSound.i()) {
-                                this.screen.gameScene.moveSound.d();
+                            if(!this.screen.hud.moveMusic.i()) {
+                                this.screen.hud.moveMusic.d();
                             }
                         }
                 	}
                 }
-                else if(screen.gameScene.moveSound.i()) {
-                    this.screen.gameScene.moveSound.e();
-                    this.screen.gameScene.moveSound.a(0);
+                else if(screen.hud.moveMusic.i()) {
+                    this.screen.hud.moveMusic.e();
+                    this.screen.hud.moveMusic.a(0);
                 }
             	if(screen.playerTank.isActive()) {
                     if(screen.respawnPending) {
@@ -64,7 +64,7 @@ class DirectionalPadListener implements org.andengine.b.a.a.a.d {
                     	screen.respawnPending = false;
                     }
 
-                    int i = screen.playerTank.getTexture().S();
+                    int i = screen.playerTank.getSprite().S();
                     if((i + 1) % 2 == 0) {
                         --i;
                     }
@@ -72,13 +72,13 @@ class DirectionalPadListener implements org.andengine.b.a.a.a.d {
                         ++i;
                     }
 
-                    this.screen.playerTank.getTexture().b(i);
+                    this.screen.playerTank.getSprite().b(i);
                 }
                 else if(screen.isTankBlocked()) {
                     if(!actionDone) {
                         actionDone = true;
                         if(GameConfig.soundAllEnabled) {
-                            this.screen.gameScene.blockedSound.d();
+                            this.screen.hud.slipperySound.d();
                         }
 
                         screen.respawnTimer = 56.0f;

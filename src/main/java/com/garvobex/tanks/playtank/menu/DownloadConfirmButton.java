@@ -21,7 +21,7 @@ class DownloadConfirmButton extends a_2{
 		}
 		case 1: {
 			if (onAreaTouched_onActionUp(pTouchAreaLocalX, pTouchAreaLocalY)) {
-				dialog.disposeLayout();
+				dialog.disposeScene();
 				dialog.showDownloadProgress();
 			}
 			break;

@@ -49,15 +49,15 @@ class DpadListener implements org.andengine.b.a.a.a.d{
 		}
 		if(scene.player.isHidden()){
 			if(GameConfig.soundAllEnabled&&GameConfig.soundMoveEnabled)
-			if(scene.hud.dpad.i()!=true){
-				scene.hud.dpad.d();
+			if(scene.hud.moveMusic.i()!=true){
+				scene.hud.moveMusic.d();
 			}
 		}
 		else
 		{
-			if(scene.hud.dpad.i()){
-				scene.hud.dpad.e();
-				scene.hud.dpad.a(0);
+			if(scene.hud.moveMusic.i()){
+				scene.hud.moveMusic.e();
+				scene.hud.moveMusic.a(0);
 			}
 		}
 
@@ -77,7 +77,7 @@ class DpadListener implements org.andengine.b.a.a.a.d{
 			// Only trigger once per direction press, not continuously
 			moveLatched = true;
 			if (GameConfig.soundAllEnabled)
-				scene.hud.blockedSound.d();
+				scene.hud.slipperySound.d();
 			scene.moveCooldown=56.0f;
 			scene.moveTimerActive = true;
 		}

@@ -22,10 +22,10 @@ class ExitButton extends a_2 {
 		case 1:
 			this.b(0);// Botón suelto
 			if (X >= 0 && X <= this.c() && Y >= 0 && Y <= this.d()) {// Nos aseguramos que el evento ocurrió sobre el area del botón
-				if(GameConfig.soundAllEnabled) game.hud.engine.d();
-				game.activity.releaseResources();// Eliminar los recursos gráficos cargados
-				game.activity.nextScreen = 7;// Definir a que pantalla vamos		
-				game.activity.switchScreen();// Cambiar de pantalla
+				if(GameConfig.soundAllEnabled) game.hud.clickSound.d();
+				game.activity.unloadScene();// Eliminar los recursos gráficos cargados
+				game.activity.nextScene = 7;// Definir a que pantalla vamos		
+				game.activity.loadScene();// Cambiar de pantalla
 			}
 			break;
 		case 2:

@@ -13,7 +13,7 @@ class ExitRunnable implements Runnable
 	public void run()
 	{
 		owner.activity.unloadScene();
-		owner.activity.nextSceneId = 1;
+		owner.activity.nextScene = 1;
 		if (owner.activity.currentGame != null)
 		{
 			owner.activity.currentGame.release();

@@ -24,12 +24,12 @@ class FireButton extends org.andengine.c.f.e {
 				break;
 			case 1: // up
 				if ((pTouchAreaLocalX >= 0.0f) && (pTouchAreaLocalX <= c()) && (pTouchAreaLocalY >= 0.0f) && (pTouchAreaLocalY <= d())) {
-					if (GameConfig.soundAllEnabled) game.sounds.engine.d();
+					if (GameConfig.soundAllEnabled) game.hud.clickSound.d();
 					game.won = true;
 					game.fireTimer.a(false);
 					game.saves.switchScene(22);
 				}
-				if (GameConfig.soundAllEnabled) game.sounds.fire.d();
+				if (GameConfig.soundAllEnabled) game.hud.shootSound.d();
 				f(1.0f);
 				break;
 			case 2: // move

@@ -24,21 +24,21 @@ public class GameModeScene extends GameScene
 	{
 	    super(camera, engine, activity);
 	    this.mode = mode;
-	    activity.onModeMenuOpened();             
-	    buildScene();
+	    activity.prepareScene();             
+	    initScene();
 	}
 	  
 	private void exitGame()
 	{
 	    this.activity.session = null;
-	    this.activity.clearScene();
+	    this.activity.unloadScene();
 	    this.activity.nextScene = 1;
 	    if (this.activity.connection != null)
 	    {
 	      this.activity.connection.close();
 	      this.activity.connection = null;
 	    }
-	    this.activity.changeScene();
+	    this.activity.loadScene();
 	}
 
 	private void scheduleStartGame()
@@ -105,7 +105,7 @@ public class GameModeScene extends GameScene
 	    }
 	}
 
-	public void buildScene()
+	public void initScene()
 	{
 	    footerText = new b_2(0.0F, 20.0F, textures.infoFont, this.activity.connection.getLocalName(), 100, this.activity.M());
 	    footerText.b(1278.0F - footerText.c());

@@ -12,9 +12,9 @@ class GameStartRunnable implements Runnable {
 	@Override
 	public void run() {
 		
-		scene.activity.releaseScene();
+		scene.activity.unloadScene();
 		
-		scene.activity.sceneState = 16;
+		scene.activity.nextScene = 16;
 		scene.activity.loadScene();
 	}
 

@@ -26,7 +26,7 @@ class HelpButton extends org.andengine.c.f.e {
 		case MotionEvent.ACTION_UP:
 			if (X >= 0 && X <= c() && Y >= 0 && Y <= d()) {
 				if (GameConfig.soundAllEnabled)
-					owner.scene.engine.d();
+					owner.hud.clickSound.d();
 				owner.clearTiles();
 			}
 			f(1.0f);

@@ -176,7 +176,7 @@ public class HelpScene extends GameScene
         this.selectedTab = 0;
         this.screenshotDir = null;
         if (GameConfig.isCustomLanguage()) {
-            this.screenshotDir = Environment.getExternalStorageDirectory() + "/.tank1990hd/" + TankUtils.languageFolder(GameConfig.language) + "/";
+            this.screenshotDir = Environment.getExternalStorageDirectory() + "/.tank1990hd/" + TankUtils.getLanguageCode(GameConfig.language) + "/";
         }
         for (int i = 0; i < 4; ++i) {
             SceneLayers.b(new org.andengine.c.a_2());
@@ -317,7 +317,7 @@ public class HelpScene extends GameScene
     
     private void createBackground() {
         this.titleLabel = new b_2(0.0f, 0.0f, GameTextures.mainFont, "", 100, this.activity.M());
-        (this.backButton = new PlayButton2(this, -5.0f, -5.0f, org.andengine.opengl.c.c.e.a(GameTextures.buttonTexture, 0, 0, 79, 79), this.activity.M())).f(0.8f);
+        (this.backButton = new PlayButton2(this, -5.0f, -5.0f, org.andengine.opengl.c.c.e.a(GameTextures.iconAtlas, 0, 0, 79, 79), this.activity.M())).f(0.8f);
         this.backButton.h(0.7f);
         this.topBarSprite = new org.andengine.c.f.e(0.0f, 0.0f, org.andengine.opengl.c.c.e.a(GameTextures.backgroundTexture, 0, 0, 1298, 80), this.activity.M());
         this.backgroundSprite = new org.andengine.c.f.e(0.0f, 0.0f, org.andengine.opengl.c.c.e.a(GameTextures.backgroundTexture, 0, 0, 1298, 738), this.activity.M());
@@ -651,7 +651,7 @@ public class HelpScene extends GameScene
         }
         SceneLayers.a(1).b(new org.andengine.c.a_2());
         SceneLayers.a(1).b(new org.andengine.c.a_2());
-        this.enemyPageButton = new SpinButton(this, 1199.0f, 639.0f, org.andengine.opengl.c.c.e.a(GameTextures.buttonTexture, 340, 0, 79, 79), this.activity.M());
+        this.enemyPageButton = new SpinButton(this, 1199.0f, 639.0f, org.andengine.opengl.c.c.e.a(GameTextures.iconAtlas, 340, 0, 79, 79), this.activity.M());
         this.enemyPageButton.h(0.5f);
         SceneLayers.a(2).b(this.enemyPageButton);
         engine.a((org.andengine.c.d.d) this.enemyPageButton);
@@ -742,7 +742,7 @@ public class HelpScene extends GameScene
         SceneLayers.a(1).b(new org.andengine.c.a_2());
         SceneLayers.a(1).b(new org.andengine.c.a_2());
         SceneLayers.a(1).b(new org.andengine.c.a_2());
-        this.itemPageButton = new TripleSpinButton(this, 1199.0f, 639.0f, org.andengine.opengl.c.c.e.a(GameTextures.buttonTexture, 340, 0, 79, 79), this.activity.M());
+        this.itemPageButton = new TripleSpinButton(this, 1199.0f, 639.0f, org.andengine.opengl.c.c.e.a(GameTextures.iconAtlas, 340, 0, 79, 79), this.activity.M());
         this.itemPageButton.h(0.5f);
         SceneLayers.a(2).b(this.itemPageButton);
         engine.a((org.andengine.c.d.d) this.itemPageButton);
@@ -867,7 +867,7 @@ public class HelpScene extends GameScene
         this.itemSlotL.a(new long[] { 30L, 30L, 30L, 30L }, new int[] { 24, 26, 25, 27 }, true);
         SceneLayers.a(1).a(2).b(this.itemSlotK);
         SceneLayers.a(1).a(2).b(this.itemSlotL);
-        this.itemCounterIcon = new org.andengine.c.f.e(1010.0f, 281.0f, org.andengine.opengl.c.c.e.a(GameTextures.iconTexture, 60, 0, 56, 56), this.activity.M());
+        this.itemCounterIcon = new org.andengine.c.f.e(1010.0f, 281.0f, org.andengine.opengl.c.c.e.a(GameTextures.badgeTexture, 60, 0, 56, 56), this.activity.M());
         this.itemCounterText = new b_2(30.0f, 13.0f, GameTextures.mainFont, "0", 1, this.activity.M());
         this.itemCounterText.a(org.andengine.f.d.a.b_3);
         this.itemCounterText.f(0.7f);
@@ -890,12 +890,12 @@ public class HelpScene extends GameScene
             this.pageTexture.f();
         }
         this.multiBackground = new org.andengine.c.f.e(0.0f, 0.0f, org.andengine.opengl.c.c.e.a(this.pageTexture, 0, 738, 1298, 738), this.activity.M());
-        this.multiIcon1 = new org.andengine.c.f.e(20.0f, 76.0f, org.andengine.opengl.c.c.e.a(GameTextures.panelTexture, 0, 0, 154, 154), this.activity.M());
-        this.multiIcon2 = new org.andengine.c.f.e(100.0f, 76.0f, org.andengine.opengl.c.c.e.a(GameTextures.panelTexture, 0, 154, 154, 154), this.activity.M());
-        this.multiIcon3 = new org.andengine.c.f.e(60.0f, 204.0f, org.andengine.opengl.c.c.e.a(GameTextures.panelTexture, 0, 308, 154, 154), this.activity.M());
+        this.multiIcon1 = new org.andengine.c.f.e(20.0f, 76.0f, org.andengine.opengl.c.c.e.a(GameTextures.buttonAtlas, 0, 0, 154, 154), this.activity.M());
+        this.multiIcon2 = new org.andengine.c.f.e(100.0f, 76.0f, org.andengine.opengl.c.c.e.a(GameTextures.buttonAtlas, 0, 154, 154, 154), this.activity.M());
+        this.multiIcon3 = new org.andengine.c.f.e(60.0f, 204.0f, org.andengine.opengl.c.c.e.a(GameTextures.buttonAtlas, 0, 308, 154, 154), this.activity.M());
         this.multiIcon4 = new org.andengine.c.f.e(110.0f, 381.0f, org.andengine.opengl.c.c.e.a(GameTextures.smallIconTexture, 0, 0, 56, 56), this.activity.M());
-        this.multiIcon5 = new org.andengine.c.f.e(60.0f, 460.0f, org.andengine.opengl.c.c.e.a(GameTextures.panelTexture, 0, 462, 154, 154), this.activity.M());
-        this.multiIcon6 = new org.andengine.c.f.e(60.0f, 588.0f, org.andengine.opengl.c.c.e.a(GameTextures.panelTexture, 154, 462, 154, 154), this.activity.M());
+        this.multiIcon5 = new org.andengine.c.f.e(60.0f, 460.0f, org.andengine.opengl.c.c.e.a(GameTextures.buttonAtlas, 0, 462, 154, 154), this.activity.M());
+        this.multiIcon6 = new org.andengine.c.f.e(60.0f, 588.0f, org.andengine.opengl.c.c.e.a(GameTextures.buttonAtlas, 154, 462, 154, 154), this.activity.M());
         this.multiIcon1.f(0.5f);
         this.multiIcon2.f(0.5f);
         this.multiIcon3.f(0.5f);
@@ -925,13 +925,13 @@ public class HelpScene extends GameScene
         this.consBackground = new org.andengine.c.f.e(0.0f, 0.0f, org.andengine.opengl.c.c.e.a(this.pageTexture, 0, 0, 1298, 738), this.activity.M());
         this.consIcon1 = new org.andengine.c.f.e(110.0f, 125.0f, org.andengine.opengl.c.c.e.a(GameTextures.smallIconTexture, 0, 0, 56, 56), this.activity.M());
         this.consIcon2 = new org.andengine.c.f.e(110.0f, 253.0f, org.andengine.opengl.c.c.e.a(GameTextures.smallIconTexture, 112, 0, 56, 56), this.activity.M());
-        this.consIcon3 = new org.andengine.c.f.e(52.0f, 366.0f, org.andengine.opengl.c.c.e.a(GameTextures.controlTexture, 172, 0, 172, 86), this.activity.M());
-        this.consIcon4 = new org.andengine.c.f.e(86.0f, 494.0f, org.andengine.opengl.c.c.e.a(GameTextures.controlTexture, 86, 0, 86, 86), this.activity.M());
-        this.consIcon5 = new org.andengine.c.f.e(749.0f, 113.0f, org.andengine.opengl.c.c.e.a(GameTextures.buttonTexture, 340, 0, 79, 79), this.activity.M());
-        this.consIcon6 = new org.andengine.c.f.e(749.0f, 241.0f, org.andengine.opengl.c.c.e.a(GameTextures.buttonTexture, 79, 0, 79, 79), this.activity.M());
-        this.consIcon7 = new org.andengine.c.f.e(745.0f, 366.0f, org.andengine.opengl.c.c.e.a(GameTextures.controlTexture, 0, 0, 86, 86), this.activity.M());
-        this.consIcon8 = new org.andengine.c.f.e(742.0f, 497.0f, org.andengine.opengl.c.c.e.a(GameTextures.buttonTexture, 249, 0, 91, 79), this.activity.M());
-        this.consIcon9 = new org.andengine.c.f.e(742.0f, 625.0f, org.andengine.opengl.c.c.e.a(GameTextures.buttonTexture, 158, 0, 91, 79), this.activity.M());
+        this.consIcon3 = new org.andengine.c.f.e(52.0f, 366.0f, org.andengine.opengl.c.c.e.a(GameTextures.toolTexture, 172, 0, 172, 86), this.activity.M());
+        this.consIcon4 = new org.andengine.c.f.e(86.0f, 494.0f, org.andengine.opengl.c.c.e.a(GameTextures.toolTexture, 86, 0, 86, 86), this.activity.M());
+        this.consIcon5 = new org.andengine.c.f.e(749.0f, 113.0f, org.andengine.opengl.c.c.e.a(GameTextures.iconAtlas, 340, 0, 79, 79), this.activity.M());
+        this.consIcon6 = new org.andengine.c.f.e(749.0f, 241.0f, org.andengine.opengl.c.c.e.a(GameTextures.iconAtlas, 79, 0, 79, 79), this.activity.M());
+        this.consIcon7 = new org.andengine.c.f.e(745.0f, 366.0f, org.andengine.opengl.c.c.e.a(GameTextures.toolTexture, 0, 0, 86, 86), this.activity.M());
+        this.consIcon8 = new org.andengine.c.f.e(742.0f, 497.0f, org.andengine.opengl.c.c.e.a(GameTextures.iconAtlas, 249, 0, 91, 79), this.activity.M());
+        this.consIcon9 = new org.andengine.c.f.e(742.0f, 625.0f, org.andengine.opengl.c.c.e.a(GameTextures.iconAtlas, 158, 0, 91, 79), this.activity.M());
         this.consIcon1.f(1.1f);
         this.consIcon2.f(1.1f);
         this.consIcon3.f(0.9f);
@@ -960,7 +960,7 @@ public class HelpScene extends GameScene
         }
         SceneLayers.a(1).b(new org.andengine.c.a_2());
         SceneLayers.a(1).b(new org.andengine.c.a_2());
-        this.shareButton = new HelpToggleButton(this, 1199.0f, 639.0f, org.andengine.opengl.c.c.e.a(GameTextures.buttonTexture, 340, 0, 79, 79), this.activity.M());
+        this.shareButton = new HelpToggleButton(this, 1199.0f, 639.0f, org.andengine.opengl.c.c.e.a(GameTextures.iconAtlas, 340, 0, 79, 79), this.activity.M());
         this.shareButton.h(0.5f);
         SceneLayers.a(2).b(this.shareButton);
         engine.a((org.andengine.c.d.d) this.shareButton);
@@ -968,8 +968,8 @@ public class HelpScene extends GameScene
         this.shareBackground = new org.andengine.c.f.e(0.0f, 0.0f, org.andengine.opengl.c.c.e.a(this.pageTexture, 0, 0, 1298, 738), this.activity.M());
         this.shareText1 = new org.andengine.c.f.e(124.0f, 172.0f, org.andengine.opengl.c.c.e.a(GameTextures.labelTexture, 0, 560, 201, 51), this.activity.M());
         this.shareText2 = new org.andengine.c.f.e(124.0f, 592.0f, org.andengine.opengl.c.c.e.a(GameTextures.labelTexture, 0, 356, 201, 51), this.activity.M());
-        this.shareAnimated1 = new org.andengine.c.f.a_2(60.0f, 112.0f, org.andengine.opengl.c.c.e.a(GameTextures.bannerTexture, 0, 0, 804, 84, 3, 1), this.activity.M());
-        this.shareAnimated2 = new org.andengine.c.f.a_2(60.0f, 240.0f, org.andengine.opengl.c.c.e.a(GameTextures.bannerTexture, 0, 168, 536, 84, 2, 1), this.activity.M());
+        this.shareAnimated1 = new org.andengine.c.f.a_2(60.0f, 112.0f, org.andengine.opengl.c.c.e.a(GameTextures.shareButtonsTexture, 0, 0, 804, 84, 3, 1), this.activity.M());
+        this.shareAnimated2 = new org.andengine.c.f.a_2(60.0f, 240.0f, org.andengine.opengl.c.c.e.a(GameTextures.shareButtonsTexture, 0, 168, 536, 84, 2, 1), this.activity.M());
         this.shareIcon1 = new org.andengine.c.f.e(165.0f, 382.0f, org.andengine.opengl.c.c.e.a(GameTextures.smallIconTexture, 280, 0, 56, 56), this.activity.M());
         this.shareIcon2 = new org.andengine.c.f.e(165.0f, 510.0f, org.andengine.opengl.c.c.e.a(GameTextures.smallIconTexture, 168, 0, 56, 56), this.activity.M());
         this.shareText3 = new org.andengine.c.f.e(90.0f, 631.0f, org.andengine.opengl.c.c.e.a(GameTextures.labelTexture, 0, 662, 201, 51), this.activity.M());

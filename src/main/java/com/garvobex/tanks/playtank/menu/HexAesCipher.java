@@ -1,18 +1,15 @@
 package com.garvobex.tanks.playtank.menu;
 
-import android.os.Build;
-
 import java.security.InvalidKeyException;
+import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.NoSuchProviderException;
-import java.security.SecureRandom;
+import java.util.Arrays;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
-import javax.crypto.KeyGenerator;
 import javax.crypto.NoSuchPaddingException;
-import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
 public class HexAesCipher
@@ -87,20 +84,8 @@ public class HexAesCipher
 	private static byte[] getRawKey(byte[] seed)
 			throws NoSuchAlgorithmException, NoSuchProviderException
 	{
-		KeyGenerator kgen = KeyGenerator.getInstance("AES");
-
-		SecureRandom sr = null;
-		if (Build.VERSION.SDK_INT >= 17) /* jelly bean 4.2 and above*/ {
-			sr = SecureRandom.getInstance("SHA1PRNG", "Crypto");
-		}
-		else {
-			sr = SecureRandom.getInstance("SHA1PRNG");
-		}
-
-		sr.setSeed(seed);
-		kgen.init(128, sr);
-		SecretKey skey = kgen.generateKey();
-		return skey.getEncoded();
+		// the "Crypto" SHA1PRNG provider is gone from current Android: take a 128-bit key from the seed's digest
+		return Arrays.copyOf(MessageDigest.getInstance("SHA-256").digest(seed), 16);
 	}
 
 	private static byte[] aesDecrypt(byte[] keyData, byte[] encrypted)

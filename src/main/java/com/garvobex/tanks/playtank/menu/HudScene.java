@@ -56,9 +56,9 @@ public class HudScene extends GameScene {
                     TankSingleActivity activity) {
         super(camera, scene, activity);
 
-        this.activity.prepareShop();
+        this.activity.prepareScene();
 
-        createHud();
+        initScene();
     }
 
     /**
@@ -369,7 +369,7 @@ public class HudScene extends GameScene {
      * Creates the complete HUD. Calls sub-methods in order:
      * background -> icons/text -> cards and dividers -> stats.
      */
-    public void createHud() {
+    public void initScene() {
         createStatusBar();
         createResourceIcons();
         createTankPanels();
@@ -425,9 +425,9 @@ public class HudScene extends GameScene {
      * Leaves the shop by switching to scene 20.
      */
     public void exitGame() {
-        activity.leaveScene();
+        activity.unloadScene();
         activity.nextScene = 20;
-        activity.loadNextScene();
+        activity.loadScene();
     }
 
     /**
@@ -438,7 +438,7 @@ public class HudScene extends GameScene {
      * 4. Clears the object references.
      * 5. Calls activity.savePlayer(name) to persist any changes made.
      */
-    public void disposeHud() {
+    public void disposeScene() {
         camera.d().lock();
         scene.u();
         engine.G();

@@ -21,7 +21,7 @@ class IntroSequenceHandler implements org.andengine.b.b.c.a {
         switch (step) {
             case 6:
                 if (GameConfig.soundAllEnabled) {
-                    owner.sounds.introOne.d();
+                    owner.hud.star1Sound.d();
                 }
                 owner.introBadgeOne.b(1);
                 owner.introBadgeOne.a(new org.andengine.c.a.j(0.75f, 1.5f, 1.0f));
@@ -33,7 +33,7 @@ class IntroSequenceHandler implements org.andengine.b.b.c.a {
                 
                 if (owner.level.starCount>=2) {
                     if (GameConfig.soundAllEnabled) {
-                        owner.sounds.introTwo.d();
+                        owner.hud.star2Sound.d();
                     }
                     owner.introBadgeTwo.b(1);
                     owner.introBadgeTwo.a(new org.andengine.c.a.j(0.75f, 1.5f, 1.0f));
@@ -46,7 +46,7 @@ class IntroSequenceHandler implements org.andengine.b.b.c.a {
                 
                 if (owner.level.starCount==3) {
                     if (GameConfig.soundAllEnabled) {
-                        owner.sounds.introThree.d();
+                        owner.hud.star3Sound.d();
                     }
                     owner.introBadgeThree.b(1);
                     owner.introBadgeThree.a(new org.andengine.c.a.j(0.75f, 1.5f, 1.0f));
@@ -70,7 +70,7 @@ class IntroSequenceHandler implements org.andengine.b.b.c.a {
                 // Tick up remaining bonus points and transfer to overall score
                 if (owner.remainingPoints>owner.minPoints) {
                     if (GameConfig.soundAllEnabled) {
-                        owner.sounds.scoreTick.d();
+                        owner.hud.statisticSound.d();
                     }
                     
                     // Decrement remaining points
@@ -86,7 +86,7 @@ class IntroSequenceHandler implements org.andengine.b.b.c.a {
                             if (owner.playerTanks[0] != null && owner.playerTanks[0].getLevel() < 9) {
                                 // Play level up
                                 if (GameConfig.soundAllEnabled) {
-                                    owner.sounds.upgradeSound.d();
+                                    owner.hud.lifeSound.d();
                                 }
 
                                 // Update level
@@ -98,7 +98,7 @@ class IntroSequenceHandler implements org.andengine.b.b.c.a {
                             if (owner.playerTanks[1] != null && owner.playerTanks[1].getLevel() < 9) {
                                 // Play level up
                                 if (GameConfig.soundAllEnabled) {
-                                    owner.sounds.upgradeSound.d();
+                                    owner.hud.lifeSound.d();
                                 }
 
                                 // Update level

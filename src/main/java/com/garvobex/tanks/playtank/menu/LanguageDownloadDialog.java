@@ -2,14 +2,14 @@ package com.garvobex.tanks.playtank.menu;
 
 import com.garvobex.tanks.playtank.R;
 import com.garvobex.tanks.playtank.TankSingleActivity;
-import com.garvobex.tanks.playtank.game.BaseScreen;
+import com.garvobex.tanks.playtank.battle.GameScene;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.c.c_2;
 import org.andengine.c.f.a_2;
 import org.andengine.c.g.b_2;
 
-public class LanguageDownloadDialog extends BaseScreen{
+public class LanguageDownloadDialog extends GameScene{
 	
 	private org.andengine.c.f.e rootLayer;
     private a_2 okButton;
@@ -22,10 +22,10 @@ public class LanguageDownloadDialog extends BaseScreen{
 	public LanguageDownloadDialog(c_2 camera, org.andengine.b.a_2 engine,
 			TankSingleActivity activity,int languageCode, int mode) {
 		super(camera, engine, activity);
-		this.activity.prepareResources();
+		this.activity.prepareScene();
 		languageIndex=languageCode;
 		startMode=mode;
-		buildLayout();
+		initScene();
 	}
 	
 	void showDownloadProgress(){
@@ -37,7 +37,7 @@ public class LanguageDownloadDialog extends BaseScreen{
         activity.runOnUiThread(new DownloadLauncher(this));
 	}
 	
-	public void buildLayout() {
+	public void initScene() {
 		String title = activity.getResources().getString(R.string.language_download)+"\n";
 		title +=activity.getResources().getString(R.string.language_head)+" : ";
         switch (languageIndex) {
@@ -94,7 +94,7 @@ public class LanguageDownloadDialog extends BaseScreen{
 
 	}
 	
-	public void disposeLayout(){
+	public void disposeScene(){
 		EngineLock.d().lock();
 		SceneLayers.u();
 		TouchManager.G();

@@ -163,7 +163,7 @@ class LanguageDownloadTask extends AsyncTask{
 				publishProgress(new Float[]{result});
 			}
 		} catch (Exception e) {
-			dialog.activity.showMessage(dialog.activity.getResources().getString(R.string.error));
+			dialog.activity.showToast(dialog.activity.getResources().getString(R.string.error));
 		}
 		return result;
 	}
@@ -175,18 +175,18 @@ class LanguageDownloadTask extends AsyncTask{
 				GameConfig.language = 1;
 				dialog.activity.saveSettings();
 			}
-			dialog.activity.showMessage(dialog.activity.getResources().getString(R.string.error));
+			dialog.activity.showToast(dialog.activity.getResources().getString(R.string.error));
 			if(dialog.startMode==1)
 			{
-				dialog.activity.clearScreen();
-				dialog.activity.nextScreen = 1;
-				dialog.activity.showScreen();
+				dialog.activity.unloadScene();
+				dialog.activity.nextScene = 1;
+				dialog.activity.loadScene();
 			}
 			else
 			{
-				dialog.activity.clearScreen();
-				dialog.activity.nextScreen = 24;
-				dialog.activity.showScreen();
+				dialog.activity.unloadScene();
+				dialog.activity.nextScene = 24;
+				dialog.activity.loadScene();
 			}
 		}
 		else{
@@ -194,9 +194,9 @@ class LanguageDownloadTask extends AsyncTask{
 				GameConfig.language = 1;
 				dialog.activity.saveSettings();
 			}
-			dialog.activity.clearScreen();
-			dialog.activity.nextScreen = 24;
-			dialog.activity.showScreen();
+			dialog.activity.unloadScene();
+			dialog.activity.nextScene = 24;
+			dialog.activity.loadScene();
 		}
 		super.onPostExecute(result);
 	}

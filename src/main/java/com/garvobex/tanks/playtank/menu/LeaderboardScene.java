@@ -52,30 +52,30 @@ public class LeaderboardScene extends GameScene {
 		records = new ArrayList<PlayerCard>();
 		
 		// Load required resources
-		activity.prepareLeaderboard();
+		activity.prepareScene();
 		
 		// Enter scene by building interface
-		enter();
+		initScene();
 	}
 	
 	private void buildButtons() {
-		titleText = new b_2(0, 0, menu.titleRegion, activity.getResources().getString(R.string.leaderboard), activity.getVertexManager());
+		titleText = new b_2(0, 0, textures.titleFont, activity.getResources().getString(R.string.leaderboard), activity.getVertexBufferObjectManager());
 		titleText.a(1f, 0.8755556f, 0.7733333f);
 		titleText.c(353f - (titleText.c() / 2), 45f - (titleText.d() / 2));
 		titleText.f(1.2f);
 		
-		headerBar = new org.andengine.c.f.e(0, 0, org.andengine.opengl.c.c.e.a(menu.backgroundTexture, 0, 0, 1298, 90), activity.getVertexManager());
-		background = new org.andengine.c.c.b(0, 0, 1298, 738, activity.getVertexManager());
+		headerBar = new org.andengine.c.f.e(0, 0, org.andengine.opengl.c.c.e.a(textures.backgroundTexture, 0, 0, 1298, 90), activity.getVertexBufferObjectManager());
+		background = new org.andengine.c.c.b(0, 0, 1298, 738, activity.getVertexBufferObjectManager());
 		background.a(0.52f, 0.52f, 0.52f);
 		background.h(0.6f);
-		scrollArea = new LeaderboardScrollArea(this, 344f, 100f, 610f, 1286f, activity.getVertexManager());
+		scrollArea = new LeaderboardScrollArea(this, 344f, 100f, 610f, 1286f, activity.getVertexBufferObjectManager());
 		scrollArea.h(0);
 		
-		tabButtonLeft = new ModeOneTouchArea(this, 706f, 34f, org.andengine.opengl.c.c.e.a(menu.buttonSheet, 0, 116, 504, 58, 2, 1), activity.getVertexManager());
-		tabButtonRight = new ModeTwoTouchArea(this, 956f, 34f, org.andengine.opengl.c.c.e.a(menu.buttonSheet, 0, 174, 504, 58, 2, 1), activity.getVertexManager());
-		sideButtonTop = new ToggleTouchArea(this, 30f, 125f, org.andengine.opengl.c.c.e.a(menu.buttonSheet, 0, 232, 256, 60, 2, 1), activity.getVertexManager());
-		sideButtonBottom = new CycleTouchArea(this, 30f, 200f, org.andengine.opengl.c.c.e.a(menu.buttonSheet, 0, 292, 384, 60, 3, 1), activity.getVertexManager());
-		actionButton = new DialogTouchArea(this, 1070f, 665f, org.andengine.opengl.c.c.e.a(menu.buttonSheet, 0, 352, 402, 56, 2, 1), activity.getVertexManager());
+		tabButtonLeft = new ModeOneTouchArea(this, 706f, 34f, org.andengine.opengl.c.c.e.a(textures.leaderboardAtlas, 0, 116, 504, 58, 2, 1), activity.getVertexBufferObjectManager());
+		tabButtonRight = new ModeTwoTouchArea(this, 956f, 34f, org.andengine.opengl.c.c.e.a(textures.leaderboardAtlas, 0, 174, 504, 58, 2, 1), activity.getVertexBufferObjectManager());
+		sideButtonTop = new ToggleTouchArea(this, 30f, 125f, org.andengine.opengl.c.c.e.a(textures.leaderboardAtlas, 0, 232, 256, 60, 2, 1), activity.getVertexBufferObjectManager());
+		sideButtonBottom = new CycleTouchArea(this, 30f, 200f, org.andengine.opengl.c.c.e.a(textures.leaderboardAtlas, 0, 292, 384, 60, 3, 1), activity.getVertexBufferObjectManager());
+		actionButton = new DialogTouchArea(this, 1070f, 665f, org.andengine.opengl.c.c.e.a(textures.leaderboardAtlas, 0, 352, 402, 56, 2, 1), activity.getVertexBufferObjectManager());
 		
 		tabButtonLeft.b(1);
         
@@ -98,12 +98,12 @@ public class LeaderboardScene extends GameScene {
 	}
 	
 	private void buildStatus() {
-		statusText = new b_2(0, 0, menu.titleRegion, activity.getResources().getString(R.string.share_no_internet), 200, new org.andengine.c.g.c(org.andengine.f.c_2.CENTER), activity.getVertexManager());
+		statusText = new b_2(0, 0, textures.titleFont, activity.getResources().getString(R.string.share_no_internet), 200, new org.andengine.c.g.c(org.andengine.f.c_2.CENTER), activity.getVertexBufferObjectManager());
 		statusText.a(1f, 0.8755556f, 0.7733333f);
 		statusText.c(649f - (statusText.c() / 2), 414f - (statusText.d() / 2));
 		statusText.f(1.2f);
 		
-		statusSprite = new org.andengine.c.f.e(585f, 350f, menu.messageRegion, activity.getVertexManager());
+		statusSprite = new org.andengine.c.f.e(585f, 350f, textures.loadingRegion, activity.getVertexBufferObjectManager());
 		
 		org.andengine.c.a.i modifier = new ModifierFinishHandler(this, 1f, 0f, 360f);
 		modifier.a(false);
@@ -148,7 +148,7 @@ public class LeaderboardScene extends GameScene {
 		camera.d().unlock();
 	}
 	
-	public void enter()
+	public void initScene()
 	{
 		// Build menu scene
         buildButtons();
@@ -164,7 +164,7 @@ public class LeaderboardScene extends GameScene {
         engine.a(new org.andengine.b.b.c.b(0.5f, true, new LeaderboardUpdateCallback(this)));
 	}
 	
-	public void release()
+	public void disposeScene()
     {
     	if (loadTask != null) {
         	if (!loadTask.isCancelled()) {
@@ -208,8 +208,8 @@ public class LeaderboardScene extends GameScene {
 	}
 	
 	public void openGameScene() {
-		activity.clearScreen();
-		activity.nextScreen = 18;
-    	activity.showScreen();
+		activity.unloadScene();
+		activity.nextScene = 18;
+    	activity.loadScene();
 	}
 }

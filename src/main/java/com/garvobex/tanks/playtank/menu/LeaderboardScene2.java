@@ -30,7 +30,7 @@ public class LeaderboardScene2 extends GameScene {
 
 		activity.prepareScene();
 
-		init();
+		initScene();
 	}
 
 	private void showLabel(int code) {
@@ -50,7 +50,7 @@ public class LeaderboardScene2 extends GameScene {
 				break;
 			}	
 		} catch (Exception e) {
-			activity.showMessage(e.getMessage());
+			activity.showToast(e.getMessage());
 		}
 	}
 
@@ -146,7 +146,7 @@ public class LeaderboardScene2 extends GameScene {
 			}
 
 		} catch (Exception e) {
-			activity.showMessage(e.getMessage());
+			activity.showToast(e.getMessage());
 		}
 	}
 
@@ -188,7 +188,7 @@ public class LeaderboardScene2 extends GameScene {
 		}
 	}
 
-	public void init() {
+	public void initScene() {
 		createWidgets();
 
 		engine.a(new org.andengine.b.b.c.b(0.15f, true,
@@ -214,7 +214,7 @@ public class LeaderboardScene2 extends GameScene {
 
 			count = GameConfig.entriesSecond.size();
 		} else
-			activity.showMessage(activity.getResources().getString(R.string.share_data_exist));
+			activity.showToast(activity.getResources().getString(R.string.share_data_exist));
 
 		
 		removeEntry();
@@ -224,7 +224,7 @@ public class LeaderboardScene2 extends GameScene {
 			setButtonsVisible(true);
 	}
 
-	public void release() {
+	public void disposeScene() {
 
 		camera.d().lock();
 
@@ -257,8 +257,8 @@ public class LeaderboardScene2 extends GameScene {
 	}
 	
 	public void openLevel() {
-		activity.releaseScene();
-		activity.sceneId = 10;
+		activity.unloadScene();
+		activity.nextScene = 10;
 		activity.loadScene();
 	}
 	

@@ -23,7 +23,7 @@ class LeaderboardScrollArea extends org.andengine.c.c.b {
 			if (pSceneTouchEvent.b() >= 344 && pSceneTouchEvent.b() <= 954 &&
 					pSceneTouchEvent.c() >= 110 && pSceneTouchEvent.c() <= 728) {
 				// first touch
-				if (GameConfig.soundAllEnabled) owner.hud.soundManager.playClick();
+				if (GameConfig.soundAllEnabled) owner.hud.clickSound.d();
 				lastTouchY = pSceneTouchEvent.c();
 			}
 			break;

@@ -26,10 +26,10 @@ class LeftMoveButton extends a_2 {
                 if (pTouchAreaLocalX >= 0 && pTouchAreaLocalX <= this.c() &&
                         pTouchAreaLocalY >= 0 && pTouchAreaLocalY <= this.d()) {
                     if (GameConfig.soundAllEnabled)
-                        owner.hud.engine.d();
-                    owner.activity.leaveScene();
+                        owner.hud.clickSound.d();
+                    owner.activity.unloadScene();
                     owner.activity.nextScene = 18;
-                    owner.activity.loadNextScene();
+                    owner.activity.loadScene();
                 }
                 break;
             case 2:

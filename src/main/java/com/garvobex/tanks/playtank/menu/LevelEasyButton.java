@@ -24,7 +24,7 @@ class LevelEasyButton extends a_2 {
 		switch (pSceneTouchEvent.e()) {
 		case MotionEvent.ACTION_DOWN:
 			if (GameConfig.soundAllEnabled)
-				owner.hud.touchManager.reset();
+				owner.hud.clickSound.d();
 			if (GameConfig.levelGame != 0) {
 				GameConfig.levelGame = 0;
 				owner.syncLevelButtons();

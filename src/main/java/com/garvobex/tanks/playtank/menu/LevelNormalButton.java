@@ -24,7 +24,7 @@ class LevelNormalButton extends a_2 {
 		switch (pSceneTouchEvent.e()) {
 		case MotionEvent.ACTION_DOWN:
 			if (GameConfig.soundAllEnabled)
-				owner.hud.touchManager.reset();
+				owner.hud.clickSound.d();
 			if (GameConfig.levelGame != 1) {
 				GameConfig.levelGame = 1;
 				owner.syncLevelButtons();

@@ -9,7 +9,7 @@ import com.garvobex.tanks.playtank.battle.Bullet;
 import com.garvobex.tanks.playtank.battle.Decal;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 import com.garvobex.tanks.playtank.battle.GameScene;
-import com.garvobex.tanks.playtank.battle.MapCell;
+import com.garvobex.tanks.playtank.battle.SpriteSlot;
 import com.garvobex.tanks.playtank.battle.PlayerTank;
 import com.garvobex.tanks.playtank.battle.ScoreRecord;
 import com.garvobex.tanks.playtank.battle.SparkParticleSystem;
@@ -59,7 +59,7 @@ public class LevelScene2 extends GameScene{
 	private org.andengine.c.f.e sandSprite;
 	private org.andengine.c.f.e grassSprite;
 	private a_2 waterSprite;		
-	MapCell[][] tileMap;
+	SpriteSlot[][] tileMap;
 
 	private org.andengine.b.a.a.a.e dpad;
 	org.andengine.c.f.e fireButton;
@@ -143,7 +143,7 @@ public class LevelScene2 extends GameScene{
 			sceneLayers.b(new org.andengine.c.a_2());
 		}
 
-		start();		
+		initScene();		
 	};
 	
 	boolean isCustomMap = false; 
@@ -169,7 +169,7 @@ public class LevelScene2 extends GameScene{
 			sceneLayers.b(new org.andengine.c.a_2());
 		}
 		
-		start();		
+		initScene();		
 	};
 
 	final void collectPickups() {			
@@ -258,77 +258,77 @@ public class LevelScene2 extends GameScene{
 			config.lives = playerTank.getLives();
 			config.tankLevel = playerTank.getLevel();
 			config.shielded = playerTank.hasShield();
-			if((config.stage + 1) > GameConfig.entriesFirst.size()) {
+			if((config.stageNumber + 1) > GameConfig.entriesFirst.size()) {
 				config.loopCount++;
 				if(config.cappedLoopCount < 15) {
 					config.cappedLoopCount++;					
 					if(config.mode == 1) {
 						if(config.difficulty == 0)
-							GameConfig.lookupTable.get(config.profileName.toUpperCase()).getProgress().setCoins(config.loopCount);
+							GameConfig.lookupTable.get(config.playerName.toUpperCase()).getStats().setOpenedEasy(config.loopCount);
 						else if(config.difficulty == 1)
-							GameConfig.lookupTable.get(config.profileName.toUpperCase()).getProgress().setCoins(config.loopCount);
+							GameConfig.lookupTable.get(config.playerName.toUpperCase()).getStats().setOpenedNormal(config.loopCount);
 						else if(config.difficulty == 2)
-							GameConfig.lookupTable.get(config.profileName.toUpperCase()).getProgress().setCoins(config.loopCount);
+							GameConfig.lookupTable.get(config.playerName.toUpperCase()).getStats().setOpenedHard(config.loopCount);
 					}					
 				}
 			}						  
 		}
 
 		if(config.mode != 2) {						
-			final String client = config.profileName.toUpperCase();
+			final String client = config.playerName.toUpperCase();
 			if(state == GameState3.Win) {												
-				GameConfig.lookupTable.get(client).getProgress().markWon();								
+				GameConfig.lookupTable.get(client).getStats().markWon();								
 
 				if(config.difficulty == 0) {
 					if(config.loopCount == 0)
-						GameConfig.lookupTable.get(client).unlockA(config.stage + 1);
+						GameConfig.lookupTable.get(client).unlockA(config.stageNumber + 1);
 
-					if(GameConfig.lookupTable.get(client).recordsA.containsKey(config.stage + ""))						
-						GameConfig.lookupTable.get(client).recordsA.get(config.stage + "").update(elapsedTime, config.stars);
+					if(GameConfig.lookupTable.get(client).recordsA.containsKey(config.stageNumber + ""))						
+						GameConfig.lookupTable.get(client).recordsA.get(config.stageNumber + "").update(elapsedTime, config.starCount);
 					else	
-						GameConfig.lookupTable.get(client).recordsA.put(config.stage + "", new ScoreRecord(config.stage + "", elapsedTime, config.stars));					
+						GameConfig.lookupTable.get(client).recordsA.put(config.stageNumber + "", new ScoreRecord(config.stageNumber + "", elapsedTime, config.starCount));					
 				}
 				else if(config.difficulty == 1) {
 					if(config.loopCount == 0)
-						GameConfig.lookupTable.get(client).unlockB(config.stage + 1);
+						GameConfig.lookupTable.get(client).unlockB(config.stageNumber + 1);
 
-					if(GameConfig.lookupTable.get(client).recordsB.containsKey(config.stage + ""))						
-						GameConfig.lookupTable.get(client).recordsB.get(config.stage + "").update(elapsedTime, config.stars);
+					if(GameConfig.lookupTable.get(client).recordsB.containsKey(config.stageNumber + ""))						
+						GameConfig.lookupTable.get(client).recordsB.get(config.stageNumber + "").update(elapsedTime, config.starCount);
 					else						
-						GameConfig.lookupTable.get(client).recordsB.put(config.stage + "", new ScoreRecord(config.stage + "", elapsedTime, config.stars));
+						GameConfig.lookupTable.get(client).recordsB.put(config.stageNumber + "", new ScoreRecord(config.stageNumber + "", elapsedTime, config.starCount));
 				}
 				else if(config.difficulty == 2) {
 					if(config.loopCount == 0)
-						GameConfig.lookupTable.get(client).unlockC(config.stage + 1);
+						GameConfig.lookupTable.get(client).unlockC(config.stageNumber + 1);
 
-					if(GameConfig.lookupTable.get(client).recordsC.containsKey(config.stage + ""))						
-						GameConfig.lookupTable.get(client).recordsC.get(config.stage + "").update(elapsedTime, config.stars);
+					if(GameConfig.lookupTable.get(client).recordsC.containsKey(config.stageNumber + ""))						
+						GameConfig.lookupTable.get(client).recordsC.get(config.stageNumber + "").update(elapsedTime, config.starCount);
 					else												
-						GameConfig.lookupTable.get(client).recordsC.put(config.stage + "", new ScoreRecord(config.stage + "", elapsedTime, config.stars));
+						GameConfig.lookupTable.get(client).recordsC.put(config.stageNumber + "", new ScoreRecord(config.stageNumber + "", elapsedTime, config.starCount));
 				}
 
 			}
 			else {
-				GameConfig.lookupTable.get(client).getProgress().markLost();				
+				GameConfig.lookupTable.get(client).getStats().markLost();				
 			}
 
 
 			if(config.difficulty == 0) {
-				GameConfig.lookupTable.get(client).getProgress().setScoreA(score);				
+				GameConfig.lookupTable.get(client).getStats().setScoreA(score);				
 			}
 			else if(config.difficulty == 1) {
-				GameConfig.lookupTable.get(client).getProgress().setScoreB(score);				
+				GameConfig.lookupTable.get(client).getStats().setScoreB(score);				
 			}
 			else {
-				GameConfig.lookupTable.get(client).getProgress().setScoreC(score);
+				GameConfig.lookupTable.get(client).getStats().setScoreC(score);
 			}
 
-			GameConfig.lookupTable.get(client).getProgress().setTotalScore(score);		      	  
-			GameConfig.lookupTable.get(client).getProgress().setShotsA(killCounts[0]);		      	  
-			GameConfig.lookupTable.get(client).getProgress().setShotsB(killCounts[1]);		      	  
-			GameConfig.lookupTable.get(client).getProgress().setShotsC(killCounts[2]);		      	  
-			GameConfig.lookupTable.get(client).getProgress().setShotsD(killCounts[3]);		      	  
-			GameConfig.lookupTable.get(client).getProgress().setShotsE(killCounts[4]);		      	  		      	  
+			GameConfig.lookupTable.get(client).getStats().setTotalScore(score);		      	  
+			GameConfig.lookupTable.get(client).getStats().setShotsA(killCounts[0]);		      	  
+			GameConfig.lookupTable.get(client).getStats().setShotsB(killCounts[1]);		      	  
+			GameConfig.lookupTable.get(client).getStats().setShotsC(killCounts[2]);		      	  
+			GameConfig.lookupTable.get(client).getStats().setShotsD(killCounts[3]);		      	  
+			GameConfig.lookupTable.get(client).getStats().setShotsE(killCounts[4]);		      	  		      	  
 
 			activity.runOnUiThread (new SaveTask(this));                
 		}
@@ -1523,12 +1523,12 @@ public class LevelScene2 extends GameScene{
 		  else {
 			if(config.mode == 1) {
 			  titleText = new b_2(900, 630, resources.titleFont, 
-				activity.getResources().getString(R.string.stt_stage) + "   " + config.stage, 20, activity.M());	 
+				activity.getResources().getString(R.string.stt_stage) + "   " + config.stageNumber, 20, activity.M());	 
 			  titleText.c(649 - titleText.c() / 2, 369 - titleText.d() / 2);
 			}
 			else {
 			  titleText = new b_2(900, 630, resources.titleFont, 
-				activity.getResources().getString(R.string.mymap) + "   " + config.stage, 20, activity.M());	 
+				activity.getResources().getString(R.string.mymap) + "   " + config.stageNumber, 20, activity.M());	 
 			  titleText.c(649 - titleText.c() / 2, 369 - titleText.d() / 2);			
 			}
 		  }
@@ -1738,7 +1738,7 @@ public class LevelScene2 extends GameScene{
 			stagePanel = new org.andengine.c.f.e(20, 200, org.andengine.opengl.c.c.e.a(resources.badgeTexture, 0, 0, 60, 56), activity.M());
 			livesPanel = new org.andengine.c.f.e(20, 110, org.andengine.opengl.c.c.e.a(resources.badgeTexture, 60, 0, 56, 56), activity.M());
 
-			stageNumberText = new b_2(10, 40, resources.digitFont, config.stage + "", 3, activity.M());				
+			stageNumberText = new b_2(10, 40, textures.digitFont, config.stageNumber + "", 3, activity.M());				
 			stageNumberText.a(org.andengine.f.d.a.b_3);
 			stageNumberText.f(0.7f);
 			stageNumberText.b(57 - stageNumberText.c());
@@ -1776,7 +1776,7 @@ public class LevelScene2 extends GameScene{
 			int cArmorChance = random.nextInt(10);
 
 			// base spawn odds on current level phase
-			if(config.stage <= 20) {
+			if(config.stageNumber <= 20) {
 				if(cChance < 3)
 					cTank = 0;
 				else if(cChance < 5)
@@ -1786,7 +1786,7 @@ public class LevelScene2 extends GameScene{
 				else
 					cTank = 3;								
 			}
-			else if(config.stage <= 50) {
+			else if(config.stageNumber <= 50) {
 				if(cChance < 2)
 					cTank = 0;
 				else if(cChance < 5)
@@ -1825,7 +1825,7 @@ public class LevelScene2 extends GameScene{
 			
 			
 			// armor tier scales with game phase
-			if(config.stage <= 20) {
+			if(config.stageNumber <= 20) {
 				if(cArmorChance < 4)
 					armorLevel = 0;
 				else if(cArmorChance < 6)
@@ -1835,7 +1835,7 @@ public class LevelScene2 extends GameScene{
 				else
 					armorLevel = 3;								
 			}
-			else if(config.stage <= 50) {
+			else if(config.stageNumber <= 50) {
 				if(cArmorChance < 2)
 					armorLevel = 0;
 				else if(cArmorChance < 5)
@@ -2255,7 +2255,7 @@ public class LevelScene2 extends GameScene{
 		};
 	
 
-	public void start() {
+	public void initScene() {
 		activity.prepareOverlay();
 
 		if(state == GameState3.Open) {
@@ -2274,7 +2274,7 @@ public class LevelScene2 extends GameScene{
 				activity.showOverlay();
 				activity.gamePaused = true;
 				hud.gameMusic.e();
-				hud.engineSound.e();
+				hud.moveMusic.e();
 				hud.stageStartSound.f();
 				lastTick = -1;               		                	                                                    
 
@@ -2431,9 +2431,9 @@ public class LevelScene2 extends GameScene{
 		}
 		else {
 			if(config.mode == 1) 
-				tileMap = TankUtils.parseCellGrid(GameConfig.entriesFirst.get(config.stage - 1).getMapData());            
+				tileMap = TankUtils.parseCellGrid(GameConfig.entriesFirst.get(config.stageNumber - 1).getMapData());            
 			else            
-				tileMap = TankUtils.parseCellGrid(GameConfig.entriesSecond.get(config.stage - 1).getMapData()); 
+				tileMap = TankUtils.parseCellGrid(GameConfig.entriesSecond.get(config.stageNumber - 1).getMapData()); 
 		}
 
 		createMapTextures(); 
@@ -2487,9 +2487,9 @@ public class LevelScene2 extends GameScene{
 		
 				
 		hud.gameMusic.e();
-		hud.engineSound.e();
+		hud.moveMusic.e();
 		
-		config.stars = TankUtils.getStarRating(config.difficulty, elapsedTime);
+		config.starCount = TankUtils.getStarRating(config.difficulty, elapsedTime);
 
 		pauseTitle = new b_2(630, 115, resources.titleFont, activity.getResources().getString(R.string.win_head),
 				activity.M());	                        
@@ -2588,9 +2588,9 @@ public class LevelScene2 extends GameScene{
 		
 				
 		hud.gameMusic.e();
-		hud.engineSound.e();
+		hud.moveMusic.e();
 		
-		config.stars = 0;    
+		config.starCount = 0;    
 		config.won = false;
 
 		pauseTitle = new b_2(630, 115, resources.titleFont, activity.getResources().getString(R.string.gameover_head),

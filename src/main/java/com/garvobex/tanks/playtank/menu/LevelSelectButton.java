@@ -27,7 +27,7 @@ class LevelSelectButton extends a_2 {
         				(localY >= 0) && (localY <= this.d())) {
                 
 	                if(GameConfig.soundAllEnabled) {
-	                    screen.gameScene.engine.d();
+	                    screen.hud.clickSound.d();
 	                }
 	                this.screen.activity.openLevel(this.levelName.trim());
                 }

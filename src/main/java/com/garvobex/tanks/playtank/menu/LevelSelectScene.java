@@ -75,7 +75,7 @@ public class LevelSelectScene extends GameScene
 		friends = new ArrayList<CampaignEntry>();
 		
 		activity.startMusic();		
-		init();
+		initScene();
 	}
 	final void setHelpVisible(boolean visible)
 	{
@@ -156,7 +156,7 @@ public class LevelSelectScene extends GameScene
 		coinPanel = new org.andengine.c.f.e(620, 28, org.andengine.opengl.c.c.e.a(menu.coinTexture, 522,0,58,58), activity.M());
 		
 
-		String szMoney =  String.valueOf(GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).money.getValue(GameConfig.playerName));
+		String szMoney =  String.valueOf(GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).inventory.loadCoin(GameConfig.playerName));
 		coinText = new b_2(15+coinPanel.c(), 8, menu.coinFont, 
 				szMoney, 20, activity.M());
 		coinText.a(0xFD/255.f,0xD9/255.f,0x42/255.f);
@@ -187,26 +187,26 @@ public class LevelSelectScene extends GameScene
 		rightPanel.h(0.7f);
 
 		leftBadge = new PanelToggleButton(this,150, 0, 
-				org.andengine.opengl.c.c.e.a(menu.panelTexture, 579,116,32,180), 
+				org.andengine.opengl.c.c.e.a(textures.leaderboardAtlas, 579,116,32,180), 
 				activity.M());
 		leftBadge.h(0.7f);
 
 		rightBadge = new SecondPanelToggleButton(this,-32,0, 
-				org.andengine.opengl.c.c.e.a(menu.panelTexture, 579,116,32,180), 
+				org.andengine.opengl.c.c.e.a(textures.leaderboardAtlas, 579,116,32,180), 
 				activity.M());
 		rightBadge.c(true);
 		rightBadge.h(0.7f);
 
 		slotBar = new BlockingSprite(this,-25,125,
-				org.andengine.opengl.c.c.e.a(menu.panelTexture, 0, 352, 402, 56, 2, 1), activity.M());
+				org.andengine.opengl.c.c.e.a(textures.leaderboardAtlas, 0, 352, 402, 56, 2, 1), activity.M());
 		slotBar.f(0.7f);
 
 		selectorLeft = new DisableToggleSprite(this,
-				258,155, org.andengine.opengl.c.c.e.a(menu.panelTexture, 504, 116,20,20), activity.M());
+				258,155, org.andengine.opengl.c.c.e.a(textures.leaderboardAtlas, 504, 116,20,20), activity.M());
 		selectorLeft.h(0.6f);
 
 		selectorRight = new EnableToggleSprite(this,
-				232,155, org.andengine.opengl.c.c.e.a(menu.panelTexture, 504, 116,20,20), 
+				232,155, org.andengine.opengl.c.c.e.a(textures.leaderboardAtlas, 504, 116,20,20), 
 				activity.M());
 		selectorRight.f(0.8f);
 		selectorRight.h(0.6f);
@@ -471,13 +471,13 @@ public class LevelSelectScene extends GameScene
 	final void startLevel()
 	{
 		activity.selectedEntry = GameConfig.entries.get(currentLevel);
-		activity.clearScene();
+		activity.unloadScene();
 		activity.nextScene = 22;
 		activity.loadScene();
 	}
 	
 	@Override
-	public void init() 
+	public void initScene() 
 	{
 		pressCount = 0;
 		holdCount = 0;
@@ -507,7 +507,7 @@ public class LevelSelectScene extends GameScene
 	}
 
 	@Override
-	public void release() 
+	public void disposeScene() 
 	{	
 		if(loadTask != null)
 		{
@@ -598,13 +598,13 @@ public class LevelSelectScene extends GameScene
 	}
 
 	@Override
-	public void onBackKey() 
+	public void onBack() 
 	{
 		if(scene.a(3).g())
 			setHelpVisible(false);
 		else
 		{
-			activity.clearScene();
+			activity.unloadScene();
 			activity.nextScene = 2;
 			activity.loadScene();
 		}

@@ -33,12 +33,12 @@ class LevelStartTouch extends a_2
 				if((localX >= 0) && (localX <= this.c()) && (localY >= 0) && (localY <= this.d()))
 				{
 					if(GameConfig.soundAllEnabled)
-						owner.resources.clickSound.d();
+						owner.hud.clickSound.d();
 					
 					owner.activity.mapType = 1;
 					
 					owner.activity.unloadScene();
-					owner.activity.nextSceneId = 5;
+					owner.activity.nextScene = 5;
 					owner.activity.loadScene();
 				}
 				break;

@@ -20,10 +20,10 @@ class LoadItemsTask extends AsyncTask<String, Integer, Integer>
 			owner.statusSprite.a( true );
 			owner.statusText.a( false );
 			String playerName = GameConfig.playerName.toUpperCase();
-			String playerId = GameConfig.lookupTable.get(playerName).getId();
-			int premiumSlot = GameConfig.lookupTable.get( playerName ).getStats().getPremiumSlot();
-			int diamondSlot = GameConfig.lookupTable.get( playerName ).getStats().getDiamondSlot();
-			int neutralSlot = GameConfig.lookupTable.get( playerName ).getStats().getNeutralSlot();
+			String playerId = GameConfig.lookupTable.get(playerName).getOwnerId();
+			int premiumSlot = GameConfig.lookupTable.get( playerName ).getStats().getScoreA();
+			int diamondSlot = GameConfig.lookupTable.get( playerName ).getStats().getScoreB();
+			int neutralSlot = GameConfig.lookupTable.get( playerName ).getStats().getScoreC();
 			if( owner.loadedItems != null ) owner.loadedItems.clear();
 			owner.loadedItems = new ArrayList<LeaderboardEntry>();
 			if( owner.tabIndex == 1 ) owner.loadedItems = owner.activity.leaderboardClient.fetchRecords( owner.activity.friends, owner.tabIndex, owner.pageCount, owner.pageIndex, playerId, owner.activity.currentUser.getFirstName(), owner.activity.currentUser.getLastName(), premiumSlot, diamondSlot, neutralSlot );

@@ -25,38 +25,38 @@ public class MainMenuScene extends GameScene
 		super(mCamera, mEngine, mActivity);
 
         // Prepare menu resources
-        activity.prepareMenu();
+        activity.prepareScene();
 
         // Build menu scene
-        buildMenu();
+        initScene();
 	}
 
-    public void buildMenu()
+    public void initScene()
     {
     	boolean unlockedFriends = TankUtils.hasCachedFiles(3);
 		boolean unlockedOnline = TankUtils.hasCachedFiles(2);
 		boolean unlockedRank = TankUtils.hasCachedFiles(4);
     	
-    	langEnLabel = new b_2(0f, 155f, menu.langButtonRegion, activity.getResources().getString(R.string.language_en), activity.getVertexManager());
+    	langEnLabel = new b_2(0f, 155f, textures.menuFont, activity.getResources().getString(R.string.language_en), activity.getVertexBufferObjectManager());
     	langEnLabel.a(0.88235295f, 0.77254903f, 0.68235296f);
     	langEnLabel.b(72f - langEnLabel.c() / 2);
     	
-    	langRuLabel = new b_2(0f, 155f, menu.langButtonRegion, activity.getResources().getString(R.string.language_ru), activity.getVertexManager());
+    	langRuLabel = new b_2(0f, 155f, textures.menuFont, activity.getResources().getString(R.string.language_ru), activity.getVertexBufferObjectManager());
     	langRuLabel.a(0.88235295f, 0.77254903f, 0.68235296f);
     	langRuLabel.b(72f - langRuLabel.c() / 2);
     	
-    	langViLabel = new b_2(0f, 155f, menu.langButtonRegion, activity.getResources().getString(R.string.language_vi), activity.getVertexManager());
+    	langViLabel = new b_2(0f, 155f, textures.menuFont, activity.getResources().getString(R.string.language_vi), activity.getVertexBufferObjectManager());
     	langViLabel.a(0.88235295f, 0.77254903f, 0.68235296f);
     	langViLabel.b(72f - langViLabel.c() / 2);
     	
-    	langHuLabel = new b_2(0f, 155f, menu.langButtonRegion, activity.getResources().getString(R.string.language_hu), activity.getVertexManager());
+    	langHuLabel = new b_2(0f, 155f, textures.menuFont, activity.getResources().getString(R.string.language_hu), activity.getVertexBufferObjectManager());
     	langHuLabel.a(0.88235295f, 0.77254903f, 0.68235296f);
     	langHuLabel.b(72f - langHuLabel.c() / 2);
     	
-        playButton = new PlayButton3(this, 272f, 100f, menu.buttonRegion, activity.getVertexManager());
-        onlineButton = new OnlineButton(this, 272f, 390f, menu.buttonRegion, activity.getVertexManager(), unlockedOnline);
-        friendsButton = new FriendsButton(this, 882f, 390f, menu.buttonRegion, activity.getVertexManager(), unlockedFriends);
-        rankButton = new RankButton(this, 882f, 100f, menu.buttonRegion, activity.getVertexManager(), unlockedRank);
+        playButton = new PlayButton3(this, 272f, 100f, textures.languageButtonRegion, activity.getVertexBufferObjectManager());
+        onlineButton = new OnlineButton(this, 272f, 390f, textures.languageButtonRegion, activity.getVertexBufferObjectManager(), unlockedOnline);
+        friendsButton = new FriendsButton(this, 882f, 390f, textures.languageButtonRegion, activity.getVertexBufferObjectManager(), unlockedFriends);
+        rankButton = new RankButton(this, 882f, 100f, textures.languageButtonRegion, activity.getVertexBufferObjectManager(), unlockedRank);
         
         playButton.b(0);
         onlineButton.b(1);
@@ -85,7 +85,7 @@ public class MainMenuScene extends GameScene
         scene.a(new org.andengine.c.a.f(0.4f, 0f, 0f, -500, 0));
     }
 
-    public void disposeMenu()
+    public void disposeScene()
     {
     	camera.d().lock();
         
@@ -132,8 +132,8 @@ public class MainMenuScene extends GameScene
     
     public void transitionToGame()
     {
-    	activity.clearScreen();
-    	activity.nextScreen = 1;
-        activity.showScreen();
+    	activity.unloadScene();
+    	activity.nextScene = 1;
+        activity.loadScene();
     }
 }

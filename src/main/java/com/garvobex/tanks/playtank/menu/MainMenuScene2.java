@@ -32,8 +32,8 @@ public class MainMenuScene2 extends GameScene
 	public MainMenuScene2( c_2 parent, org.andengine.b.a_2 pCamera, TankSingleActivity pActivity )
 	{
 		super( parent, pCamera, pActivity );
-		activity.prepareMainMenu();
-		buildMenu();
+		activity.prepareScene();
+		initScene();
 	}
 	
 	private void buildUpdateDialog( String[] text )
@@ -93,7 +93,7 @@ public class MainMenuScene2 extends GameScene
 		engine.a( rightButton );
 	}
 	
-	public void buildMenu()
+	public void initScene()
 	{
 		if( activity.updateDialogShown || ( GameConfig.cachedNames == null || GameConfig.cachedNames.length != 4 ) )
 		{
@@ -116,7 +116,7 @@ public class MainMenuScene2 extends GameScene
 		    	PlayThreeTiles = org.andengine.opengl.c.c.e.a( textures.menuButtonsTexture, 686, 168, 686, 84, 2, 1 );
 		    	PlayFourTiles = org.andengine.opengl.c.c.e.a( textures.menuButtonsTexture, 686, 252, 686, 84, 2, 1 );
 			}
-	    	final org.andengine.opengl.c.c.b gameTitleRegion = org.andengine.opengl.c.c.e.a( textures.titleTexture, 0, 0, 886, 108 );
+	    	final org.andengine.opengl.c.c.b gameTitleRegion = org.andengine.opengl.c.c.e.a( textures.logoTexture, 0, 0, 886, 108 );
 	    	banner = new org.andengine.c.f.e( ( 645 - gameTitleRegion.b() / 2 ), 100, gameTitleRegion, activity.M() );
     		banner.h( 0 );
     		banner.a( new org.andengine.c.a.a( 0.5f, 0, 1 ) );
@@ -175,7 +175,7 @@ public class MainMenuScene2 extends GameScene
 		}
 	}
 	
-	public void releaseElements()
+	public void disposeScene()
 	{
 		if( optionOneButton != null )
 		{

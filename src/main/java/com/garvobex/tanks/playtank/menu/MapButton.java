@@ -35,7 +35,7 @@ class MapButton extends a_2 {
 		        		{
 		        			if (GameConfig.soundAllEnabled)
 		        				owner.hud.errorSound.d();
-		        			owner.activity.showMessage(owner.activity.getResources().getString(R.string.mymap_null));
+		        			owner.activity.showToast(owner.activity.getResources().getString(R.string.mymap_null));
 		        		}
 		        		else
 		        		{

@@ -28,7 +28,7 @@ class MapCarouselUpdater implements org.andengine.b.b.c.a {
 					owner.listOffset += 2;
 				owner.titleText.a(owner.activity.getResources().getString(R.string.mymap) + "   " + owner.listOffset);
 				if (GameConfig.soundAllEnabled)
-					owner.scene.engine.d();
+					owner.hud.clickSound.d();
 			} else
 				owner.previewOffsetX++;
 		} else if (owner.previewOffsetY == 2) {
@@ -46,7 +46,7 @@ class MapCarouselUpdater implements org.andengine.b.b.c.a {
 					owner.listOffset -= 2;
 				owner.titleText.a(owner.activity.getResources().getString(R.string.mymap) + "   " + owner.listOffset);
 				if (GameConfig.soundAllEnabled)
-					owner.scene.engine.d();
+					owner.hud.clickSound.d();
 			} else
 				owner.previewOffsetX++;
 		} else if (owner.previewOffsetY == 3) {

@@ -32,7 +32,7 @@ class MapCycleTouch extends org.andengine.c.f.e
 				if((localX >= 0) && (localX <= this.c()) && (localY >= 0) && (localY <= this.d()))
 				{
 					if(GameConfig.soundAllEnabled)
-						owner.resources.clickSound.d();
+						owner.hud.clickSound.d();
 					
 					// only when no transition is running
 					if(owner.transitionTicks == -1)

@@ -121,7 +121,7 @@ public class MapEditorScene extends GameScene {
         for (int i = 0; i < 4; i++) {
             this.scene.b(new org.andengine.c.a_2());
         }
-        load();
+        initScene();
         activity.editorSlot = -1;
         activity.editorTiles = null;
     }
@@ -293,15 +293,15 @@ public class MapEditorScene extends GameScene {
             leftBorderTex = org.andengine.opengl.c.c.e.a(GameTextures.borderRegion, 0, 738, 285, 738);
             rightBorderTex = org.andengine.opengl.c.c.e.a(GameTextures.borderRegion, 1013, 738, 285, 738);
         }
-        this.topBorder = new e((float) 0, (float) 0, topBorderTex, this.activity.getVboManager());
-        this.bottomBorder = new e((float) 0, 733.0f, bottomBorderTex, this.activity.getVboManager());
-        this.leftBorder = new e((float) 0, (float) 0, leftBorderTex, this.activity.getVboManager());
-        this.rightBorder = new e(1013.0f, (float) 0, rightBorderTex, this.activity.getVboManager());
-        this.topBorderShape = new org.andengine.c.c.b((float) 0, (float) 0, 1298.0f, 5.0f, this.activity.getVboManager());
-        this.bottomBorderShape = new org.andengine.c.c.b((float) 0, (float) 0, 1298.0f, 5.0f, this.activity.getVboManager());
-        this.leftBorderShape = new org.andengine.c.c.b((float) 0, (float) 0, 285.0f, 738.0f, this.activity.getVboManager());
-        this.rightBorderShape = new org.andengine.c.c.b((float) 0, (float) 0, 285.0f, 738.0f, this.activity.getVboManager());
-        this.mapBoard = new DragScrollListener(this, 28.0f + 257.0f, 5.0f, 728.0f, 728.0f, this.activity.getVboManager());
+        this.topBorder = new e((float) 0, (float) 0, topBorderTex, this.activity.getVertexBufferObjectManager());
+        this.bottomBorder = new e((float) 0, 733.0f, bottomBorderTex, this.activity.getVertexBufferObjectManager());
+        this.leftBorder = new e((float) 0, (float) 0, leftBorderTex, this.activity.getVertexBufferObjectManager());
+        this.rightBorder = new e(1013.0f, (float) 0, rightBorderTex, this.activity.getVertexBufferObjectManager());
+        this.topBorderShape = new org.andengine.c.c.b((float) 0, (float) 0, 1298.0f, 5.0f, this.activity.getVertexBufferObjectManager());
+        this.bottomBorderShape = new org.andengine.c.c.b((float) 0, (float) 0, 1298.0f, 5.0f, this.activity.getVertexBufferObjectManager());
+        this.leftBorderShape = new org.andengine.c.c.b((float) 0, (float) 0, 285.0f, 738.0f, this.activity.getVertexBufferObjectManager());
+        this.rightBorderShape = new org.andengine.c.c.b((float) 0, (float) 0, 285.0f, 738.0f, this.activity.getVertexBufferObjectManager());
+        this.mapBoard = new DragScrollListener(this, 28.0f + 257.0f, 5.0f, 728.0f, 728.0f, this.activity.getVertexBufferObjectManager());
         this.topBorderShape.a(0.52f, 0.52f, 0.52f);
         this.bottomBorderShape.a(0.52f, 0.52f, 0.52f);
         this.leftBorderShape.a(0.52f, 0.52f, 0.52f);
@@ -315,19 +315,19 @@ public class MapEditorScene extends GameScene {
         this.bottomBorder.b(this.bottomBorderShape);
         this.leftBorder.b(this.leftBorderShape);
         this.rightBorder.b(this.rightBorderShape);
-        this.cursorOverlay1 = new e((float) 0, (float) 0, GameTextures.gridRegion, this.activity.getVboManager());
+        this.cursorOverlay1 = new e((float) 0, (float) 0, GameTextures.gridRegion, this.activity.getVertexBufferObjectManager());
         this.cursorOverlay1.h(0.3f);
         this.mapBoard.b(new org.andengine.c.a_2());
         this.mapBoard.b(this.cursorOverlay1);
     }
 
     private void createToolButtons() {
-        this.toggleButton4 = new ClearTileButton(this, 1076.0f, 239.0f, org.andengine.opengl.c.c.e.a(GameTextures.controlRegion, 0, 0, 120, 60, 2, 1), this.activity.getVboManager());
-        this.toggleButton2 = new TileType1Button(this, 1176.0f, 239.0f, org.andengine.opengl.c.c.e.a(GameTextures.controlRegion, 0, 60, 120, 60, 2, 1), this.activity.getVboManager());
-        this.toggleButton6 = new TileType5Button(this, 1076.0f, 339.0f, org.andengine.opengl.c.c.e.a(GameTextures.controlRegion, 0, 120, 120, 60, 2, 1), this.activity.getVboManager());
-        this.toggleButton5 = new TileType2Button(this, 1176.0f, 339.0f, org.andengine.opengl.c.c.e.a(GameTextures.controlRegion, 0, 180, 120, 60, 2, 1), this.activity.getVboManager());
-        this.toggleButton3 = new TileType4Button(this, 1076.0f, 439.0f, org.andengine.opengl.c.c.e.a(GameTextures.controlRegion, 0, 240, 120, 60, 2, 1), this.activity.getVboManager());
-        this.toggleButton1 = new TileType3Button(this, 1176.0f, 439.0f, org.andengine.opengl.c.c.e.a(GameTextures.controlRegion, 0, 300, 120, 60, 2, 1), this.activity.getVboManager());
+        this.toggleButton4 = new ClearTileButton(this, 1076.0f, 239.0f, org.andengine.opengl.c.c.e.a(GameTextures.mapTileTexture, 0, 0, 120, 60, 2, 1), this.activity.getVertexBufferObjectManager());
+        this.toggleButton2 = new TileType1Button(this, 1176.0f, 239.0f, org.andengine.opengl.c.c.e.a(GameTextures.mapTileTexture, 0, 60, 120, 60, 2, 1), this.activity.getVertexBufferObjectManager());
+        this.toggleButton6 = new TileType5Button(this, 1076.0f, 339.0f, org.andengine.opengl.c.c.e.a(GameTextures.mapTileTexture, 0, 120, 120, 60, 2, 1), this.activity.getVertexBufferObjectManager());
+        this.toggleButton5 = new TileType2Button(this, 1176.0f, 339.0f, org.andengine.opengl.c.c.e.a(GameTextures.mapTileTexture, 0, 180, 120, 60, 2, 1), this.activity.getVertexBufferObjectManager());
+        this.toggleButton3 = new TileType4Button(this, 1076.0f, 439.0f, org.andengine.opengl.c.c.e.a(GameTextures.mapTileTexture, 0, 240, 120, 60, 2, 1), this.activity.getVertexBufferObjectManager());
+        this.toggleButton1 = new TileType3Button(this, 1176.0f, 439.0f, org.andengine.opengl.c.c.e.a(GameTextures.mapTileTexture, 0, 300, 120, 60, 2, 1), this.activity.getVertexBufferObjectManager());
         this.toggleButton4.f(1.3f);
         this.toggleButton2.f(1.3f);
         this.toggleButton6.f(1.3f);
@@ -373,17 +373,17 @@ public class MapEditorScene extends GameScene {
             buttonBTex = org.andengine.opengl.c.c.e.a(GameTextures.iconRegion, 0, 56, 56, 56);
             buttonGTex = org.andengine.opengl.c.c.e.a(GameTextures.iconRegion, 112, 56, 56, 56);
         }
-        this.saveScreenButton = new PanelButtonA(this, 70.0f, 25.0f, buttonBTex, this.activity.getVboManager());
-        this.entryScreenButton = new PanelButtonE(this, 155.0f, 25.0f, buttonGTex, this.activity.getVboManager());
-        this.defaultScreenButton = new PanelButtonB(this, 20.0f, 640.0f, panelATex, this.activity.getVboManager());
-        this.helpButton = new PanelButtonC(this, 20.0f, 640.0f, panelBTex, this.activity.getVboManager());
-        this.deleteScreenButton = new PanelButtonD(this, 20.0f, 640.0f, panelCTex, this.activity.getVboManager());
-        this.optionsButton = new PanelButtonH(this, 20.0f, 640.0f, buttonCTex, this.activity.getVboManager());
-        this.redoButton = new PanelButtonG(this, 20.0f, 640.0f, panelDTex, this.activity.getVboManager());
-        this.undoButton = new PanelButtonI(this, 1190.0f, 640.0f, buttonATex, this.activity.getVboManager());
-        this.bottomActionButton = new BottomActionButton(this, 1063.0f, 640.0f, buttonDTex, this.activity.getVboManager());
-        this.cursorOverlay2 = new PanelButtonF(this, 1065.0f, 20.0f, buttonETex, this.activity.getVboManager());
-        this.topRightButton = new PanelButtonJ(this, 1180.0f, 20.0f, buttonFTex, this.activity.getVboManager());
+        this.saveScreenButton = new PanelButtonA(this, 70.0f, 25.0f, buttonBTex, this.activity.getVertexBufferObjectManager());
+        this.entryScreenButton = new PanelButtonE(this, 155.0f, 25.0f, buttonGTex, this.activity.getVertexBufferObjectManager());
+        this.defaultScreenButton = new PanelButtonB(this, 20.0f, 640.0f, panelATex, this.activity.getVertexBufferObjectManager());
+        this.helpButton = new PanelButtonC(this, 20.0f, 640.0f, panelBTex, this.activity.getVertexBufferObjectManager());
+        this.deleteScreenButton = new PanelButtonD(this, 20.0f, 640.0f, panelCTex, this.activity.getVertexBufferObjectManager());
+        this.optionsButton = new PanelButtonH(this, 20.0f, 640.0f, buttonCTex, this.activity.getVertexBufferObjectManager());
+        this.redoButton = new PanelButtonG(this, 20.0f, 640.0f, panelDTex, this.activity.getVertexBufferObjectManager());
+        this.undoButton = new PanelButtonI(this, 1190.0f, 640.0f, buttonATex, this.activity.getVertexBufferObjectManager());
+        this.bottomActionButton = new BottomActionButton(this, 1063.0f, 640.0f, buttonDTex, this.activity.getVertexBufferObjectManager());
+        this.cursorOverlay2 = new PanelButtonF(this, 1065.0f, 20.0f, buttonETex, this.activity.getVertexBufferObjectManager());
+        this.topRightButton = new PanelButtonJ(this, 1180.0f, 20.0f, buttonFTex, this.activity.getVertexBufferObjectManager());
         this.deleteScreenButton.f(0.0f);
         this.redoButton.f(0.0f);
         this.optionsButton.f(0.0f);
@@ -441,9 +441,9 @@ public class MapEditorScene extends GameScene {
         storeTiles();
         this.activity.editorSlot = this.mapSlot;
         this.activity.editorTiles = this.savedTiles;
-        this.activity.pushScene();
-        this.activity.sceneType = 6;
-        this.activity.refreshScene();
+        this.activity.unloadScene();
+        this.activity.nextScene = 6;
+        this.activity.loadScene();
     }
 
     private void loadTiles() {
@@ -501,11 +501,11 @@ public class MapEditorScene extends GameScene {
 
     private void createMapListTexts() {
         if (GameConfig.styleGame == 0) {
-            this.titleText = new b_2(0.0f, 0.0f, GameTextures.fontNormal, new StringBuilder(String.valueOf(this.activity.getResources().getString(R.string.mymap))).append("   1").toString(), 15, new org.andengine.c.g.c(org.andengine.f.c_2.CENTER), this.activity.getVboManager());
-            this.messageText = new b_2(0.0f, 0.0f, GameTextures.fontNormal, new StringBuilder(String.valueOf(this.activity.getResources().getString(R.string.cstr_move_info))).append(" ").toString(), 50, new org.andengine.c.g.c(org.andengine.f.c_2.CENTER), this.activity.getVboManager());
+            this.titleText = new b_2(0.0f, 0.0f, GameTextures.normalFont, new StringBuilder(String.valueOf(this.activity.getResources().getString(R.string.mymap))).append("   1").toString(), 15, new org.andengine.c.g.c(org.andengine.f.c_2.CENTER), this.activity.getVertexBufferObjectManager());
+            this.messageText = new b_2(0.0f, 0.0f, GameTextures.normalFont, new StringBuilder(String.valueOf(this.activity.getResources().getString(R.string.cstr_move_info))).append(" ").toString(), 50, new org.andengine.c.g.c(org.andengine.f.c_2.CENTER), this.activity.getVertexBufferObjectManager());
         } else {
-            this.titleText = new b_2(0.0f, 0.0f, GameTextures.fontAlt, new StringBuilder(String.valueOf(this.activity.getResources().getString(R.string.mymap))).append("   1").toString(), 15, new org.andengine.c.g.c(org.andengine.f.c_2.CENTER), this.activity.getVboManager());
-            this.messageText = new b_2(0.0f, 0.0f, GameTextures.fontAlt, new StringBuilder(String.valueOf(this.activity.getResources().getString(R.string.cstr_move_info))).append(" ").append(100).toString(), 50, new org.andengine.c.g.c(org.andengine.f.c_2.CENTER), this.activity.getVboManager());
+            this.titleText = new b_2(0.0f, 0.0f, GameTextures.woodFont, new StringBuilder(String.valueOf(this.activity.getResources().getString(R.string.mymap))).append("   1").toString(), 15, new org.andengine.c.g.c(org.andengine.f.c_2.CENTER), this.activity.getVertexBufferObjectManager());
+            this.messageText = new b_2(0.0f, 0.0f, GameTextures.woodFont, new StringBuilder(String.valueOf(this.activity.getResources().getString(R.string.cstr_move_info))).append(" ").append(100).toString(), 50, new org.andengine.c.g.c(org.andengine.f.c_2.CENTER), this.activity.getVertexBufferObjectManager());
             this.titleText.a(org.andengine.f.d.a.b_3);
             this.messageText.a(org.andengine.f.d.a.b_3);
         }
@@ -528,8 +528,8 @@ public class MapEditorScene extends GameScene {
             nextTex = org.andengine.opengl.c.c.e.a(GameTextures.buttonRegion, 100, 0, 100, 100);
             prevTex = org.andengine.opengl.c.c.e.a(GameTextures.buttonRegion, 100, 0, 100, 100);
         }
-        this.nextMapButton3 = new NextMapButton3(this, 1278.0f - nextTex.b(), 630.0f, nextTex, this.activity.getVboManager());
-        this.prevMapButton3 = new PrevMapButton3(this, 20.0f, 630.0f, prevTex, this.activity.getVboManager());
+        this.nextMapButton3 = new NextMapButton3(this, 1278.0f - nextTex.b(), 630.0f, nextTex, this.activity.getVertexBufferObjectManager());
+        this.prevMapButton3 = new PrevMapButton3(this, 20.0f, 630.0f, prevTex, this.activity.getVertexBufferObjectManager());
         this.prevMapButton3.c(true);
         this.nextMapButton3.f(0.7f);
         this.prevMapButton3.f(0.7f);
@@ -582,17 +582,17 @@ public class MapEditorScene extends GameScene {
             }
             this.tileGrid[row][col].setType(type);
             if (type == 1) {
-                this.tileGrid[row][col].setSprite(new e((float) (col * 28), (float) (row * 28), GameTextures.tileRegion1, this.activity.getVboManager()));
+                this.tileGrid[row][col].setSprite(new e((float) (col * 28), (float) (row * 28), GameTextures.brickTexture, this.activity.getVertexBufferObjectManager()));
             } else if (type == 5) {
-                this.tileGrid[row][col].setSprite(new e((float) (col * 28), (float) (row * 28), GameTextures.tileRegion5, this.activity.getVboManager()));
+                this.tileGrid[row][col].setSprite(new e((float) (col * 28), (float) (row * 28), GameTextures.steelTexture, this.activity.getVertexBufferObjectManager()));
             } else if (type == 2) {
-                this.tileGrid[row][col].setSprite(new e((float) (col * 28), (float) (row * 28), GameTextures.tileRegion2, this.activity.getVboManager()));
+                this.tileGrid[row][col].setSprite(new e((float) (col * 28), (float) (row * 28), GameTextures.tileRegion2, this.activity.getVertexBufferObjectManager()));
             } else if (type == 4) {
-                this.tileGrid[row][col].setSprite(new e((float) (col * 28), (float) (row * 28), GameTextures.tileRegion4, this.activity.getVboManager()));
+                this.tileGrid[row][col].setSprite(new e((float) (col * 28), (float) (row * 28), GameTextures.tileRegion4, this.activity.getVertexBufferObjectManager()));
             } else if (type == 3) {
-                this.tileGrid[row][col].setSprite(new e((float) (col * 28), (float) (row * 28), GameTextures.tileRegion3, this.activity.getVboManager()));
+                this.tileGrid[row][col].setSprite(new e((float) (col * 28), (float) (row * 28), GameTextures.tileRegion3, this.activity.getVertexBufferObjectManager()));
             } else if (type == 9) {
-                this.tileGrid[row][col].setSprite(new e((float) (col * 28), (float) (row * 28), org.andengine.opengl.c.c.e.a(GameTextures.cellRegion, 0, 0, 56, 56), this.activity.getVboManager()));
+                this.tileGrid[row][col].setSprite(new e((float) (col * 28), (float) (row * 28), org.andengine.opengl.c.c.e.a(GameTextures.tileTexture, 0, 0, 56, 56), this.activity.getVertexBufferObjectManager()));
             }
             if (this.tileGrid[row][col].getSprite() != null) {
                 this.mapBoard.a(0).b(this.tileGrid[row][col].getSprite());
@@ -756,9 +756,9 @@ public class MapEditorScene extends GameScene {
             createMapListTexts();
         } else {
             if (GameConfig.styleGame == 0) {
-                this.messageText = new b_2(0.0f, 0.0f, GameTextures.fontNormal, this.activity.getResources().getString(R.string.save_load_empty), new org.andengine.c.g.c(org.andengine.f.c_2.CENTER), this.activity.getVboManager());
+                this.messageText = new b_2(0.0f, 0.0f, GameTextures.normalFont, this.activity.getResources().getString(R.string.save_load_empty), new org.andengine.c.g.c(org.andengine.f.c_2.CENTER), this.activity.getVertexBufferObjectManager());
             } else {
-                this.messageText = new b_2(0.0f, 0.0f, GameTextures.fontAlt, this.activity.getResources().getString(R.string.save_load_empty), new org.andengine.c.g.c(org.andengine.f.c_2.CENTER), this.activity.getVboManager());
+                this.messageText = new b_2(0.0f, 0.0f, GameTextures.woodFont, this.activity.getResources().getString(R.string.save_load_empty), new org.andengine.c.g.c(org.andengine.f.c_2.CENTER), this.activity.getVertexBufferObjectManager());
                 this.messageText.a(org.andengine.f.d.a.b_3);
             }
             this.messageText.f(2.0f);
@@ -771,9 +771,9 @@ public class MapEditorScene extends GameScene {
         this.pendingRedraw = true;
         this.needsRefresh = true;
         if (GameConfig.styleGame == 0) {
-            this.emptyMessageText = new b_2(0.0f, 0.0f, GameTextures.fontNormal, this.activity.getResources().getString(R.string.save_load_empty), 20, new org.andengine.c.g.c(org.andengine.f.c_2.CENTER), this.activity.getVboManager());
+            this.emptyMessageText = new b_2(0.0f, 0.0f, GameTextures.normalFont, this.activity.getResources().getString(R.string.save_load_empty), 20, new org.andengine.c.g.c(org.andengine.f.c_2.CENTER), this.activity.getVertexBufferObjectManager());
         } else {
-            this.emptyMessageText = new b_2(0.0f, 0.0f, GameTextures.fontAlt, this.activity.getResources().getString(R.string.save_load_empty), 20, new org.andengine.c.g.c(org.andengine.f.c_2.CENTER), this.activity.getVboManager());
+            this.emptyMessageText = new b_2(0.0f, 0.0f, GameTextures.woodFont, this.activity.getResources().getString(R.string.save_load_empty), 20, new org.andengine.c.g.c(org.andengine.f.c_2.CENTER), this.activity.getVertexBufferObjectManager());
             this.emptyMessageText.a(org.andengine.f.d.a.b_3);
         }
         this.emptyMessageText.f(2.0f);
@@ -807,12 +807,12 @@ public class MapEditorScene extends GameScene {
             modeTexture = org.andengine.opengl.c.c.e.a(GameTextures.panelRegion, 0, 84, 804, 84, 3, 1);
             fieldTexture = org.andengine.opengl.c.c.e.a(GameTextures.panelRegion, 0, 168 + 84, 536, 84, 2, 1);
         }
-        this.nextMapButton = new NextPageButton(this, 1278.0f - nextTex.b(), 630.0f, nextTex, this.activity.getVboManager());
-        this.prevMapButton = new PrevPageButton(this, 20.0f, 630.0f, prevTex, this.activity.getVboManager());
+        this.nextMapButton = new NextPageButton(this, 1278.0f - nextTex.b(), 630.0f, nextTex, this.activity.getVertexBufferObjectManager());
+        this.prevMapButton = new PrevPageButton(this, 20.0f, 630.0f, prevTex, this.activity.getVertexBufferObjectManager());
         this.prevMapButton.c(true);
-        this.sortFieldButton = new CommitButton(this, 870.0f, 30.0f, fieldSortTex, this.activity.getVboManager());
-        this.sortModeToggle = new ResumeButton(this, 20.0f, 20.0f, modeTexture, this.activity.getVboManager());
-        this.sortFieldToggle = new RestartButton(this, 1010.0f, 20.0f, fieldTexture, this.activity.getVboManager());
+        this.sortFieldButton = new CommitButton(this, 870.0f, 30.0f, fieldSortTex, this.activity.getVertexBufferObjectManager());
+        this.sortModeToggle = new ResumeButton(this, 20.0f, 20.0f, modeTexture, this.activity.getVertexBufferObjectManager());
+        this.sortFieldToggle = new RestartButton(this, 1010.0f, 20.0f, fieldTexture, this.activity.getVertexBufferObjectManager());
         this.sortModeToggle.b(this.sortModeIndex);
         this.sortFieldToggle.b(this.sortFieldIndex);
         this.nextMapButton.f(0.7f);
@@ -965,11 +965,11 @@ public class MapEditorScene extends GameScene {
             message = this.activity.getResources().getString(R.string.cstr_share_info);
             this.activity.soundController.show();
         }
-        this.dialogTitle = new b_2(630.0f, 115.0f, GameTextures.fontLarge, title, this.activity.getVboManager());
+        this.dialogTitle = new b_2(630.0f, 115.0f, GameTextures.titleFont, title, this.activity.getVertexBufferObjectManager());
         this.dialogTitle.f(0.8f);
         this.dialogTitle.c(300.0f - (this.dialogTitle.c() / 2.0f), 12.0f);
         this.dialogTitle.a(0.0f, 0.0f, 0.0f);
-        this.dialogText = new b_2(630.0f, 115.0f, GameTextures.fontLarge, message, this.activity.getVboManager());
+        this.dialogText = new b_2(630.0f, 115.0f, GameTextures.titleFont, message, this.activity.getVertexBufferObjectManager());
         this.dialogText.f(0.7f);
         this.dialogText.c(300.0f - (this.dialogText.c() / 2.0f), 110.0f);
         this.dialogText.a(0.0f, 0.0f, 0.0f);
@@ -988,7 +988,7 @@ public class MapEditorScene extends GameScene {
             buttonTex1 = org.andengine.opengl.c.c.e.a(GameTextures.dialogRegion, 601, 356, 402, 51, 2, 1);
             buttonTex2 = org.andengine.opengl.c.c.e.a(GameTextures.dialogRegion, 601, 407, 402, 51, 2, 1);
         }
-        this.dialogBg = new e(349.0f, -400.0f, dialogTex, this.activity.getVboManager());
+        this.dialogBg = new e(349.0f, -400.0f, dialogTex, this.activity.getVertexBufferObjectManager());
         this.dialogBg.b(this.dialogTitle);
         this.dialogBg.b(this.dialogText);
         if (confirmType == 5) {
@@ -996,8 +996,8 @@ public class MapEditorScene extends GameScene {
         } else {
             this.dialogBg.a(new org.andengine.c.a.h(0.3f, -400.0f, 191.0f));
         }
-        this.dialogButton1 = new MenuOptionButton(this, 150.0f - buttonTex1.b() / 2.0f, 270.0f, buttonTex1, this.activity.getVboManager(), confirmType, itemIndex);
-        this.dialogButton2 = new ConfirmOptionButton(this, 450.0f - buttonTex2.b() / 2.0f, 270.0f, buttonTex2, this.activity.getVboManager(), confirmType);
+        this.dialogButton1 = new MenuOptionButton(this, 150.0f - buttonTex1.b() / 2.0f, 270.0f, buttonTex1, this.activity.getVertexBufferObjectManager(), confirmType, itemIndex);
+        this.dialogButton2 = new ConfirmOptionButton(this, 450.0f - buttonTex2.b() / 2.0f, 270.0f, buttonTex2, this.activity.getVertexBufferObjectManager(), confirmType);
         this.dialogBg.b(this.dialogButton1);
         this.dialogBg.b(this.dialogButton2);
         this.scene.a(3).b(this.dialogBg);
@@ -1005,7 +1005,7 @@ public class MapEditorScene extends GameScene {
         this.engine.a((org.andengine.c.d.d) this.dialogButton2);
     }
 
-    public void load() {
+    public void initScene() {
         this.activity.prepareScreen();
         this.dialogOpen = false;
         if (this.screenMode == 0) {
@@ -1049,11 +1049,11 @@ public class MapEditorScene extends GameScene {
             }
             this.engine.G();
         } else if (this.screenMode == 1) {
-            load();
+            initScene();
         }
     }
 
-    public void unload() {
+    public void disposeScene() {
         if (this.dialogOpen) {
             closeDialog();
         }
@@ -1098,20 +1098,20 @@ public class MapEditorScene extends GameScene {
         this.camera.d().unlock();
     }
 
-    public void onBackPressed() {
+    public void onBack() {
         if (this.dialogOpen) {
             closeDialog();
             setActive(true);
         } else if (this.screenMode == 0) {
             toggleToolbox();
         } else if (this.screenMode == 1) {
-            unload();
+            disposeScene();
             this.screenMode = 0;
-            load();
+            initScene();
         } else if (this.screenMode == 2) {
-            unload();
+            disposeScene();
             this.screenMode = 0;
-            load();
+            initScene();
         }
     }
 
@@ -1160,9 +1160,9 @@ public class MapEditorScene extends GameScene {
     public void openMap(int slot) {
         this.savedTiles = null;
         this.mapSlot = slot;
-        unload();
+        disposeScene();
         this.screenMode = 0;
-        load();
+        initScene();
     }
 
     public void moveEntry(int slot) {

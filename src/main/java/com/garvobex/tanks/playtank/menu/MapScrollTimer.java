@@ -31,7 +31,7 @@ class MapScrollTimer implements org.andengine.b.b.c.a {
 
 				
 				if (GameConfig.soundAllEnabled == true)
-					owner.hud.touchManager.reset();
+					owner.hud.clickSound.d();
 			} else
 				owner.step++;
 		} else if (owner.state == 2) {
@@ -51,7 +51,7 @@ class MapScrollTimer implements org.andengine.b.b.c.a {
 						+ (owner.index + 1));				
 			
 				if (GameConfig.soundAllEnabled == true)
-					owner.hud.touchManager.reset();
+					owner.hud.clickSound.d();
 			} else
 				owner.step++;
 		} else if (owner.state == 3) {

@@ -34,18 +34,18 @@ class MapSelectTouch extends a_2
 				if((localX >= 0) && (localX <= this.c()) && (localY >= 0) && (localY <= this.d()))
 				{
 					if(GameConfig.soundAllEnabled)
-						owner.resources.clickSound.d();
+						owner.hud.clickSound.d();
 					
 					if(GameConfig.entriesSecond.size() == 0)
 					{
-						owner.activity.showMessage(owner.activity.getResources().getString(R.string.mymap_null));
+						owner.activity.showToast(owner.activity.getResources().getString(R.string.mymap_null));
 					}
 					else
 					{
 						owner.activity.mapType = 2;
 						
 						owner.activity.unloadScene();
-						owner.activity.nextSceneId = 5;
+						owner.activity.nextScene = 5;
 						owner.activity.loadScene();
 					}
 				}

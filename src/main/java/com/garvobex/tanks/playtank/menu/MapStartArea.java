@@ -24,7 +24,7 @@ class MapStartArea extends org.andengine.c.c.b {
                 } else {
                     scene.startLevel();
                     if (GameConfig.soundAllEnabled) {
-                        scene.hud.touchManager.d();
+                        scene.hud.clickSound.d();
                     }
                 }
                 break;

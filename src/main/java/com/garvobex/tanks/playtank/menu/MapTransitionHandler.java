@@ -25,7 +25,7 @@ class MapTransitionHandler implements org.andengine.b.b.c.a {
                 scene.timerText.a(GameConfig.entriesSecond.get(scene.currentStage - 1).getAuthor());
                 scene.timerText.c(649.0f - scene.timerText.c() / 2.0f, 490.0f - scene.timerText.d() / 2.0f);
                 if (GameConfig.soundAllEnabled) {
-                    scene.hud.touchManager.d();
+                    scene.hud.clickSound.d();
                 }
             } else {
                 scene.transitionFrame++;
@@ -42,7 +42,7 @@ class MapTransitionHandler implements org.andengine.b.b.c.a {
                 scene.timerText.c(649.0f - scene.timerText.c() / 2.0f, 490.0f - scene.timerText.d() / 2.0f);
 
                 if (GameConfig.soundAllEnabled) {
-                    scene.hud.touchManager.d();
+                    scene.hud.clickSound.d();
                 }
 
             } else {

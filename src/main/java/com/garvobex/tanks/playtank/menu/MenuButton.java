@@ -18,7 +18,7 @@ class MenuButton extends org.andengine.c.f.e {
         if(this.screen.state == GameState3.Paused) {
         	if(touchEvent.e() == 0) {
 	            if(GameConfig.soundAllEnabled) {
-	                screen.gameScene.engine.d();
+	                screen.hud.clickSound.d();
                 }
 	            
                 screen.togglePause(false,"");

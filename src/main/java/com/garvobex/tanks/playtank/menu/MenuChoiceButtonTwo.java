@@ -21,7 +21,7 @@ class MenuChoiceButtonTwo extends org.andengine.c.c.b {
 		switch(event.e()){
 		case 0:
 			// Button down.
-			if(GameConfig.soundAllEnabled) menu.hud.engine.d();
+			if(GameConfig.soundAllEnabled) menu.hud.clickSound.d();
 			menu.selectTab(6);
 			break;
 		default:

@@ -25,33 +25,33 @@ public class MenuScene extends GameScene {
 
         activity.prepareScene();
 
-        buildMenu();
+        initScene();
     }
 
-    public void buildMenu() {
+    public void initScene() {
         org.andengine.opengl.c.c.f startButtonTextureRegion;
         org.andengine.opengl.c.c.f modeTwoButtonTextureRegion;
         org.andengine.opengl.c.c.f settingsButtonTextureRegion;
         org.andengine.opengl.c.c.f mapSelectButtonTextureRegion;
 
         if (GameConfig.styleGame == 0) {
-            startButtonTextureRegion = org.andengine.opengl.c.c.e.a(GameTextures.menuButtonsTexture, 0, 0,
+            startButtonTextureRegion = org.andengine.opengl.c.c.e.a(GameTextures.singleMenuTexture, 0, 0,
                     686, 84, 2, 1);
             modeTwoButtonTextureRegion = org.andengine.opengl.c.c.e.a(
-                    GameTextures.menuButtonsTexture, 0, 84, 686, 84, 2, 1);
+                    GameTextures.singleMenuTexture, 0, 84, 686, 84, 2, 1);
             settingsButtonTextureRegion = org.andengine.opengl.c.c.e.a(
-                    GameTextures.menuButtonsTexture, 0, 84*2, 686, 84, 2, 1);
+                    GameTextures.singleMenuTexture, 0, 84*2, 686, 84, 2, 1);
             mapSelectButtonTextureRegion = org.andengine.opengl.c.c.e.a(
-                    GameTextures.menuButtonsTexture, 0, 84*3, 686, 84, 2, 1);
+                    GameTextures.singleMenuTexture, 0, 84*3, 686, 84, 2, 1);
         } else {
-            startButtonTextureRegion = org.andengine.opengl.c.c.e.a(GameTextures.menuButtonsTexture, 0, 84*4,
+            startButtonTextureRegion = org.andengine.opengl.c.c.e.a(GameTextures.singleMenuTexture, 0, 84*4,
                     686, 84, 2, 1);
             modeTwoButtonTextureRegion = org.andengine.opengl.c.c.e.a(
-                    GameTextures.menuButtonsTexture, 0, 84*5, 686, 84, 2, 1);
+                    GameTextures.singleMenuTexture, 0, 84*5, 686, 84, 2, 1);
             settingsButtonTextureRegion = org.andengine.opengl.c.c.e.a(
-                    GameTextures.menuButtonsTexture, 0, 84*6, 686, 84, 2, 1);
+                    GameTextures.singleMenuTexture, 0, 84*6, 686, 84, 2, 1);
             mapSelectButtonTextureRegion = org.andengine.opengl.c.c.e.a(
-                    GameTextures.menuButtonsTexture, 0, 84*7, 686, 84, 2, 1);
+                    GameTextures.singleMenuTexture, 0, 84*7, 686, 84, 2, 1);
         }
 
         org.andengine.opengl.c.c.b logoTextureRegion = org.andengine.opengl.c.c.e.a(
@@ -84,7 +84,7 @@ public class MenuScene extends GameScene {
         mapSelectButton.a(new org.andengine.c.a.a(0.5f,0,0.8f));
         mapSelectButton.a(new org.andengine.c.a.j(0.5f,0.5f,1.0f));
         
-        if(activity.hasScaleButton()){
+        if(activity.isHelpEnabled()){
         	scaleButton = new ScaleButtonTouch(this, 1200, 658, GameTextures.scaleButtonRegion,
                     activity.M());
         	scaleButton.h(0.0f);
@@ -120,7 +120,7 @@ public class MenuScene extends GameScene {
         	engine.a((org.andengine.c.d.d) scaleButton);
     }
 
-    public void release() {
+    public void disposeScene() {
 
         if (startButton != null) {
         	

@@ -22,14 +22,14 @@ class ModeSelectMoveModifier extends org.andengine.c.a.g
 		super.a(ientity);
 		if (target.equals(owner.primaryButton))
 		{
-			owner.disposeScreen();
+			owner.disposeScene();
 			owner.mode = 1;
-			owner.buildScreen();
+			owner.initScene();
 		} else
 		{
-			owner.disposeScreen();
+			owner.disposeScene();
 			owner.mode = 2;
-			owner.buildScreen();
+			owner.initScene();
 		}
 	}
 }

@@ -29,7 +29,7 @@ class MoreGameButton extends org.andengine.c.f.e {
                         pTouchAreaLocalY >= 0 && pTouchAreaLocalY <= this.d()) {
                     // Play button click sound effect
                     if (GameConfig.soundAllEnabled)
-                        owner.hud.engine.d();
+                        owner.hud.clickSound.d();
 
                     // Open the "more games" link
                     owner.activity.openLink(

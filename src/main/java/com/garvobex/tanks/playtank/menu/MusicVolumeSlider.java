@@ -46,10 +46,10 @@ class MusicVolumeSlider extends org.andengine.c.f.e {
                 screen.controlPanel.a(1).u();
                 if (GameConfig.styleGame == 0) {
                     screen.controlPanel.a(1)
-                            .b(new org.andengine.c.f.e(0.0f, 1.0f, org.andengine.opengl.c.c.e.a(screen.menu.sliderTexture, 0, 160, w, 38), screen.activity.getVertexManager()));
+                            .b(new org.andengine.c.f.e(0.0f, 1.0f, org.andengine.opengl.c.c.e.a(screen.textures.sliderTexture, 0, 160, w, 38), screen.activity.getVertexBufferObjectManager()));
                 } else {
                     screen.controlPanel.a(1)
-                            .b(new org.andengine.c.f.e(0.0f, 0.0f, org.andengine.opengl.c.c.e.a(screen.menu.sliderTexture, 0, 40, w, 38), screen.activity.getVertexManager()));
+                            .b(new org.andengine.c.f.e(0.0f, 0.0f, org.andengine.opengl.c.c.e.a(screen.textures.sliderTexture, 0, 40, w, 38), screen.activity.getVertexBufferObjectManager()));
                 }
                 this.valueText.a(new StringBuilder(String.valueOf(GameConfig.controlAlpha)).toString());
                 screen.joystick.h(GameConfig.controlAlpha);

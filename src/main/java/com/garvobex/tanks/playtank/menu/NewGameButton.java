@@ -28,9 +28,9 @@ class NewGameButton extends a_2 {
                     screen.activity.resetProgress();
                     screen.activity.prepareNewGame();
                     screen.activity.startNewGame();
-                    screen.hidePage();
+                    screen.disposeScene();
                     screen.page = 0;
-                    screen.showPage();
+                    screen.initScene();
                     break;
                 }
                 break;

@@ -28,7 +28,7 @@ class NextMapButton3 extends org.andengine.c.f.e {
 		case MotionEvent.ACTION_UP:
 			if (X >= 0 && X <= c() && Y >= 0 && Y <= d() && owner.previewOffsetX != 3) {
 				if (GameConfig.soundAllEnabled)
-					owner.scene.engine.d();
+					owner.hud.clickSound.d();
 				if (owner.listOffset + 2 > GameConfig.entriesSecond.size())
 					owner.listOffset = 1;
 				else

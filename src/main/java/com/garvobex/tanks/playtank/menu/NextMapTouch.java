@@ -45,7 +45,7 @@ class NextMapTouch extends org.andengine.c.f.e {
 				if (owner.step != 3) {
 
 					if (GameConfig.soundAllEnabled == true)
-						owner.hud.touchManager.reset();
+						owner.hud.clickSound.d();
 					owner.removeEntry();
 					owner.index++;
 					if (owner.index >= owner.count)

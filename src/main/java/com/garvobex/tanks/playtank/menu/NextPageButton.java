@@ -37,7 +37,7 @@ class NextPageButton extends org.andengine.c.f.e {
 						try {
 							screen.showOnlineMapItems();
 						} catch (Exception localException) {
-							screen.handleBack();
+							screen.onBack();
 						}
 					} else if (!screen.pendingRedraw) {
 						screen.pendingRedraw = true;

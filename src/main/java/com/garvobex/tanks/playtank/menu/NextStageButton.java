@@ -30,7 +30,7 @@ class NextStageButton extends org.andengine.c.f.e {
                 } else {
                     if (scene.transitionFrame != 3) {
                         if (GameConfig.soundAllEnabled) {
-                            scene.hud.touchManager.d();
+                            scene.hud.clickSound.d();
                         }
                         if (scene.currentStage == scene.stageCount) {
                             scene.currentStage = 1;

@@ -27,7 +27,7 @@ class NextStageButton2 extends org.andengine.c.f.e {
 			pTouchAreaLocalY >= 0 && pTouchAreaLocalY <= this.d()) {
 				if (this.owner.actionTicks != 3) {
 					if (GameConfig.soundAllEnabled) {
-						this.owner.hud.touchManager.playSound();
+						this.owner.hud.clickSound.d();
 					}
 					if (this.owner.currentStage == this.owner.stageCount) {
 						this.owner.currentStage = 1;

@@ -7,8 +7,8 @@ class OpenShopRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		owner.owner.activity.clearCurrentScene();
+		owner.owner.activity.unloadScene();
 		owner.owner.activity.nextScene = 15;
-		owner.owner.activity.showNextScene();
+		owner.owner.activity.loadScene();
 	}
 }

@@ -12,11 +12,11 @@ class OutcomeRunnable implements Runnable {
     @Override
     public void run() {
         handler.screen.gameScene.gameMusic.e();
-        handler.screen.gameScene.moveSound.e();
+        handler.screen.hud.moveMusic.e();
 
         handler.screen.activity.pausedScene = null;
-        handler.screen.activity.clearScene();
-        handler.screen.activity.nextSceneId = 15;
-        handler.screen.activity.switchScene();
+        handler.screen.activity.unloadScene();
+        handler.screen.activity.nextScene = 15;
+        handler.screen.activity.loadScene();
     }
 }

@@ -66,7 +66,7 @@ class PageStateUpdater implements org.andengine.b.b.c.a {
 						try {
 							screen.showOnlineMapItems();
 						} catch (Exception localException) {
-							screen.handleBack();
+							screen.onBack();
 						}
 					}
 				}
@@ -81,7 +81,7 @@ class PageStateUpdater implements org.andengine.b.b.c.a {
 				try {
 					screen.showOnlineMapItems();
 				} catch (Exception localException) {
-					screen.handleBack();
+					screen.onBack();
 				}
 			}
 		} else if (screen.navState == 4) {

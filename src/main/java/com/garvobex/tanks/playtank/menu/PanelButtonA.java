@@ -28,7 +28,7 @@ class PanelButtonA extends org.andengine.c.f.e {
 			f(1.0f);
 			if (X >= 0 && X <= c() && Y >= 0 && Y <= d()) {
 				if (GameConfig.soundAllEnabled)
-					owner.scene.engine.d();
+					owner.hud.clickSound.d();
 				owner.setSceneVisible(false);
 				owner.toggleGroupVisibility(1, -1);
 			}

@@ -33,9 +33,9 @@ class PauseTouch extends a_2
 				if((localX >= 0) && (localX <= this.c()) && (localY >= 0) && (localY <= this.d()))
 				{
 					if(GameConfig.soundAllEnabled)
-						owner.resources.clickSound.d();
+						owner.hud.clickSound.d();
 					
-					owner.disposeScene();
+					owner.disposeVotePanel();
 					owner.showMainButtons();
 				}
 				break;

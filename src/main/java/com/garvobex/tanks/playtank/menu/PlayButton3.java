@@ -25,7 +25,7 @@ class PlayButton3 extends a_2 {
 					pTouchAreaLocalY < 0 || pTouchAreaLocalY > d() ) {
 				break;
 			}
-			if (GameConfig.soundAllEnabled) owner.hud.soundManager.playClick();
+			if (GameConfig.soundAllEnabled) owner.hud.clickSound.d();
 			
 			if (GameConfig.language == 1) {
 				owner.transitionToGame();

@@ -29,7 +29,7 @@ class PrevMapButton extends org.andengine.c.f.e {
                 } else {
                     if (scene.transitionFrame != 3) {
                         if (GameConfig.soundAllEnabled) {
-                            scene.hud.touchManager.d();
+                            scene.hud.clickSound.d();
                         }
                         if (scene.currentStage == 1) {
                             scene.currentStage = scene.stageCount;

@@ -28,7 +28,7 @@ class PrevMapButton3 extends org.andengine.c.f.e {
 		case MotionEvent.ACTION_UP:
 			if (X >= 0 && X <= c() && Y >= 0 && Y <= d() && owner.previewOffsetX != 3) {
 				if (GameConfig.soundAllEnabled)
-					owner.scene.engine.d();
+					owner.hud.clickSound.d();
 				if (owner.listOffset - 2 < 1) {
 					if (GameConfig.entriesSecond.size() % 2 == 0) {
 						owner.listOffset = GameConfig.entriesSecond.size() - 1;

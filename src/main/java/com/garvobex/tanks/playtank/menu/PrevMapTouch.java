@@ -43,7 +43,7 @@ class PrevMapTouch  extends org.andengine.c.f.e {
 				if (owner.step != 3) {
 					
 					if (GameConfig.soundAllEnabled == true)
-						owner.hud.touchManager.reset();
+						owner.hud.clickSound.d();
 					owner.removeEntry();
 					owner.index--;
 					if (owner.index < 0)

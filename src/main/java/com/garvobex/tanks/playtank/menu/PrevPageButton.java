@@ -37,13 +37,13 @@ class PrevPageButton extends org.andengine.c.f.e {
 						try {
 							screen.showOnlineMapItems();
 						} catch (Exception localException) {
-							screen.handleBack();
+							screen.onBack();
 						}
 					} else if (screen.currentMapItem == null) {
 						try {
 							screen.showOnlineMapItems();
 						} catch (Exception localException) {
-							screen.handleBack();
+							screen.onBack();
 						}
 					}
 				}

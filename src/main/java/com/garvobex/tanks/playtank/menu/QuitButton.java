@@ -18,7 +18,7 @@ class QuitButton extends org.andengine.c.f.e {
 		if (game.state != GameState.Paused) return false;
 		// React on touch down only
 		if (pSceneTouchEvent.e() == 0) {
-			if (GameConfig.soundAllEnabled) game.sounds.engine.d();
+			if (GameConfig.soundAllEnabled) game.hud.clickSound.d();
 			game.togglePause(false, "");
 		}
 		return true;

@@ -28,7 +28,7 @@ class RankButton extends a_2 {
 					pTouchAreaLocalY < 0 || pTouchAreaLocalY > d() ) {
 				break;
 			}
-			if (GameConfig.soundAllEnabled) owner.hud.soundManager.playClick();
+			if (GameConfig.soundAllEnabled) owner.hud.clickSound.d();
 			
 			if (GameConfig.language == 4) {
 				owner.transitionToGame();
@@ -43,9 +43,9 @@ class RankButton extends a_2 {
 				}
 				owner.activity.selectedTab = 4;
 				owner.activity.selectedMode = 2;
-				owner.activity.clearScreen();
-				owner.activity.nextScreen = 23;
-				owner.activity.showScreen();
+				owner.activity.unloadScene();
+				owner.activity.nextScene = 23;
+				owner.activity.loadScene();
 			}
 			break;
 		case 2:

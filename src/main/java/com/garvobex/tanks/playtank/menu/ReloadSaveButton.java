@@ -22,7 +22,7 @@ class ReloadSaveButton extends a_2 {
 			case 1: // up
 				b(0);
 				if ((pTouchAreaLocalX >= 0.0f) && (pTouchAreaLocalX <= c()) && (pTouchAreaLocalY >= 0.0f) && (pTouchAreaLocalY <= d())) {
-					if (GameConfig.soundAllEnabled) game.sounds.engine.d();
+					if (GameConfig.soundAllEnabled) game.hud.clickSound.d();
 					game.saves.prepareSceneChange();
 					game.saves.actionId = 20;
 					game.saves.changeScene();

@@ -27,7 +27,7 @@ class ResetButton extends org.andengine.c.f.e {
 		case MotionEvent.ACTION_UP:
 			if (X >= 0 && X <= c() && Y >= 0 && Y <= d()) {
 				if (GameConfig.soundAllEnabled)
-					owner.scene.engine.d();
+					owner.hud.clickSound.d();
 				owner.toggleToolbox();
 			}
 			f(1.0f);

@@ -10,12 +10,12 @@ class ResetLevelRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.scene.activity.clearScene();
-        this.scene.activity.nextSceneId = 1;
+        this.scene.activity.unloadScene();
+        this.scene.activity.nextScene = 1;
         if (this.scene.activity.cachedScene != null) {
             this.scene.activity.cachedScene.release();
             this.scene.activity.cachedScene = null;
         }
-        this.scene.activity.switchScene();
+        this.scene.activity.loadScene();
     }
 }

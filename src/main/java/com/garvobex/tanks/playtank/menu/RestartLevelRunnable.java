@@ -12,9 +12,9 @@ class RestartLevelRunnable implements java.lang.Runnable {
     public void run() {
         this.scene.releasePauseSprites();
         this.scene.releaseBattleResources();
-        this.scene.activity.clearScene();
-        this.scene.activity.nextSceneId = 10;
-        this.scene.activity.switchScene();
+        this.scene.activity.unloadScene();
+        this.scene.activity.nextScene = 10;
+        this.scene.activity.loadScene();
         return;
     }
 }

@@ -14,7 +14,7 @@ class RestartRunnable implements Runnable
 		owner.leaving = true;
 		
 		owner.activity.unloadScene();
-		owner.activity.nextSceneId = 10;
+		owner.activity.nextScene = 10;
 		owner.activity.loadScene();
 	}
 }

@@ -21,22 +21,22 @@ class ResumeButton2 extends org.andengine.c.f.e {
         else {
         	if(touchEvent.e() == 0) {
         		if (GameConfig.soundAllEnabled) {
-                    screen.gameScene.engine.d();
+                    screen.hud.clickSound.d();
                 }
         		if (screen.isCustomMap) {
 	               screen.activity.pausedScene = null;
 	               screen.releasePausedResources();
 	               screen.state = GameState3.Running;
-	               screen.activity.clearScene();
-	               screen.activity.nextSceneId = 15;
-	               screen.activity.switchScene();
+	               screen.activity.unloadScene();
+	               screen.activity.nextScene = 15;
+	               screen.activity.loadScene();
         		} else {
 		            screen.activity.pausedScene = null;
 		            screen.releasePausedResources();
 		            screen.state = GameState3.Running;
-		            screen.activity.clearScene();
-		            screen.activity.nextSceneId = 1;
-		            screen.activity.switchScene();
+		            screen.activity.unloadScene();
+		            screen.activity.nextScene = 1;
+		            screen.activity.loadScene();
         		}
             }
         }

@@ -14,7 +14,7 @@ class ResumeRunnable implements Runnable
 		owner.leaving = true;
 		
 		owner.activity.unloadScene();
-		owner.activity.nextSceneId = 12;
+		owner.activity.nextScene = 12;
 		owner.activity.loadScene();
 	}
 }

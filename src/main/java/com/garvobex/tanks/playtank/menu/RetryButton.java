@@ -22,17 +22,17 @@ class RetryButton extends org.andengine.c.f.e {
         	if(touchEvent.e() == 0) {
         		if (this.screen.isCustomMap) {
         			if(GameConfig.soundAllEnabled) {
-	                    this.screen.gameScene.scene.d();
+	                    this.screen.hud.clickErrorSound.d();
 	                }
         		} else {
 		            if(GameConfig.soundAllEnabled) {
-		                this.screen.gameScene.engine.d();
+		                this.screen.hud.clickSound.d();
 		            }
 		            this.screen.releasePausedResources();
 		            this.screen.state = GameState3.Running;
-		            this.screen.activity.clearScene();
-		            this.screen.activity.nextSceneId = 6;
-		            this.screen.activity.switchScene();
+		            this.screen.activity.unloadScene();
+		            this.screen.activity.nextScene = 6;
+		            this.screen.activity.loadScene();
         		}
             }
         	

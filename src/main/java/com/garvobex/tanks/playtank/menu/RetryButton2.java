@@ -21,10 +21,10 @@ class RetryButton2 extends a_2 {
 		case 1:
 			this.b(0);
 			if (X >= 0 && X <= this.c() && Y >= 0 && Y <= this.d()) {
-				if(GameConfig.soundAllEnabled) game.hud.engine.d();
-				game.activity.releaseResources();
-				game.activity.nextScreen = 7;
-				game.activity.switchScreen();
+				if(GameConfig.soundAllEnabled) game.hud.clickSound.d();
+				game.activity.unloadScene();
+				game.activity.nextScene = 7;
+				game.activity.loadScene();
 			}
 			break;
 		case 2:

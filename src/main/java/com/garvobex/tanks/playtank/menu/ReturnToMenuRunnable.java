@@ -11,9 +11,9 @@ class ReturnToMenuRunnable implements Runnable {
 	@Override
 	public void run() {
 
-		owner.activity.releaseScene();
+		owner.activity.unloadScene();
 
-		owner.activity.sceneId = 1;
+		owner.activity.nextScene = 1;
 
 		owner.activity.peerInfo = null;
 		if (owner.activity.connection != null) {

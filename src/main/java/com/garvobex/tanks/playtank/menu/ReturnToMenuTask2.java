@@ -11,8 +11,8 @@ class ReturnToMenuTask2 implements Runnable {
 	@Override
 	public void run()
 	{
-	    this.owner.activity.clearScene();
+	    this.owner.activity.unloadScene();
 	    this.owner.activity.nextScene = 14;
-	    this.owner.activity.changeScene();
+	    this.owner.activity.loadScene();
 	}
 }

@@ -27,7 +27,7 @@ class ReverseDoorButton extends org.andengine.c.f.e {
 		    	    pTouchAreaLocalY < 0 || pTouchAreaLocalY > d() ) {
 		    		return true;
 		    	}
-		        if (GameConfig.soundAllEnabled) owner.hud.soundManager.playClick();
+		        if (GameConfig.soundAllEnabled) owner.hud.clickSound.d();
 		        
 		        owner.exiting = false;
 		        

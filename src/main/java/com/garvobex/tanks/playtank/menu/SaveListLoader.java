@@ -62,7 +62,7 @@ class SaveListLoader implements Runnable {
 			}
 		} catch (Exception e) {
 			this.screen.activity.showAlert("Error");
-			this.screen.handleBack();
+			this.screen.onBack();
 		}
 	}
 }

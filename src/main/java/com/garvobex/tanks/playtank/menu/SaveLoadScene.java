@@ -22,8 +22,8 @@ public class SaveLoadScene extends GameScene
 	{
     	super(camera, engine, activity);
     	this.mode = SaveLoadMode.Load;
-    	activity.onSaveMenuOpened();
-    	buildSlots();
+    	activity.prepareScene();
+    	initScene();
 	}
 
   	public SaveLoadScene(c_2 camera, a_2 engine, TankSingleActivity activity, BattleConfig battleEntry)
@@ -31,18 +31,18 @@ public class SaveLoadScene extends GameScene
 		super(camera, engine, activity);
 		this.mode = SaveLoadMode.Save;
 		this.pendingEntry = battleEntry;
-		activity.onSaveMenuOpened();
-		buildSlots();
+		activity.prepareScene();
+		initScene();
 	}
 
 	private void closeSaveMenu()
 	{
-		this.activity.clearScene();
+		this.activity.unloadScene();
 		this.activity.nextScene = 6;
-		this.activity.changeScene();
+		this.activity.loadScene();
 	}
 
-	public void buildSlots()
+	public void initScene()
 	{
 		slotOne = new SaveSlotPanel(this, 44.0F, 75.0F, GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).saves.get(0), mode == SaveLoadMode.Save ? 0 : 1);
 		slotTwo = new SaveSlotPanel(this, 444.0F, 75.0F, GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).saves.get(1), mode == SaveLoadMode.Save ? 0 : 1);
@@ -137,7 +137,7 @@ public class SaveLoadScene extends GameScene
 	    }
   	}
   
-  	public void disposeSlots()
+  	public void disposeScene()
   	{
 	    if (slotOne != null)
 	    {
@@ -154,10 +154,10 @@ public class SaveLoadScene extends GameScene
   
   	public void saveToSlot(org.andengine.c.f.e clicked)
   	{
-    	int entryId = this.pendingEntry.level + 1;
+    	int entryId = this.pendingEntry.stageNumber + 1;
     	if (entryId > GameConfig.entriesFirst.size())
     		entryId = 1;
-    	BattleConfig updatedEntry = new BattleConfig(entryId, this.pendingEntry.score, this.pendingEntry.lives, this.pendingEntry.tankLevel, this.pendingEntry.kills, this.pendingEntry.bonus, this.pendingEntry.mapData, this.pendingEntry.playerName);
+    	BattleConfig updatedEntry = new BattleConfig(entryId, this.pendingEntry.score, this.pendingEntry.tankLevel, this.pendingEntry.difficulty, this.pendingEntry.lives, this.pendingEntry.shielded, this.pendingEntry.loopCount, this.pendingEntry.playerName);
 
     	if (clicked.equals(this.slotOne.primaryButton))
     		GameConfig.lookupTable.get(this.pendingEntry.playerName.toUpperCase()).saves.set(0, updatedEntry);
@@ -166,9 +166,9 @@ public class SaveLoadScene extends GameScene
     	else if (clicked.equals(this.slotThree.primaryButton))
     		GameConfig.lookupTable.get(this.pendingEntry.playerName.toUpperCase()).saves.set(2, updatedEntry);
 
-	    this.activity.clearScene();
+	    this.activity.unloadScene();
 	    this.activity.nextScene = 7;
-	    this.activity.changeScene();
+	    this.activity.loadScene();
   	}
   
   	public void loadSlot(org.andengine.c.f.e clicked)

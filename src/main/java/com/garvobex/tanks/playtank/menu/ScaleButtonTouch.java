@@ -33,9 +33,9 @@ class ScaleButtonTouch extends org.andengine.c.f.e
 				if((localX >= 0) && (localX <= this.c()) && (localY >= 0) && (localY <= this.d()))
 				{
 					if(GameConfig.soundAllEnabled)
-						owner.resources.clickSound.d();
+						owner.hud.clickSound.d();
 					
-					owner.activity.onExtraButton();
+					owner.activity.showHelp();
 				}
 				break;
 		}

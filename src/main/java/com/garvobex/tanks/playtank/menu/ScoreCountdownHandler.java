@@ -19,14 +19,14 @@ class ScoreCountdownHandler implements org.andengine.b.b.c.a{
 			if(GameConfig.soundAllEnabled) game.hud.bonusSound1.d();
 	    	game.bonusIcon1.b(1);
 	    	game.bonusIcon1.a(new org.andengine.c.a.j(0.75f, 1.5f, 1.0f));
-	    	game.layer.b(game.bonusBanner1);
+	    	game.menuPanel.b(game.bonusBanner1);
 		}else if(ticks==11){
 			game.bonusBanner1.a(false);
 			if(game.levelData.starCount>=2){
 				if(GameConfig.soundAllEnabled) game.hud.bonusSound2.d();
 				game.bonusIcon2.b(1);
 		    	game.bonusIcon2.a(new org.andengine.c.a.j(0.75f, 1.5f, 1.0f));
-		    	game.layer.b(game.bonusBanner2);
+		    	game.menuPanel.b(game.bonusBanner2);
 			}
 		}else if(ticks==16){
 			game.bonusBanner2.a(false);
@@ -34,13 +34,13 @@ class ScoreCountdownHandler implements org.andengine.b.b.c.a{
 				if(GameConfig.soundAllEnabled) game.hud.bonusSound3.d();
 				game.bonusIcon3.b(1);
 		    	game.bonusIcon3.a(new org.andengine.c.a.j(0.75f, 1.5f, 1.0f));
-		    	game.layer.b(game.bonusBanner3);
+		    	game.menuPanel.b(game.bonusBanner3);
 			}
 		}else if(ticks==21){
 			game.bonusBanner3.a(false);
 			// Show the time and score texts:
-			game.layer.b(game.timeText);
-			game.layer.b(game.scoreText);
+			game.menuPanel.b(game.timeText);
+			game.menuPanel.b(game.scoreText);
 		}else if(ticks==22){
 			// Transfer the points to the score display:
 			ticks--;
@@ -51,7 +51,7 @@ class ScoreCountdownHandler implements org.andengine.b.b.c.a{
 				// Award an extra life every 25000 points, up to 9 lives:
 				if(((game.score-21)%25000==0) && game.playerTank!=null){
 					if(game.playerTank.getLives()<9){
-						if(GameConfig.soundAllEnabled) game.hud.levelSound.d();
+						if(GameConfig.soundAllEnabled) game.hud.lifeSound.d();
 						game.playerTank.setLives(game.playerTank.getLives()+1);
 					}
 				}
@@ -59,13 +59,13 @@ class ScoreCountdownHandler implements org.andengine.b.b.c.a{
 	    		game.scoreText.a(game.scorePrefix+(game.score-21));
 			}else{
 				if(game.levelData.mode==1){
-					GameConfig.lookupTable.get(game.levelData.levelId.toUpperCase()).f().f(game.score);
+					GameConfig.lookupTable.get(game.levelData.levelId.toUpperCase()).getStats().setTotalScore(game.score);
 				}
 				// Hand the final score and lives to the activity:
 				game.activity.resultData.score=game.score;
 				game.activity.resultData.lives=game.playerTank.getLives();
 				ticks++;
-				game.layer.b(game.resultScene);
+				game.menuPanel.b(game.resultScene);
 				game.engine.a((org.andengine.c.d.d) game.resultScene);
 			}
 		}

@@ -353,14 +353,14 @@ public class ScoreScene extends GameScene {
 
 		if (GameConfig.styleGame == 0) {
 			shareRegion = org.andengine.opengl.c.c.e.a(
-					GameTextures.buttonTexture, 498, 0, 79, 79);
+					GameTextures.iconAtlas, 498, 0, 79, 79);
 			backRegion = org.andengine.opengl.c.c.e.a(
-					GameTextures.buttonTexture, 340, 0, 79, 79);
+					GameTextures.iconAtlas, 340, 0, 79, 79);
 		} else {
 			shareRegion = org.andengine.opengl.c.c.e.a(
-					GameTextures.buttonTexture, 498, 79, 79, 79);
+					GameTextures.iconAtlas, 498, 79, 79, 79);
 			backRegion = org.andengine.opengl.c.c.e.a(
-					GameTextures.buttonTexture, 340, 79, 79, 79);
+					GameTextures.iconAtlas, 340, 79, 79, 79);
 		}
 
 		// share button
@@ -386,14 +386,14 @@ public class ScoreScene extends GameScene {
 
 		if (GameConfig.styleGame == 0) {
 			topBackground = org.andengine.opengl.c.c.e.a(
-					GameTextures.bannerTexture, 0, 0, 1298, 150);
+					GameTextures.backgroundTexture, 0, 0, 1298, 150);
 			bottomBackground = org.andengine.opengl.c.c.e.a(
-					GameTextures.bannerTexture, 0, 638, 1298, 100);
+					GameTextures.backgroundTexture, 0, 638, 1298, 100);
 		} else {
 			topBackground = org.andengine.opengl.c.c.e.a(
-					GameTextures.bannerTexture, 0, 738, 1298, 150);
+					GameTextures.backgroundTexture, 0, 738, 1298, 150);
 			bottomBackground = org.andengine.opengl.c.c.e.a(
-					GameTextures.bannerTexture, 0, 1376, 1298, 100);
+					GameTextures.backgroundTexture, 0, 1376, 1298, 100);
 		}
 
 		topBanner = new org.andengine.c.f.e(0, 0, topBackground, activity.M());
@@ -579,10 +579,10 @@ public class ScoreScene extends GameScene {
 
 		if (GameConfig.styleGame == 0) {
 			doorRegion = org.andengine.opengl.c.c.e.a(
-					GameTextures.buttonTexture, 340, 0, 79, 79);
+					GameTextures.iconAtlas, 340, 0, 79, 79);
 		} else {
 			doorRegion = org.andengine.opengl.c.c.e.a(
-					GameTextures.buttonTexture, 340, 79, 79, 79);
+					GameTextures.iconAtlas, 340, 79, 79, 79);
 		}
 
 		soundButton = new ReverseDoorButton(this, 30, 30, doorRegion,
@@ -645,7 +645,7 @@ public class ScoreScene extends GameScene {
 	}
 
 	@Override
-	public void releaseScene() {
+	public void disposeScene() {
 		/* LOCK */
 		EngineLock.d().lock();
 		SceneLayers.u();
@@ -676,9 +676,9 @@ public class ScoreScene extends GameScene {
 			shareButton.a(new org.andengine.c.a.a(3, 1, 0.3f));
 			backButton.a(new org.andengine.c.a.a(3, 1, 0.3f));
 		} else {
-			activity.closeCurrentScene();
+			activity.unloadScene();
 			activity.nextScene = 1;
-			activity.openNextScene();
+			activity.loadScene();
 		}
 	}
 }

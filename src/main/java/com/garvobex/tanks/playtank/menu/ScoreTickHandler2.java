@@ -51,7 +51,7 @@ class ScoreTickHandler2 implements org.andengine.b.b.c.a {
 				}
 			} else {
 				if (GameConfig.soundAllEnabled)
-					outer.hud.tickSound.d();
+					outer.hud.statisticSound.d();
 
 				if (this.tier1Count < outer.stageInfo.killCounts[0]) {
 					this.tier1Count = this.tier1Count + 1;

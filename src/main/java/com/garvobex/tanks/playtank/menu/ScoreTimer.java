@@ -48,7 +48,7 @@ class ScoreTimer implements org.andengine.b.b.c.a
 			else
 			{
 				if (GameConfig.soundAllEnabled)
-					owner.resources.countSound.d();
+					owner.hud.statisticSound.d();
 				
 				if (tier1Count < ((owner.levelInfo.playerOneKills[0] > owner.levelInfo.playerTwoKills[0]) ? owner.levelInfo.playerOneKills[0] : owner.levelInfo.playerTwoKills[0]))
 				{
@@ -132,7 +132,7 @@ class ScoreTimer implements org.andengine.b.b.c.a
 					if (owner.p1Total != owner.p2Total)
 					{
 						if (GameConfig.soundAllEnabled)
-							owner.resources.resultSound.d();
+							owner.hud.resultSound.d();
 						
 						owner.rootLayer.b(owner.resultBadge);
 						owner.rootLayer.b(owner.resultLabel);

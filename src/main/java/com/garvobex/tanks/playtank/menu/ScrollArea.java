@@ -21,7 +21,7 @@ class ScrollArea extends org.andengine.c.c.b {
 		    	if (pSceneTouchEvent.b() >= 299 && pSceneTouchEvent.b() <= 999 &&
 		    	    pSceneTouchEvent.c() >= 150 && pSceneTouchEvent.c() <= 638) {
 		    		// first touch
-		    		if (GameConfig.soundAllEnabled) owner.hud.soundManager.playClick();
+		    		if (GameConfig.soundAllEnabled) owner.hud.clickSound.d();
 		    		lastTouchY = pSceneTouchEvent.c();
 		    	}
 		    	return true;

@@ -23,9 +23,9 @@ class SelectModeSixteenButton extends a_2
 	        	if( x >= 0 && x <= c() && y >= 0 && y <= d() )
 	        	{
 	        		if( com.garvobex.tanks.playtank.battle.GameConfig.soundAllEnabled ) owner.hud.clickSound.play();
-	        		owner.activity.clearCurrentScene();
+	        		owner.activity.unloadScene();
 	        		owner.activity.nextScene = 16;
-	        		owner.activity.showNextScene();
+	        		owner.activity.loadScene();
 	        	}
 				break;
 			case 2:

@@ -45,7 +45,7 @@ public class SettingsScreen extends GameScene {
 		rootActivity.t();
 		rootActivity.s();
 		
-		showPage();
+		initScene();
 	}
 
 	private void buildGameplayPage() {
@@ -97,7 +97,7 @@ public class SettingsScreen extends GameScene {
 			rightArrowTex = org.andengine.opengl.c.c.e.a(menu.wideButtonTexture, 0, 0xa8, 0x2ae, 0x54, 2, 1);
 		}
 		// set up textures
-		org.andengine.opengl.c.c.b titleTex = org.andengine.opengl.c.c.e.a(menu.titleTexture, 0, 0, 0x1a6, 0x42);
+		org.andengine.opengl.c.c.b titleTex = org.andengine.opengl.c.c.e.a(textures.settingLogoTexture, 0, 0, 0x1a6, 0x42);
 		
 		// Create sprites
 		title = new org.andengine.c.f.e(645.0F - titleTex.b()/2.0f, 40, titleTex, rootActivity.M());
@@ -593,7 +593,7 @@ public class SettingsScreen extends GameScene {
 		fireButton.c(fireX, fireY);
 	}
 	
-	public void showPage() {
+	public void initScene() {
 		switch(page) {
 		case 0: buildGameplayPage(); break;
 		case 1: buildControlPage(); break;
@@ -602,7 +602,7 @@ public class SettingsScreen extends GameScene {
 		};
 	}
 	
-	public void hidePage() {
+	public void disposeScene() {
 		switch(page) {
 		case 0: releaseGameplayPage(); break;
 		case 1: releaseControlPage(); break;

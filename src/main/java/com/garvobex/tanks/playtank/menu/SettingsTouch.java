@@ -33,10 +33,10 @@ class SettingsTouch extends a_2
 				if((localX >= 0) && (localX <= this.c()) && (localY >= 0) && (localY <= this.d()))
 				{
 					if(GameConfig.soundAllEnabled)
-						owner.resources.clickSound.d();
+						owner.hud.clickSound.d();
 					
 					owner.activity.unloadScene();
-					owner.activity.nextSceneId = 20;
+					owner.activity.nextScene = 20;
 					owner.activity.loadScene();
 				}
 				break;

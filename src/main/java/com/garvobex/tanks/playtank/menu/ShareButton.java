@@ -28,8 +28,8 @@ class ShareButton extends org.andengine.c.f.e {
 		case MotionEvent.ACTION_UP:
 			if (X >= 0 && X <= c() && Y >= 0 && Y <= d()) {
 				if (GameConfig.soundAllEnabled)
-					owner.scene.engine.d();
-				if (owner.activity.isOnline())
+					owner.hud.clickSound.d();
+				if (owner.activity.isNetworkAvailable())
 					owner.activity.runOnUiThread(new ShareTask(this));
 				else
 					owner.activity.showToast(owner.activity.getResources().getString(R.string.share_no_internet));

@@ -32,16 +32,16 @@ class ShareButton2 extends org.andengine.c.f.e {
 					&& pTouchAreaLocalY >= 0 && pTouchAreaLocalY <= d()) {
 
 				if (GameConfig.soundAllEnabled) {
-					scene.hud.engine.d();
+					scene.hud.clickSound.d();
 				}
 
 				// open the share scene only when a connection is available
-				if (scene.activity.isOnline()) {
-					scene.activity.closeCurrentScene();
+				if (scene.activity.isNetworkAvailable()) {
+					scene.activity.unloadScene();
 					scene.activity.nextScene = 19;
-					scene.activity.openNextScene();
+					scene.activity.loadScene();
 				} else {
-					scene.activity.f(scene.activity.getResources().getString(
+					scene.activity.showToast(scene.activity.getResources().getString(
 							R.string.share_no_internet));
 				}
 			}

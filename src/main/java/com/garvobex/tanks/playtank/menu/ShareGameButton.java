@@ -27,7 +27,7 @@ class ShareGameButton extends org.andengine.c.f.e {
                 if (pTouchAreaLocalX >= 0 && pTouchAreaLocalX <= this.c() &&
                         pTouchAreaLocalY >= 0 && pTouchAreaLocalY <= this.d()) {
                     if (GameConfig.soundAllEnabled)
-                        owner.hud.engine.d();
+                        owner.hud.clickSound.d();
                     // Share the game link
                     owner.activity.shareLink(
                             owner.activity.getResources().getString(R.string.url_share_game));

@@ -24,7 +24,7 @@ class ShootButton extends a_2 {
 				break;
 			case 1: // up
 				if ((pTouchAreaLocalX >= 0.0f) && (pTouchAreaLocalX <= c()) && (pTouchAreaLocalY >= 0.0f) && (pTouchAreaLocalY <= d())) {
-					if (GameConfig.soundAllEnabled) game.sounds.engine.d();
+					if (GameConfig.soundAllEnabled) game.hud.clickSound.d();
 					game.shoot();
 				}
 				f(0.5f);

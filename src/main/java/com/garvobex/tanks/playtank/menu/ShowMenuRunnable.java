@@ -10,9 +10,9 @@ class ShowMenuRunnable implements java.lang.Runnable {
 
     @Override
     public void run() {
-        this.scene.activity.clearScene();
-        this.scene.activity.nextSceneId = 13;
-        this.scene.activity.switchScene();
+        this.scene.activity.unloadScene();
+        this.scene.activity.nextScene = 13;
+        this.scene.activity.loadScene();
         return;
     }
 }

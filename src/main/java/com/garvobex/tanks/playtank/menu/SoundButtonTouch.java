@@ -32,7 +32,7 @@ class SoundButtonTouch extends org.andengine.c.f.e
 				if((localX >= 0) && (localX <= this.c()) && (localY >= 0) && (localY <= this.d()))
 				{
 					if(GameConfig.soundAllEnabled)
-						owner.resources.deniedSound.d();
+						owner.hud.clickErrorSound.d();
 				}
 				this.f(1.0f);
 				break;

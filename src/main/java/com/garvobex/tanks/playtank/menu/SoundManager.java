@@ -22,6 +22,10 @@ public class SoundManager {
     public a_2 star1Sound,star2Sound,star3Sound, protectSound, clockSound, shovelSound;
     public a_2 snapshotSound;
     public a_2 typewriterSound;        
+    // the same sounds under the names the scenes play them by
+    public a_2 sound, soundPlayer, errorSound, armorHitSound, brickHitSound, enemyExplosionSound, playerExplosionSound;
+    public a_2 extraLifeSound, pickupSound, stageStartSound, bonusAppearSound, bonusSound1, bonusSound2, bonusSound3;
+    public a_2 intro1, intro2, intro3, scoreSound, shotSound, timeSound;
 
 	public SoundManager (TankSingleActivity obj, org.andengine.b.a_2 engineObj)
 	{
@@ -63,6 +67,22 @@ public class SoundManager {
             clockSound = org.andengine.a.c.b.a(activity.getSoundManager(), activity, "clock.mp3");
             protectSound = org.andengine.a.c.b.a(activity.getSoundManager(), activity, "protect.mp3");
             shovelSound = org.andengine.a.c.b.a(activity.getSoundManager(), activity, "shovel.mp3");
+            sound = soundPlayer = clickSound;
+            errorSound = clickErrorSound;
+            armorHitSound = buzzSteelSound;
+            brickHitSound = buzzBrickSound;
+            enemyExplosionSound = buzzEnemySound;
+            playerExplosionSound = buzzBossSound;
+            extraLifeSound = lifeSound;
+            pickupSound = eatBonusSound;
+            stageStartSound = startGameSound;
+            bonusAppearSound = showBonusSound;
+            bonusSound1 = intro1 = star1Sound;
+            bonusSound2 = intro2 = star2Sound;
+            bonusSound3 = intro3 = star3Sound;
+            scoreSound = statisticSound;
+            shotSound = shootSound;
+            timeSound = clockSound;
 		} catch (IOException e) {
 			org.andengine.f.e.a.b(e);
 		}

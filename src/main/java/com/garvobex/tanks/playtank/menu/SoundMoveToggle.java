@@ -22,7 +22,7 @@ class SoundMoveToggle extends a_2 {
 		switch (pSceneTouchEvent.e()) {
 		case MotionEvent.ACTION_DOWN:
 			if (GameConfig.soundAllEnabled)
-				owner.hud.touchManager.reset();
+				owner.hud.clickSound.d();
 			GameConfig.soundMoveEnabled = !GameConfig.soundMoveEnabled;
 			if (GameConfig.soundMoveEnabled)
 				b(0);

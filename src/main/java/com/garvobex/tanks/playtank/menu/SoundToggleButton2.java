@@ -22,14 +22,14 @@ class SoundToggleButton2 extends a_2 {
                 if (pTouchAreaLocalX >= 0 && pTouchAreaLocalX <= this.c() &&
                         pTouchAreaLocalY >= 0 && pTouchAreaLocalY <= this.d()) {
                     if (GameConfig.soundAllEnabled)
-                        owner.hud.engine.d();
+                        owner.hud.clickSound.d();
                     GameConfig.soundAllEnabled = !GameConfig.soundAllEnabled;
                     if (GameConfig.soundAllEnabled) {
                         b(0);
                     } else {
                         b(1);
                     }
-                    owner.activity.applySoundSetting();
+                    owner.activity.saveSettings();
                 }
                 break;
         }

@@ -22,7 +22,7 @@ class StageCycleHandler implements org.andengine.b.b.c.a {
 				this.owner.stageLabel
 						.a(this.owner.activity.getResources().getString(R.string.mymap) + "   " + this.owner.currentStage);
 				if (GameConfig.soundAllEnabled) {
-					this.owner.hud.touchManager.playSound();
+					this.owner.hud.clickSound.d();
 				}
 				this.owner.refreshStage();
 			} else {
@@ -37,7 +37,7 @@ class StageCycleHandler implements org.andengine.b.b.c.a {
 				this.owner.stageLabel
 						.a(this.owner.activity.getResources().getString(R.string.mymap) + "   " + this.owner.currentStage);
 				if (GameConfig.soundAllEnabled) {
-					this.owner.hud.touchManager.playSound();
+					this.owner.hud.clickSound.d();
 				}
 				this.owner.refreshStage();
 			} else {

@@ -52,13 +52,13 @@ public class StageScene extends GameScene {
         if (mode == 1) {
             if (GameConfig.levelGame == 0) {
                 unlockedStage = mapConfig.getCost();
-                stageResults = mapConfig.mainItems;
+                stageResults = mapConfig.recordsA;
             } else if (GameConfig.levelGame == 1) {
                 unlockedStage = mapConfig.getReward();
-                stageResults = mapConfig.sideItems;
+                stageResults = mapConfig.recordsB;
             } else if (GameConfig.levelGame == 2) {
                 unlockedStage = mapConfig.getLimit();
-                stageResults = mapConfig.extraItems;
+                stageResults = mapConfig.recordsC;
             }
 
             stageCount = GameConfig.entriesFirst.size();
@@ -67,7 +67,7 @@ public class StageScene extends GameScene {
             stageCount = GameConfig.entriesSecond.size();
         }
         this.activity.prepareScene();
-        populateScene();
+        initScene();
     }
 
     /* 第一种界面 */
@@ -79,11 +79,11 @@ public class StageScene extends GameScene {
         org.andengine.opengl.c.c.b prevButtonPopupTexture;
         org.andengine.opengl.c.c.b nextButtonPopupTexture;
         if (GameConfig.styleGame == 0) {
-            nextButtonPopupTexture = org.andengine.opengl.c.c.e.a(GameTextures.buttonTexture, 0, 0, 100, 100);
-            prevButtonPopupTexture = org.andengine.opengl.c.c.e.a(GameTextures.buttonTexture, 0, 0, 100, 100);
+            nextButtonPopupTexture = org.andengine.opengl.c.c.e.a(GameTextures.arrowTexture, 0, 0, 100, 100);
+            prevButtonPopupTexture = org.andengine.opengl.c.c.e.a(GameTextures.arrowTexture, 0, 0, 100, 100);
         } else {
-            nextButtonPopupTexture = org.andengine.opengl.c.c.e.a(GameTextures.buttonTexture, 100, 0, 100, 100);
-            prevButtonPopupTexture = org.andengine.opengl.c.c.e.a(GameTextures.buttonTexture, 100, 0, 100, 100);
+            nextButtonPopupTexture = org.andengine.opengl.c.c.e.a(GameTextures.arrowTexture, 100, 0, 100, 100);
+            prevButtonPopupTexture = org.andengine.opengl.c.c.e.a(GameTextures.arrowTexture, 100, 0, 100, 100);
         }
 
         //背景图
@@ -151,11 +151,11 @@ public class StageScene extends GameScene {
         org.andengine.opengl.c.c.b nextButtonPopupTexture;
 
         if (GameConfig.styleGame == 0) {
-            nextButtonPopupTexture = org.andengine.opengl.c.c.e.a(GameTextures.buttonTexture, 0, 0, 100, 100);
-            prevButtonPopupTexture = org.andengine.opengl.c.c.e.a(GameTextures.buttonTexture, 0, 0, 100, 100);
+            nextButtonPopupTexture = org.andengine.opengl.c.c.e.a(GameTextures.arrowTexture, 0, 0, 100, 100);
+            prevButtonPopupTexture = org.andengine.opengl.c.c.e.a(GameTextures.arrowTexture, 0, 0, 100, 100);
         } else {
-            nextButtonPopupTexture = org.andengine.opengl.c.c.e.a(GameTextures.buttonTexture, 100, 0, 100, 100);
-            prevButtonPopupTexture = org.andengine.opengl.c.c.e.a(GameTextures.buttonTexture, 100, 0, 100, 100);
+            nextButtonPopupTexture = org.andengine.opengl.c.c.e.a(GameTextures.arrowTexture, 100, 0, 100, 100);
+            prevButtonPopupTexture = org.andengine.opengl.c.c.e.a(GameTextures.arrowTexture, 100, 0, 100, 100);
         }
 
         background = new MapStartArea(this, 0.0f, 0.0f, 1298.0f, 738.0f, activity.M());
@@ -347,14 +347,14 @@ public class StageScene extends GameScene {
         activity.battleConfig = null;
 
         activity.battleConfig = new BattleConfig(currentStage, 21, 0, GameConfig.levelGame, 2, false, GameConfig.playerName, mode);
-        activity.releaseCurrentScene();
-        activity.sceneIndex = 6;
-        activity.loadCurrentScene();
+        activity.unloadScene();
+        activity.nextScene = 6;
+        activity.loadScene();
     }
 
 
     @Override
-    public void populateScene() {
+    public void initScene() {
 
         switch (mode) {
 
@@ -373,7 +373,7 @@ public class StageScene extends GameScene {
 
 
     @Override
-    public void releaseScene() {
+    public void disposeScene() {
         switch (mode) {
 
             case 1:

@@ -5,7 +5,7 @@ import com.garvobex.tanks.playtank.TankSingleActivity;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 import com.garvobex.tanks.playtank.battle.GameScene;
 import com.garvobex.tanks.playtank.battle.Level;
-import com.garvobex.tanks.playtank.battle.PlayerState;
+import com.garvobex.tanks.playtank.battle.BattleConfig;
 import com.garvobex.tanks.playtank.battle.ScoreRecord;
 import com.garvobex.tanks.playtank.map.TankUtils;
 
@@ -56,34 +56,34 @@ public class StageScene2 extends GameScene {
 			this.stageInfo = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase());
 			if (GameConfig.levelGame == 0) {
 				this.unlockedStage = this.stageInfo.getCost();
-				this.stageRecords = this.stageInfo.mainItems;
+				this.stageRecords = this.stageInfo.recordsA;
 			} else if (GameConfig.levelGame == 1) {
 				this.unlockedStage = this.stageInfo.getReward();
-				this.stageRecords = this.stageInfo.sideItems;
+				this.stageRecords = this.stageInfo.recordsB;
 			} else if (GameConfig.levelGame == 2) {
 				this.unlockedStage = this.stageInfo.getLimit();
-				this.stageRecords = this.stageInfo.extraItems;
+				this.stageRecords = this.stageInfo.recordsC;
 			}
 			if (this.mode == 1)
 				this.stageCount = GameConfig.entriesFirst.size();
 			else
 				this.stageCount = GameConfig.entriesSecond.size();
 		}
-		this.activity.initGameState();
-		this.createScene();
+		this.activity.prepareScene();
+		this.initScene();
 	}
 
 	private void launchBattle(int stage, String tag) {
 		this.activity.playerState = null;
-		activity.playerState = new PlayerState(GameConfig.playerName, currentStage, stage, 21, 2, 0,
+		activity.playerState = new BattleConfig(GameConfig.playerName, currentStage, stage, 21, 2, 0,
 				false, 21, 2, 0, false);
 		if (this.mode == 2) {
-			this.activity.playerState.difficulty = 2;
+			this.activity.playerState.mode = 2;
 			this.activity.playerState.tag = tag;
 		}
-		this.activity.clearScreen();
-		this.activity.nextScreen = 12;
-		this.activity.showScreen();
+		this.activity.unloadScene();
+		this.activity.nextScene = 12;
+		this.activity.loadScene();
 	}
 
 	private void handleCommand(String[] entries) {
@@ -423,15 +423,15 @@ public class StageScene2 extends GameScene {
 
 	private void startSelectedBattle() {
 		this.activity.playerState = null;
-		activity.playerState = new PlayerState(GameConfig.playerName, currentStage, GameConfig.levelGame,
+		activity.playerState = new BattleConfig(GameConfig.playerName, currentStage, GameConfig.levelGame,
 				21, 2, 0, false, 21, 2, 0, false);
 		if (this.mode == 2) {
-			this.activity.playerState.difficulty = 2;
+			this.activity.playerState.mode = 2;
 			this.activity.playerState.tag = GameConfig.entriesSecond.get(currentStage - 1).getId();
 		}
-		this.activity.clearScreen();
-		this.activity.nextScreen = 12;
-		this.activity.showScreen();
+		this.activity.unloadScene();
+		this.activity.nextScene = 12;
+		this.activity.loadScene();
 	}
 
 	private void disconnectAndExit() {
@@ -465,9 +465,9 @@ public class StageScene2 extends GameScene {
 			this.activity.connection.setMessage("");
 			if (message != null && !message.equalsIgnoreCase("")) {
 				if (message.equalsIgnoreCase("MENU")) {
-					this.activity.clearScreen();
-					this.activity.nextScreen = 10;
-					this.activity.showScreen();
+					this.activity.unloadScene();
+					this.activity.nextScene = 10;
+					this.activity.loadScene();
 				} else {
 					if (message.equalsIgnoreCase("OK")) {
 						startSelectedBattle();
@@ -485,9 +485,9 @@ public class StageScene2 extends GameScene {
 			this.activity.connection.setMessage("");
 			if (message != null && !message.equalsIgnoreCase("")) {
 				if (message.equalsIgnoreCase("MENU")) {
-					this.activity.clearScreen();
-					this.activity.nextScreen = 10;
-					this.activity.showScreen();
+					this.activity.unloadScene();
+					this.activity.nextScene = 10;
+					this.activity.loadScene();
 				} else {
 					String[] part = message.split("\n");
 					if (part[0].equalsIgnoreCase("S")) {
@@ -509,7 +509,7 @@ public class StageScene2 extends GameScene {
 	}
 
 	@Override
-	public void createScene() {
+	public void initScene() {
 		switch (this.mode) {
 			case 1:
 				this.createStageScene();
@@ -533,8 +533,8 @@ public class StageScene2 extends GameScene {
 	}
 
 	@Override
-	public void requestMenuExit() {
-		this.activity.runOnGameThread(new ReturnToMenuTask(this));
+	public void onBack() {
+		this.activity.runOnUpdateThread(new ReturnToMenuTask(this));
 	}
 
 }

@@ -53,8 +53,8 @@ public class StageScene3 extends GameScene {
 
 		stageInfo=info;
 		
-       activity.loadAssets();
-       buildHud();
+       activity.prepareScene();
+       initScene();
 	}
 	
 	
@@ -64,27 +64,27 @@ public class StageScene3 extends GameScene {
 		
 		if (type == 1) {
 			voteShareButton = new b_2(630, 115,
-					menu.buttonFont, "VOTE", activity.getVertexBufferManager());
+					textures.menuFont, "VOTE", activity.getVertexBufferObjectManager());
 			voteShareButton.f(0.8f);
 	    	voteShareButton.c(300-voteShareButton.c()/2, 12);
 	    	voteShareButton.a(0, 0, 0);
 	    	
 	    	voteMessage = new b_2(355, 100, menu.textFont, 
 	    			activity.getResources().getString(R.string.msg_vote_for_me),
-	    			new org.andengine.c.g.c(org.andengine.f.c_2.CENTER), activity.getVertexBufferManager());
+	    			new org.andengine.c.g.c(org.andengine.f.c_2.CENTER), activity.getVertexBufferObjectManager());
 	    	voteMessage.c(300-voteMessage.c()/2, 200-voteMessage.d()/2);
 	    	voteMessage.a(0, 0, 0);
 		}
 		else {
 			voteShareButton = new b_2(630, 115,
-					menu.buttonFont, "SHARE", activity.getVertexBufferManager());
+					textures.menuFont, "SHARE", activity.getVertexBufferObjectManager());
 			voteShareButton.f(0.8f);
 	    	voteShareButton.c(300-voteShareButton.c()/2, 12);
 	    	voteShareButton.a(0, 0, 0);
 	    	
 	    	voteMessage = new b_2(355, 100, menu.textFont, 
 	    			activity.getResources().getString(R.string.msg_share_for_me),
-	    			new org.andengine.c.g.c(org.andengine.f.c_2.CENTER), activity.getVertexBufferManager());
+	    			new org.andengine.c.g.c(org.andengine.f.c_2.CENTER), activity.getVertexBufferObjectManager());
 	    	
 	    	voteMessage.c(300-voteMessage.c()/2, 200-voteMessage.d()/2);
 	    	voteMessage.a(0, 0, 0);
@@ -110,18 +110,18 @@ public class StageScene3 extends GameScene {
 		}
 		
 
-		  panelTop = new e(0, 0, panelTopTexture,activity.getVertexBufferManager());
-		  panelMiddle = new e(0, panelTopTexture.c(), panelMiddleTexture,activity.getVertexBufferManager());
-		  panelBottom = new e(0, panelTopTexture.c()+panelMiddleTexture.c(), panelBottomTexture,activity.getVertexBufferManager());
+		  panelTop = new e(0, 0, panelTopTexture,activity.getVertexBufferObjectManager());
+		  panelMiddle = new e(0, panelTopTexture.c(), panelMiddleTexture,activity.getVertexBufferObjectManager());
+		  panelBottom = new e(0, panelTopTexture.c()+panelMiddleTexture.c(), panelBottomTexture,activity.getVertexBufferObjectManager());
 		  
-		  leftButton =new VoteButtonListener(this, 50, 360, leftRegion, activity.getVertexBufferManager(), type);
-		  rightButton =new VoteButtonListener2(this, 350, 360, rightRegion, activity.getVertexBufferManager());
+		  leftButton =new VoteButtonListener(this, 50, 360, leftRegion, activity.getVertexBufferObjectManager(), type);
+		  rightButton =new VoteButtonListener2(this, 350, 360, rightRegion, activity.getVertexBufferObjectManager());
 		  
-		  backdrop = new b(0,0,1298,738,activity.getVertexBufferManager());
+		  backdrop = new b(0,0,1298,738,activity.getVertexBufferObjectManager());
 		  backdrop.a(a.b_3);
 		  backdrop.h(0.9f);
 		  
-		  votePanel = new b(349, 141, 601,455, activity.getVertexBufferManager());
+		  votePanel = new b(349, 141, 601,455, activity.getVertexBufferObjectManager());
 		  votePanel.h(0);
 		  votePanel.b(panelTop);
 		  votePanel.b(panelMiddle);
@@ -141,9 +141,9 @@ public class StageScene3 extends GameScene {
 	}
 	
 	final void launchStage(){
-		activity.beginTransition();
-		activity.nextScreen=6;
-		activity.endTransition();
+		activity.unloadScene();
+		activity.nextScene=6;
+		activity.loadScene();
 	}
 	
 	// Stores the stage value for the current slot when it exceeds the saved one
@@ -151,53 +151,53 @@ public class StageScene3 extends GameScene {
 		boolean t=false;
 		
 		if(stageInfo.mode==1){
-			if(stageInfo.slot==0){
-				currentScore=GameConfig.messages.get(0).readAmount("0");
-				if(currentScore<stageInfo.price){
-					GameConfig.messages.get(0).writeAmount(StringCipher.encryptInt("yen0", stageInfo.price));
-					GameConfig.messages.get(0).setKey(stageInfo.key);
+			if(stageInfo.difficulty==0){
+				currentScore=GameConfig.messages.get(0).getScore("0");
+				if(currentScore<stageInfo.score){
+					GameConfig.messages.get(0).writeAmount(StringCipher.encryptInt("yen0", stageInfo.score));
+					GameConfig.messages.get(0).setName(stageInfo.playerName);
 					t=true;
 				}
 			}
-			else if(stageInfo.slot==1){
-				currentScore=GameConfig.messages.get(1).readAmount("1");
-				if(currentScore<stageInfo.price){
-					GameConfig.messages.get(1).writeAmount(StringCipher.encryptInt("yen1", stageInfo.price));
-					GameConfig.messages.get(1).setKey(stageInfo.key);
+			else if(stageInfo.difficulty==1){
+				currentScore=GameConfig.messages.get(1).getScore("1");
+				if(currentScore<stageInfo.score){
+					GameConfig.messages.get(1).writeAmount(StringCipher.encryptInt("yen1", stageInfo.score));
+					GameConfig.messages.get(1).setName(stageInfo.playerName);
 					t=true;
 				}
 			}
-			else if(stageInfo.slot==2){
-				currentScore=GameConfig.messages.get(2).readAmount("2");
-				if(currentScore<stageInfo.price){
-					GameConfig.messages.get(2).writeAmount(StringCipher.encryptInt("yen2", stageInfo.price));
-					GameConfig.messages.get(2).setKey(stageInfo.key);
+			else if(stageInfo.difficulty==2){
+				currentScore=GameConfig.messages.get(2).getScore("2");
+				if(currentScore<stageInfo.score){
+					GameConfig.messages.get(2).writeAmount(StringCipher.encryptInt("yen2", stageInfo.score));
+					GameConfig.messages.get(2).setName(stageInfo.playerName);
 					t=true;
 				}
 			}
 		}
 		else{
-			if(stageInfo.slot==0){
-				currentScore=GameConfig.messages.get(3).readAmount("3");
-				if(currentScore<stageInfo.price){
-					GameConfig.messages.get(3).writeAmount(StringCipher.encryptInt("yen3", stageInfo.price));
-					GameConfig.messages.get(3).setKey(stageInfo.key);
+			if(stageInfo.difficulty==0){
+				currentScore=GameConfig.messages.get(3).getScore("3");
+				if(currentScore<stageInfo.score){
+					GameConfig.messages.get(3).writeAmount(StringCipher.encryptInt("yen3", stageInfo.score));
+					GameConfig.messages.get(3).setName(stageInfo.playerName);
 					t=true;
 				}
 			}
-			else if(stageInfo.slot==1){
-				currentScore=GameConfig.messages.get(4).readAmount("4");
-				if(currentScore<stageInfo.price){
-					GameConfig.messages.get(4).writeAmount(StringCipher.encryptInt("yen4", stageInfo.price));
-					GameConfig.messages.get(4).setKey(stageInfo.key);
+			else if(stageInfo.difficulty==1){
+				currentScore=GameConfig.messages.get(4).getScore("4");
+				if(currentScore<stageInfo.score){
+					GameConfig.messages.get(4).writeAmount(StringCipher.encryptInt("yen4", stageInfo.score));
+					GameConfig.messages.get(4).setName(stageInfo.playerName);
 					t=true;
 				}
 			}
-			else if(stageInfo.slot==2){
-				currentScore=GameConfig.messages.get(5).readAmount("5");
-				if(currentScore<stageInfo.price){
-					GameConfig.messages.get(5).writeAmount(StringCipher.encryptInt("yen5", stageInfo.price));
-					GameConfig.messages.get(5).setKey(stageInfo.key);
+			else if(stageInfo.difficulty==2){
+				currentScore=GameConfig.messages.get(5).getScore("5");
+				if(currentScore<stageInfo.score){
+					GameConfig.messages.get(5).writeAmount(StringCipher.encryptInt("yen5", stageInfo.score));
+					GameConfig.messages.get(5).setName(stageInfo.playerName);
 					t=true;
 				}
 			}
@@ -211,7 +211,7 @@ public class StageScene3 extends GameScene {
 		panelShown=true;
     	scene.b(mainActionButton);
     	engine.a((org.andengine.c.d.d) mainActionButton);
-    	if(stageInfo.campaign){
+    	if(stageInfo.won){
     		scene.b(specialActionButton);
         	engine.a((org.andengine.c.d.d) specialActionButton);
     	}
@@ -221,17 +221,17 @@ public class StageScene3 extends GameScene {
 		int num=stageInfo.stageNumber+1;
 		if(num>GameConfig.entriesFirst.size()) num=1;
 		
-		BattleConfig info=new BattleConfig(num, stageInfo.price,
-				stageInfo.map, stageInfo.slot,stageInfo.bonus,
-				stageInfo.rank, stageInfo.tag, stageInfo.key);
+		BattleConfig info=new BattleConfig(num, stageInfo.score,
+				stageInfo.tankLevel, stageInfo.difficulty,stageInfo.lives,
+				stageInfo.shielded, stageInfo.loopCount, stageInfo.playerName);
 		
-		if(GameConfig.lookupTable.get(stageInfo.key.toUpperCase()).save(info)){
+		if(GameConfig.lookupTable.get(stageInfo.playerName.toUpperCase()).save(info)){
 			activity.dismissSaving();
-			activity.showMessage(activity.getResources().getString(R.string.auto_save_success));
+			activity.showToast(activity.getResources().getString(R.string.auto_save_success));
 		}
 	}
 	
-	final void disposeScene(){
+	final void disposeVotePanel(){
 		camera.d().lock();
 		
 		scene.c(backdrop);
@@ -263,15 +263,15 @@ public class StageScene3 extends GameScene {
 		camera.d().unlock();
 	}
 	
-	public void buildHud(){
-		if(stageInfo.campaign && stageInfo.mode==1) saveNextStage();
+	public void initScene(){
+		if(stageInfo.won && stageInfo.mode==1) saveNextStage();
 		
         purchased=trySpendYen();
         
         activity.resetState();
         
         if(purchased){
-        	currentScore=stageInfo.price;
+        	currentScore=stageInfo.score;
         	activity.applyPurchase();
         }
         
@@ -292,111 +292,111 @@ public class StageScene3 extends GameScene {
 		
 		
 		modeLabel=new b_2(0, 30, menu.nameFont, 
-				TankUtils.getLevelName(stageInfo.slot, activity),
-        		activity.getVertexBufferManager());
+				TankUtils.getLevelName(stageInfo.difficulty, activity),
+        		activity.getVertexBufferObjectManager());
 		modeLabel.f(0.7f);
 		modeLabel.a(0.7373f, 0.0863f, 0.0000f);
 		modeLabel.b(82-modeLabel.c()/2);
 		
 		highscoreLabel=new b_2(0, 30, menu.textFont, 
 				activity.getResources().getString(R.string.highscore)+"   ",
-        		activity.getVertexBufferManager());
+        		activity.getVertexBufferObjectManager());
 		highscoreLabel.a(0.7373f, 0.0863f, 0.0000f);
 		highscoreLabel.b(620-highscoreLabel.c()/2);
 		
 		if(stageInfo.mode==1)
 			stageLabel=new b_2(0, 88, menu.textFont, 
 					activity.getResources().getString(R.string.stt_stage)+"   "+stageInfo.stageNumber, 
-					activity.getVertexBufferManager());
+					activity.getVertexBufferObjectManager());
 		else 
 			stageLabel=new b_2(0, 88, menu.textFont, 
 					activity.getResources().getString(R.string.mymap)+"   "+stageInfo.stageNumber, 
-					activity.getVertexBufferManager());
+					activity.getVertexBufferObjectManager());
 			stageLabel.b(649-stageLabel.c()/2);
 
 		playerLabel=new b_2(35, 145, menu.textFont, 
 				activity.getResources().getString(R.string.stt_player1), 
-				activity.getVertexBufferManager());
+				activity.getVertexBufferObjectManager());
 		playerLabel.a(0.7373f, 0.0863f, 0.0000f);
 		
 		scoreValueText=new b_2(highscoreLabel.k()+highscoreLabel.c(), 30, menu.textFont, 
 				currentScore-21+"", 
-        		activity.getVertexBufferManager());
+        		activity.getVertexBufferObjectManager());
 		scoreValueText.a(0.9686f, 0.6823f, 0.0000f);
 		
 		playerValueText=new b_2(70+playerLabel.c(), 145, menu.textFont, 
-				stageInfo.price-21+"", 
-        		activity.getVertexBufferManager());
+				stageInfo.score-21+"", 
+        		activity.getVertexBufferObjectManager());
 		playerValueText.a(0.9686f, 0.6823f, 0.0000f);
 		
 		ptsLabel1=new b_2(-230, 5, menu.textFont, 
 				activity.getResources().getString(R.string.stt_pts), 
-				activity.getVertexBufferManager());
+				activity.getVertexBufferObjectManager());
 		ptsLabel2=new b_2(-230, 5, menu.textFont, 
 				activity.getResources().getString(R.string.stt_pts), 
-				activity.getVertexBufferManager());
+				activity.getVertexBufferObjectManager());
 		ptsLabel3=new b_2(-230, 5, menu.textFont, 
 				activity.getResources().getString(R.string.stt_pts), 
-				activity.getVertexBufferManager());
+				activity.getVertexBufferObjectManager());
 		ptsLabel4=new b_2(-230, 5, menu.textFont, 
 				activity.getResources().getString(R.string.stt_pts), 
-				activity.getVertexBufferManager());
+				activity.getVertexBufferObjectManager());
 		
 		scoreDigit1=new b_2(-200, 5, menu.textFont,
-				"0", 3, activity.getVertexBufferManager());
+				"0", 3, activity.getVertexBufferObjectManager());
 		scoreDigit2=new b_2(-200, 5, menu.textFont, 
-				"0",3, activity.getVertexBufferManager());
+				"0",3, activity.getVertexBufferObjectManager());
 		scoreDigit3=new b_2(-200, 5, menu.textFont, 
-				"0",3, activity.getVertexBufferManager());
+				"0",3, activity.getVertexBufferObjectManager());
 		scoreDigit4=new b_2(-200, 5, menu.textFont, 
-				"0",3, activity.getVertexBufferManager());
+				"0",3, activity.getVertexBufferObjectManager());
 		
 		scoreDigit1.b(-50-scoreDigit1.c());
 		scoreDigit2.b(-50-scoreDigit2.c());
 		scoreDigit3.b(-50-scoreDigit3.c());
 		scoreDigit4.b(-50-scoreDigit4.c());
 		
-		bonusDigit1=new b_2(-200, 5, menu.textFont,"0",6, activity.getVertexBufferManager());
-		bonusDigit2=new b_2(-200, 5, menu.textFont,"0",6, activity.getVertexBufferManager());
-		bonusDigit3=new b_2(-200, 5, menu.textFont,"0",6, activity.getVertexBufferManager());
-		bonusDigit4=new b_2(-200, 5, menu.textFont,"0",6, activity.getVertexBufferManager());
+		bonusDigit1=new b_2(-200, 5, textures.textFont,"0",6, activity.getVertexBufferObjectManager());
+		bonusDigit2=new b_2(-200, 5, textures.textFont,"0",6, activity.getVertexBufferObjectManager());
+		bonusDigit3=new b_2(-200, 5, textures.textFont,"0",6, activity.getVertexBufferObjectManager());
+		bonusDigit4=new b_2(-200, 5, textures.textFont,"0",6, activity.getVertexBufferObjectManager());
 		bonusDigit1.b(-250-bonusDigit1.c());
 		bonusDigit2.b(-250-bonusDigit2.c());
 		bonusDigit3.b(-250-bonusDigit3.c());
 		bonusDigit4.b(-250-bonusDigit4.c());
 		
-		totalLabel=new b_2(480, 530, menu.textFont, activity.getResources().getString(R.string.stt_total), activity.getVertexBufferManager());
-		totalValueText=new b_2(670, 530, menu.textFont, "0", 4, activity.getVertexBufferManager());
+		totalLabel=new b_2(480, 530, textures.textFont, activity.getResources().getString(R.string.stt_total), activity.getVertexBufferObjectManager());
+		totalValueText=new b_2(670, 530, textures.textFont, "0", 4, activity.getVertexBufferObjectManager());
 		totalValueText.b(710-totalValueText.c());
 		
-		starIcon1=new org.andengine.c.f.a_2(20, 80, menu.starTexture, activity.getVertexBufferManager());
-		starIcon2=new org.andengine.c.f.a_2(63, 80, menu.starTexture, activity.getVertexBufferManager());
-		starIcon3=new org.andengine.c.f.a_2(106, 80, menu.starTexture, activity.getVertexBufferManager());
+		starIcon1=new org.andengine.c.f.a_2(20, 80, textures.starRegion, activity.getVertexBufferObjectManager());
+		starIcon2=new org.andengine.c.f.a_2(63, 80, textures.starRegion, activity.getVertexBufferObjectManager());
+		starIcon3=new org.andengine.c.f.a_2(106, 80, textures.starRegion, activity.getVertexBufferObjectManager());
 		
-		itemIcon1=new org.andengine.c.f.a_2(760, 220, menu.itemIcons.get(0), activity.getVertexBufferManager());
-		itemIcon2=new org.andengine.c.f.a_2(760, 290, menu.itemIcons.get(1), activity.getVertexBufferManager());
-		itemIcon3=new org.andengine.c.f.a_2(760, 360, menu.itemIcons.get(2), activity.getVertexBufferManager());
-		itemIcon4=new org.andengine.c.f.a_2(760, 435, menu.itemIcons.get(3), activity.getVertexBufferManager());
+		itemIcon1=new org.andengine.c.f.a_2(760, 220, textures.enemyTankRegions.get(0), activity.getVertexBufferObjectManager());
+		itemIcon2=new org.andengine.c.f.a_2(760, 290, textures.enemyTankRegions.get(1), activity.getVertexBufferObjectManager());
+		itemIcon3=new org.andengine.c.f.a_2(760, 360, textures.enemyTankRegions.get(2), activity.getVertexBufferObjectManager());
+		itemIcon4=new org.andengine.c.f.a_2(760, 435, textures.enemyTankRegions.get(3), activity.getVertexBufferObjectManager());
 		
-		itemBadge1=new e(-35, 10, menu.badgeTexture, activity.getVertexBufferManager());
-		itemBadge2=new e(-35, 10, menu.badgeTexture, activity.getVertexBufferManager());
-		itemBadge3=new e(-35, 10, menu.badgeTexture, activity.getVertexBufferManager());
-		itemBadge4=new e(-35, 5, menu.badgeTexture, activity.getVertexBufferManager());
+		itemBadge1=new e(-35, 10, textures.badgeRegion, activity.getVertexBufferObjectManager());
+		itemBadge2=new e(-35, 10, textures.badgeRegion, activity.getVertexBufferObjectManager());
+		itemBadge3=new e(-35, 10, textures.badgeRegion, activity.getVertexBufferObjectManager());
+		itemBadge4=new e(-35, 5, textures.badgeRegion, activity.getVertexBufferObjectManager());
 		
-		mainActionButton=new ActionButton(this, 20, 640, modeTexture, activity.getVertexBufferManager());
+		mainActionButton=new ActionButton(this, 20, 640, modeTexture, activity.getVertexBufferObjectManager());
 		
-		secondActionButton=new VoteButton(this, 20, 640, nextTexture, activity.getVertexBufferManager());
-		thirdActionButton=new StartGameButtonListener(this, 20, 640, repeatTexture, activity.getVertexBufferManager());
-		fourthActionButton=new ResumeButtonListener(this, 20, 640, pauseTexture, activity.getVertexBufferManager());
+		secondActionButton=new VoteButton(this, 20, 640, nextTexture, activity.getVertexBufferObjectManager());
+		thirdActionButton=new StartGameButtonListener(this, 20, 640, repeatTexture, activity.getVertexBufferObjectManager());
+		fourthActionButton=new ResumeButtonListener(this, 20, 640, pauseTexture, activity.getVertexBufferObjectManager());
         
-		specialActionButton=new AvatarSwitchButtonListener(this, 1199, 640, specialTexture, activity.getVertexBufferManager());
+		specialActionButton=new AvatarSwitchButtonListener(this, 1199, 640, specialTexture, activity.getVertexBufferObjectManager());
         
 		// Dim the vote button outside campaign stages and in mode 2
-		if(!stageInfo.campaign || stageInfo.mode==2){
+		if(!stageInfo.won || stageInfo.mode==2){
 			secondActionButton.h(0.5f);
 		}
 		
-		dividerLine=new a_2(445, 510, 860, 510, 5f, activity.getVertexBufferManager());
+		dividerLine=new a_2(445, 510, 860, 510, 5f, activity.getVertexBufferObjectManager());
 		dividerLine.a(a.a);
 		
 		
@@ -473,7 +473,7 @@ public class StageScene3 extends GameScene {
 		} else {
 			paused = false;
 			engine.a((org.andengine.c.d.d) mainActionButton);
-			if(stageInfo.campaign){
+			if(stageInfo.won){
 				engine.a((org.andengine.c.d.d) specialActionButton);
 			}
 			if(expanded){
@@ -494,7 +494,7 @@ public class StageScene3 extends GameScene {
 				activity.showToast(msg);
 }
 
-public void releaseResources() {
+public void disposeScene() {
 	if (itemIcon1 != null) 
 	{
 		camera.d()

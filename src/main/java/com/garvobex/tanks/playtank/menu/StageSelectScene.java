@@ -18,8 +18,8 @@ public class StageSelectScene extends GameScene
 		playerCount = 0;
 		mode = 0;
 		started = false;
-		this.activity.initResources();
-		buildScreen();
+		this.activity.prepareScene();
+		initScene();
 	}
 
 	void transitionToMode(org.andengine.c.f.e button)
@@ -50,7 +50,7 @@ public class StageSelectScene extends GameScene
 		}
 	}
 
-	public void buildScreen()
+	public void initScene()
 	{
 		if (mode == 0)
 			createMainMenu();
@@ -68,14 +68,14 @@ public class StageSelectScene extends GameScene
 		{
 			org.andengine.opengl.c.c.f itiledtextureregion = org.andengine.opengl.c.c.e.a(textures.buttonAtlas, 0, 0, 308, 154, 2, 1);
 			org.andengine.opengl.c.c.f itiledtextureregion2 = org.andengine.opengl.c.c.e.a(textures.buttonAtlas, 0, 154, 308, 154, 2, 1);
-			primaryButton = new SinglePlayerButton(this, 547F - itiledtextureregion.b() / 2.0F, 369F - itiledtextureregion.c() / 2.0F, itiledtextureregion, activity.getVboManager());
-			secondaryButton = new TwoPlayerButton(this, 751F - itiledtextureregion2.b() / 2.0F, 369F - itiledtextureregion2.c() / 2.0F, itiledtextureregion2, activity.getVboManager());
+			primaryButton = new SinglePlayerButton(this, 547F - itiledtextureregion.b() / 2.0F, 369F - itiledtextureregion.c() / 2.0F, itiledtextureregion, activity.getVertexBufferObjectManager());
+			secondaryButton = new TwoPlayerButton(this, 751F - itiledtextureregion2.b() / 2.0F, 369F - itiledtextureregion2.c() / 2.0F, itiledtextureregion2, activity.getVertexBufferObjectManager());
 		} else
 		{
 			org.andengine.opengl.c.c.f itiledtextureregion1 = org.andengine.opengl.c.c.e.a(textures.buttonAtlas, 308, 0, 308, 154, 2, 1);
 			org.andengine.opengl.c.c.f itiledtextureregion3 = org.andengine.opengl.c.c.e.a(textures.buttonAtlas, 308, 154, 308, 154, 2, 1);
-			primaryButton = new SinglePlayerButton(this, 547F - itiledtextureregion1.b() / 2.0F, 369F - itiledtextureregion1.c() / 2.0F, itiledtextureregion1, activity.getVboManager());
-			secondaryButton = new TwoPlayerButton(this, 751F - itiledtextureregion3.b() / 2.0F, 369F - itiledtextureregion3.c() / 2.0F, itiledtextureregion3, activity.getVboManager());
+			primaryButton = new SinglePlayerButton(this, 547F - itiledtextureregion1.b() / 2.0F, 369F - itiledtextureregion1.c() / 2.0F, itiledtextureregion1, activity.getVertexBufferObjectManager());
+			secondaryButton = new TwoPlayerButton(this, 751F - itiledtextureregion3.b() / 2.0F, 369F - itiledtextureregion3.c() / 2.0F, itiledtextureregion3, activity.getVertexBufferObjectManager());
 		}
 		primaryButton.a(new org.andengine.c.a.k(new org.andengine.c.a.j(0.3F, 0.8F, 1.1F), new org.andengine.c.a.j(0.1F, 1.1F, 1.0F)));
 		secondaryButton.a(new org.andengine.c.a.k(new org.andengine.c.a.j(0.3F, 0.8F, 1.1F), new org.andengine.c.a.j(0.1F, 1.1F, 1.0F)));
@@ -88,9 +88,9 @@ public class StageSelectScene extends GameScene
 	private void createSinglePlayerScreen()
 	{
 		activity.mapController = new MapController(activity, 0);
-		nameText = new b_2(0.0F, 20F, textures.font, "", 100, activity.getVboManager());
+		nameText = new b_2(0.0F, 20F, textures.nameFont, "", 100, activity.getVertexBufferObjectManager());
 		nameText.b(1278F - nameText.c());
-		deviceText = new b_2(0.0F, 60F, textures.font, "", 100, activity.getVboManager());
+		deviceText = new b_2(0.0F, 60F, textures.nameFont, "", 100, activity.getVertexBufferObjectManager());
 		deviceText.b(1278F - deviceText.c());
 		org.andengine.opengl.c.c.f itiledtextureregion;
 		org.andengine.opengl.c.c.f itiledtextureregion1;
@@ -99,18 +99,18 @@ public class StageSelectScene extends GameScene
 		{
 			itiledtextureregion = org.andengine.opengl.c.c.e.a(textures.buttonAtlas, 0, 308, 308, 154, 2, 1);
 			itiledtextureregion1 = org.andengine.opengl.c.c.e.a(textures.buttonAtlas, 0, 462, 308, 154, 2, 1);
-			itextureregion = org.andengine.opengl.c.c.e.a(textures.iconAtlas, 0, 0, 112, 56, 2, 1);
+			itextureregion = org.andengine.opengl.c.c.e.a(textures.smallIconTexture, 0, 0, 112, 56, 2, 1);
 		} else
 		{
 			itiledtextureregion = org.andengine.opengl.c.c.e.a(textures.buttonAtlas, 308, 308, 308, 154, 2, 1);
 			itiledtextureregion1 = org.andengine.opengl.c.c.e.a(textures.buttonAtlas, 308, 462, 308, 154, 2, 1);
-			itextureregion = org.andengine.opengl.c.c.e.a(textures.iconAtlas, 0, 56, 112, 56, 2, 1);
+			itextureregion = org.andengine.opengl.c.c.e.a(textures.smallIconTexture, 0, 56, 112, 56, 2, 1);
 		}
-		primaryButton = new StartGameButton2(this, 649F - itiledtextureregion.b() / 2.0F, 369F - itiledtextureregion.c() / 2.0F, itiledtextureregion, activity.getVboManager());
+		primaryButton = new StartGameButton2(this, 649F - itiledtextureregion.b() / 2.0F, 369F - itiledtextureregion.c() / 2.0F, itiledtextureregion, activity.getVertexBufferObjectManager());
 		primaryButton.a(new org.andengine.c.a.k(new org.andengine.c.a.j(0.3F, 0.8F, 1.1F), new org.andengine.c.a.j(0.1F, 1.1F, 1.0F)));
-		backButton = new BackButton(this, 20F, 20F, itextureregion, activity.getVboManager());
+		backButton = new BackButton(this, 20F, 20F, itextureregion, activity.getVertexBufferObjectManager());
 		backButton.a(new org.andengine.c.a.h(0.4F, -100F, 20F));
-		startButton = new PlayerTwoReadyButton(this, 751F - itiledtextureregion1.b() / 2.0F, 369F - itiledtextureregion1.c() / 2.0F, itiledtextureregion1, activity.getVboManager());
+		startButton = new PlayerTwoReadyButton(this, 751F - itiledtextureregion1.b() / 2.0F, 369F - itiledtextureregion1.c() / 2.0F, itiledtextureregion1, activity.getVertexBufferObjectManager());
 		scene.b(primaryButton);
 		scene.b(startButton);
 		scene.b(backButton);
@@ -126,16 +126,16 @@ public class StageSelectScene extends GameScene
 	private void createTwoPlayerScreen()
 	{
 		activity.mapController = new MapController(activity, 1);
-		nameText = new b_2(0.0F, 20F, textures.font, "", 100, activity.getVboManager());
+		nameText = new b_2(0.0F, 20F, textures.nameFont, "", 100, activity.getVertexBufferObjectManager());
 		nameText.b(1278F - nameText.c());
-		deviceText = new b_2(0.0F, 60F, textures.font, "", 100, activity.getVboManager());
+		deviceText = new b_2(0.0F, 60F, textures.nameFont, "", 100, activity.getVertexBufferObjectManager());
 		deviceText.b(1278F - deviceText.c());
 		org.andengine.opengl.c.c.f itiledtextureregion;
 		if (GameConfig.styleGame == 0)
 			itiledtextureregion = org.andengine.opengl.c.c.e.a(textures.buttonAtlas, 0, 462, 308, 154, 2, 1);
 		else
 			itiledtextureregion = org.andengine.opengl.c.c.e.a(textures.buttonAtlas, 308, 462, 308, 154, 2, 1);
-		startButton = new StartButton(this, 649F - itiledtextureregion.b() / 2.0F, 369F - itiledtextureregion.c() / 2.0F, itiledtextureregion, activity.getVboManager());
+		startButton = new StartButton(this, 649F - itiledtextureregion.b() / 2.0F, 369F - itiledtextureregion.c() / 2.0F, itiledtextureregion, activity.getVertexBufferObjectManager());
 		scene.b(startButton);
 		scene.b(deviceText);
 		scene.b(nameText);
@@ -215,7 +215,7 @@ public class StageSelectScene extends GameScene
 
 	final void startGame()
 	{
-		activity.postRunnable(new StartGameTask2(this));
+		activity.runOnUpdateThread(new StartGameTask2(this));
 	}
 
 	final void pollReadyState()
@@ -250,18 +250,18 @@ public class StageSelectScene extends GameScene
 	public void onBack()
 	{
 		if (mode == 0) {
-			activity.prepareScreen();
-			activity.screenId  = 1;
-			activity.showScreen();
+			activity.unloadScene();
+			activity.nextScene  = 1;
+			activity.loadScene();
 		} else {
-			disposeScreen();
+			disposeScene();
 			mode = 0;
-			buildScreen();
+			initScene();
 		}
 	}
 
 
-	public void disposeScreen()
+	public void disposeScene()
 	{
 		if (mode == 0)
 			disposeMainMenu();

@@ -26,7 +26,7 @@ class StageStartArea extends org.andengine.c.c.b {
                         return true;
                     } else {
                         if (GameConfig.soundAllEnabled) {
-                            scene.hud.touchManager.d();
+                            scene.hud.clickErrorSound.d();
                         }
                     }
                 }

@@ -25,7 +25,7 @@ class StageTransitionHandler implements org.andengine.b.b.c.a {
                 scene.stageTitle.a(scene.activity.getResources().getString(R.string.stt_stage) + "   " + scene.currentStage);
 
                 if (GameConfig.soundAllEnabled) {
-                    scene.hud.touchManager.d();
+                    scene.hud.clickSound.d();
                 }
                 scene.refreshStage();
 
@@ -43,7 +43,7 @@ class StageTransitionHandler implements org.andengine.b.b.c.a {
                 scene.stageTitle.a(scene.activity.getResources().getString(R.string.stt_stage) + "   " + scene.currentStage);
 
                 if (GameConfig.soundAllEnabled) {
-                    scene.hud.touchManager.d();
+                    scene.hud.clickSound.d();
                 }
                 scene.refreshStage();
 

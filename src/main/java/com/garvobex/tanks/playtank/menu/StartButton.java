@@ -29,7 +29,7 @@ class StartButton extends a_2 {
 			f(1.0f);
 			if (X >= 0 && X <= c() && Y >= 0 && Y <= d() && owner.activity.session.isReady()) {
 				if (GameConfig.soundAllEnabled)
-					owner.scene.engine.d();
+					owner.hud.clickSound.d();
 				if (owner.playerCount == 1) {
 					owner.started = true;
 					owner.activity.session.sendMessage("start");

@@ -28,9 +28,9 @@ class StartGameButton extends org.andengine.c.f.e
         if (GameConfig.soundAllEnabled) {
           scene.hud.sound.play();
         }
-        scene.activity.hideMenu();
-        scene.activity.nextScreen = 21;
-        scene.activity.showScreen();
+        scene.activity.unloadScene();
+        scene.activity.nextScene = 21;
+        scene.activity.loadScene();
       }
       f(0.5F);
       break;

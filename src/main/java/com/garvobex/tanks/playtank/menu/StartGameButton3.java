@@ -28,15 +28,15 @@ class StartGameButton3 extends a_2{
 				}
 				if(dialog.startMode==1)
 				{
-					dialog.activity.clearScreen();
-					dialog.activity.nextScreen = 1;
-					dialog.activity.showScreen();
+					dialog.activity.unloadScene();
+					dialog.activity.nextScene = 1;
+					dialog.activity.loadScene();
 				}
 				else
 				{
-					dialog.activity.clearScreen();
-					dialog.activity.nextScreen = 24;
-					dialog.activity.showScreen();
+					dialog.activity.unloadScene();
+					dialog.activity.nextScene = 24;
+					dialog.activity.loadScene();
 				}
 			}
 			break;

@@ -26,11 +26,11 @@ class StartGameButton4 extends org.andengine.c.f.e {
                 if (pTouchAreaLocalX >= 0 && pTouchAreaLocalX <= this.c() &&
                         pTouchAreaLocalY >= 0 && pTouchAreaLocalY <= this.d()) {
                     if (GameConfig.soundAllEnabled)
-                        owner.hud.engine.d();
+                        owner.hud.clickSound.d();
                     // Leave the current scene and switch to scene 17
-                    owner.activity.leaveScene();
+                    owner.activity.unloadScene();
                     owner.activity.nextScene = 17;
-                    owner.activity.loadNextScene();
+                    owner.activity.loadScene();
                 }
                 break;
             case 2:

@@ -23,9 +23,9 @@ class StartGameButtonListener extends org.andengine.c.f.e {
 				if (GameConfig.soundAllEnabled)
 					outer.hud.clickSound.d();
 				
-				outer.activity.releaseCurrentScene();
-    			outer.activity.nextSceneId = 1;
-    			outer.activity.loadNextScene();
+				outer.activity.unloadScene();
+    			outer.activity.nextScene = 1;
+    			outer.activity.loadScene();
 			}
 			f(1.0f);
 			break;

@@ -12,6 +12,6 @@ class StartGameListener implements org.andengine.b.b.c.a {
     public void a(org.andengine.b.b.c.b pTimerHandler) {
     	this.screen.disposeScene();
         this.screen.state = GameState3.Running;
-        this.screen.start();
+        this.screen.initScene();
     }
 }

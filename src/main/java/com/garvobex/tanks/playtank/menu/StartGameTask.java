@@ -9,8 +9,8 @@ class StartGameTask implements Runnable {
 
 	@Override
 	public void run() {
-		this.owner.activity.clearScreen();
-		this.owner.activity.nextScreen = 1;
-		this.owner.activity.showScreen();
+		this.owner.activity.unloadScene();
+		this.owner.activity.nextScene = 1;
+		this.owner.activity.loadScene();
 	}
 }

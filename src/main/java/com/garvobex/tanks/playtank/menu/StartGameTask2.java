@@ -14,8 +14,8 @@ class StartGameTask2
 	public void run()
 	{
 		owner.activity.playerCount = owner.playerCount;
-		owner.activity.prepareScreen();
-		owner.activity.screenId = 10;
-		owner.activity.showScreen();
+		owner.activity.unloadScene();
+		owner.activity.nextScene = 10;
+		owner.activity.loadScene();
 	}
 }

@@ -11,8 +11,8 @@ class StartGameTask3 implements Runnable {
 	@Override
 	public void run()
 	{
-	    this.owner.activity.clearScene();
+	    this.owner.activity.unloadScene();
 	    this.owner.activity.nextScene = 11;
-	    this.owner.activity.changeScene();
+	    this.owner.activity.loadScene();
 	}
 }

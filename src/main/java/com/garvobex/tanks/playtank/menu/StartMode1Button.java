@@ -24,9 +24,9 @@ class StartMode1Button extends a_2 {
                     if (GameConfig.soundAllEnabled) {
                         screen.hud.soundPlayer.play();
                     }
-                    screen.hidePage();
+                    screen.disposeScene();
                     screen.page = 1;
-                    screen.showPage();
+                    screen.initScene();
                     break;
                 }
                 break;

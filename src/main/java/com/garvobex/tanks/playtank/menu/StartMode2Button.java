@@ -24,9 +24,9 @@ class StartMode2Button extends a_2 {
                     if (GameConfig.soundAllEnabled) {
                         screen.hud.soundPlayer.play();
                     }
-                    screen.hidePage();
+                    screen.disposeScene();
                     screen.page = 2;
-                    screen.showPage();
+                    screen.initScene();
                     break;
                 }
                 break;

@@ -24,12 +24,12 @@ class StyleNormalButton extends a_2 {
 		switch (pSceneTouchEvent.e()) {
 		case MotionEvent.ACTION_DOWN:
 			if (GameConfig.soundAllEnabled)
-				owner.hud.touchManager.reset();
+				owner.hud.clickSound.d();
 			if (GameConfig.styleGame == 1) {
 				GameConfig.styleGame = 0;
 				owner.syncStyleButtons();
 				owner.activity.applyStyle();
-				owner.activity.releaseScene();
+				owner.activity.unloadScene();
 				owner.activity.loadScene();
 			}
 			break;

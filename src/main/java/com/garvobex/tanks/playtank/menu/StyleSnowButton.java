@@ -24,7 +24,7 @@ class StyleSnowButton extends a_2 {
 		switch (pSceneTouchEvent.e()) {
 		case MotionEvent.ACTION_DOWN:
 			if (GameConfig.soundAllEnabled)
-				owner.hud.touchManager.reset();
+				owner.hud.clickSound.d();
 			GameConfig.snowEnabled = !GameConfig.snowEnabled;
 			owner.activity.updateSnow();
 			if (GameConfig.snowEnabled)

@@ -23,12 +23,12 @@ class StyleWoodButton extends a_2 {
 		switch (pSceneTouchEvent.e()) {
 		case MotionEvent.ACTION_DOWN:
 			if (GameConfig.soundAllEnabled)
-				owner.hud.touchManager.reset();
+				owner.hud.clickSound.d();
 			if (GameConfig.styleGame == 0) {
 				GameConfig.styleGame = 1;
 				owner.syncStyleButtons();
 				owner.activity.applyStyle();
-				owner.activity.releaseScene();
+				owner.activity.unloadScene();
 				owner.activity.loadScene();
 			}
 			break;

@@ -25,7 +25,7 @@ class TimedEventHandler implements org.andengine.b.b.c.a
 			if (frame % 13 == 0)
 			{
 				if (GameConfig.soundAllEnabled)
-					owner.resources.typeSound.d();
+					owner.hud.typewriterSound.d();
 			}
 			
 			// reveal the texts one after another

@@ -34,14 +34,14 @@ class ToggleTouch extends org.andengine.c.f.e
 					if (owner.mode == 1)
 					{
 						if(GameConfig.soundAllEnabled)
-							owner.resources.clickSound.d();
+							owner.hud.clickSound.d();
 						
 						owner.onToggle();
 					}	
 					else
 					{
 						if(GameConfig.soundAllEnabled)
-							owner.resources.deniedSound.d();
+							owner.hud.clickErrorSound.d();
 					}
 				}
 				this.f(1.0f);

@@ -30,7 +30,7 @@ class TripleSpinButton extends org.andengine.c.f.e {
 			this.f(1);
 			if(X>=0 && X<=this.c() && Y>=0 && Y<=this.d()){
 				// Play sound:
-				if(GameConfig.soundAllEnabled) menu.hud.engine.d();
+				if(GameConfig.soundAllEnabled) menu.hud.clickSound.d();
 				// Rotate icons:
 				// Triple tank rotates.
 				menu.scene.a(1).a(0).w();

@@ -28,9 +28,9 @@ class UserConfirmButtonListener extends a_2 {
 					outer.hud.clickSound.d();
 				
 				if (outer.validateUsername()) {
-					outer.activity.releaseCurrentScene();
-	    			outer.activity.nextSceneId = 1;
-	    			outer.activity.loadNextScene();
+					outer.activity.unloadScene();
+	    			outer.activity.nextScene = 1;
+	    			outer.activity.loadScene();
 				}
 			}
 			break;

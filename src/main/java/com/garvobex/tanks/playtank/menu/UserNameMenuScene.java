@@ -33,8 +33,8 @@ public class UserNameMenuScene extends GameScene {
 		
 		this.inputError = false;
 		
-		activity.prepareUserNameInput();
-		buildMenu();
+		activity.prepareScene();
+		initScene();
 	}
 	
 	final void showMessage(String title, String messege) {
@@ -143,7 +143,7 @@ public class UserNameMenuScene extends GameScene {
 		}
 	}
 
-	public void buildMenu() {
+	public void initScene() {
 		activity.nameInput.show();
 		activity.nameInput.reset();
 		activity.nameInput.setText(GameConfig.playerName);

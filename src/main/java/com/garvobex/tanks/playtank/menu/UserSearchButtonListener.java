@@ -41,9 +41,9 @@ class UserSearchButtonListener extends a_2 {
 	    		}
 
 	    		GameConfig.playerName = targetUserName;
-	    		outer.activity.releaseCurrentScene();
-    			outer.activity.nextSceneId = 1;
-    			outer.activity.loadNextScene();
+	    		outer.activity.unloadScene();
+    			outer.activity.nextScene = 1;
+    			outer.activity.loadScene();
 			}
 			break;
 		case 2:

@@ -23,7 +23,7 @@ class VibrateToggle extends a_2 {
 		switch (pSceneTouchEvent.e()) {
 		case MotionEvent.ACTION_DOWN:
 			if (GameConfig.soundAllEnabled)
-				owner.hud.touchManager.reset();
+				owner.hud.clickSound.d();
 			GameConfig.vibrateEnabled = !GameConfig.vibrateEnabled;
 			if (GameConfig.vibrateEnabled)
 				b(0);

@@ -43,8 +43,8 @@ class VoteButton extends a_2 {
 	        		}
 	                		
 	                this.menu.activity.openUrl(where);
-	                menu.releaseElements();
-	                menu.buildMenu();
+	                menu.disposeScene();
+	                menu.initScene();
 
 	            }
 	            break;

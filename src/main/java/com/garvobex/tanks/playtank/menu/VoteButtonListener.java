@@ -42,7 +42,7 @@ class VoteButtonListener extends a_2 {
 	    			outer.activity.saveShareState();
 				}
 				
-    			outer.disposeScene();
+    			outer.disposeVotePanel();
 			}
 			break;
 		case 2:

@@ -24,7 +24,7 @@ class ZoomInButton extends org.andengine.c.f.e {
 		case MotionEvent.ACTION_DOWN:
 			f(1.2f);
 			if (GameConfig.soundAllEnabled)
-				owner.scene.engine.d();
+				owner.hud.clickSound.d();
 			owner.previousTool = 1;
 			break;
 		case MotionEvent.ACTION_UP:

@@ -1,0 +1,121 @@
+package com.garvobex.tanks.playtank;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+
+import org.andengine.c.c_2;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Drives TankSingleActivity as a player would: start, let the engine run, tap, press keys, read the screen. */
+public class GameDriver {
+	public ActivityController<TankSingleActivity> controller;
+	public TankSingleActivity activity;
+
+	/** Builds the activity and runs it until the loading screen has handed over to the first scene. */
+	public GameDriver start() {
+		controller = Robolectric.buildActivity(TankSingleActivity.class).setup();
+		activity = controller.get();
+		long end = System.currentTimeMillis() + 30000;
+		while (activity.currentScene == null && System.currentTimeMillis() < end) {
+			run(0.1f);
+			sleep(20);
+		}
+		run(1);
+		return this;
+	}
+
+	/** Rebuilds the activity from scratch, as after the app was closed, and starts it again. */
+	public GameDriver restart() {
+		controller.pause().stop().destroy();
+		return start();
+	}
+
+	/** Advances the engine by the given game seconds (16 ms ticks on the main looper). */
+	public GameDriver run(float seconds) {
+		for (int i = 0; i < Math.max(1, Math.round(seconds * 1000 / 16)); i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+		}
+		return this;
+	}
+
+	/** Runs until the condition holds (background tasks run on real threads), at most the given real seconds. */
+	public boolean runUntil(java.util.function.BooleanSupplier condition, float seconds) {
+		long end = System.currentTimeMillis() + (long) (seconds * 1000);
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				return false;
+			}
+			run(0.05f);
+			sleep(10);
+		}
+		return true;
+	}
+
+	/** A finger down and up at camera coordinates (1298x738). */
+	public GameDriver tap(float x, float y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		run(0.05f);
+		touch(MotionEvent.ACTION_UP, x, y);
+		return run(0.5f);
+	}
+
+	public void touch(int action, float x, float y) {
+		android.view.View view = activity.getWindow().getDecorView();
+		float vx = view.getWidth() > 0 ? x * view.getWidth() / 1298f : x;
+		float vy = view.getHeight() > 0 ? y * view.getHeight() / 738f : y;
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, vx, vy, 0);
+		view.dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	public GameDriver key(int keyCode) {
+		activity.onKeyDown(keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+		return run(0.5f);
+	}
+
+	public GameDriver back() {
+		return key(KeyEvent.KEYCODE_BACK);
+	}
+
+	public String sceneName() {
+		return activity.currentScene == null ? "(none)" : activity.currentScene.getClass().getSimpleName();
+	}
+
+	/** The strings of the texts that are shown: visible, with every parent visible. */
+	public List<String> texts() {
+		List<String> out = new ArrayList<>();
+		collect(activity.scene, out);
+		return out;
+	}
+
+	private static void collect(c_2 entity, List<String> out) {
+		if (!(entity instanceof org.andengine.c.a_2) || !entity.g()) {
+			return;
+		}
+		if (entity instanceof org.andengine.c.g.b_2) {
+			out.add(((org.andengine.c.g.b_2) entity).L());
+		}
+		org.andengine.c.a_2 e = (org.andengine.c.a_2) entity;
+		for (int i = 0; i < e.getChildCount(); i++) {
+			collect(e.a(i), out);
+		}
+	}
+
+	private static void sleep(long ms) {
+		try {
+			Thread.sleep(ms);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
+	}
+}
