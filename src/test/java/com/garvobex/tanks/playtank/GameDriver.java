@@ -7,6 +7,9 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
+import com.garvobex.tanks.playtank.battle.GameConfig;
+import com.garvobex.tanks.playtank.battle.Level;
+
 import org.andengine.c.c_2;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -19,6 +22,15 @@ import java.util.List;
 public class GameDriver {
 	public ActivityController<TankSingleActivity> controller;
 	public TankSingleActivity activity;
+
+	/** Starts as a returning player: the language is chosen and the profile exists, so the main menu comes first. */
+	public GameDriver startWithPlayer(String name) {
+		GameConfig.clearAll();
+		GameConfig.language = 1;
+		GameConfig.playerName = name;
+		GameConfig.lookupTable.put(name.toUpperCase(), new Level(name, null, 1, 1, 1, -1));
+		return start();
+	}
 
 	/** Builds the activity and runs it until the loading screen has handed over to the first scene. */
 	public GameDriver start() {

@@ -1,10 +1,7 @@
 package com.garvobex.tanks.playtank;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import com.garvobex.tanks.playtank.battle.GameConfig;
-import com.garvobex.tanks.playtank.battle.Level;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,10 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 public class StartTest {
 	@Test
 	public void startShowsMainMenuAndItsButtonsSwitchScenes() {
-		GameConfig.language = 1;
-		GameConfig.playerName = "Ann";
-		GameConfig.lookupTable.put("ANN", new Level("Ann", null, 1, 1, 1, -1));
-		GameDriver game = new GameDriver().start();
+		GameDriver game = new GameDriver().startWithPlayer("Ann");
 		assertEquals("MainMenuScene2", game.sceneName());
 		game.tap(649, 322);
 		assertEquals("MenuScene", game.sceneName());
