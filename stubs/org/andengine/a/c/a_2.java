@@ -12,6 +12,10 @@ public class a_2 {
 		plays++;
 	}
 
+	/** Stop. */
+	public void f() {
+	}
+
 	public void play() {
 		d();
 	}

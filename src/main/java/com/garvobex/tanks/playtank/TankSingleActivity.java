@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
 
+import com.garvobex.tanks.playtank.battle.BattleConfig;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 import com.garvobex.tanks.playtank.battle.GameScene;
 import com.garvobex.tanks.playtank.map.MapDatabaseHelper;
@@ -20,9 +21,11 @@ import com.garvobex.tanks.playtank.map.ServerApi;
 import com.garvobex.tanks.playtank.menu.BackgroundScene;
 import com.garvobex.tanks.playtank.menu.ControlPadScene;
 import com.garvobex.tanks.playtank.menu.GameTextures;
+import com.garvobex.tanks.playtank.menu.LevelScene2;
 import com.garvobex.tanks.playtank.menu.MainMenuScene2;
 import com.garvobex.tanks.playtank.menu.MenuScene;
 import com.garvobex.tanks.playtank.menu.SoundManager;
+import com.garvobex.tanks.playtank.menu.StageScene;
 
 import org.andengine.c.c_2;
 
@@ -55,6 +58,11 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 	private ControlPadScene controlPad;
 	public boolean updateDialogShown;
 	public boolean gamePaused;
+	public BattleConfig battleConfig; // the game the battle plays: set by the stage menu and the result screen
+	public BattleConfig loadedEntry; // a save slot to play, picked on the load screen
+	public int editorSlot = -1; // the map editor's test play: the slot and the tiles of the map under test
+	public int[][] editorTiles;
+	public GameScene pausedScene;
 	private boolean musicPaused;
 	public FrameLayout frame;
 	public AdView adView;
@@ -157,6 +165,30 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 		case 2:
 			currentScene = new MenuScene(scene.a(1), engine, this);
 			break;
+		case 5:
+			currentScene = new StageScene(scene.a(1), engine, this, mapType);
+			break;
+		case 6:
+			if (editorTiles != null) {
+				// the editor's test play: its map as 676 digits, with a new tank
+				StringBuilder map = new StringBuilder();
+				for (int[] row : editorTiles) {
+					for (int tile : row) {
+						map.append(tile);
+					}
+				}
+				currentScene = new LevelScene2(scene.a(1), engine, this, camera,
+						new BattleConfig(1, 21, 0, GameConfig.levelGame, 2, false, GameConfig.playerName, 2), map.toString());
+			} else {
+				if (loadedEntry != null) {
+					// a copy: the slot changes only when the game is saved again
+					battleConfig = new BattleConfig(loadedEntry.stageNumber, loadedEntry.score, loadedEntry.tankLevel, loadedEntry.difficulty,
+							loadedEntry.lives, loadedEntry.shielded, loadedEntry.loopCount, loadedEntry.playerName);
+					loadedEntry = null;
+				}
+				currentScene = new LevelScene2(scene.a(1), engine, this, camera, battleConfig);
+			}
+			break;
 		}
 	}
 
@@ -229,6 +261,52 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 	/** A menu scene opens: the banner shows */
 	public void prepareScene() {
 		runOnUiThread(new ShowRunnable(this));
+	}
+
+	/** The battle opens: the banner shows, as on the menus */
+	public void prepareOverlay() {
+		prepareScene();
+	}
+
+	/** The battle's intro, pause, win and game-over panels show the banner */
+	public void showOverlay() {
+		runOnUiThread(new ShowRunnable(this));
+	}
+
+	/** The battle runs without the banner */
+	public void hideOverlay() {
+		runOnUiThread(new HideRunnable(this));
+	}
+
+	/** The battle's screenshot button: saves the screen as <external>/<filename>/TankHD_<time>.png and shows it on the pause panel */
+	public void showScreen(int sceneId) {
+		if (nextScene != sceneId || !(currentScene instanceof LevelScene2)) {
+			return;
+		}
+		String time = new java.text.SimpleDateFormat("yyyyMMdd_HHmmss", java.util.Locale.US).format(new java.util.Date());
+		java.io.File dir = new java.io.File(android.os.Environment.getExternalStorageDirectory(), getResources().getString(R.string.filename));
+		dir.mkdirs();
+		android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(Math.max(1, renderView.getWidth()), Math.max(1, renderView.getHeight()),
+				android.graphics.Bitmap.Config.ARGB_8888);
+		renderView.draw(new android.graphics.Canvas(shot));
+		try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(dir, "TankHD_" + time + ".png"))) {
+			shot.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+		} catch (java.io.IOException e) {
+			showToast(e.getMessage());
+		}
+		((LevelScene2) currentScene).togglePause(false, time);
+	}
+
+	/** The screenshot panel's share button: offers the saved image to the apps that take one */
+	public void openLevel(String fileName) {
+		Intent share = new Intent(Intent.ACTION_SEND);
+		share.setType("image/png");
+		share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new java.io.File(fileName)));
+		startActivity(Intent.createChooser(share, getResources().getString(R.string.screenshot_head)));
+	}
+
+	/** After a battle: the player's profile, with its unlocked stages, records and stats, goes to storage (written by the profiles issue) */
+	public void saveProgress(String playerName) {
 	}
 
 	public void showHelp() {

@@ -15,6 +15,7 @@ public class BattleConfig {
 	public int mode = 1; // 1 built-in stages, 2 my maps
 	public String tag; // id of the custom map (two-player form)
 	public int[] killCounts;
+	public int maxActiveEnemies = 4; // enemy tanks on the map at once
 	public int starCount;
 	public boolean won;
 	public int scoreTwo;

@@ -147,6 +147,11 @@ public class Tank extends ActorBase {
     }
 
 
+    // armour hits left before the next shell destroys it (0..3)
+    public int getArmor() {
+        return this.layer;
+    }
+
     public void setArmor(org.andengine.c.f.a_2 obj, int iFrame) {
         if (obj != null) {
             this.texture = obj;

@@ -16,7 +16,7 @@ class BombButton extends org.andengine.c.f.e {
 	@Override
 	public boolean a(a_2 event, float X, float Y) {
 		// Sanity check.
-		if(game.state!=GameState3.Running || game.playerBonusCount<3)
+		if(game.state!=GameState3.Running || game.elapsedTime<3)
 			return false;
 		
 		switch (event.e()) {
@@ -28,8 +28,8 @@ class BombButton extends org.andengine.c.f.e {
 			if(X >= 0 && X <= this.c() && Y >= 0 && Y <= this.d()){
 				// Activate bomb:
 				if(GameConfig.soundAllEnabled) game.hud.clickSound.d();
-				game.bombActive=true;
-				game.bombSprite.a(false);
+				game.screenshotReady=true;
+				game.bombButton.a(false);
 				game.activity.showScreen(6);
 			}
 			// Play the bomb sound on button up.

@@ -13,7 +13,7 @@ class CooldownHandler2 implements org.andengine.b.b.c.a{
 			game.fireCooldown+=0.1f;
 			if(game.fireCooldown>=0.2f){
 	    		// Fire again while the button is held down.
-	    		game.playTankSpawnEffect();
+	    		game.playerFire();
 	    		game.fireCooldown=0.0f;
 	    	}
 		}

@@ -16,9 +16,9 @@ class ElapsedTimeHandler implements org.andengine.b.b.c.a{
 	@Override
 	public void a(org.andengine.b.b.c.b pTimerHandler) {
 		if(game.state==GameState3.Running){
-			game.playerBonusCount++;
+			game.elapsedTime++;
 			// Update elapsed time:
-			game.elapsedTimeText.a(TankUtils.formatTime(game.playerBonusCount));
+			game.timerText.a(TankUtils.formatTime(game.elapsedTime));
 			// Play the time sound once, on the second tick:
 			if(ticks<2){
 				ticks++;

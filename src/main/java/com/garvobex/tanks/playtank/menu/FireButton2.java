@@ -26,7 +26,7 @@ class FireButton2 extends org.andengine.c.f.e {
 				// Indicate that the fire button is
 				// pressed down and ready to shoot fast:
 				game.fireCooldown=0;
-				game.playTankSpawnEffect();
+				game.playerFire();
 				break;
 			case 1:
 				// Button up visual.

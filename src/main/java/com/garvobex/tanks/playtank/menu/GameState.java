@@ -1,6 +1,7 @@
 package com.garvobex.tanks.playtank.menu;
 
-enum GameState {
+// The one state of a battle scene; GameState2, GameState3 and LevelStatus name the same values
+public enum GameState {
 	Open,
 	Running,
 	Paused,

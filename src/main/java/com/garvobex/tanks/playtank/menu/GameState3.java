@@ -3,25 +3,25 @@ package com.garvobex.tanks.playtank.menu;
 /**
  * All potential states of the game.
  */
-enum GameState3{
+final class GameState3 { // GameState under the name LevelScene2 and its helpers use
 	/**
 	 * The level is open but not yet running.
 	 */
-	Open,
+	static final GameState Open = GameState.Open;
 	/**
 	 * The player is actively playing the game.
 	 */
-	Running,
+	static final GameState Running = GameState.Running;
 	/**
 	 * The player paused the game.
 	 */
-	Paused,
+	static final GameState Paused = GameState.Paused;
 	/**
 	 * The player has been defeated.
 	 */
-	GameOver,
+	static final GameState GameOver = GameState.GameOver;
 	/**
 	 * The player won the level!
 	 */
-	Win;
+	static final GameState Win = GameState.Win;
 }

@@ -64,7 +64,7 @@ public class LevelScene2 extends GameScene{
 	private org.andengine.b.a.a.a.e dpad;
 	org.andengine.c.f.e fireButton;
 	private org.andengine.c.f.e pauseButton;
-	private org.andengine.c.f.e bombButton;
+	org.andengine.c.f.e bombButton;
 
 	a_2 closeButton;
 	SparkParticleSystem sparkOne;
@@ -98,7 +98,7 @@ public class LevelScene2 extends GameScene{
 
 	private a_2 saveButton;
 
-	public GameState3 state = GameState3.Open;
+	public GameState state = GameState.Open;
 	boolean levelComplete = false;
 	boolean gameOver = false;	
 	public int lastWinCheck = CHECK_IDLE;
@@ -107,16 +107,16 @@ public class LevelScene2 extends GameScene{
 	private int killCounts[] = new int[5];
 
 	private boolean baseDestroyed = false;
-	float lastTick = -1.0f;
-	float bonusTimer = 0;
+	float fireCooldown = -1.0f;
+	float baseWallTimer = 0;
 	private int baseWallLevel = 1;
-	boolean spawnPending = false;
+	boolean respawnPending = false;
 	
-	float fireRate = 56F;
+	float respawnTimer = 56F;
 	boolean screenshotReady = false;
 	private boolean firstWave = true;
 
-	private org.andengine.b.a.a_2 camera;
+	private org.andengine.b.a.a_2 dpadCamera;
 	private Random random;
 	LinkedList<Tank> enemyTanks;	
 	LinkedList<Decal> scorePopups;	
@@ -127,7 +127,7 @@ public class LevelScene2 extends GameScene{
 
 	public LevelScene2(c_2 previousScene, org.andengine.b.a_2 engine, TankSingleActivity activity, org.andengine.b.a.a_2 camera, BattleConfig config) {
 		super(previousScene, engine, activity);
-		this.camera = camera;
+		this.dpadCamera = camera;
 		this.config = config;
 		score = this.config.score;
 		random = new Random();
@@ -153,7 +153,7 @@ public class LevelScene2 extends GameScene{
 		super(previousScene, engine, activity);
 		this.isCustomMap = true;
 		this.customMapName = mapName;
-		this.camera = camera;
+		this.dpadCamera = camera;
 		this.config = config;
 		score = this.config.score;
 		random = new Random();
@@ -336,7 +336,7 @@ public class LevelScene2 extends GameScene{
 	};		
 
 	// Detaches and disposes an entity; always returns null so callers can clear their reference
-	private c_2 removeEntity(c_2 layer, c_2 child) {
+	c_2 removeEntity(c_2 layer, c_2 child) {
 		if (layer != null && child != null) {
 			engine.d().lock();
 			layer.c(child);
@@ -444,12 +444,12 @@ public class LevelScene2 extends GameScene{
 				break;
 				// fortify base
 			  case 1: 
-				if(bonusTimer > 0)
+				if(baseWallTimer > 0)
 					baseWallLevel = 2;
 				else
 					baseWallLevel = 1;
 
-				bonusTimer = 30; 
+				baseWallTimer = 30; 
 				setBaseWalls(5); 					
 				break;
 				// activate shield
@@ -552,8 +552,8 @@ public class LevelScene2 extends GameScene{
 				break;
 				// strip the walls around the base
 			  case 1: 
-				  if(bonusTimer > 0)
-					  bonusTimer = 0;
+				  if(baseWallTimer > 0)
+					  baseWallTimer = 0;
 				  setBaseWalls(0); 
 				  baseWallLevel = 1;
 				break;
@@ -570,7 +570,7 @@ public class LevelScene2 extends GameScene{
 			  case 3: 
 				  if(playerTank != null && playerTank.getSprite() != null) {
 					  playerTank.frozenTime = 10;
-					  org.andengine.c.a.k pList = new FreezeBlinkModifier(this, 
+					  org.andengine.c.a.k pList = new HudFadeInModifier(this, 
 							  new org.andengine.c.a.a(0.12f, 1, 0), new org.andengine.c.a.a(0.12f, 0, 1)
 							  );	
 					  pList.a(false);
@@ -1596,7 +1596,7 @@ public class LevelScene2 extends GameScene{
 			yF = 688 - ((GameConfig.controlSize + 0.2f) * 64) - 64;						
 		  }
 
-		  dpad = new org.andengine.b.a.a.a.e(xD, yD, camera, pRegion, pRegion2, 0.02f,
+		  dpad = new org.andengine.b.a.a.a.e(xD, yD, dpadCamera, pRegion, pRegion2, 0.02f,
 				  activity.M(), new DirectionalPadListener(this));
 
 		  dpad.a().f(GameConfig.controlSize);
@@ -2105,8 +2105,8 @@ public class LevelScene2 extends GameScene{
 		  private void handlePlayerHit() {
 			if(playerTank.takeHit()) {
 			  if(playerTank.getLevel() == -1) {
-				fireRate = 56f;
-				spawnPending = false;
+				respawnTimer = 56f;
+				respawnPending = false;
 				playerTank.setState(3);
 
 			    if(GameConfig.soundAllEnabled) {
@@ -2158,7 +2158,7 @@ public class LevelScene2 extends GameScene{
 				sceneLayers.a(LAYER_BULLETS).b(playerTank.getSprite());
 				
 				if(playerTank.frozenTime > 0) {
-					org.andengine.c.a.k pList = new RefreezeBlinkModifier(this, 
+					org.andengine.c.a.k pList = new HudFadeOutModifier(this, 
 							  new org.andengine.c.a.a(0.12f, 1, 0), new org.andengine.c.a.a(0.12f, 0, 1)
 							  );	
 					pList.a(false);
@@ -2223,7 +2223,7 @@ public class LevelScene2 extends GameScene{
 			powerUpSprite = new a_2(0, 0, resources.bonusTexture, activity.M());				
 			powerUpSprite.b(cPow);  
 
-			org.andengine.c.a.k pList = new PowerUpBlinkModifier(this, 
+			org.andengine.c.a.k pList = new OverlayFadeModifier(this, 
 					new org.andengine.c.a.a(0.12f, 1, 0), new org.andengine.c.a.a(0.12f, 0, 1)
 					);	
 			pList.a(false);
@@ -2276,7 +2276,7 @@ public class LevelScene2 extends GameScene{
 				hud.gameMusic.e();
 				hud.moveMusic.e();
 				hud.stageStartSound.f();
-				lastTick = -1;               		                	                                                    
+				fireCooldown = -1;               		                	                                                    
 
 				dpad.a(false);
 				fireButton.a(false);
@@ -2336,9 +2336,9 @@ public class LevelScene2 extends GameScene{
 					menuPanel.b(pauseMessage);
 					menuPanel.a(new org.andengine.c.a.h(0.3f, -400, 191));
 
-					saveButton = new SaveButton(this, 150 - saveReg.b() / 2, 270, saveReg
+					saveButton = new LevelSelectButton(this, 150 - saveReg.b() / 2, 270, saveReg
 							, activity.M(), filename);
-					closeButton = new CloseButton(this, 450 - exitReg.b() / 2, 270, exitReg
+					closeButton = new BackButton2(this, 450 - exitReg.b() / 2, 270, exitReg
 							, activity.M());
 
 
@@ -2421,6 +2421,12 @@ public class LevelScene2 extends GameScene{
 		}        		
 	}
 	
+	// the back key works as the pause button
+	@Override
+	public void onBack() {
+		togglePause(false, "");
+	}
+
 	public void showIntro() {
 		showStageTitle();
 	}

@@ -14,22 +14,22 @@ class OutcomeCheckHandler implements org.andengine.b.b.c.a {
 	public void a(org.andengine.b.b.c.b pTimerHandler) {
         if (this.screen.state == GameState3.Running  && elapsed < 1) {
         	if (this.screen.isCustomMap) {
-        		if (this.screen.gameLost || this.screen.gameWon) {
+        		if (this.screen.gameOver || this.screen.levelComplete) {
               	  this.screen.activity.runOnUiThread(new OutcomeRunnable(this));
         		}
         	} else {
         		
-	            if(screen.gameLost) {
+	            if(screen.gameOver) {
 	                elapsed += 0.1f;
 	                if(elapsed >= 1.0f) {
 	                    screen.state = GameState3.GameOver;
 	                    screen.showGameOverScreen();
 	                }
 	            }
-	            else if(screen.gameWon) {
+	            else if(screen.levelComplete) {
 	                elapsed += 0.1f;
-	                if(screen.gameLost) {
-	                    screen.gameWon = false;
+	                if(screen.gameOver) {
+	                    screen.levelComplete = false;
 	                    elapsed = 0.0f;
 	                }
 	                else if(elapsed >= 1.0f) {

@@ -16,7 +16,7 @@ class OutcomeRunnable implements Runnable {
 
         handler.screen.activity.pausedScene = null;
         handler.screen.activity.unloadScene();
-        handler.screen.activity.nextScene = 15;
+        handler.screen.activity.nextScene = 16;
         handler.screen.activity.loadScene();
     }
 }

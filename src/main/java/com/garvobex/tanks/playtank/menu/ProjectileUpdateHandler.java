@@ -10,7 +10,7 @@ class ProjectileUpdateHandler implements org.andengine.b.b.c.a {
 	@Override
 	public void a(org.andengine.b.b.c.b pTimerHandler) {
 		if(this.screen.state == GameState3.Running && this.screen.powerUpSprite != null) {
-            this.screen.collectBonuses();
+            this.screen.collectPickups();
         }
 	}
 }

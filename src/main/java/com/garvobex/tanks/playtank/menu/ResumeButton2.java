@@ -28,7 +28,7 @@ class ResumeButton2 extends org.andengine.c.f.e {
 	               screen.releasePausedResources();
 	               screen.state = GameState3.Running;
 	               screen.activity.unloadScene();
-	               screen.activity.nextScene = 15;
+	               screen.activity.nextScene = 16;
 	               screen.activity.loadScene();
         		} else {
 		            screen.activity.pausedScene = null;

@@ -12,7 +12,7 @@ class SaveGameTask2 extends AsyncTask<String, Integer, Integer> {
 	@Override
 	protected Integer doInBackground(String... pParams) {
 		try {
-			game.activity.saveProgress(game.levelData.levelId);
+			game.activity.saveProgress(game.config.playerName);
 		} catch (Exception e) {
 		}
 		return 0;

@@ -17,36 +17,36 @@ class ScoreCountdownHandler implements org.andengine.b.b.c.a{
 		ticks++;
 		if(ticks==6){
 			if(GameConfig.soundAllEnabled) game.hud.bonusSound1.d();
-	    	game.bonusIcon1.b(1);
-	    	game.bonusIcon1.a(new org.andengine.c.a.j(0.75f, 1.5f, 1.0f));
-	    	game.menuPanel.b(game.bonusBanner1);
+	    	game.starOne.b(1);
+	    	game.starOne.a(new org.andengine.c.a.j(0.75f, 1.5f, 1.0f));
+	    	game.menuPanel.b(game.sparkOne);
 		}else if(ticks==11){
-			game.bonusBanner1.a(false);
-			if(game.levelData.starCount>=2){
+			game.sparkOne.a(false);
+			if(game.config.starCount>=2){
 				if(GameConfig.soundAllEnabled) game.hud.bonusSound2.d();
-				game.bonusIcon2.b(1);
-		    	game.bonusIcon2.a(new org.andengine.c.a.j(0.75f, 1.5f, 1.0f));
-		    	game.menuPanel.b(game.bonusBanner2);
+				game.starTwo.b(1);
+		    	game.starTwo.a(new org.andengine.c.a.j(0.75f, 1.5f, 1.0f));
+		    	game.menuPanel.b(game.sparkTwo);
 			}
 		}else if(ticks==16){
-			game.bonusBanner2.a(false);
-			if(game.levelData.starCount==3){
+			game.sparkTwo.a(false);
+			if(game.config.starCount==3){
 				if(GameConfig.soundAllEnabled) game.hud.bonusSound3.d();
-				game.bonusIcon3.b(1);
-		    	game.bonusIcon3.a(new org.andengine.c.a.j(0.75f, 1.5f, 1.0f));
-		    	game.menuPanel.b(game.bonusBanner3);
+				game.starThree.b(1);
+		    	game.starThree.a(new org.andengine.c.a.j(0.75f, 1.5f, 1.0f));
+		    	game.menuPanel.b(game.sparkThree);
 			}
 		}else if(ticks==21){
-			game.bonusBanner3.a(false);
+			game.sparkThree.a(false);
 			// Show the time and score texts:
-			game.menuPanel.b(game.timeText);
+			game.menuPanel.b(game.pauseMessage);
 			game.menuPanel.b(game.scoreText);
 		}else if(ticks==22){
 			// Transfer the points to the score display:
 			ticks--;
-			if(game.remainingTime>game.minTime){
+			if(game.savedScore>game.savedBonus){
 				if(GameConfig.soundAllEnabled) game.hud.scoreSound.d();
-				game.remainingTime--;
+				game.savedScore--;
 				game.score+=10;
 				// Award an extra life every 25000 points, up to 9 lives:
 				if(((game.score-21)%25000==0) && game.playerTank!=null){
@@ -55,18 +55,18 @@ class ScoreCountdownHandler implements org.andengine.b.b.c.a{
 						game.playerTank.setLives(game.playerTank.getLives()+1);
 					}
 				}
-				game.timeText.a((TankUtils.formatTime(game.remainingTime))+game.timeSuffix);
+				game.pauseMessage.a((TankUtils.formatTime(game.savedScore))+game.scoreLabel);
 	    		game.scoreText.a(game.scorePrefix+(game.score-21));
 			}else{
-				if(game.levelData.mode==1){
-					GameConfig.lookupTable.get(game.levelData.levelId.toUpperCase()).getStats().setTotalScore(game.score);
+				if(game.config.mode==1){
+					GameConfig.lookupTable.get(game.config.playerName.toUpperCase()).getStats().setTotalScore(game.score);
 				}
 				// Hand the final score and lives to the activity:
-				game.activity.resultData.score=game.score;
-				game.activity.resultData.lives=game.playerTank.getLives();
+				game.config.score=game.score;
+				game.config.lives=game.playerTank.getLives();
 				ticks++;
-				game.menuPanel.b(game.resultScene);
-				game.engine.a((org.andengine.c.d.d) game.resultScene);
+				game.menuPanel.b(game.closeButton);
+				game.engine.a((org.andengine.c.d.d) game.closeButton);
 			}
 		}
 	}
