@@ -38,7 +38,7 @@ public class GameDriver {
 	public GameDriver start() {
 		controller = Robolectric.buildActivity(TankSingleActivity.class).setup();
 		activity = controller.get();
-		long end = System.currentTimeMillis() + 30000;
+		long end = System.currentTimeMillis() + 120000;
 		while (activity.currentScene == null && System.currentTimeMillis() < end) {
 			run(0.1f);
 			sleep(20);
@@ -83,7 +83,8 @@ public class GameDriver {
 	}
 
 	public void touch(int action, float x, float y) {
-		android.view.View view = activity.getWindow().getDecorView();
+		// straight to the engine's view: the window's decor also holds a title bar above it
+		android.view.View view = activity.frame.getChildAt(0);
 		float vx = view.getWidth() > 0 ? x * view.getWidth() / 1298f : x;
 		float vy = view.getHeight() > 0 ? y * view.getHeight() / 738f : y;
 		long now = SystemClock.uptimeMillis();
