@@ -14,8 +14,8 @@ class ConnectListener implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialogInterface, int which) {
-        this.activity.network.setHost(this.text.getText().toString());
-        this.activity.network.connect();
+        this.activity.connection.network.host = this.text.getText().toString();
+        this.activity.connection.network.startClient();
     }
 
 }

@@ -9,7 +9,7 @@ implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialogInterface, int which) {
-        this.activity.network.startHosting();
+        this.activity.connection.network.startServer();
         this.activity.showDialog(2);
     }
 

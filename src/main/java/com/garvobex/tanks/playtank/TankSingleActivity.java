@@ -1,28 +1,40 @@
 package com.garvobex.tanks.playtank;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.view.KeyEvent;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
 
+import com.garvobex.tanks.playtank.battle.BattleConfig;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 import com.garvobex.tanks.playtank.battle.GameScene;
+import com.garvobex.tanks.playtank.battle.MapInfo;
+import com.garvobex.tanks.playtank.map.MapController;
 import com.garvobex.tanks.playtank.map.MapDatabaseHelper;
 import com.garvobex.tanks.playtank.map.ServerApi;
 import com.garvobex.tanks.playtank.menu.BackgroundScene;
 import com.garvobex.tanks.playtank.menu.ControlPadScene;
+import com.garvobex.tanks.playtank.menu.GameModeScene;
 import com.garvobex.tanks.playtank.menu.GameTextures;
+import com.garvobex.tanks.playtank.menu.LeaderboardScene2;
 import com.garvobex.tanks.playtank.menu.MainMenuScene2;
 import com.garvobex.tanks.playtank.menu.MenuScene;
 import com.garvobex.tanks.playtank.menu.SoundManager;
+import com.garvobex.tanks.playtank.menu.StageScene2;
+import com.garvobex.tanks.playtank.menu.StageSelectScene;
 
 import org.andengine.c.c_2;
 
@@ -59,6 +71,19 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 	public FrameLayout frame;
 	public AdView adView;
 
+	/** The two-player link (Bluetooth or LAN) the lobby opened; null when there is none */
+	public MapController connection;
+	/** Where the Bluetooth link reports: to the link */
+	public Handler bluetoothHandler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
+		public boolean handleMessage(Message msg) {
+			return connection != null && connection.handleMessage(msg);
+		}
+	});
+	/** Two players: 1 host, 2 guest (from the lobby); co-op on 1 built-in stages, 2 my maps; the co-op battle's game */
+	public int playerCount;
+	public int gameType;
+	public BattleConfig playerState;
+
 	@Override
 	protected org.andengine.b.a_2 onCreateEngine() {
 		camera = new org.andengine.b.a.a_2(0, 0, 1298, 738);
@@ -72,6 +97,7 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 		mapDatabase = new MapDatabaseHelper(this);
 		mapDatabase.prepareDatabase();
 		GameConfig.entriesFirst = mapDatabase.queryMaps(0);
+		loadMapList();
 		serverApi = new ServerApi(this);
 		loadingAtlas = new org.andengine.opengl.c.a.a.a_2(N(), 1298, 1000, org.andengine.opengl.c.f.b);
 		org.andengine.opengl.c.a.a.b.a("gfx/");
@@ -157,6 +183,18 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 		case 2:
 			currentScene = new MenuScene(scene.a(1), engine, this);
 			break;
+		case 9:
+			currentScene = new StageSelectScene(scene.a(1), engine, this);
+			break;
+		case 10:
+			currentScene = new GameModeScene(scene.a(1), engine, this, playerCount);
+			break;
+		case 11:
+			currentScene = new StageScene2(scene.a(1), engine, this, gameType, playerCount);
+			break;
+		case 14:
+			currentScene = new LeaderboardScene2(scene.a(1), engine, this);
+			break;
 		}
 	}
 
@@ -198,6 +236,70 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 			mapDatabase.close();
 		}
 		super.onDestroy();
+	}
+
+	/** Bluetooth: 92 enabled, so the link can listen; 17 a device was picked, so the link connects to it */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode != RESULT_OK || connection == null || connection.bluetooth == null) {
+			return;
+		}
+		if (requestCode == 92) {
+			connection.bluetooth.createConnection();
+		} else if (requestCode == 17) {
+			connection.bluetooth.connectToDevice(data, true);
+		}
+	}
+
+	/** The LAN link's dialogs: 0 server or client, 1 the server's address, 2 the server is waiting */
+	@Override
+	protected Dialog onCreateDialog(int id) {
+		switch (id) {
+		case 0:
+			return new AlertDialog.Builder(this).setTitle("Two players over the LAN").setMessage("Be the server, or join one as a client?")
+					.setPositiveButton("Client", new ClientListener(this)).setNeutralButton("Server", new ServerListener(this))
+					.setNegativeButton("Cancel", new DialogListener(this)).setCancelable(false).create();
+		case 1:
+			EditText address = new EditText(this);
+			address.setText(connection.network.host);
+			return new AlertDialog.Builder(this).setTitle("Server address").setView(address)
+					.setPositiveButton("Connect", new ConnectListener(this, address))
+					.setNegativeButton("Cancel", new CancelListener(this)).setCancelable(false).create();
+		case 2:
+			return new AlertDialog.Builder(this).setTitle("Server started").setMessage("Waiting for a client on port 4444")
+					.setPositiveButton(android.R.string.ok, null).create();
+		}
+		return super.onCreateDialog(id);
+	}
+
+	/** My maps, one a line: the 676 digits, a tab, the author */
+	public void persistMapList() {
+		StringBuilder sb = new StringBuilder();
+		for (MapInfo map : GameConfig.entriesSecond) {
+			sb.append(map.getMapData()).append('\t').append(map.getAuthor()).append('\n');
+		}
+		try (java.io.FileOutputStream out = openFileOutput("mymaps", MODE_PRIVATE)) {
+			out.write(sb.toString().getBytes("UTF-8"));
+		} catch (java.io.IOException e) {
+			org.andengine.f.e.a.b(e);
+		}
+	}
+
+	private void loadMapList() {
+		java.io.File file = getFileStreamPath("mymaps");
+		if (!file.exists()) {
+			return;
+		}
+		try (java.io.BufferedReader in = new java.io.BufferedReader(new java.io.InputStreamReader(openFileInput("mymaps"), "UTF-8"))) {
+			GameConfig.entriesSecond.clear();
+			for (String line = in.readLine(); line != null; line = in.readLine()) {
+				String[] parts = line.split("\t", 2);
+				GameConfig.entriesSecond.add(new MapInfo(parts[0], parts.length > 1 ? parts[1] : ""));
+			}
+		} catch (java.io.IOException e) {
+			org.andengine.f.e.a.b(e);
+		}
 	}
 
 	public boolean isNetworkAvailable() {

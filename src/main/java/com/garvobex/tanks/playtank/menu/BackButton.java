@@ -28,11 +28,11 @@ class BackButton extends a_2
 
 		case 1:
 			b(0);
-			if (f >= 0.0F && f <= c() && f1 >= 0.0F && f1 <= d() && owner.activity.mapController != null && !owner.activity.mapController.isBusy())
+			if (f >= 0.0F && f <= c() && f1 >= 0.0F && f1 <= d() && owner.activity.connection != null && !owner.activity.connection.isBusy())
 			{
 				if (GameConfig.soundAllEnabled)
 					owner.hud.sound.play();
-				owner.activity.mapController.cancel();
+				owner.activity.connection.cancel();
 			}
 			break;
 

@@ -30,7 +30,6 @@ public class GameModeScene extends GameScene
 	  
 	private void exitGame()
 	{
-	    this.activity.session = null;
 	    this.activity.unloadScene();
 	    this.activity.nextScene = 1;
 	    if (this.activity.connection != null)
@@ -39,6 +38,13 @@ public class GameModeScene extends GameScene
 	      this.activity.connection = null;
 	    }
 	    this.activity.loadScene();
+	}
+
+	// Back leaves two-player play: the link closes
+	@Override
+	public void onBack()
+	{
+	    exitGame();
 	}
 
 	private void scheduleStartGame()

@@ -18,14 +18,14 @@ class InfoButtonArea extends org.andengine.c.c.b {
         switch (motionevent.e()) {
         case 0:
             if (f >= 0.0F && f <= c() && f1 >= 0.0F && f1 <= d())
-                if (owner.mode == 1) {
-                    if (owner.playerCount == 1) {
+                if (owner.playerCount == 1) {
+                    if (owner.mode == 1) {
                         if (GameConfig.soundAllEnabled)
                             owner.hud.sound.play();
-                        owner.activity.mapController.send((new StringBuilder("S\n")).append(GameConfig.levelGame).toString());
+                        owner.activity.connection.send((new StringBuilder("S\n")).append(GameConfig.levelGame).toString());
                     } else {
-                        owner.activity.mapController.send((new StringBuilder("S\n")).append(GameConfig.levelGame).append("\n").append(
-                                GameConfig.entriesSecond.get(owner.currentStage - 1).getLabel()).toString());
+                        owner.activity.connection.send((new StringBuilder("S\n")).append(GameConfig.levelGame).append("\n").append(
+                                GameConfig.entriesSecond.get(owner.currentStage - 1).getMapData()).toString());
                     }
                 } else if (GameConfig.soundAllEnabled) {
                     owner.hud.sound.play();

@@ -152,8 +152,8 @@ public class LeaderboardScene2 extends GameScene {
 
 	final void showCurrentEntry() {
 		ServerConfig server = new ServerConfig(
-				GameConfig.entriesSecond.get(index).getName(),
-				GameConfig.entriesSecond.get(index).getData(), "");
+				GameConfig.entriesSecond.get(index).getMapData(),
+				GameConfig.entriesSecond.get(index).getAuthor(), "");
 		mapEntry = new MapEntry(this,349,142, server, index,0);
 		scene.b(mapEntry.panel);
 	}
@@ -201,7 +201,7 @@ public class LeaderboardScene2 extends GameScene {
 		// Only a map whose name is not stored yet gets added
 		boolean bFind = true;
 		for (int i = 0; i < count; i++) {
-			if (GameConfig.entriesSecond.get(i).getName().equalsIgnoreCase(server.getName())) {
+			if (GameConfig.entriesSecond.get(i).getMapData().equalsIgnoreCase(server.getTitle())) {
 				bFind = false;
 				break;
 			}
@@ -209,8 +209,8 @@ public class LeaderboardScene2 extends GameScene {
 
 		if (bFind) {
 			GameConfig.entriesSecond
-					.add(new MapInfo(server.getName(), server.getData()));
-			activity.saveSharedMaps();
+					.add(new MapInfo(server.getTitle(), server.getSummary()));
+			activity.persistMapList();
 
 			count = GameConfig.entriesSecond.size();
 		} else
@@ -274,12 +274,31 @@ public class LeaderboardScene2 extends GameScene {
 		}
 	}
 	
+	// The map card's buttons: accept the peer's map, reject it, send mine
+	public void chooseMap(ServerConfig server) {
+		addEntry(server);
+	}
+
+	public void deleteMap() {
+		refresh();
+	}
+
+	public void editMap() {
+		shareEntry();
+	}
+
+	// Back returns both players to the mode menu (it tells the peer with MENU)
+	@Override
+	public void onBack() {
+		openLevel();
+	}
+
 	public void shareEntry(){
 		// Share remote
 		if (activity.connection != null && activity.connection.isConnected()) {
 			String message = "SH\n"
-					+ GameConfig.entriesSecond.get(index).getName()+ "\n"
-					+ GameConfig.entriesSecond.get(index).getData();
+					+ GameConfig.entriesSecond.get(index).getMapData()+ "\n"
+					+ GameConfig.entriesSecond.get(index).getAuthor();
 			activity.connection.send(message);
 		}
 	}

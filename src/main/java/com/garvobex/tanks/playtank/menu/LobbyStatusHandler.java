@@ -17,24 +17,24 @@ class LobbyStatusHandler
 	@Override
 	public void a(org.andengine.b.b.c.b timerhandler)
 	{
-		if (!nameShown && scene.activity.mapController.getDeviceName() != null && !scene.activity.mapController.getDeviceName().equals(""))
+		if (!nameShown && scene.activity.connection.getLocalName() != null && !scene.activity.connection.getLocalName().equals(""))
 		{
-			scene.nameText.a((new StringBuilder("Device name: ")).append(scene.activity.mapController.getDeviceName()).toString());
+			scene.nameText.a((new StringBuilder("Device name: ")).append(scene.activity.connection.getLocalName()).toString());
 			scene.nameText.b(1278F - scene.nameText.c());
 			nameShown = true;
 		}
-		if (!scene.deviceText.L().equals(scene.activity.mapController.getPlayerName()))
+		if (!scene.deviceText.L().equals(scene.activity.connection.getRemoteName()))
 		{
-			scene.deviceText.a(scene.activity.mapController.getPlayerName());
+			scene.deviceText.a(scene.activity.connection.getRemoteName());
 			scene.deviceText.b(1278F - scene.deviceText.c());
 		}
 		// Show or hide the start panel whenever the connection state changes
-		if (!panelShown && scene.activity.mapController.isReady())
+		if (!panelShown && scene.activity.connection.isConnected())
 		{
 			scene.setPanelVisible(true);
 			panelShown = true;
 		} else
-		if (panelShown && !scene.activity.mapController.isReady())
+		if (panelShown && !scene.activity.connection.isConnected())
 		{
 			scene.setPanelVisible(false);
 			panelShown = false;

@@ -19,17 +19,17 @@ class NameLabelUpdater implements org.andengine.b.b.c.a {
 	public void a(final org.andengine.b.b.c.b handler) {
 		// Display the device name (once only)
 		if (!nameSent) {
-			if (owner.activity.session.getDeviceName() != null && !owner.activity.session.getDeviceName().isEmpty()) {
-				owner.nameText.a("Device name: " + owner.activity.session.getDeviceName());
+			if (owner.activity.connection.getLocalName() != null && !owner.activity.connection.getLocalName().isEmpty()) {
+				owner.nameText.a("Device name: " + owner.activity.connection.getLocalName());
 				owner.nameText.b(1278.0f - owner.nameText.c());
 				nameSent = true;
 			}
 		}
-		if (!owner.deviceText.L().equals(owner.activity.session.getPlayerName())) {
-			owner.deviceText.a(owner.activity.session.getPlayerName());
+		if (!owner.deviceText.L().equals(owner.activity.connection.getRemoteName())) {
+			owner.deviceText.a(owner.activity.connection.getRemoteName());
 			owner.deviceText.b(1278.0f - owner.deviceText.c());
 		}
-		if (!shareChecked && owner.activity.session.isReady()) {
+		if (!shareChecked && owner.activity.connection.isConnected()) {
 			owner.setPanelVisible(true);
 			shareChecked = true;
 		}

@@ -29,19 +29,19 @@ class PlayerTwoReadyButton extends a_2
 
 		case 1:
 			f(1.0F);
-			if (f >= 0.0F && f <= c() && f1 >= 0.0F && f1 <= d() && owner.activity.mapController.isReady())
+			if (f >= 0.0F && f <= c() && f1 >= 0.0F && f1 <= d() && owner.activity.connection.isConnected())
 			{
 				if (GameConfig.soundAllEnabled)
 					owner.hud.sound.play();
 				if (owner.playerCount == 1)
 				{
 					owner.started = true;
-					owner.activity.mapController.send("start");
+					owner.activity.connection.send("start");
 					owner.slideOutMenu();
 				} else
 				{
 					owner.playerCount = 1;
-					owner.activity.mapController.send("p2");
+					owner.activity.connection.send("p2");
 					b(0);
 				}
 			}

@@ -15,7 +15,6 @@ class ReturnToMenuRunnable implements Runnable {
 
 		owner.activity.nextScene = 1;
 
-		owner.activity.peerInfo = null;
 		if (owner.activity.connection != null) {
 			owner.activity.connection.close();
 			owner.activity.connection = null;

@@ -415,7 +415,7 @@ public class StageScene2 extends GameScene {
 				timeLabel.a(true);
 			}
 		} else {
-			timeLabel.a(GameConfig.entriesSecond.get(currentStage - 1).getDescription());
+			timeLabel.a(GameConfig.entriesSecond.get(currentStage - 1).getAuthor());
 			timeLabel.b(649 - timeLabel.c() / 2);
 		}
 		sendStageState();
@@ -427,7 +427,7 @@ public class StageScene2 extends GameScene {
 				21, 2, 0, false, 21, 2, 0, false);
 		if (this.mode == 2) {
 			this.activity.playerState.mode = 2;
-			this.activity.playerState.tag = GameConfig.entriesSecond.get(currentStage - 1).getId();
+			this.activity.playerState.tag = GameConfig.entriesSecond.get(currentStage - 1).getMapData();
 		}
 		this.activity.unloadScene();
 		this.activity.nextScene = 12;
@@ -454,7 +454,7 @@ public class StageScene2 extends GameScene {
 				result = result.concat("\n").concat(timeLabel.L() + "");
 			}
 		} else {
-			result = result.concat("\n").concat("" + GameConfig.entriesSecond.get(currentStage - 1).getDescription());
+			result = result.concat("\n").concat("" + GameConfig.entriesSecond.get(currentStage - 1).getAuthor());
 		}
 		this.activity.connection.send(result);
 	}

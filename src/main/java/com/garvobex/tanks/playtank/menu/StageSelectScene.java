@@ -87,7 +87,7 @@ public class StageSelectScene extends GameScene
 
 	private void createSinglePlayerScreen()
 	{
-		activity.mapController = new MapController(activity, 0);
+		activity.connection = new MapController(activity, 0);
 		nameText = new b_2(0.0F, 20F, textures.nameFont, "", 100, activity.getVertexBufferObjectManager());
 		nameText.b(1278F - nameText.c());
 		deviceText = new b_2(0.0F, 60F, textures.nameFont, "", 100, activity.getVertexBufferObjectManager());
@@ -125,7 +125,7 @@ public class StageSelectScene extends GameScene
 
 	private void createTwoPlayerScreen()
 	{
-		activity.mapController = new MapController(activity, 1);
+		activity.connection = new MapController(activity, 1);
 		nameText = new b_2(0.0F, 20F, textures.nameFont, "", 100, activity.getVertexBufferObjectManager());
 		nameText.b(1278F - nameText.c());
 		deviceText = new b_2(0.0F, 60F, textures.nameFont, "", 100, activity.getVertexBufferObjectManager());
@@ -176,8 +176,8 @@ public class StageSelectScene extends GameScene
 		// Keep the connection alive when leaving because the game is starting
 		if (!started)
 		{
-			activity.mapController.dispose();
-			activity.mapController = null;
+			activity.connection.close();
+			activity.connection = null;
 		}
 		camera.d().unlock();
 	}
@@ -196,8 +196,8 @@ public class StageSelectScene extends GameScene
 		deviceText = null;
 		if (!started)
 		{
-			activity.mapController.dispose();
-			activity.mapController = null;
+			activity.connection.close();
+			activity.connection = null;
 		}
 		camera.d().unlock();
 	}
@@ -220,22 +220,22 @@ public class StageSelectScene extends GameScene
 
 	final void pollReadyState()
 	{
-		if (activity.mapController != null && activity.mapController.isReady())
+		if (activity.connection != null && activity.connection.isConnected())
 		{
 			// Commands received from the connected peer
-			String s = activity.mapController.getCommand();
+			String s = activity.connection.getMessage();
 			if (s != null)
 			{
 				if (s.equalsIgnoreCase("p2"))
 				{
 					playerCount = 2;
 					startButton.b(1);
-					activity.mapController.setCommand("");
+					activity.connection.setMessage("");
 				} else
 				if (s.equalsIgnoreCase("start"))
 				{
 					started = true;
-					activity.mapController.setCommand("");
+					activity.connection.setMessage("");
 					if (mode == 1)
 						slideOutMenu();
 					else
@@ -243,7 +243,7 @@ public class StageSelectScene extends GameScene
 				}
 			}
 		} else
-		if (activity.mapController == null)
+		if (activity.connection == null)
 			onBack();
 	}
 

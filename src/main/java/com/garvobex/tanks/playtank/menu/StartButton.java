@@ -27,16 +27,16 @@ class StartButton extends a_2 {
 			break;
 		case MotionEvent.ACTION_UP:
 			f(1.0f);
-			if (X >= 0 && X <= c() && Y >= 0 && Y <= d() && owner.activity.session.isReady()) {
+			if (X >= 0 && X <= c() && Y >= 0 && Y <= d() && owner.activity.connection.isConnected()) {
 				if (GameConfig.soundAllEnabled)
 					owner.hud.clickSound.d();
 				if (owner.playerCount == 1) {
 					owner.started = true;
-					owner.activity.session.sendMessage("start");
+					owner.activity.connection.send("start");
 					owner.slideStartPanel();
 				} else {
 					owner.playerCount = 1;
-					owner.activity.session.sendMessage("p2");
+					owner.activity.connection.send("p2");
 					b(0);
 				}
 			}

@@ -29,7 +29,7 @@ class StartGameButton2 extends a_2 {
             if (f >= 0.0F && f <= c() && f1 >= 0.0F && f1 <= d()) {
                 if (GameConfig.soundAllEnabled)
                     owner.hud.sound.play();
-                owner.activity.mapController.join();
+                owner.activity.connection.join();
             }
             break;
 

@@ -1,0 +1,32 @@
+package com.garvobex.tanks.playtank;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+/**
+ * LAN message from the server to the client (flag 1): one line of text
+ */
+public class ServerTextMessage extends org.andengine.d.a.a.a.a.b.b {
+
+    public String text = "";
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    @Override
+    public short a() {
+        return 1;
+    }
+
+    @Override
+    protected void a(DataInputStream in) throws IOException {
+        text = in.readUTF();
+    }
+
+    @Override
+    protected void a(DataOutputStream out) throws IOException {
+        out.writeUTF(text);
+    }
+}
