@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
 
+import com.garvobex.tanks.playtank.battle.BattleConfig;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 import com.garvobex.tanks.playtank.battle.GameScene;
 import com.garvobex.tanks.playtank.map.MapDatabaseHelper;
@@ -22,7 +23,10 @@ import com.garvobex.tanks.playtank.menu.ControlPadScene;
 import com.garvobex.tanks.playtank.menu.GameTextures;
 import com.garvobex.tanks.playtank.menu.MainMenuScene2;
 import com.garvobex.tanks.playtank.menu.MenuScene;
+import com.garvobex.tanks.playtank.menu.SaveLoadScene;
+import com.garvobex.tanks.playtank.menu.ScoreScene;
 import com.garvobex.tanks.playtank.menu.SoundManager;
+import com.garvobex.tanks.playtank.menu.StageScene3;
 
 import org.andengine.c.c_2;
 
@@ -50,6 +54,8 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 
 	public int nextScene;
 	public int mapType;
+	public BattleConfig battleConfig; // the game being played, and the one the result screen shows
+	public BattleConfig loadedEntry; // the save slot picked on the load screen, played by the battle (6)
 	public GameScene currentScene;
 	private BackgroundScene background;
 	private ControlPadScene controlPad;
@@ -68,6 +74,7 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 	@Override
 	protected void onCreateResources() {
 		loadSettings();
+		loadScores();
 		GameConfig.loadMacAddress(this);
 		mapDatabase = new MapDatabaseHelper(this);
 		mapDatabase.prepareDatabase();
@@ -149,6 +156,10 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 		if (background == null) {
 			background = new BackgroundScene(scene.a(0), engine, this);
 		}
+		if (nextScene == 6 && loadedEntry != null) {
+			battleConfig = new BattleConfig(loadedEntry.stageNumber, loadedEntry.score, loadedEntry.tankLevel, loadedEntry.difficulty, loadedEntry.lives, loadedEntry.shielded, loadedEntry.loopCount, loadedEntry.playerName);
+			loadedEntry = null;
+		}
 		switch (nextScene) {
 		case 1:
 			currentScene = new MainMenuScene2(scene.a(1), engine, this);
@@ -156,6 +167,18 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 			break;
 		case 2:
 			currentScene = new MenuScene(scene.a(1), engine, this);
+			break;
+		case 7:
+			currentScene = new StageScene3(scene.a(1), engine, this, battleConfig);
+			break;
+		case 18:
+			currentScene = new ScoreScene(scene.a(1), engine, this);
+			break;
+		case 25: // the save slots for the finished game (the result screen's save button)
+			currentScene = new SaveLoadScene(scene.a(1), engine, this, battleConfig);
+			break;
+		case 26: // the save slots to load a game from
+			currentScene = new SaveLoadScene(scene.a(1), engine, this);
 			break;
 		}
 	}
@@ -272,5 +295,78 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 				.putFloat("language", GameConfig.language)
 				.putFloat("msgsv", GameConfig.msgSaveFull ? 2 : GameConfig.msgSaveEnabled ? 1 : 0)
 				.apply();
+	}
+
+	public void saveVoteState() {
+		saveSettings();
+	}
+
+	public void saveShareState() {
+		saveSettings();
+	}
+
+	/** Which prompt the result screen shows after stage 10: 1 asks for a vote, 2 (once voted) for a share, 0 none */
+	public int getYenCount() {
+		return !GameConfig.msgSaveEnabled ? 1 : !GameConfig.msgSaveFull ? 2 : 0;
+	}
+
+	public void shareGame() {
+		Intent intent = new Intent(Intent.ACTION_SEND);
+		intent.setType("text/plain");
+		intent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.url_share_game));
+		startActivity(Intent.createChooser(intent, null));
+	}
+
+	/** The result screen's save button: the save slots for its game (25); a save comes back to the result screen (7) */
+	public void showScene(int from) {
+		unloadScene();
+		nextScene = 25;
+		loadScene();
+	}
+
+	/** The result screen's auto-save put the next stage into the player's default slot */
+	public void dismissSaving() {
+	}
+
+	/** The save slots close: a slot may have been saved, loaded, deleted or made the default */
+	public void onSaveMenuClosed() {
+	}
+
+	/** The result screen opens: the battle is over, so its pause no longer holds the music back */
+	public void resetState() {
+		gamePaused = false;
+	}
+
+	/** The result screen recorded a new local high score */
+	public void applyPurchase() {
+		saveScores();
+	}
+
+	/** The score screen opens: the banner shows */
+	public void t() {
+		prepareScene();
+	}
+
+	/** After t(): the place for an interstitial, which comes with the ads */
+	public void r() {
+	}
+
+	private SharedPreferences scores() {
+		return getSharedPreferences("scores", MODE_PRIVATE);
+	}
+
+	/** The local high scores (GameConfig.messages: built-in stages easy/normal/hard, then my maps), as stored, encrypted */
+	private void loadScores() {
+		for (int i = 0; i < 6; i++) {
+			GameConfig.setMessage(scores().getString("name" + i, ""), scores().getString("yen" + i, ""), i % 3, i < 3 ? 1 : 2);
+		}
+	}
+
+	private void saveScores() {
+		SharedPreferences.Editor editor = scores().edit();
+		for (int i = 0; i < 6; i++) {
+			editor.putString("yen" + i, GameConfig.messages.get(i).getKey()).putString("name" + i, GameConfig.messages.get(i).getName());
+		}
+		editor.apply();
 	}
 }

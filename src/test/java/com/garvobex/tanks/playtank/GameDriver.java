@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 
 import com.garvobex.tanks.playtank.battle.GameConfig;
 import com.garvobex.tanks.playtank.battle.Level;
+import com.garvobex.tanks.playtank.battle.UserStats;
 
 import org.andengine.c.c_2;
 import org.robolectric.Robolectric;
@@ -29,6 +30,7 @@ public class GameDriver {
 		GameConfig.language = 1;
 		GameConfig.playerName = name;
 		GameConfig.lookupTable.put(name.toUpperCase(), new Level(name, null, 1, 1, 1, -1));
+		GameConfig.lookupTable.get(name.toUpperCase()).setStats(new UserStats(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0));
 		return start();
 	}
 

@@ -36,9 +36,9 @@ class MapSelectSprite extends org.andengine.c.f.a_2
 				{
 					if (GameConfig.soundAllEnabled)
 				    {
-						owner.screen.hud.clickSound.d();
+						owner.scene.hud.clickSound.d();
 				    }
-					owner.screen.onMapSelected(this);
+					owner.scene.deleteSlot(this);
 				}
 				break;
 		}

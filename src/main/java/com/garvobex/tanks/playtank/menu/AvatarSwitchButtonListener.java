@@ -5,9 +5,9 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 import org.andengine.input.a.a_2;
 
 class AvatarSwitchButtonListener extends org.andengine.c.f.e {
-	final StageResultScene outer;
+	final StageScene3 outer;
 
-	AvatarSwitchButtonListener(StageResultScene stageResultScene, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pRVBOM) {
+	AvatarSwitchButtonListener(StageScene3 stageResultScene, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pRVBOM) {
 		super(pX, pY, pTextureRegion, pRVBOM);
 		this.outer = stageResultScene;
 	}
@@ -25,13 +25,13 @@ class AvatarSwitchButtonListener extends org.andengine.c.f.e {
 				
 				// Advance to the next entry, wrapping around at the end of the list for the current mode
 				if(outer.stageInfo.mode==1) {
-					outer.stageInfo.stageIndex++;
-					if(outer.stageInfo.stageIndex> GameConfig.entriesFirst.size())
-						outer.stageInfo.stageIndex = 1;
+					outer.stageInfo.stageNumber++;
+					if(outer.stageInfo.stageNumber> GameConfig.entriesFirst.size())
+						outer.stageInfo.stageNumber = 1;
 				}else {
-					outer.stageInfo.stageIndex++;
-					if(outer.stageInfo.stageIndex> GameConfig.entriesSecond.size())
-						outer.stageInfo.stageIndex = 1;
+					outer.stageInfo.stageNumber++;
+					if(outer.stageInfo.stageNumber> GameConfig.entriesSecond.size())
+						outer.stageInfo.stageNumber = 1;
 				}
 				outer.launchStage();
 			}

@@ -31,7 +31,7 @@ class ConfirmTouch extends org.andengine.c.f.e
 			case 1: // up
 				if((localX >= 0) && (localX <= this.c()) && (localY >= 0) && (localY <= this.d()))
 				{
-					if ((owner.currentStage.unlocked) && (owner.currentStage.state == 1))
+					if ((owner.stageInfo.won) && (owner.stageInfo.mode == 1))
 					{
 						if(GameConfig.soundAllEnabled)
 							owner.hud.clickSound.d();

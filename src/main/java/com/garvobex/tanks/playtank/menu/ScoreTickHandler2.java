@@ -3,7 +3,7 @@ package com.garvobex.tanks.playtank.menu;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
 class ScoreTickHandler2 implements org.andengine.b.b.c.a {
-	final StageResultScene outer;
+	final StageScene3 outer;
 
 	int tickCount;
 	int targetCount;
@@ -13,7 +13,7 @@ class ScoreTickHandler2 implements org.andengine.b.b.c.a {
 	int tier3Count;
 	int tier4Count;
 
-	ScoreTickHandler2(StageResultScene stageResultScene) {
+	ScoreTickHandler2(StageScene3 stageResultScene) {
 		this.outer = stageResultScene;
 
 		this.tickCount = 0;
@@ -39,7 +39,7 @@ class ScoreTickHandler2 implements org.andengine.b.b.c.a {
 
 			if ((this.tickCount - 4) > this.targetCount) {
 				if (!outer.voteInitialized) {
-					if (outer.stageInfo.stageIndex > 10) {
+					if (outer.stageInfo.stageNumber > 10) {
 						int yenCount = outer.activity.getYenCount();
 						if (yenCount != 0)
 							outer.spendYen(yenCount);

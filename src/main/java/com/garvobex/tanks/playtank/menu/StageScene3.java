@@ -115,7 +115,7 @@ public class StageScene3 extends GameScene {
 		  panelBottom = new e(0, panelTopTexture.c()+panelMiddleTexture.c(), panelBottomTexture,activity.getVertexBufferObjectManager());
 		  
 		  leftButton =new VoteButtonListener(this, 50, 360, leftRegion, activity.getVertexBufferObjectManager(), type);
-		  rightButton =new VoteButtonListener2(this, 350, 360, rightRegion, activity.getVertexBufferObjectManager());
+		  rightButton =new PauseTouch(this, 350, 360, rightRegion, activity.getVertexBufferObjectManager());
 		  
 		  backdrop = new b(0,0,1298,738,activity.getVertexBufferObjectManager());
 		  backdrop.a(a.b_3);
@@ -138,6 +138,11 @@ public class StageScene3 extends GameScene {
 		  engine.a((org.andengine.c.d.d) leftButton);
 		  engine.a((org.andengine.c.d.d) rightButton);
 		
+	}
+	
+	// The rate/share prompt under the name the tally calls it by: type 1 asks for a vote, 2 for a share
+	final void spendYen(int type){
+		buildVoteButtons(type);
 	}
 	
 	final void launchStage(){
@@ -383,9 +388,9 @@ public class StageScene3 extends GameScene {
 		itemBadge3=new e(-35, 10, textures.badgeRegion, activity.getVertexBufferObjectManager());
 		itemBadge4=new e(-35, 5, textures.badgeRegion, activity.getVertexBufferObjectManager());
 		
-		mainActionButton=new ActionButton(this, 20, 640, modeTexture, activity.getVertexBufferObjectManager());
+		mainActionButton=new BackButtonTouch(this, 20, 640, modeTexture, activity.getVertexBufferObjectManager());
 		
-		secondActionButton=new VoteButton(this, 20, 640, nextTexture, activity.getVertexBufferObjectManager());
+		secondActionButton=new ConfirmTouch(this, 20, 640, nextTexture, activity.getVertexBufferObjectManager());
 		thirdActionButton=new StartGameButtonListener(this, 20, 640, repeatTexture, activity.getVertexBufferObjectManager());
 		fourthActionButton=new ResumeButtonListener(this, 20, 640, pauseTexture, activity.getVertexBufferObjectManager());
         
@@ -501,6 +506,7 @@ public void disposeScene() {
 				.lock();
 		engine.G();
 		engine.w();
+		engine.v(); // the tally's timer goes with the scene
 		highscoreLabel.w();
 		
 		scene.u();
