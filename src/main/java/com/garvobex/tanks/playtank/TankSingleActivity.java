@@ -395,12 +395,14 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 		loadScene();
 	}
 
-	/** The result screen's auto-save put the next stage into the player's default slot */
+	/** The result screen's auto-save put the next stage into the player's default slot: the profile is stored */
 	public void dismissSaving() {
+		saveProgress(GameConfig.playerName);
 	}
 
-	/** The save slots close: a slot may have been saved, loaded, deleted or made the default */
+	/** The save slots close: a slot may have been saved, deleted or made the default, so the profile is stored */
 	public void onSaveMenuClosed() {
+		saveProgress(GameConfig.playerName);
 	}
 
 	/** The result screen opens: the battle is over, so its pause no longer holds the music back */
