@@ -33,9 +33,12 @@ import com.garvobex.tanks.playtank.menu.LeaderboardScene2;
 import com.garvobex.tanks.playtank.menu.LevelScene2;
 import com.garvobex.tanks.playtank.menu.MainMenuScene2;
 import com.garvobex.tanks.playtank.menu.MenuScene;
+import com.garvobex.tanks.playtank.menu.SaveLoadScene;
+import com.garvobex.tanks.playtank.menu.ScoreScene;
 import com.garvobex.tanks.playtank.menu.SoundManager;
 import com.garvobex.tanks.playtank.menu.StageScene;
 import com.garvobex.tanks.playtank.menu.StageScene2;
+import com.garvobex.tanks.playtank.menu.StageScene3;
 import com.garvobex.tanks.playtank.menu.StageSelectScene;
 
 import org.andengine.c.c_2;
@@ -100,6 +103,7 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 	@Override
 	protected void onCreateResources() {
 		loadSettings();
+		loadScores();
 		GameConfig.loadMacAddress(this);
 		mapDatabase = new MapDatabaseHelper(this);
 		mapDatabase.prepareDatabase();
@@ -214,6 +218,9 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 				currentScene = new LevelScene2(scene.a(1), engine, this, camera, battleConfig);
 			}
 			break;
+		case 7:
+			currentScene = new StageScene3(scene.a(1), engine, this, battleConfig);
+			break;
 		case 9:
 			currentScene = new StageSelectScene(scene.a(1), engine, this);
 			break;
@@ -225,6 +232,15 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 			break;
 		case 14:
 			currentScene = new LeaderboardScene2(scene.a(1), engine, this);
+			break;
+		case 18:
+			currentScene = new ScoreScene(scene.a(1), engine, this);
+			break;
+		case 25: // the save slots for the finished game (the result screen's save button)
+			currentScene = new SaveLoadScene(scene.a(1), engine, this, battleConfig);
+			break;
+		case 26: // the save slots to load a game from
+			currentScene = new SaveLoadScene(scene.a(1), engine, this);
 			break;
 		}
 	}
@@ -451,5 +467,80 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 				.putFloat("language", GameConfig.language)
 				.putFloat("msgsv", GameConfig.msgSaveFull ? 2 : GameConfig.msgSaveEnabled ? 1 : 0)
 				.apply();
+	}
+
+	public void saveVoteState() {
+		saveSettings();
+	}
+
+	public void saveShareState() {
+		saveSettings();
+	}
+
+	/** Which prompt the result screen shows after stage 10: 1 asks for a vote, 2 (once voted) for a share, 0 none */
+	public int getYenCount() {
+		return !GameConfig.msgSaveEnabled ? 1 : !GameConfig.msgSaveFull ? 2 : 0;
+	}
+
+	public void shareGame() {
+		Intent intent = new Intent(Intent.ACTION_SEND);
+		intent.setType("text/plain");
+		intent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.url_share_game));
+		startActivity(Intent.createChooser(intent, null));
+	}
+
+	/** The result screen's save button: the save slots for its game (25); a save comes back to the result screen (7) */
+	public void showScene(int from) {
+		unloadScene();
+		nextScene = 25;
+		loadScene();
+	}
+
+	/** The result screen's auto-save put the next stage into the player's default slot: the profile is stored */
+	public void dismissSaving() {
+		saveProgress(GameConfig.playerName);
+	}
+
+	/** The save slots close: a slot may have been saved, deleted or made the default, so the profile is stored */
+	public void onSaveMenuClosed() {
+		saveProgress(GameConfig.playerName);
+	}
+
+	/** The result screen opens: the battle is over, so its pause no longer holds the music back */
+	public void resetState() {
+		gamePaused = false;
+	}
+
+	/** The result screen recorded a new local high score */
+	public void applyPurchase() {
+		saveScores();
+	}
+
+	/** The score screen opens: the banner shows */
+	public void t() {
+		prepareScene();
+	}
+
+	/** After t(): the place for an interstitial, which comes with the ads */
+	public void r() {
+	}
+
+	private SharedPreferences scores() {
+		return getSharedPreferences("scores", MODE_PRIVATE);
+	}
+
+	/** The local high scores (GameConfig.messages: built-in stages easy/normal/hard, then my maps), as stored, encrypted */
+	private void loadScores() {
+		for (int i = 0; i < 6; i++) {
+			GameConfig.setMessage(scores().getString("name" + i, ""), scores().getString("yen" + i, ""), i % 3, i < 3 ? 1 : 2);
+		}
+	}
+
+	private void saveScores() {
+		SharedPreferences.Editor editor = scores().edit();
+		for (int i = 0; i < 6; i++) {
+			editor.putString("yen" + i, GameConfig.messages.get(i).getKey()).putString("name" + i, GameConfig.messages.get(i).getName());
+		}
+		editor.apply();
 	}
 }
