@@ -13,18 +13,43 @@ import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
 
+import com.garvobex.tanks.playtank.battle.BattleConfig;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 import com.garvobex.tanks.playtank.battle.GameScene;
+import com.garvobex.tanks.playtank.battle.Level;
+import com.garvobex.tanks.playtank.battle.ScoreRecord;
+import com.garvobex.tanks.playtank.battle.UserStats;
+import com.garvobex.tanks.playtank.hud.ItemInventory;
+import com.garvobex.tanks.playtank.hud.ProtectedValue;
 import com.garvobex.tanks.playtank.map.MapDatabaseHelper;
 import com.garvobex.tanks.playtank.map.ServerApi;
 import com.garvobex.tanks.playtank.menu.BackgroundScene;
 import com.garvobex.tanks.playtank.menu.ControlPadScene;
 import com.garvobex.tanks.playtank.menu.GameTextures;
+import com.garvobex.tanks.playtank.menu.LanguageDownloadDialog;
+import com.garvobex.tanks.playtank.menu.MainMenuScene;
 import com.garvobex.tanks.playtank.menu.MainMenuScene2;
 import com.garvobex.tanks.playtank.menu.MenuScene;
+import com.garvobex.tanks.playtank.menu.NameInput;
+import com.garvobex.tanks.playtank.menu.NamePanel;
+import com.garvobex.tanks.playtank.menu.SettingsScreen;
 import com.garvobex.tanks.playtank.menu.SoundManager;
+import com.garvobex.tanks.playtank.menu.StringCipher;
+import com.garvobex.tanks.playtank.menu.UserNameMenuScene;
+import com.garvobex.tanks.playtank.menu.WideNameInput;
 
 import org.andengine.c.c_2;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.Hashtable;
 
 /**
  * The game's only activity: engine set-up, the loading screen, scene switching by id, settings and messages
@@ -58,6 +83,13 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 	private boolean musicPaused;
 	public FrameLayout frame;
 	public AdView adView;
+	// the Android input widgets over the game view; the profile screen knows its panel under two names
+	public NamePanel namePanel, nameInput;
+	public WideNameInput sessionInfo;
+	public NameInput soundController;
+	// the language pack the download dialog offers, and where its cancel leads (1 main menu, else the language chooser)
+	public int selectedTab;
+	public int selectedMode;
 
 	@Override
 	protected org.andengine.b.a_2 onCreateEngine() {
@@ -68,6 +100,7 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 	@Override
 	protected void onCreateResources() {
 		loadSettings();
+		loadPlayers();
 		GameConfig.loadMacAddress(this);
 		mapDatabase = new MapDatabaseHelper(this);
 		mapDatabase.prepareDatabase();
@@ -107,6 +140,15 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 	protected void onSetContentView() {
 		frame = new FrameLayout(this);
 		frame.addView(renderView);
+		namePanel = nameInput = new NamePanel(this, frame);
+		namePanel.layoutViews();
+		namePanel.hide();
+		sessionInfo = new WideNameInput(this, frame);
+		sessionInfo.createInput();
+		sessionInfo.hide();
+		soundController = new NameInput(this, frame);
+		soundController.createInput();
+		soundController.hide();
 		adView = new AdView(this);
 		frame.addView(adView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, android.view.Gravity.BOTTOM | android.view.Gravity.CENTER_HORIZONTAL));
 		setContentView(frame);
@@ -157,6 +199,18 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 		case 2:
 			currentScene = new MenuScene(scene.a(1), engine, this);
 			break;
+		case 4:
+			currentScene = new UserNameMenuScene(scene.a(1), engine, this);
+			break;
+		case 20:
+			currentScene = new SettingsScreen(scene.a(1), engine, this);
+			break;
+		case 23:
+			currentScene = new LanguageDownloadDialog(scene.a(1), engine, this, selectedTab, selectedMode);
+			break;
+		case 24:
+			currentScene = new MainMenuScene(scene.a(1), engine, this);
+			break;
 		}
 	}
 
@@ -176,6 +230,7 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 	@Override
 	protected void onPause() {
 		super.onPause();
+		saveSettings();
 		musicPaused = soundManager != null && soundManager.gameMusic != null && soundManager.gameMusic.i();
 		if (musicPaused) {
 			soundManager.gameMusic.e();
@@ -231,6 +286,15 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 		runOnUiThread(new ShowRunnable(this));
 	}
 
+	// the same hook under the engine's short names (SettingsScreen)
+	public void t() {
+		prepareScene();
+	}
+
+	public void s() {
+		prepareScene();
+	}
+
 	public void showHelp() {
 		unloadScene();
 		nextScene = 17;
@@ -272,5 +336,240 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 				.putFloat("language", GameConfig.language)
 				.putFloat("msgsv", GameConfig.msgSaveFull ? 2 : GameConfig.msgSaveEnabled ? 1 : 0)
 				.apply();
+	}
+
+	/** The menu background follows the chosen style, which is kept */
+	public void applyStyle() {
+		if (background != null) {
+			background.disposeScene();
+		}
+		background = new BackgroundScene(scene.a(0), engine, this);
+		saveSettings();
+	}
+
+	public void updateSnow() {
+		saveSettings();
+	}
+
+	/** After a language change: the localized images are loaded again and the screen is built anew */
+	public void reloadScreen() {
+		unloadScene();
+		if (background != null) {
+			background.disposeScene();
+			background = null;
+		}
+		gameTextures = new GameTextures(this);
+		loadScene();
+	}
+
+	/** Every player starts again as a new one: stage 1 on each difficulty, no records, saves or missions, 100 coins */
+	public void resetProgress() {
+		for (Level old : new ArrayList<Level>(GameConfig.lookupTable.values())) {
+			String name = old.getName();
+			Level level = new Level(name, old.getOwnerId(), 1, 1, 1, -1);
+			level.setStats(new UserStats(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0));
+			level.inventory = new ItemInventory(StringCipher.encryptInt(name + "coin", 100),
+					StringCipher.encryptInt(name + "itemLife", 0), StringCipher.encryptInt(name + "itemTank", 0),
+					StringCipher.encryptInt(name + "itemGrenade", 0), StringCipher.encryptInt(name + "itemShovel", 0),
+					StringCipher.encryptInt(name + "itemHelmet", 0), StringCipher.encryptInt(name + "itemClock", 0));
+			GameConfig.lookupTable.put(name.toUpperCase(), level);
+		}
+	}
+
+	/** The default settings are kept and shown */
+	public void prepareNewGame() {
+		applyStyle();
+	}
+
+	/** The reset players are kept */
+	public void startNewGame() {
+		saveData();
+	}
+
+	// Players: one JSON file per player in files/players, the current player's name in the "player" preferences
+
+	/** Replaces the players and the current player with the stored ones */
+	private void loadPlayers() {
+		Hashtable<String, Level> players = new Hashtable<String, Level>();
+		File[] files = playersDir().listFiles();
+		for (File file : files == null ? new File[0] : files) {
+			try (java.util.Scanner in = new java.util.Scanner(file, "UTF-8")) {
+				Level level = readLevel(new JSONObject(in.useDelimiter("\\A").next()));
+				players.put(level.getName().toUpperCase(), level);
+			} catch (Exception e) {
+				org.andengine.f.e.a.b(e);
+			}
+		}
+		GameConfig.lookupTable = players;
+		GameConfig.playerName = getSharedPreferences("player", MODE_PRIVATE).getString("name", "");
+	}
+
+	/** Keeps every player and the current player's name */
+	public synchronized void saveData() {
+		for (Level level : new ArrayList<Level>(GameConfig.lookupTable.values())) {
+			writePlayer(level);
+		}
+		getSharedPreferences("player", MODE_PRIVATE).edit().putString("name", GameConfig.playerName).commit();
+	}
+
+	public synchronized void savePlayer(String name) {
+		Level level = GameConfig.lookupTable.get(name.toUpperCase());
+		if (level != null) {
+			writePlayer(level);
+		}
+	}
+
+	public void saveProgress(String name) {
+		savePlayer(name);
+	}
+
+	/** A new player is kept as soon as the caller has put it in the table */
+	public void addUser(final String name) {
+		runOnUpdateThread(new Runnable() {
+			public void run() {
+				savePlayer(name);
+			}
+		});
+	}
+
+	/** True when the player is no longer stored */
+	public synchronized boolean deleteUser(String name) {
+		File file = playerFile(name);
+		return file.delete() || !file.exists();
+	}
+
+	private File playersDir() {
+		File dir = new File(getFilesDir(), "players");
+		dir.mkdirs();
+		return dir;
+	}
+
+	private File playerFile(String name) {
+		try {
+			return new File(playersDir(), URLEncoder.encode(name.toUpperCase(), "UTF-8") + ".json");
+		} catch (UnsupportedEncodingException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	private void writePlayer(Level level) {
+		try (FileOutputStream out = new FileOutputStream(playerFile(level.getName()))) {
+			out.write(toJson(level).toString(1).getBytes("UTF-8"));
+		} catch (IOException | JSONException e) {
+			org.andengine.f.e.a.b(e);
+		}
+	}
+
+	private static JSONObject toJson(Level level) throws JSONException {
+		JSONObject o = new JSONObject();
+		o.put("name", level.getName());
+		o.put("ownerId", level.getOwnerId());
+		o.put("stageEasy", level.getCost());
+		o.put("stageNormal", level.getReward());
+		o.put("stageHard", level.getLimit());
+		o.put("selectedSave", level.getSelectedSave());
+		o.put("recordsEasy", toJson(level.recordsA));
+		o.put("recordsNormal", toJson(level.recordsB));
+		o.put("recordsHard", toJson(level.recordsC));
+		JSONArray saves = new JSONArray();
+		for (BattleConfig save : level.saves) {
+			saves.put(save == null ? JSONObject.NULL : toJson(save));
+		}
+		o.put("saves", saves);
+		JSONArray missions = new JSONArray();
+		for (ProtectedValue mission : level.levels) {
+			missions.put(new JSONObject().put("stars", mission.getStars()).put("value", mission.getStoredValue()));
+		}
+		o.put("missions", missions);
+		ItemInventory items = level.inventory;
+		if (items != null) {
+			o.put("inventory", new JSONArray().put(items.getCoin()).put(items.getItemLife()).put(items.getItemTank())
+					.put(items.getItemGrenade()).put(items.getItemShovel()).put(items.getItemHelmet()).put(items.getItemClock()));
+		}
+		UserStats stats = level.getStats();
+		if (stats != null) {
+			o.put("stats", new JSONArray().put(stats.getHighScore()).put(stats.getWinCount()).put(stats.getGameOverCount())
+					.put(stats.getKillsLevel1()).put(stats.getKillsLevel2()).put(stats.getKillsLevel3())
+					.put(stats.getKillsLevel4()).put(stats.getKillsLevel5()).put(stats.getOpenedEasy())
+					.put(stats.getOpenedNormal()).put(stats.getOpenedHard()).put(stats.getScoreA())
+					.put(stats.getScoreB()).put(stats.getScoreC()));
+		}
+		return o;
+	}
+
+	private static JSONArray toJson(Hashtable<String, ScoreRecord> records) throws JSONException {
+		JSONArray out = new JSONArray();
+		for (ScoreRecord record : records.values()) {
+			out.put(new JSONObject().put("stage", record.getName()).put("time", record.getRank()).put("stars", record.getPoints()));
+		}
+		return out;
+	}
+
+	private static JSONObject toJson(BattleConfig save) throws JSONException {
+		JSONObject o = new JSONObject().put("stage", save.stageNumber).put("score", save.score).put("tankLevel", save.tankLevel)
+				.put("difficulty", save.difficulty).put("lives", save.lives).put("shielded", save.shielded)
+				.put("loopCount", save.loopCount).put("cappedLoopCount", save.cappedLoopCount).put("player", save.playerName)
+				.put("mode", save.mode).put("tag", save.tag).put("starCount", save.starCount);
+		if (save.killCounts != null) {
+			JSONArray kills = new JSONArray();
+			for (int n : save.killCounts) {
+				kills.put(n);
+			}
+			o.put("killCounts", kills);
+		}
+		return o;
+	}
+
+	private static Level readLevel(JSONObject o) throws JSONException {
+		Level level = new Level(o.getString("name"), o.optString("ownerId", null), o.getInt("stageEasy"),
+				o.getInt("stageNormal"), o.getInt("stageHard"), o.getInt("selectedSave"));
+		String[] tables = { "recordsEasy", "recordsNormal", "recordsHard" };
+		for (int t = 0; t < 3; t++) {
+			JSONArray records = o.getJSONArray(tables[t]);
+			for (int i = 0; i < records.length(); i++) {
+				JSONObject r = records.getJSONObject(i);
+				level.register(new ScoreRecord(r.getString("stage"), r.getInt("time"), r.getInt("stars")), t);
+			}
+		}
+		JSONArray saves = o.getJSONArray("saves");
+		for (int i = 0; i < saves.length() && i < level.saves.size(); i++) {
+			if (!saves.isNull(i)) {
+				level.saves.set(i, readSave(saves.getJSONObject(i)));
+			}
+		}
+		JSONArray missions = o.getJSONArray("missions");
+		for (int i = 0; i < missions.length(); i++) {
+			JSONObject m = missions.getJSONObject(i);
+			level.levels.add(new ProtectedValue(m.getInt("stars"), m.getString("value")));
+		}
+		JSONArray items = o.optJSONArray("inventory");
+		if (items != null) {
+			level.inventory = new ItemInventory(items.getString(0), items.getString(1), items.getString(2),
+					items.getString(3), items.getString(4), items.getString(5), items.getString(6));
+		}
+		JSONArray n = o.optJSONArray("stats");
+		if (n != null) {
+			level.setStats(new UserStats(n.getInt(0), n.getInt(1), n.getInt(2), n.getInt(3), n.getInt(4), n.getInt(5),
+					n.getInt(6), n.getInt(7), n.getInt(8), n.getInt(9), n.getInt(10), n.getInt(11), n.getInt(12), n.getInt(13)));
+		}
+		return level;
+	}
+
+	private static BattleConfig readSave(JSONObject o) throws JSONException {
+		BattleConfig save = new BattleConfig(o.getInt("stage"), o.getInt("score"), o.getInt("tankLevel"),
+				o.getInt("difficulty"), o.getInt("lives"), o.getBoolean("shielded"), o.getInt("loopCount"),
+				o.optString("player", null));
+		save.cappedLoopCount = o.getInt("cappedLoopCount");
+		save.mode = o.getInt("mode");
+		save.tag = o.optString("tag", null);
+		save.starCount = o.getInt("starCount");
+		JSONArray kills = o.optJSONArray("killCounts");
+		if (kills != null) {
+			save.killCounts = new int[kills.length()];
+			for (int i = 0; i < kills.length(); i++) {
+				save.killCounts[i] = kills.getInt(i);
+			}
+		}
+		return save;
 	}
 }

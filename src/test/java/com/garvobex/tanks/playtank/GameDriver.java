@@ -25,15 +25,20 @@ public class GameDriver {
 
 	/** Starts as a returning player: the language is chosen and the profile exists, so the main menu comes first. */
 	public GameDriver startWithPlayer(String name) {
-		GameConfig.clearAll();
+		freshProcess();
 		GameConfig.language = 1;
 		GameConfig.playerName = name;
 		GameConfig.lookupTable.put(name.toUpperCase(), new Level(name, null, 1, 1, 1, -1));
+		// the game's own storage keeps them, as if an earlier run had saved them
+		TankSingleActivity store = Robolectric.buildActivity(TankSingleActivity.class).get();
+		store.saveSettings();
+		store.saveData();
 		return start();
 	}
 
 	/** Builds the activity and runs it until the loading screen has handed over to the first scene. */
 	public GameDriver start() {
+		freshProcess();
 		controller = Robolectric.buildActivity(TankSingleActivity.class).setup();
 		activity = controller.get();
 		long end = System.currentTimeMillis() + 30000;
@@ -49,6 +54,17 @@ public class GameDriver {
 	public GameDriver restart() {
 		controller.pause().stop().destroy();
 		return start();
+	}
+
+	/** The game's static state as a new process has it, so that only what the game stored carries over. */
+	private static void freshProcess() {
+		GameConfig.resetDefaults();
+		GameConfig.clearAll();
+		GameConfig.snowEnabled = false;
+		GameConfig.language = 0;
+		GameConfig.adsType = 0;
+		GameConfig.msgSaveEnabled = false;
+		GameConfig.msgSaveFull = false;
 	}
 
 	/** Advances the engine by the given game seconds (16 ms ticks on the main looper). */

@@ -15,7 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
 	@Test
-	public void play() {
+	public void play() throws Exception {
+		example.assets.LanguagePackHost.start();
 		float seconds = Float.parseFloat(System.getProperty("play.seconds", "2"));
 		GameDriver game = new GameDriver().start().run(seconds);
 		show(game, "start");

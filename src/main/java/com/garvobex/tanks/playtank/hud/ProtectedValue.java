@@ -20,4 +20,9 @@ public class ProtectedValue {
 	public int getValue(String key) {
 		return StringCipher.decryptInt(key, value);
 	}
+
+	/** The value as stored (encrypted), for saving the profile */
+	public String getStoredValue() {
+		return value;
+	}
 }

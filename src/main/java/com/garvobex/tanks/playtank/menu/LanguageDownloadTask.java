@@ -29,7 +29,7 @@ class LanguageDownloadTask extends AsyncTask{
 		if(file.exists())
 			return true;
 		try {
-			URL url = new URL("http://assets.example/language/"+language+"/"+filename);
+			URL url = new URL(dialog.activity.getResources().getString(R.string.url_language)+language+"/"+filename);
 			HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 			connection.setDoInput(true);
 			connection.connect();

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.AdapterView;
 
 class LevelItemClickListener implements AdapterView.OnItemClickListener {
-	final LevelListActivity activity;
+	final NamePanel activity;
 
-	LevelItemClickListener(LevelListActivity activity) {
+	LevelItemClickListener(NamePanel activity) {
 		this.activity = activity;
 	}
 

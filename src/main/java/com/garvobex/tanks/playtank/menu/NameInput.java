@@ -92,4 +92,12 @@ public class NameInput {
 		return input.getVisibility()== View.VISIBLE;
 	}
 
+	// the same under the names the map editor uses
+	public boolean isShowing() {
+		return isVisible();
+	}
+
+	public String b() {
+		return getText();
+	}
 }

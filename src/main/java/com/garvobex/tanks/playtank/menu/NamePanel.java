@@ -121,4 +121,38 @@ public class NamePanel {
 	public void dismissPanel() {
 		activity.runOnUiThread(new ResetPanelTask(this));
 	}
+
+	// the profile screen reaches this panel as the activity's nameInput too, under these names
+	public void show() {
+		activity.runOnUiThread(new Runnable() {
+			public void run() {
+				if (nameField != null) {
+					nameField.setVisibility(android.view.View.VISIBLE);
+					listView.setVisibility(android.view.View.VISIBLE);
+				}
+			}
+		});
+	}
+
+	public void hide() {
+		resetPanel();
+	}
+
+	/** Refills the list with the stored players */
+	public void reset() {
+		populateList();
+	}
+
+	public void setText(String text) {
+		showWarning(text);
+	}
+
+	public String getText() {
+		return getName();
+	}
+
+	/** A tap on a listed player puts the name in the name field */
+	public void openLevel(String name) {
+		showWarning(name);
+	}
 }

@@ -15,7 +15,7 @@ class RemoveItemRunnable implements Runnable {
         // Sanity check
         if (owner.items!=null) {
             // Remove
-            owner.items.remove(item);
+            owner.items.removeIf(name -> name.equalsIgnoreCase(item));
             owner.adapter.notifyDataSetChanged();
         }
     }

@@ -31,6 +31,8 @@ public class SettingsScreen extends GameScene {
 	private a_2 resetCancelButton;
 	
 	org.andengine.c.f.e controlPanel;
+	// the control size panel under the name SoundVolumeSlider uses
+	org.andengine.c.f.e sizeSliderPanel;
 	private org.andengine.c.f.e sizeSlider;
 	org.andengine.c.f.e alphaPanel;
 	private org.andengine.c.f.e alphaSlider;
@@ -274,6 +276,7 @@ public class SettingsScreen extends GameScene {
 		
 		// the control panel		
 		controlPanel = new org.andengine.c.f.e(449, 200, controlPanelTex, rootActivity.M());
+		sizeSliderPanel = controlPanel;
 		controlPanel.b(new org.andengine.c.a_2());
 		controlPanel.b(new org.andengine.c.a_2());
 		controlPanel.a(0).b(controlSizeText);

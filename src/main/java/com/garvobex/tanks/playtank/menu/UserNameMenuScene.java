@@ -249,6 +249,14 @@ public class UserNameMenuScene extends GameScene {
 		}
 	}
 	
+	/** Leaving the screen: an open dialog closes, then the screen and its name panel go and the players are saved */
+	public void disposeScene() {
+		if (this.inputError) {
+			toggleMenu();
+		}
+		toggleMenu();
+	}
+
 	public boolean validateUsername() {
     	if (GameConfig.playerName.trim().equalsIgnoreCase("")) {
     		inputError = true;

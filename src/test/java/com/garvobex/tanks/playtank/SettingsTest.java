@@ -1,0 +1,91 @@
+package com.garvobex.tanks.playtank;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.MotionEvent;
+
+import com.garvobex.tanks.playtank.battle.GameConfig;
+import com.garvobex.tanks.playtank.battle.Level;
+import com.garvobex.tanks.playtank.battle.UserStats;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 27: the settings screen (id 20): every setting is kept when the activity is rebuilt; the reset page. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+	private static GameDriver openSettings() {
+		GameDriver game = new GameDriver().startWithPlayer("Ann");
+		game.tap(649, 322).tap(649, 490);
+		assertEquals("SettingsScreen", game.sceneName());
+		return game;
+	}
+
+	private static void drag(GameDriver game, float fromX, float toX, float y) {
+		game.touch(MotionEvent.ACTION_DOWN, fromX, y);
+		game.run(0.05f);
+		game.touch(MotionEvent.ACTION_MOVE, toX, y);
+		game.run(0.05f);
+		game.touch(MotionEvent.ACTION_UP, toX, y);
+		game.run(0.3f);
+	}
+
+	@Test
+	public void everySettingChangedIsStillSetAfterARebuild() {
+		GameDriver game = openSettings();
+		game.tap(434, 207).tap(1047, 297).tap(1047, 207).tap(434, 297); // sound, music, engine sound, vibrate
+		game.tap(660, 404); // wood style: the screen is built again in it
+		assertEquals("SettingsScreen", game.sceneName());
+		game.tap(950, 404).tap(950, 504); // snow, hard
+		game.tap(973, 642); // the controls page
+		drag(game, 649, 800, 221); // control size
+		drag(game, 649, 500, 321); // control opacity
+		game.tap(148, 590); // the pad goes to the other side
+		assertTrue(game.texts().toString(), game.texts().contains("1.41") && game.texts().contains("0.1"));
+
+		game.restart();
+		assertFalse(GameConfig.soundAllEnabled);
+		assertFalse(GameConfig.soundGameEnabled);
+		assertFalse(GameConfig.soundMoveEnabled);
+		assertFalse(GameConfig.vibrateEnabled);
+		assertEquals(1, GameConfig.styleGame);
+		assertTrue(GameConfig.snowEnabled);
+		assertEquals(2, GameConfig.levelGame);
+		assertEquals(1.41f, GameConfig.controlSize, 0.001f);
+		assertEquals(0.1f, GameConfig.controlAlpha, 0.001f);
+		assertEquals(1, GameConfig.controlPosition);
+	}
+
+	@Test
+	public void resetRestoresTheDefaultsAndEveryPlayersProgress() {
+		GameDriver game = openSettings();
+		Level ann = GameConfig.lookupTable.get("ANN");
+		ann.unlockA(7);
+		ann.setStats(new UserStats(500, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0));
+		game.tap(950, 504).tap(660, 404); // hard, wood style
+
+		game.tap(324, 642); // the reset page: cancel keeps everything
+		game.tap(799, 491);
+		assertTrue(game.texts().contains("Difficulty"));
+		assertEquals(2, GameConfig.levelGame);
+		assertEquals(7, GameConfig.lookupTable.get("ANN").getCost());
+
+		game.tap(324, 642).tap(499, 491);
+		assertEquals(0, GameConfig.levelGame);
+		assertEquals(0, GameConfig.styleGame);
+		assertEquals(1, GameConfig.lookupTable.get("ANN").getCost());
+		assertTrue(game.texts().contains("Difficulty")); // back on the first page
+
+		game.restart();
+		assertEquals("MainMenuScene2", game.sceneName());
+		assertEquals(0, GameConfig.levelGame);
+		assertEquals(0, GameConfig.styleGame);
+		Level reset = GameConfig.lookupTable.get("ANN");
+		assertEquals(1, reset.getCost());
+		assertEquals(0, reset.getStats().getHighScore());
+		assertEquals(100, reset.inventory.loadCoin("Ann"));
+	}
+}
