@@ -36,6 +36,9 @@ public class e {
 
 	public void b(long ms) { if (engine != null) engine.b(ms); }
 
+	// the engine's vertex buffer object manager, once the scene is set on an engine
+	public org.andengine.opengl.d.e M() { return engine.getVertexBufferObjectManager(); }
+
 	public void setEngine(org.andengine.b.a_2 engine) { this.engine = engine; }
 
 	// One engine tick: update handlers, the child scene, then the entity tree.

@@ -3,7 +3,7 @@ package org.andengine.b.b.c;
 
 public class b {
 	private final float seconds;
-	private final boolean repeat;
+	private boolean repeat;
 	private final a callback;
 	private float elapsed;
 	private boolean done;
@@ -25,4 +25,16 @@ public class b {
 	}
 
 	public boolean isDone() { return done; }
+
+	// whether the callback has fired since the last reset (a repeating timer: never stays fired)
+	public boolean c() { return done; }
+
+	// starts counting again
+	public void b() {
+		elapsed = 0;
+		done = false;
+	}
+
+	// repeating or one-shot from now on
+	public void a(boolean repeat) { this.repeat = repeat; }
 }

@@ -36,6 +36,7 @@ import com.garvobex.tanks.playtank.menu.GameModeScene;
 import com.garvobex.tanks.playtank.menu.GameTextures;
 import com.garvobex.tanks.playtank.menu.LanguageDownloadDialog;
 import com.garvobex.tanks.playtank.menu.LeaderboardScene2;
+import com.garvobex.tanks.playtank.menu.LevelScene;
 import com.garvobex.tanks.playtank.menu.LevelScene2;
 import com.garvobex.tanks.playtank.menu.MainMenuScene;
 import com.garvobex.tanks.playtank.menu.MainMenuScene2;
@@ -274,6 +275,9 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 		case 11:
 			currentScene = new StageScene2(scene.a(1), engine, this, gameType, playerCount);
 			break;
+		case 12: // the co-op battle: this device hosts it (playerCount 1) or is its guest (2)
+			currentScene = new LevelScene(scene.a(1), engine, this, playerState, null, playerCount);
+			break;
 		case 14:
 			currentScene = new LeaderboardScene2(scene.a(1), engine, this);
 			break;
@@ -484,6 +488,13 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 	/** After a battle: the player's profile, with its unlocked stages, records and stats, goes to storage */
 	public void saveProgress(String playerName) {
 		savePlayer(playerName);
+	}
+
+	/** A number for the co-op peer over the two-player link, as one battle message ("B<number>~") */
+	public void sendMessage(int code) {
+		if (connection != null) {
+			connection.send("B" + code + "~");
+		}
 	}
 
 	public void showHelp() {

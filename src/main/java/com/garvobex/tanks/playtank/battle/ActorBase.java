@@ -91,4 +91,34 @@ public abstract class ActorBase {
    public int getLives() {
       return this.layer;
    }
+
+   // the same members under the names the two-player battle's helpers (menu/LevelScene, menu/GameScene) call
+   public a_2 getTexture() {
+      return this.texture;
+   }
+
+   public boolean isMoving() {
+      return this.active;
+   }
+
+   public void setMoving(boolean moving) {
+      this.active = moving;
+   }
+
+   public boolean isHidden() {
+      return this.active;
+   }
+
+   public void setHidden(boolean moving) {
+      this.active = moving;
+   }
+
+   // heading: 1 up, 2 down, 3 left, 4 right
+   public int getDirection() {
+      return this.priority;
+   }
+
+   public boolean isAlive() {
+      return this.state == 2 && this.texture != null;
+   }
 }

@@ -20,10 +20,10 @@ class BlinkTimerHandler implements org.andengine.b.b.c.a {
             // Manage shields
             for (int i = 0; i < 2; i++) {
                 if (owner.playerTanks[i]!=null && owner.playerTanks[i].getSprite()!=null) {
-                    if (owner.playerTanks[i].shieldTimer>0.0f) {
-                        owner.playerTanks[i].shieldTimer -= 0.1f;
-                        if (owner.playerTanks[i].shieldTimer<=0.0f) {
-                            owner.playerTanks[i].shieldTimer = 0.0f;
+                    if (owner.playerTanks[i].frozenTime>0.0f) {
+                        owner.playerTanks[i].frozenTime -= 0.1f;
+                        if (owner.playerTanks[i].frozenTime<=0.0f) {
+                            owner.playerTanks[i].frozenTime = 0.0f;
                             owner.playerTanks[i].getSprite().w();
                             owner.playerTanks[i].getSprite().h(1.0f);
                         }
@@ -32,13 +32,13 @@ class BlinkTimerHandler implements org.andengine.b.b.c.a {
             }
             
             // Manage freeze
-            for (int i=owner.level.enemyCount-1; i>=0; i--) {
+            for (int i=owner.enemyTanks.length-1; i>=0; i--) {
                 try {
                     if (owner.enemyTanks[i]!=null) {
-                        if (owner.enemyTanks[i].freezeTimer>0.0f) {
-                            owner.enemyTanks[i].freezeTimer -= 0.1f;
-                            if (owner.enemyTanks[i].freezeTimer<=0.0f) {
-                                owner.enemyTanks[i].freezeTimer = 0.0f;
+                        if (owner.enemyTanks[i].frozenTime>0.0f) {
+                            owner.enemyTanks[i].frozenTime -= 0.1f;
+                            if (owner.enemyTanks[i].frozenTime<=0.0f) {
+                                owner.enemyTanks[i].frozenTime = 0.0f;
                                 owner.enemyTanks[i].setMoving(true);
                             }
                         }

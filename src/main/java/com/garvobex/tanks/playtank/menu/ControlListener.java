@@ -22,7 +22,7 @@ class ControlListener implements org.andengine.b.a.a.a.d {
             if (owner.mode==1) {
                 if (owner.playerTanks[0] != null && owner.playerTanks[0].getType()==2) {
                     // Shielded tanks can't move
-                    if (owner.playerTanks[0].shieldTimer>0.0f) {
+                    if (owner.playerTanks[0].frozenTime>0.0f) {
                         return;
                     }
                     
@@ -102,7 +102,7 @@ class ControlListener implements org.andengine.b.a.a.a.d {
             } else {
                 if (owner.playerTanks[1] != null && owner.playerTanks[1].getType()==2) {
                     // Shielded tanks can't move
-                    if (owner.playerTanks[1].shieldTimer>0.0f) {
+                    if (owner.playerTanks[1].frozenTime>0.0f) {
                         return;
                     }
 

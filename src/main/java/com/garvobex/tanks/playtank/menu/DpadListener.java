@@ -16,31 +16,31 @@ class DpadListener implements org.andengine.b.a.a.a.d{
 		if (scene.state != GameState.Running) return;
 		if(scene.player==null ||
 				scene.player.getState()!=2
-				 || scene.player.counter>0)return;
+				 || scene.player.frozenTime>0)return;
 		scene.player.setHidden(true);
 		if(pValueX==1)
 		{
 			moveLatched = false;
-			scene.player.isWalkable(4);
+			scene.player.turnTo(4);
 			scene.player.advance(scene.grid,scene.enemies);
 		}
 		else if(pValueX==-1)
 		{
 			moveLatched = false;
-			scene.player.isWalkable(3);
+			scene.player.turnTo(3);
 			scene.player.advance(scene.grid,scene.enemies);
 		}
 		else if(pValueY==1)
 		{
 			moveLatched = false;
-			scene.player.isWalkable(2);
+			scene.player.turnTo(2);
 			scene.player.advance(scene.grid,scene.enemies);	
 					
 		}
 		else if(pValueY==-1)
 		{
 			moveLatched = false;
-			scene.player.isWalkable(1);
+			scene.player.turnTo(1);
 			scene.player.advance(scene.grid,scene.enemies);
 		}
 		else

@@ -14,7 +14,7 @@ class EntityUpdater implements a {
 	@Override
 	public void a(b pTimerHandler) {
 		if (level.state == LevelStatus.Running) {
-			for (int i = 0; i < level.retry.count; i++) {
+			for (int i = 0; i < level.enemyTanks.length; i++) {
 				try {
 					if (level.enemyTanks[i] != null && level.enemyTanks[i].isAlive()) {
 						level.enemyTanks[i].update(level.tileGrid, level.playerTanks, TankUtils.toList(level.enemyTanks));

@@ -14,10 +14,10 @@ class ExitRunnable implements Runnable
 	{
 		owner.activity.unloadScene();
 		owner.activity.nextScene = 1;
-		if (owner.activity.currentGame != null)
+		if (owner.activity.connection != null)
 		{
-			owner.activity.currentGame.release();
-			owner.activity.currentGame = null;
+			owner.activity.connection.close();
+			owner.activity.connection = null;
 		}
 		owner.activity.loadScene();
 	}

@@ -118,12 +118,12 @@ class IntroSequenceHandler implements org.andengine.b.b.c.a {
                 }
                 else {
                     // Copy score
-                    owner.activity.resultPanel.scoreOne = owner.scoreOne;
-                    owner.activity.resultPanel.scoreTwo = owner.scoreTwo;
+                    owner.level.score = owner.scoreOne;
+                    owner.level.scoreTwo = owner.scoreTwo;
 
                     // Copy level
-                    owner.activity.resultPanel.levelOne = (owner.playerTanks[0]!=null) ? owner.playerTanks[0].getLevel(): 0;
-                    owner.activity.resultPanel.levelTwo = (owner.playerTanks[1]!=null) ? owner.playerTanks[1].getLevel(): 0;
+                    owner.level.tankLevel = (owner.playerTanks[0]!=null) ? owner.playerTanks[0].getLevel(): 0;
+                    owner.level.tankLevelTwo = (owner.playerTanks[1]!=null) ? owner.playerTanks[1].getLevel(): 0;
 
                     // Threshold met, proceed to final sequence
                     step++;

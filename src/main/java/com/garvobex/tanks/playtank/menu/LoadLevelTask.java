@@ -16,7 +16,7 @@ class LoadLevelTask extends AsyncTask {
    
    protected Integer loadLevel(String... result) {
        try {
-           this.scene.activity.sendMessage(this.scene.level.id);
+           this.scene.activity.sendMessage(this.scene.level.stageNumber);
        }
        catch(Exception ex) {
        }

@@ -51,7 +51,7 @@ class MapCycleTouch extends org.andengine.c.f.e
 							{
 								owner.levelInfo.mapIndex = 1;
 							}
-							owner.levelInfo.mapData = (GameConfig.entriesSecond.get(owner.levelInfo.mapIndex - 1)).getData();
+							owner.levelInfo.mapData = (GameConfig.entriesSecond.get(owner.levelInfo.mapIndex - 1)).getMapData();
 						}
 						owner.transitionTicks = 100;
 					}

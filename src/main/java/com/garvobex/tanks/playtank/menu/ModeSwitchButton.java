@@ -41,7 +41,7 @@ class ModeSwitchButton extends a_2 {
                         }
 
                         // Store the scores in the level
-                        owner.level.scoreOne = owner.scoreOne;
+                        owner.level.score = owner.scoreOne;
                         owner.level.scoreTwo = owner.scoreTwo;
 
                         // Exit

@@ -11,7 +11,7 @@ class MoveCallback implements org.andengine.b.b.c.a
 		if (scene.state == GameState.Running && scene.moveTimerActive)
 		{
 			if(scene.player==null ||
-					scene.player.getState()!=2 || scene.player.counter>0){
+					scene.player.getState()!=2 || scene.player.frozenTime>0){
 				scene.player.setHidden(false);
 				scene.moveCooldown=56.0f;
 				scene.moveTimerActive = false;

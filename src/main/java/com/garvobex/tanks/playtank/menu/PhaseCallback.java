@@ -12,10 +12,10 @@ class PhaseCallback implements org.andengine.b.b.c.a
 		if (scene.state == GameState.Running)
 		{
 	        if(scene.player!=null){
-	        	if( scene.player.getTexture()!=null && scene.player.counter>0){
-					scene.player.counter-=0.1f;
-	        		if(scene.player.counter<=0.0f){
-	        			scene.player.counter=0.0f;
+	        	if( scene.player.getTexture()!=null && scene.player.frozenTime>0){
+					scene.player.frozenTime-=0.1f;
+	        		if(scene.player.frozenTime<=0.0f){
+	        			scene.player.frozenTime=0.0f;
 	        			scene.player.getTexture().w();
 	        			scene.player.getTexture().h(1.0f);
 	        		}
@@ -23,10 +23,10 @@ class PhaseCallback implements org.andengine.b.b.c.a
 	        }
 	        for(int i=scene.enemies.size()-1;i>=0;i--) {
                 try {
-                    if(scene.enemies.get(i).timer>0){
-						scene.enemies.get(i).timer-=0.1f;
-                		if(scene.enemies.get(i).timer<=0){
-                			scene.enemies.get(i).timer=0.0f;
+                    if(scene.enemies.get(i).frozenTime>0){
+						scene.enemies.get(i).frozenTime-=0.1f;
+                		if(scene.enemies.get(i).frozenTime<=0){
+                			scene.enemies.get(i).frozenTime=0.0f;
                 			scene.enemies.get(i).setHidden(true);
                 		}
                 	}

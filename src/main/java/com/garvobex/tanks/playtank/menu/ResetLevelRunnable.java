@@ -12,9 +12,9 @@ class ResetLevelRunnable implements Runnable {
     public void run() {
         this.scene.activity.unloadScene();
         this.scene.activity.nextScene = 1;
-        if (this.scene.activity.cachedScene != null) {
-            this.scene.activity.cachedScene.release();
-            this.scene.activity.cachedScene = null;
+        if (this.scene.activity.connection != null) {
+            this.scene.activity.connection.close();
+            this.scene.activity.connection = null;
         }
         this.scene.activity.loadScene();
     }

@@ -36,7 +36,7 @@ class ReturnTouch extends org.andengine.c.f.e
 					
 					owner.showNotice(false, "");
 					
-					owner.activity.sendAction(13);
+					owner.activity.sendMessage(13);
 				}
 				this.f(1.0f);
 				break;

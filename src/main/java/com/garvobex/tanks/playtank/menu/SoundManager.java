@@ -26,6 +26,8 @@ public class SoundManager {
     public a_2 sound, soundPlayer, errorSound, armorHitSound, brickHitSound, enemyExplosionSound, playerExplosionSound;
     public a_2 extraLifeSound, pickupSound, stageStartSound, bonusAppearSound, bonusSound1, bonusSound2, bonusSound3;
     public a_2 intro1, intro2, intro3, scoreSound, shotSound, timeSound;
+    public a_2 introDone, outro, resultSound, specialSound, slotSound2, slotSound3, slotSound5;
+    public org.andengine.a.b.a_2 counter;
 
 	public SoundManager (TankSingleActivity obj, org.andengine.b.a_2 engineObj)
 	{
@@ -83,6 +85,12 @@ public class SoundManager {
             scoreSound = statisticSound;
             shotSound = shootSound;
             timeSound = clockSound;
+            introDone = outro = gameOverSound;
+            resultSound = bonus1000Sound;
+            specialSound = protectSound;
+            slotSound2 = buzzEnemySound;
+            slotSound3 = shovelSound;
+            slotSound5 = clockSound;
 		} catch (IOException e) {
 			org.andengine.f.e.a.b(e);
 		}
@@ -94,6 +102,7 @@ public class SoundManager {
 			//loop mode
 			gameMusic.a(true);
 			moveMusic.a(true);
+			counter = gameMusic;
 		} catch (IOException e) {
 			org.andengine.f.e.a.b(e);
 		}

@@ -23,7 +23,7 @@ class TankActionTimer implements org.andengine.b.b.c.a {
             elapsed += 0.7f;
             if (elapsed>=5.0f) {
                 // Every few ticks, let the moving enemy tanks change direction
-                for (int i=0; i<owner.level.enemyCount; i++) {
+                for (int i=0; i<owner.enemyTanks.length; i++) {
                     try {
                         if (owner.enemyTanks[i]!=null) {
                             if (owner.enemyTanks[i].isMoving()) {

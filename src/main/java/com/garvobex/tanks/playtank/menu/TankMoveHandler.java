@@ -16,7 +16,7 @@ class TankMoveHandler implements org.andengine.b.b.c.a {
         if (owner.state==GameState.Running) {
             if (owner.holdingOne) {
                 // Stop holding if the tank is gone, is not of type 2 or is shielded
-                if (owner.playerTanks[0]==null || owner.playerTanks[0].getType()!=2 || owner.playerTanks[0].shieldTimer>0.0f) {
+                if (owner.playerTanks[0]==null || owner.playerTanks[0].getType()!=2 || owner.playerTanks[0].frozenTime>0.0f) {
                     owner.playerTanks[0].setMoving(false);
                     owner.holdTimerOne = 56.0f;
                     owner.holdingOne = false;
@@ -46,7 +46,7 @@ class TankMoveHandler implements org.andengine.b.b.c.a {
             }
             if (owner.holdingTwo) {
                 // Stop holding if the tank is gone, is not of type 2 or is shielded
-                if (owner.playerTanks[1]==null || owner.playerTanks[1].getType()!=2 || owner.playerTanks[1].shieldTimer>0.0f) {
+                if (owner.playerTanks[1]==null || owner.playerTanks[1].getType()!=2 || owner.playerTanks[1].frozenTime>0.0f) {
                     owner.playerTanks[1].setMoving(false);
                     owner.holdTimerTwo = 56.0f;
                     owner.holdingTwo = false;

@@ -44,7 +44,7 @@ class TextButton extends a_2 {
                     }
 
                     // Set selected
-                    owner.activity.onLabelSelected(label.trim());
+                    owner.activity.openLevel(label.trim());
                 }
                 break;
             default:

@@ -1,0 +1,48 @@
+package com.garvobex.tanks.playtank.menu;
+
+import com.garvobex.tanks.playtank.TankSingleActivity;
+import com.garvobex.tanks.playtank.battle.BattleConfig;
+import com.garvobex.tanks.playtank.battle.Decal;
+
+import java.util.LinkedList;
+
+import org.andengine.c.c_2;
+import org.andengine.c.g.b_2;
+
+/**
+ * The battle (menu/LevelScene) as the helpers in menu/ that type their owner BattleScene read it:
+ * its game record, its clock, its score pop-ups and its pause overlay.
+ */
+public abstract class BattleScene extends GameScene {
+
+	public static int DECAL_REGION = LAYER_SHOTS;
+
+	public BattleConfig level; // the game record: the stage played, the scores and tank levels carried on
+	public boolean isCustomMap = false;
+	public int elapsedTime = 0;
+	public int timerRunning = 1;
+	public b_2 timerText;
+	public float syncTimer = -1;
+	public LinkedList<Decal> bonusLabels;
+	public c_2 textureBank, overlayLayer, specialIndicator;
+	public boolean overlayVisible = false, specialActivated = false;
+
+	public BattleScene(c_2 scene, org.andengine.b.a_2 camera, TankSingleActivity activity) {
+		super(scene, camera, activity);
+		bonusLabels = scorePopups;
+		textureBank = scene;
+	}
+
+	// Detaches and disposes a score pop-up from its layer; returns null
+	public static c_2 createDecalSprite(BattleScene battle, c_2 layer, b_2 sprite) {
+		return battle.replaceSprite(layer, sprite);
+	}
+
+	public abstract void updateTanksAndAnimations();
+
+	public abstract void releasePauseSprites();
+
+	public abstract void releaseBattleResources();
+
+	public abstract void onPowerUpPickedFromRemote();
+}
