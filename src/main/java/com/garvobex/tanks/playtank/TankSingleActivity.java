@@ -11,15 +11,19 @@ import android.view.KeyEvent;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import com.garvobex.tanks.playtank.battle.GameConfig;
 import com.garvobex.tanks.playtank.battle.GameScene;
 import com.garvobex.tanks.playtank.map.MapDatabaseHelper;
 import com.garvobex.tanks.playtank.map.ServerApi;
+import com.garvobex.tanks.playtank.menu.AboutScreen;
 import com.garvobex.tanks.playtank.menu.BackgroundScene;
 import com.garvobex.tanks.playtank.menu.ControlPadScene;
 import com.garvobex.tanks.playtank.menu.GameTextures;
+import com.garvobex.tanks.playtank.menu.HelpScene;
 import com.garvobex.tanks.playtank.menu.MainMenuScene2;
 import com.garvobex.tanks.playtank.menu.MenuScene;
 import com.garvobex.tanks.playtank.menu.SoundManager;
@@ -58,6 +62,9 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 	private boolean musicPaused;
 	public FrameLayout frame;
 	public AdView adView;
+	public InterstitialAd interstitialAd;
+	public int adShowCount;
+	public boolean adShowing;
 
 	@Override
 	protected org.andengine.b.a_2 onCreateEngine() {
@@ -110,6 +117,8 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 		adView = new AdView(this);
 		frame.addView(adView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, android.view.Gravity.BOTTOM | android.view.Gravity.CENTER_HORIZONTAL));
 		setContentView(frame);
+		adView.loadAd(new AdRequest.Builder().build());
+		interstitialAd = new InterstitialAd(this);
 	}
 
 	/** One step of the loading bar per tick of the loading animation */
@@ -157,6 +166,12 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 		case 2:
 			currentScene = new MenuScene(scene.a(1), engine, this);
 			break;
+		case 3:
+			currentScene = new AboutScreen(scene.a(1), engine, this);
+			break;
+		case 17:
+			currentScene = new HelpScene(scene.a(1), engine, this);
+			break;
 		}
 	}
 
@@ -168,6 +183,10 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 			} else {
 				currentScene.onBack();
 			}
+			return true;
+		}
+		if (keyCode == KeyEvent.KEYCODE_MENU && currentScene instanceof HelpScene) {
+			((HelpScene) currentScene).onMenuKey();
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);
@@ -189,6 +208,7 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 			soundManager.gameMusic.d();
 		}
 		musicPaused = false;
+		adShowing = false;
 	}
 
 	@Override
@@ -231,6 +251,41 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 		runOnUiThread(new ShowRunnable(this));
 	}
 
+	/** Help opens after prepareScene(): its pages fill the screen, so the banner hides */
+	public void refreshScene() {
+		hideOverlay();
+	}
+
+	/** The score and settings screens open: the banner shows */
+	public void t() {
+		prepareScene();
+	}
+
+	/** The settings screen's controls sit where the banner is: it hides */
+	public void s() {
+		hideOverlay();
+	}
+
+	/** The score screen opens: a loaded interstitial shows */
+	public void r() {
+		runOnUiThread(new ShowInterstitialRunnable(this));
+	}
+
+	/** A battle starts: an interstitial is loaded for later */
+	public void prepareOverlay() {
+		runOnUiThread(new ShowAdRunnable(this));
+	}
+
+	/** The battle's intro, pause and end panels: the banner shows */
+	public void showOverlay() {
+		prepareScene();
+	}
+
+	/** The battle runs: the banner hides */
+	public void hideOverlay() {
+		runOnUiThread(new HideRunnable(this));
+	}
+
 	public void showHelp() {
 		unloadScene();
 		nextScene = 17;
@@ -239,6 +294,22 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 
 	public void openUrl(String url) {
 		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+	}
+
+	public void openLink(String url) {
+		openUrl(url);
+	}
+
+	/** The Android share sheet with the text */
+	public void shareLink(String text) {
+		Intent intent = new Intent(Intent.ACTION_SEND);
+		intent.setType("text/plain");
+		intent.putExtra(Intent.EXTRA_TEXT, text);
+		startActivity(Intent.createChooser(intent, null));
+	}
+
+	public void shareGame() {
+		shareLink(getResources().getString(R.string.url_share_game));
 	}
 
 	public boolean isHelpEnabled() {

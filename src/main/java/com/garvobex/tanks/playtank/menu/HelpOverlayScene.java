@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank.menu;
 
+import com.garvobex.tanks.playtank.battle.GameScene;
+
 import org.andengine.c.a.d;
 import org.andengine.c.a.k;
 import org.andengine.c.c_2;

@@ -168,6 +168,9 @@ public class HelpScene extends GameScene
     private boolean menuOpen;
     private org.andengine.opengl.c.a.a.a_2 pageTexture;
     private org.andengine.opengl.c.a.a.a_2 pageTexture2;
+    // the item pages' animated slots under the names FrameCycler cycles them by
+    org.andengine.c.f.a_2 rightTankSprite, rightShellSprite, leftTankSprite, leftShellSprite, pulseSprite, pulseSprite2;
+    b_2 counterText;
 
     public HelpScene(final c_2 camera, final org.andengine.b.a_2 engine, final TankSingleActivity activity) {
         super(camera, engine, activity);
@@ -191,7 +194,7 @@ public class HelpScene extends GameScene
         this.settingSprite = null;
     }
     
-    private void selectTab(final int n) {
+    void selectTab(final int n) {
         if (this.selectedTab == n || !this.menuOpen) {
             return;
         }
@@ -310,7 +313,7 @@ public class HelpScene extends GameScene
         this.tabChanged = true;
     }
     
-    private void setTitle(final String s) {
+    void setTitle(final String s) {
         this.titleLabel.a(s);
         this.titleLabel.c(649.0f - this.titleLabel.c() / 2.0f, 40.0f - this.titleLabel.d() / 2.0f);
     }
@@ -395,7 +398,7 @@ public class HelpScene extends GameScene
         this.sidePanelSprite = new org.andengine.c.f.e(0.0f, 0.0f, org.andengine.opengl.c.c.e.a(GameTextures.backgroundTexture, 0, 0, 300, 738), this.activity.M());
         (this.sidePanelShade = new org.andengine.c.c.b(0.0f, 0.0f, 305.0f, 738.0f, this.activity.M())).a(org.andengine.f.d.a.b_3);
         this.sidePanelShade.h(0.5f);
-        this.tabMap = new PlayButton2Tab(this, 0.0f, 50.0f, 300.0f, 60.0f, this.activity.M());
+        this.tabMap = new ModeButtonFirst(this, 0.0f, 50.0f, 300.0f, 60.0f, this.activity.M());
         this.tabPlayer = new ModeButtonSecond(this, 0.0f, 112.0f, 300.0f, 60.0f, this.activity.M());
         this.tabEnemy = new ModeButtonThird(this, 0.0f, 174.0f, 300.0f, 60.0f, this.activity.M());
         this.tabItem = new ModeButtonFourth(this, 0.0f, 236.0f, 300.0f, 60.0f, this.activity.M());
@@ -765,7 +768,7 @@ public class HelpScene extends GameScene
         this.itemSprite6.b(7);
         this.itemSprite7.b(4);
         this.itemSprite8.b(0);
-        final org.andengine.c.a.k itemPulse = new PulseModifierOne(this, new org.andengine.c.a.a(0.8f, 1.0f, 0.0f), new org.andengine.c.a.a(0.8f, 0.0f, 1.0f));
+        final org.andengine.c.a.k itemPulse = new SequenceModifierOne(this, new org.andengine.c.a.a(0.8f, 1.0f, 0.0f), new org.andengine.c.a.a(0.8f, 0.0f, 1.0f));
         itemPulse.a(false);
         this.itemSprite1.a(itemPulse);
         this.itemSprite2.a(itemPulse);
@@ -821,7 +824,7 @@ public class HelpScene extends GameScene
         this.itemSlotD = new org.andengine.c.f.a_2(1078.0f, 281.0f, GameTextures.enemyTankRegions.get(1), this.activity.M());
         this.itemSlotC.b(6);
         this.itemSlotD.b(24);
-        final org.andengine.c.a.k slotPulse = new PulseModifierTwo(this, new org.andengine.c.a.a(0.6f, 1.0f, 0.0f), new org.andengine.c.a.a(0.6f, 0.0f, 1.0f));
+        final org.andengine.c.a.k slotPulse = new SequenceModifierTwo(this, new org.andengine.c.a.a(0.6f, 1.0f, 0.0f), new org.andengine.c.a.a(0.6f, 0.0f, 1.0f));
         slotPulse.a(false);
         this.itemSlotC.a(slotPulse);
         this.itemSlotD.a(slotPulse);
@@ -876,6 +879,13 @@ public class HelpScene extends GameScene
         this.itemSlotM.a(new long[] { 60L, 60L }, new int[] { 24, 25 }, true);
         SceneLayers.a(1).a(2).b(this.itemCounterIcon);
         SceneLayers.a(1).a(2).b(this.itemSlotM);
+        this.rightTankSprite = this.itemSlotI;
+        this.rightShellSprite = this.itemSlotJ;
+        this.leftTankSprite = this.itemSlotK;
+        this.leftShellSprite = this.itemSlotL;
+        this.pulseSprite = this.itemSlotH;
+        this.pulseSprite2 = this.itemSlotM;
+        this.counterText = this.itemCounterText;
     }
     
     private void buildMultiPage() {
@@ -1247,6 +1257,8 @@ public class HelpScene extends GameScene
         this.itemCounterIcon = null;
         this.itemSlotM = null;
         this.itemCounterText = null;
+        this.rightTankSprite = this.rightShellSprite = this.leftTankSprite = this.leftShellSprite = this.pulseSprite = this.pulseSprite2 = null;
+        this.counterText = null;
     }
     
     private void unloadMultiPage() {
@@ -1409,6 +1421,11 @@ public class HelpScene extends GameScene
         EngineLock.d().unlock();
     }
     
+    /** The corner button opens and closes the topic list */
+    final void startGame() {
+        this.toggleMenu();
+    }
+
     public void onMenuKey() {
         if (this.menuOpen) {
             this.toggleMenu();
