@@ -1,13 +1,18 @@
 package com.garvobex.tanks.playtank;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.view.KeyEvent;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
@@ -15,18 +20,30 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
+import com.garvobex.tanks.playtank.battle.BattleConfig;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 import com.garvobex.tanks.playtank.battle.GameScene;
+import com.garvobex.tanks.playtank.battle.MapInfo;
+import com.garvobex.tanks.playtank.map.MapController;
 import com.garvobex.tanks.playtank.map.MapDatabaseHelper;
 import com.garvobex.tanks.playtank.map.ServerApi;
 import com.garvobex.tanks.playtank.menu.AboutScreen;
 import com.garvobex.tanks.playtank.menu.BackgroundScene;
 import com.garvobex.tanks.playtank.menu.ControlPadScene;
+import com.garvobex.tanks.playtank.menu.GameModeScene;
 import com.garvobex.tanks.playtank.menu.GameTextures;
 import com.garvobex.tanks.playtank.menu.HelpScene;
+import com.garvobex.tanks.playtank.menu.LeaderboardScene2;
+import com.garvobex.tanks.playtank.menu.LevelScene2;
 import com.garvobex.tanks.playtank.menu.MainMenuScene2;
 import com.garvobex.tanks.playtank.menu.MenuScene;
+import com.garvobex.tanks.playtank.menu.SaveLoadScene;
+import com.garvobex.tanks.playtank.menu.ScoreScene;
 import com.garvobex.tanks.playtank.menu.SoundManager;
+import com.garvobex.tanks.playtank.menu.StageScene;
+import com.garvobex.tanks.playtank.menu.StageScene2;
+import com.garvobex.tanks.playtank.menu.StageScene3;
+import com.garvobex.tanks.playtank.menu.StageSelectScene;
 
 import org.andengine.c.c_2;
 
@@ -59,12 +76,30 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 	private ControlPadScene controlPad;
 	public boolean updateDialogShown;
 	public boolean gamePaused;
+	public BattleConfig battleConfig; // the game the battle plays: set by the stage menu and the result screen
+	public BattleConfig loadedEntry; // a save slot to play, picked on the load screen
+	public int editorSlot = -1; // the map editor's test play: the slot and the tiles of the map under test
+	public int[][] editorTiles;
+	public GameScene pausedScene;
 	private boolean musicPaused;
 	public FrameLayout frame;
 	public AdView adView;
 	public InterstitialAd interstitialAd;
 	public int adShowCount;
 	public boolean adShowing;
+
+	/** The two-player link (Bluetooth or LAN) the lobby opened; null when there is none */
+	public MapController connection;
+	/** Where the Bluetooth link reports: to the link */
+	public Handler bluetoothHandler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
+		public boolean handleMessage(Message msg) {
+			return connection != null && connection.handleMessage(msg);
+		}
+	});
+	/** Two players: 1 host, 2 guest (from the lobby); co-op on 1 built-in stages, 2 my maps; the co-op battle's game */
+	public int playerCount;
+	public int gameType;
+	public BattleConfig playerState;
 
 	@Override
 	protected org.andengine.b.a_2 onCreateEngine() {
@@ -75,10 +110,12 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 	@Override
 	protected void onCreateResources() {
 		loadSettings();
+		loadScores();
 		GameConfig.loadMacAddress(this);
 		mapDatabase = new MapDatabaseHelper(this);
 		mapDatabase.prepareDatabase();
 		GameConfig.entriesFirst = mapDatabase.queryMaps(0);
+		loadMapList();
 		serverApi = new ServerApi(this);
 		loadingAtlas = new org.andengine.opengl.c.a.a.a_2(N(), 1298, 1000, org.andengine.opengl.c.f.b);
 		org.andengine.opengl.c.a.a.b.a("gfx/");
@@ -169,8 +206,56 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 		case 3:
 			currentScene = new AboutScreen(scene.a(1), engine, this);
 			break;
+		case 5:
+			currentScene = new StageScene(scene.a(1), engine, this, mapType);
+			break;
+		case 6:
+			if (editorTiles != null) {
+				// the editor's test play: its map as 676 digits, with a new tank
+				StringBuilder map = new StringBuilder();
+				for (int[] row : editorTiles) {
+					for (int tile : row) {
+						map.append(tile);
+					}
+				}
+				currentScene = new LevelScene2(scene.a(1), engine, this, camera,
+						new BattleConfig(1, 21, 0, GameConfig.levelGame, 2, false, GameConfig.playerName, 2), map.toString());
+			} else {
+				if (loadedEntry != null) {
+					// a copy: the slot changes only when the game is saved again
+					battleConfig = new BattleConfig(loadedEntry.stageNumber, loadedEntry.score, loadedEntry.tankLevel, loadedEntry.difficulty,
+							loadedEntry.lives, loadedEntry.shielded, loadedEntry.loopCount, loadedEntry.playerName);
+					loadedEntry = null;
+				}
+				currentScene = new LevelScene2(scene.a(1), engine, this, camera, battleConfig);
+			}
+			break;
+		case 7:
+			currentScene = new StageScene3(scene.a(1), engine, this, battleConfig);
+			break;
+		case 9:
+			currentScene = new StageSelectScene(scene.a(1), engine, this);
+			break;
+		case 10:
+			currentScene = new GameModeScene(scene.a(1), engine, this, playerCount);
+			break;
+		case 11:
+			currentScene = new StageScene2(scene.a(1), engine, this, gameType, playerCount);
+			break;
+		case 14:
+			currentScene = new LeaderboardScene2(scene.a(1), engine, this);
+			break;
 		case 17:
 			currentScene = new HelpScene(scene.a(1), engine, this);
+			break;
+		case 18:
+			currentScene = new ScoreScene(scene.a(1), engine, this);
+			break;
+		case 25: // the save slots for the finished game (the result screen's save button)
+			currentScene = new SaveLoadScene(scene.a(1), engine, this, battleConfig);
+			break;
+		case 26: // the save slots to load a game from
+			currentScene = new SaveLoadScene(scene.a(1), engine, this);
 			break;
 		}
 	}
@@ -218,6 +303,70 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 			mapDatabase.close();
 		}
 		super.onDestroy();
+	}
+
+	/** Bluetooth: 92 enabled, so the link can listen; 17 a device was picked, so the link connects to it */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode != RESULT_OK || connection == null || connection.bluetooth == null) {
+			return;
+		}
+		if (requestCode == 92) {
+			connection.bluetooth.createConnection();
+		} else if (requestCode == 17) {
+			connection.bluetooth.connectToDevice(data, true);
+		}
+	}
+
+	/** The LAN link's dialogs: 0 server or client, 1 the server's address, 2 the server is waiting */
+	@Override
+	protected Dialog onCreateDialog(int id) {
+		switch (id) {
+		case 0:
+			return new AlertDialog.Builder(this).setTitle("Two players over the LAN").setMessage("Be the server, or join one as a client?")
+					.setPositiveButton("Client", new ClientListener(this)).setNeutralButton("Server", new ServerListener(this))
+					.setNegativeButton("Cancel", new DialogListener(this)).setCancelable(false).create();
+		case 1:
+			EditText address = new EditText(this);
+			address.setText(connection.network.host);
+			return new AlertDialog.Builder(this).setTitle("Server address").setView(address)
+					.setPositiveButton("Connect", new ConnectListener(this, address))
+					.setNegativeButton("Cancel", new CancelListener(this)).setCancelable(false).create();
+		case 2:
+			return new AlertDialog.Builder(this).setTitle("Server started").setMessage("Waiting for a client on port 4444")
+					.setPositiveButton(android.R.string.ok, null).create();
+		}
+		return super.onCreateDialog(id);
+	}
+
+	/** My maps, one a line: the 676 digits, a tab, the author */
+	public void persistMapList() {
+		StringBuilder sb = new StringBuilder();
+		for (MapInfo map : GameConfig.entriesSecond) {
+			sb.append(map.getMapData()).append('\t').append(map.getAuthor()).append('\n');
+		}
+		try (java.io.FileOutputStream out = openFileOutput("mymaps", MODE_PRIVATE)) {
+			out.write(sb.toString().getBytes("UTF-8"));
+		} catch (java.io.IOException e) {
+			org.andengine.f.e.a.b(e);
+		}
+	}
+
+	private void loadMapList() {
+		java.io.File file = getFileStreamPath("mymaps");
+		if (!file.exists()) {
+			return;
+		}
+		try (java.io.BufferedReader in = new java.io.BufferedReader(new java.io.InputStreamReader(openFileInput("mymaps"), "UTF-8"))) {
+			GameConfig.entriesSecond.clear();
+			for (String line = in.readLine(); line != null; line = in.readLine()) {
+				String[] parts = line.split("\t", 2);
+				GameConfig.entriesSecond.add(new MapInfo(parts[0], parts.length > 1 ? parts[1] : ""));
+			}
+		} catch (java.io.IOException e) {
+			org.andengine.f.e.a.b(e);
+		}
 	}
 
 	public boolean isNetworkAvailable() {
@@ -276,14 +425,45 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 		runOnUiThread(new ShowAdRunnable(this));
 	}
 
-	/** The battle's intro, pause and end panels: the banner shows */
+	/** The battle's intro, pause, win and game-over panels show the banner */
 	public void showOverlay() {
-		prepareScene();
+		runOnUiThread(new ShowRunnable(this));
 	}
 
-	/** The battle runs: the banner hides */
+	/** The battle runs without the banner */
 	public void hideOverlay() {
 		runOnUiThread(new HideRunnable(this));
+	}
+
+	/** The battle's screenshot button: saves the screen as <external>/<filename>/TankHD_<time>.png and shows it on the pause panel */
+	public void showScreen(int sceneId) {
+		if (nextScene != sceneId || !(currentScene instanceof LevelScene2)) {
+			return;
+		}
+		String time = new java.text.SimpleDateFormat("yyyyMMdd_HHmmss", java.util.Locale.US).format(new java.util.Date());
+		java.io.File dir = new java.io.File(android.os.Environment.getExternalStorageDirectory(), getResources().getString(R.string.filename));
+		dir.mkdirs();
+		android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(Math.max(1, renderView.getWidth()), Math.max(1, renderView.getHeight()),
+				android.graphics.Bitmap.Config.ARGB_8888);
+		renderView.draw(new android.graphics.Canvas(shot));
+		try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(dir, "TankHD_" + time + ".png"))) {
+			shot.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+		} catch (java.io.IOException e) {
+			showToast(e.getMessage());
+		}
+		((LevelScene2) currentScene).togglePause(false, time);
+	}
+
+	/** The screenshot panel's share button: offers the saved image to the apps that take one */
+	public void openLevel(String fileName) {
+		Intent share = new Intent(Intent.ACTION_SEND);
+		share.setType("image/png");
+		share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new java.io.File(fileName)));
+		startActivity(Intent.createChooser(share, getResources().getString(R.string.screenshot_head)));
+	}
+
+	/** After a battle: the player's profile, with its unlocked stages, records and stats, goes to storage (written by the profiles issue) */
+	public void saveProgress(String playerName) {
 	}
 
 	public void showHelp() {
@@ -343,5 +523,64 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 				.putFloat("language", GameConfig.language)
 				.putFloat("msgsv", GameConfig.msgSaveFull ? 2 : GameConfig.msgSaveEnabled ? 1 : 0)
 				.apply();
+	}
+
+	public void saveVoteState() {
+		saveSettings();
+	}
+
+	public void saveShareState() {
+		saveSettings();
+	}
+
+	/** Which prompt the result screen shows after stage 10: 1 asks for a vote, 2 (once voted) for a share, 0 none */
+	public int getYenCount() {
+		return !GameConfig.msgSaveEnabled ? 1 : !GameConfig.msgSaveFull ? 2 : 0;
+	}
+
+	/** The result screen's save button: the save slots for its game (25); a save comes back to the result screen (7) */
+	public void showScene(int from) {
+		unloadScene();
+		nextScene = 25;
+		loadScene();
+	}
+
+	/** The result screen's auto-save put the next stage into the player's default slot: the profile is stored */
+	public void dismissSaving() {
+		saveProgress(GameConfig.playerName);
+	}
+
+	/** The save slots close: a slot may have been saved, deleted or made the default, so the profile is stored */
+	public void onSaveMenuClosed() {
+		saveProgress(GameConfig.playerName);
+	}
+
+	/** The result screen opens: the battle is over, so its pause no longer holds the music back */
+	public void resetState() {
+		gamePaused = false;
+	}
+
+	/** The result screen recorded a new local high score */
+	public void applyPurchase() {
+		saveScores();
+	}
+
+	private SharedPreferences scores() {
+		return getSharedPreferences("scores", MODE_PRIVATE);
+	}
+
+	/** The local high scores (GameConfig.messages: built-in stages easy/normal/hard, then my maps), as stored, encrypted */
+	private void loadScores() {
+		for (int i = 0; i < 6; i++) {
+			GameConfig.setMessage(scores().getString("name" + i, ""), scores().getString("yen" + i, ""), i % 3, i < 3 ? 1 : 2);
+		}
+	}
+
+	private void saveScores() {
+		SharedPreferences.Editor editor = scores().edit();
+		for (int i = 0; i < 6; i++) {
+			editor.putString("yen" + i, GameConfig.messages.get(i).getKey()).putString("name" + i, GameConfig.messages.get(i).getName());
+		}
+		editor.apply();
 	}
 }

@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+// Job 26: About, rate the game, more games, share the app
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
 	@Test

@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+// Job 25: the help screens: every topic from its tab, the pages that turn, the topic list and the keys
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
 	private static final String[] TOPICS = { "Map", "Player", "Enemies", "Items", "Two players", "Controls", "Share", "Campaign", "Settings" };
