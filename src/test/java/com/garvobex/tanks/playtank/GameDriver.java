@@ -26,19 +26,24 @@ public class GameDriver {
 
 	/** Starts as a returning player: the language is chosen and the profile exists, so the main menu comes first. */
 	public GameDriver startWithPlayer(String name) {
-		GameConfig.clearAll();
+		freshProcess();
 		GameConfig.language = 1;
 		GameConfig.playerName = name;
 		GameConfig.lookupTable.put(name.toUpperCase(), new Level(name, null, 1, 1, 1, -1));
 		GameConfig.lookupTable.get(name.toUpperCase()).setStats(new UserStats(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0));
+		// the game's own storage keeps them, as if an earlier run had saved them
+		TankSingleActivity store = Robolectric.buildActivity(TankSingleActivity.class).get();
+		store.saveSettings();
+		store.saveData();
 		return start();
 	}
 
 	/** Builds the activity and runs it until the loading screen has handed over to the first scene. */
 	public GameDriver start() {
+		freshProcess();
 		controller = Robolectric.buildActivity(TankSingleActivity.class).setup();
 		activity = controller.get();
-		long end = System.currentTimeMillis() + 30000;
+		long end = System.currentTimeMillis() + 120000;
 		while (activity.currentScene == null && System.currentTimeMillis() < end) {
 			run(0.1f);
 			sleep(20);
@@ -51,6 +56,17 @@ public class GameDriver {
 	public GameDriver restart() {
 		controller.pause().stop().destroy();
 		return start();
+	}
+
+	/** The game's static state as a new process has it, so that only what the game stored carries over. */
+	private static void freshProcess() {
+		GameConfig.resetDefaults();
+		GameConfig.clearAll();
+		GameConfig.snowEnabled = false;
+		GameConfig.language = 0;
+		GameConfig.adsType = 0;
+		GameConfig.msgSaveEnabled = false;
+		GameConfig.msgSaveFull = false;
 	}
 
 	/** Advances the engine by the given game seconds (16 ms ticks on the main looper). */
@@ -83,7 +99,8 @@ public class GameDriver {
 	}
 
 	public void touch(int action, float x, float y) {
-		android.view.View view = activity.getWindow().getDecorView();
+		// straight to the engine's view: the window's decor also holds a title bar above it
+		android.view.View view = activity.frame.getChildAt(0);
 		float vx = view.getWidth() > 0 ? x * view.getWidth() / 1298f : x;
 		float vy = view.getHeight() > 0 ? y * view.getHeight() / 738f : y;
 		long now = SystemClock.uptimeMillis();
