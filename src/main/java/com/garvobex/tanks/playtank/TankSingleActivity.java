@@ -16,7 +16,9 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import com.garvobex.tanks.playtank.battle.BattleConfig;
 import com.garvobex.tanks.playtank.battle.GameConfig;
@@ -30,10 +32,12 @@ import com.garvobex.tanks.playtank.hud.ProtectedValue;
 import com.garvobex.tanks.playtank.map.MapController;
 import com.garvobex.tanks.playtank.map.MapDatabaseHelper;
 import com.garvobex.tanks.playtank.map.ServerApi;
+import com.garvobex.tanks.playtank.menu.AboutScreen;
 import com.garvobex.tanks.playtank.menu.BackgroundScene;
 import com.garvobex.tanks.playtank.menu.ControlPadScene;
 import com.garvobex.tanks.playtank.menu.GameModeScene;
 import com.garvobex.tanks.playtank.menu.GameTextures;
+import com.garvobex.tanks.playtank.menu.HelpScene;
 import com.garvobex.tanks.playtank.menu.LanguageDownloadDialog;
 import com.garvobex.tanks.playtank.menu.LeaderboardScene2;
 import com.garvobex.tanks.playtank.menu.LevelScene;
@@ -105,6 +109,9 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 	private boolean musicPaused;
 	public FrameLayout frame;
 	public AdView adView;
+	public InterstitialAd interstitialAd;
+	public int adShowCount;
+	public boolean adShowing;
 	// the Android input widgets over the game view; the profile screen knows its panel under two names
 	public NamePanel namePanel, nameInput;
 	public WideNameInput sessionInfo;
@@ -189,6 +196,8 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 		adView = new AdView(this);
 		frame.addView(adView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, android.view.Gravity.BOTTOM | android.view.Gravity.CENTER_HORIZONTAL));
 		setContentView(frame);
+		adView.loadAd(new AdRequest.Builder().build());
+		interstitialAd = new InterstitialAd(this);
 	}
 
 	/** One step of the loading bar per tick of the loading animation */
@@ -236,6 +245,9 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 		case 2:
 			currentScene = new MenuScene(scene.a(1), engine, this);
 			break;
+		case 3:
+			currentScene = new AboutScreen(scene.a(1), engine, this);
+			break;
 		case 4:
 			currentScene = new UserNameMenuScene(scene.a(1), engine, this);
 			break;
@@ -281,6 +293,9 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 		case 14:
 			currentScene = new LeaderboardScene2(scene.a(1), engine, this);
 			break;
+		case 17:
+			currentScene = new HelpScene(scene.a(1), engine, this);
+			break;
 		case 18:
 			currentScene = new ScoreScene(scene.a(1), engine, this);
 			break;
@@ -312,6 +327,10 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 			}
 			return true;
 		}
+		if (keyCode == KeyEvent.KEYCODE_MENU && currentScene instanceof HelpScene) {
+			((HelpScene) currentScene).onMenuKey();
+			return true;
+		}
 		return super.onKeyDown(keyCode, event);
 	}
 
@@ -332,6 +351,7 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 			soundManager.gameMusic.d();
 		}
 		musicPaused = false;
+		adShowing = false;
 	}
 
 	@Override
@@ -438,14 +458,29 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 		runOnUiThread(new ShowRunnable(this));
 	}
 
-	// the same hook under the engine's short name (SettingsScreen, after t())
-	public void s() {
+	/** Help opens after prepareScene(): its pages fill the screen, so the banner hides */
+	public void refreshScene() {
+		hideOverlay();
+	}
+
+	/** The score and settings screens open: the banner shows */
+	public void t() {
 		prepareScene();
 	}
 
-	/** The battle opens: the banner shows, as on the menus */
+	/** The settings screen's controls sit where the banner is: it hides */
+	public void s() {
+		hideOverlay();
+	}
+
+	/** The score screen opens: a loaded interstitial shows */
+	public void r() {
+		runOnUiThread(new ShowInterstitialRunnable(this));
+	}
+
+	/** A battle starts: an interstitial is loaded for later */
 	public void prepareOverlay() {
-		prepareScene();
+		runOnUiThread(new ShowAdRunnable(this));
 	}
 
 	/** The battle's intro, pause, win and game-over panels show the banner */
@@ -507,6 +542,22 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 	}
 
+	public void openLink(String url) {
+		openUrl(url);
+	}
+
+	/** The Android share sheet with the text */
+	public void shareLink(String text) {
+		Intent intent = new Intent(Intent.ACTION_SEND);
+		intent.setType("text/plain");
+		intent.putExtra(Intent.EXTRA_TEXT, text);
+		startActivity(Intent.createChooser(intent, null));
+	}
+
+	public void shareGame() {
+		shareLink(getResources().getString(R.string.url_share_game));
+	}
+
 	public boolean isHelpEnabled() {
 		return true;
 	}
@@ -553,13 +604,6 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 		return !GameConfig.msgSaveEnabled ? 1 : !GameConfig.msgSaveFull ? 2 : 0;
 	}
 
-	public void shareGame() {
-		Intent intent = new Intent(Intent.ACTION_SEND);
-		intent.setType("text/plain");
-		intent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.url_share_game));
-		startActivity(Intent.createChooser(intent, null));
-	}
-
 	/** The result screen's save button: the save slots for its game (25); a save comes back to the result screen (7) */
 	public void showScene(int from) {
 		unloadScene();
@@ -585,15 +629,6 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 	/** The result screen recorded a new local high score */
 	public void applyPurchase() {
 		saveScores();
-	}
-
-	/** The score screen opens: the banner shows */
-	public void t() {
-		prepareScene();
-	}
-
-	/** After t(): the place for an interstitial, which comes with the ads */
-	public void r() {
 	}
 
 	private SharedPreferences scores() {
