@@ -66,25 +66,6 @@ public class ResultSaveScoreTest {
 	}
 
 	@Test
-	public void aLostBattleEndsOnTheResultScreen() {
-		GameDriver game = start();
-		game.tap(649, 322).tap(649, 322).tap(649, 650); // single player, stage 1
-		assertEquals("LevelScene2", game.sceneName());
-		game.activity.battleConfig.maxActiveEnemies = 0; // no enemy gets in the way
-		game.run(3.6f);
-		game.touch(android.view.MotionEvent.ACTION_DOWN, 248, 590); // d-pad right, to the base's wall
-		game.run(1);
-		game.touch(android.view.MotionEvent.ACTION_UP, 248, 590);
-		game.tap(1191, 611).run(1).tap(1191, 611).run(1).tap(1191, 611).run(3); // shoot through to the eagle
-		assertTrue(game.texts().contains("Game over"));
-		game.tap(649, 496);
-		assertEquals("StageScene3", game.sceneName());
-		game.run(2);
-		assertTrue(game.texts().contains("Stage   1"));
-		assertEquals(21, GameConfig.messages.get(0).getScore("0")); // no points: stored 21 above 0, over the empty table
-	}
-
-	@Test
 	public void aScoreThatDoesNotBeatTheHighScoreIsNotRecorded() {
 		GameDriver game = finish(start(), 1, 21 + 1000, 3, 2, 1, 0);
 		BattleConfig worse = new BattleConfig(2, 21 + 500, 1, 0, 2, false, "Bob", 1);

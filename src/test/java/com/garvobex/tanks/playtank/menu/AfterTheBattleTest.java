@@ -1,0 +1,83 @@
+package com.garvobex.tanks.playtank.menu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.garvobex.tanks.playtank.GameDriver;
+import com.garvobex.tanks.playtank.battle.BattleConfig;
+import com.garvobex.tanks.playtank.battle.GameConfig;
+import com.garvobex.tanks.playtank.battle.MapInfo;
+import com.garvobex.tanks.playtank.battle.Tank;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+// From the start command: win stage 1, the result screen, save into slot 2, load it back into the battle, delete it,
+// and the high scores screen. Stage 1 is an open map with the last enemy of the stage frozen above the tank.
+@RunWith(RobolectricTestRunner.class)
+public class AfterTheBattleTest {
+	@Test
+	public void wonStageOneIsTalliedRecordedSavedLoadedDeletedAndShownInTheHighScores() {
+		GameDriver game = new GameDriver().startWithPlayer("Ann");
+		char[] map = new char[676];
+		Arrays.fill(map, '0');
+		map[24 * 26 + 12] = map[24 * 26 + 13] = map[25 * 26 + 12] = map[25 * 26 + 13] = '9';
+		GameConfig.entriesFirst.set(0, new MapInfo(1, new String(map), "Test"));
+		game.tap(649, 322).tap(649, 322).tap(649, 650); // single player, stage 1
+		LevelScene2 battle = (LevelScene2) game.activity.currentScene;
+		battle.config.maxActiveEnemies = 0;
+		game.run(3.6f);
+		battle.spawnEnemyTank();
+		Tank enemy = battle.enemyTanks.getLast();
+		enemy.getSprite().c(584, 229);
+		enemy.frozenTime = 1000;
+		game.run(2.5f);
+		while (!battle.remainingEnemyIcons.isEmpty()) {
+			battle.remainingEnemyIcons.removeLast().E();
+		}
+		for (int i = 0; i < 6 && !battle.enemyTanks.isEmpty(); i++) {
+			game.tap(1191, 611).run(1); // fire
+		}
+		game.run(16); // the win panel counts the time left into the score
+		int score = game.activity.battleConfig.score;
+		game.tap(649, 496); // the win panel's button
+
+		assertEquals("StageScene3", game.sceneName());
+		game.run(2);
+		assertTrue(game.texts().contains("Stage   1"));
+		assertTrue(game.texts().contains("1")); // one kill in the tally
+		assertTrue(game.texts().contains((score - 21) + ""));
+		assertEquals(score, GameConfig.messages.get(0).getScore("0"));
+
+		game.tap(59, 679).tap(175, 689).tap(649, 610); // the buttons, save, slot 2
+		assertEquals("StageScene3", game.sceneName());
+		game.restart();
+		BattleConfig saved = GameConfig.lookupTable.get("ANN").saves.get(1);
+		assertEquals(2, saved.stageNumber);
+		assertEquals(score, saved.score);
+		assertEquals(score, GameConfig.messages.get(0).getScore("0"));
+
+		game.activity.unloadScene(); // the load screen, which no button in the tree opens
+		game.activity.nextScene = 26;
+		game.activity.loadScene();
+		game.run(0.5f).tap(649, 560);
+		assertEquals("LevelScene2", game.sceneName());
+		battle = (LevelScene2) game.activity.currentScene;
+		assertEquals(2, battle.config.stageNumber);
+		assertEquals(score, battle.score);
+		assertEquals(saved.lives, battle.config.lives);
+
+		game.activity.unloadScene();
+		game.activity.nextScene = 26;
+		game.activity.loadScene();
+		game.run(0.5f).tap(649, 620); // delete
+		assertNull(GameConfig.lookupTable.get("ANN").saves.get(1));
+		game.back().tap(43, 43);
+		assertEquals("ScoreScene", game.sceneName());
+		assertTrue(game.texts().contains((score - 21) + "\n(Ann)"));
+	}
+}
