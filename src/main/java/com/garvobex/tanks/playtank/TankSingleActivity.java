@@ -15,14 +15,17 @@ import com.google.android.gms.ads.AdView;
 
 import com.garvobex.tanks.playtank.battle.GameConfig;
 import com.garvobex.tanks.playtank.battle.GameScene;
+import com.garvobex.tanks.playtank.battle.MapInfo;
 import com.garvobex.tanks.playtank.map.MapDatabaseHelper;
 import com.garvobex.tanks.playtank.map.ServerApi;
 import com.garvobex.tanks.playtank.menu.BackgroundScene;
 import com.garvobex.tanks.playtank.menu.ControlPadScene;
 import com.garvobex.tanks.playtank.menu.GameTextures;
 import com.garvobex.tanks.playtank.menu.MainMenuScene2;
+import com.garvobex.tanks.playtank.menu.MapEditorScene;
 import com.garvobex.tanks.playtank.menu.MenuScene;
 import com.garvobex.tanks.playtank.menu.SoundManager;
+import com.garvobex.tanks.playtank.menu.WideNameInput;
 
 import org.andengine.c.c_2;
 
@@ -58,6 +61,11 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 	private boolean musicPaused;
 	public FrameLayout frame;
 	public AdView adView;
+	// the map editor: the map handed to it (my-maps slot, 1-based, -1 for none, and its tiles) and its two text inputs (search, share name)
+	public int editorSlot = -1;
+	public int[][] editorTiles;
+	public WideNameInput sessionInfo;
+	public WideNameInput soundController;
 
 	@Override
 	protected org.andengine.b.a_2 onCreateEngine() {
@@ -72,6 +80,7 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 		mapDatabase = new MapDatabaseHelper(this);
 		mapDatabase.prepareDatabase();
 		GameConfig.entriesFirst = mapDatabase.queryMaps(0);
+		loadMapList();
 		serverApi = new ServerApi(this);
 		loadingAtlas = new org.andengine.opengl.c.a.a.a_2(N(), 1298, 1000, org.andengine.opengl.c.f.b);
 		org.andengine.opengl.c.a.a.b.a("gfx/");
@@ -109,6 +118,12 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 		frame.addView(renderView);
 		adView = new AdView(this);
 		frame.addView(adView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, android.view.Gravity.BOTTOM | android.view.Gravity.CENTER_HORIZONTAL));
+		sessionInfo = new WideNameInput(this, frame);
+		sessionInfo.createInput();
+		sessionInfo.input.setVisibility(android.view.View.INVISIBLE);
+		soundController = new WideNameInput(this, frame);
+		soundController.createInput();
+		soundController.input.setVisibility(android.view.View.INVISIBLE);
 		setContentView(frame);
 	}
 
@@ -156,6 +171,9 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 			break;
 		case 2:
 			currentScene = new MenuScene(scene.a(1), engine, this);
+			break;
+		case 16:
+			currentScene = new MapEditorScene(scene.a(1), engine, this, editorSlot, editorTiles);
 			break;
 		}
 	}
@@ -239,6 +257,43 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 
 	public void openUrl(String url) {
 		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+	}
+
+	/** Runs a blocking job (the map server's requests) on a worker thread */
+	public void runInBackground(Runnable task) {
+		new Thread(task).start();
+	}
+
+	/** A dialog or a list covers the screen: the banner hides */
+	public void dismissPopups() {
+		runOnUiThread(new HideRunnable(this));
+	}
+
+	public void restorePopups() {
+		runOnUiThread(new ShowRunnable(this));
+	}
+
+	private SharedPreferences myMaps() {
+		return getSharedPreferences("mymaps", MODE_PRIVATE);
+	}
+
+	/** My maps (GameConfig.entriesSecond) as they were last saved */
+	private void loadMapList() {
+		SharedPreferences maps = myMaps();
+		GameConfig.entriesSecond = new java.util.ArrayList<MapInfo>();
+		for (int i = 0; i < maps.getInt("count", 0); i++) {
+			GameConfig.entriesSecond.add(new MapInfo(maps.getString("data" + i, ""), maps.getString("author" + i, "")));
+		}
+	}
+
+	/** Saves my maps after a change (saved, moved, deleted or downloaded) */
+	public void persistMapList() {
+		SharedPreferences.Editor editor = myMaps().edit().clear().putInt("count", GameConfig.entriesSecond.size());
+		for (int i = 0; i < GameConfig.entriesSecond.size(); i++) {
+			editor.putString("data" + i, GameConfig.entriesSecond.get(i).getMapData());
+			editor.putString("author" + i, GameConfig.entriesSecond.get(i).getAuthor());
+		}
+		editor.commit();
 	}
 
 	public boolean isHelpEnabled() {

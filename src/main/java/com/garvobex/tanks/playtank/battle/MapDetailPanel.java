@@ -314,4 +314,9 @@ public class MapDetailPanel {
 		extraText = null;
 	}
 
+	// the same under the name the editor calls
+	public void dispose() {
+		release();
+	}
+
 }

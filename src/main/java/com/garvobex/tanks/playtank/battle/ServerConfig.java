@@ -68,4 +68,26 @@ public class ServerConfig {
 	public boolean isEnabled() {
 		return this.enabled.equalsIgnoreCase("true");
 	}
+
+	// the same fields under the names the editor reads them by: the map data is the title, the author the summary,
+	// the vote count the price and "voted" the enabled flag
+	public String getData() {
+		return this.title;
+	}
+
+	public String getAuthor() {
+		return this.summary;
+	}
+
+	public String getVotes() {
+		return this.price;
+	}
+
+	public void setVotes(String votes) {
+		this.price = votes;
+	}
+
+	public void setVoted(String voted) {
+		this.enabled = voted;
+	}
 }

@@ -204,4 +204,10 @@ public class StageInfoPanel
 		titleText = null;
 		authorText = null;
 	}
+
+	// the same under the name the editor calls
+	public void dispose ()
+	{
+		release();
+	}
 }

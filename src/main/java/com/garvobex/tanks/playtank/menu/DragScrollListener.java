@@ -34,7 +34,7 @@ class DragScrollListener extends org.andengine.c.c.b {
 					&& pSceneTouchEvent.c() >= 5.0F
 					&& pSceneTouchEvent.c() <= 733.0F) {
 				// drag the zoomed map when no tile is selected, kept within bounds
-				if (screen.selectedIndex == -1
+				if (screen.selectedTool == -1
 						&& screen.zoomScale > 1.0F) {
 					float localOffsetX = pSceneTouchEvent.b() - this.startX;
 					float localOffsetY = pSceneTouchEvent.c() - this.startY;

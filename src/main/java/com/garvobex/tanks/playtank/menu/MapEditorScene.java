@@ -322,12 +322,12 @@ public class MapEditorScene extends GameScene {
     }
 
     private void createToolButtons() {
-        this.toggleButton4 = new ClearTileButton(this, 1076.0f, 239.0f, org.andengine.opengl.c.c.e.a(GameTextures.mapTileTexture, 0, 0, 120, 60, 2, 1), this.activity.getVertexBufferObjectManager());
-        this.toggleButton2 = new TileType1Button(this, 1176.0f, 239.0f, org.andengine.opengl.c.c.e.a(GameTextures.mapTileTexture, 0, 60, 120, 60, 2, 1), this.activity.getVertexBufferObjectManager());
-        this.toggleButton6 = new TileType5Button(this, 1076.0f, 339.0f, org.andengine.opengl.c.c.e.a(GameTextures.mapTileTexture, 0, 120, 120, 60, 2, 1), this.activity.getVertexBufferObjectManager());
-        this.toggleButton5 = new TileType2Button(this, 1176.0f, 339.0f, org.andengine.opengl.c.c.e.a(GameTextures.mapTileTexture, 0, 180, 120, 60, 2, 1), this.activity.getVertexBufferObjectManager());
-        this.toggleButton3 = new TileType4Button(this, 1076.0f, 439.0f, org.andengine.opengl.c.c.e.a(GameTextures.mapTileTexture, 0, 240, 120, 60, 2, 1), this.activity.getVertexBufferObjectManager());
-        this.toggleButton1 = new TileType3Button(this, 1176.0f, 439.0f, org.andengine.opengl.c.c.e.a(GameTextures.mapTileTexture, 0, 300, 120, 60, 2, 1), this.activity.getVertexBufferObjectManager());
+        this.toggleButton4 = new ScaleButtonA(this, 1076.0f, 239.0f, org.andengine.opengl.c.c.e.a(GameTextures.mapTileTexture, 0, 0, 120, 60, 2, 1), this.activity.getVertexBufferObjectManager());
+        this.toggleButton2 = new ScaleButtonB(this, 1176.0f, 239.0f, org.andengine.opengl.c.c.e.a(GameTextures.mapTileTexture, 0, 60, 120, 60, 2, 1), this.activity.getVertexBufferObjectManager());
+        this.toggleButton6 = new ScaleButtonF(this, 1076.0f, 339.0f, org.andengine.opengl.c.c.e.a(GameTextures.mapTileTexture, 0, 120, 120, 60, 2, 1), this.activity.getVertexBufferObjectManager());
+        this.toggleButton5 = new ScaleButtonC(this, 1176.0f, 339.0f, org.andengine.opengl.c.c.e.a(GameTextures.mapTileTexture, 0, 180, 120, 60, 2, 1), this.activity.getVertexBufferObjectManager());
+        this.toggleButton3 = new ScaleButtonE(this, 1076.0f, 439.0f, org.andengine.opengl.c.c.e.a(GameTextures.mapTileTexture, 0, 240, 120, 60, 2, 1), this.activity.getVertexBufferObjectManager());
+        this.toggleButton1 = new ScaleButtonD(this, 1176.0f, 439.0f, org.andengine.opengl.c.c.e.a(GameTextures.mapTileTexture, 0, 300, 120, 60, 2, 1), this.activity.getVertexBufferObjectManager());
         this.toggleButton4.f(1.3f);
         this.toggleButton2.f(1.3f);
         this.toggleButton6.f(1.3f);
@@ -374,16 +374,16 @@ public class MapEditorScene extends GameScene {
             buttonGTex = org.andengine.opengl.c.c.e.a(GameTextures.iconRegion, 112, 56, 56, 56);
         }
         this.saveScreenButton = new PanelButtonA(this, 70.0f, 25.0f, buttonBTex, this.activity.getVertexBufferObjectManager());
-        this.entryScreenButton = new PanelButtonE(this, 155.0f, 25.0f, buttonGTex, this.activity.getVertexBufferObjectManager());
+        this.entryScreenButton = new HelpButton(this, 155.0f, 25.0f, buttonGTex, this.activity.getVertexBufferObjectManager());
         this.defaultScreenButton = new PanelButtonB(this, 20.0f, 640.0f, panelATex, this.activity.getVertexBufferObjectManager());
         this.helpButton = new PanelButtonC(this, 20.0f, 640.0f, panelBTex, this.activity.getVertexBufferObjectManager());
-        this.deleteScreenButton = new PanelButtonD(this, 20.0f, 640.0f, panelCTex, this.activity.getVertexBufferObjectManager());
-        this.optionsButton = new PanelButtonH(this, 20.0f, 640.0f, buttonCTex, this.activity.getVertexBufferObjectManager());
-        this.redoButton = new PanelButtonG(this, 20.0f, 640.0f, panelDTex, this.activity.getVertexBufferObjectManager());
-        this.undoButton = new PanelButtonI(this, 1190.0f, 640.0f, buttonATex, this.activity.getVertexBufferObjectManager());
-        this.bottomActionButton = new BottomActionButton(this, 1063.0f, 640.0f, buttonDTex, this.activity.getVertexBufferObjectManager());
-        this.cursorOverlay2 = new PanelButtonF(this, 1065.0f, 20.0f, buttonETex, this.activity.getVertexBufferObjectManager());
-        this.topRightButton = new PanelButtonJ(this, 1180.0f, 20.0f, buttonFTex, this.activity.getVertexBufferObjectManager());
+        this.deleteScreenButton = new HostGameButton(this, 20.0f, 640.0f, panelCTex, this.activity.getVertexBufferObjectManager());
+        this.optionsButton = new ToggleButton(this, 20.0f, 640.0f, buttonCTex, this.activity.getVertexBufferObjectManager());
+        this.redoButton = new ShareButton(this, 20.0f, 640.0f, panelDTex, this.activity.getVertexBufferObjectManager());
+        this.undoButton = new OptionsButton(this, 1190.0f, 640.0f, buttonATex, this.activity.getVertexBufferObjectManager());
+        this.bottomActionButton = new ResetButton(this, 1063.0f, 640.0f, buttonDTex, this.activity.getVertexBufferObjectManager());
+        this.cursorOverlay2 = new ZoomInButton(this, 1065.0f, 20.0f, buttonETex, this.activity.getVertexBufferObjectManager());
+        this.topRightButton = new ZoomOutButton(this, 1180.0f, 20.0f, buttonFTex, this.activity.getVertexBufferObjectManager());
         this.deleteScreenButton.f(0.0f);
         this.redoButton.f(0.0f);
         this.optionsButton.f(0.0f);
@@ -442,6 +442,7 @@ public class MapEditorScene extends GameScene {
         this.activity.editorSlot = this.mapSlot;
         this.activity.editorTiles = this.savedTiles;
         this.activity.unloadScene();
+        clearScene();
         this.activity.nextScene = 6;
         this.activity.loadScene();
     }
@@ -561,7 +562,7 @@ public class MapEditorScene extends GameScene {
     }
 
     public int sendVote(int index, String action) {
-        int result = this.activity.scoreTracker.submit(action);
+        int result = this.activity.serverApi.voteMap(action);
         try {
             if (result == 1 || result == 2) {
                 this.onlineMaps.get(index).setVoted("true");
@@ -600,7 +601,7 @@ public class MapEditorScene extends GameScene {
         }
     }
 
-    private void selectToolButton(a_2 button) {
+    void selectToolButton(a_2 button) {
         int newSelection = -1;
         if (button.equals(this.toggleButton4)) {
             newSelection = 0;
@@ -641,7 +642,7 @@ public class MapEditorScene extends GameScene {
         button.b(1);
     }
 
-    private void setMapListArrowsVisible(boolean visible) {
+    void setMapListArrowsVisible(boolean visible) {
         this.nextMapButton.a(visible);
         this.prevMapButton.a(visible);
         if (visible) {
@@ -653,7 +654,7 @@ public class MapEditorScene extends GameScene {
         this.engine.b((org.andengine.c.d.d) this.prevMapButton);
     }
 
-    private void setSortControlsVisible(boolean visible) {
+    void setSortControlsVisible(boolean visible) {
         this.sortFieldButton.a(visible);
         this.sortFieldToggle.a(visible);
         if (visible) {
@@ -1006,7 +1007,7 @@ public class MapEditorScene extends GameScene {
     }
 
     public void initScene() {
-        this.activity.prepareScreen();
+        this.activity.prepareScene();
         this.dialogOpen = false;
         if (this.screenMode == 0) {
             this.activity.restorePopups();
@@ -1073,7 +1074,7 @@ public class MapEditorScene extends GameScene {
     }
 
     public void postSlotAction(int slot) {
-        this.activity.runOnUiThread(new SlotActionTask(this, slot));
+        this.activity.runOnUiThread(new PageSwitchTask(this, slot));
     }
 
     public void closeDialog() {
@@ -1176,6 +1177,13 @@ public class MapEditorScene extends GameScene {
         MapInfo tmp = GameConfig.entriesSecond.get(this.moveSourceIndex - 1);
         GameConfig.entriesSecond.set(this.moveSourceIndex - 1, GameConfig.entriesSecond.get(slot - 1));
         GameConfig.entriesSecond.set(slot - 1, tmp);
+        this.activity.persistMapList();
+        // the map open in the editor moves with its slot
+        if (this.mapSlot == this.moveSourceIndex) {
+            this.mapSlot = slot;
+        } else if (this.mapSlot == slot) {
+            this.mapSlot = this.moveSourceIndex;
+        }
         this.moveSourceIndex = -1;
         this.messageText.h(0.0f);
         removePages();
@@ -1195,5 +1203,93 @@ public class MapEditorScene extends GameScene {
             resultCode = false;
         }
         return resultCode;
+    }
+
+    // the same members under the names its helpers use
+    int navState;
+    int holdTicks;
+
+    void setSceneVisible(boolean visible) {
+        setActive(visible);
+    }
+
+    void toggleGroupVisibility(int confirmType, int itemIndex) {
+        showDialog(confirmType, itemIndex);
+    }
+
+    void runPageTask(int confirmType, int itemIndex) {
+        showDialog(confirmType, itemIndex);
+    }
+
+    void reloadCurrentScreen() {
+        initScene();
+    }
+
+    void clearCurrentScreen() {
+        disposeScene();
+    }
+
+    void hideOnlineMapItems() {
+        removeOnlineMapItems();
+    }
+
+    void refreshOnlineMaps() {
+        requestOnlineMaps();
+    }
+
+    void clearPagePreview() {
+        removePages();
+    }
+
+    void showMapPages() {
+        showPages();
+    }
+
+    void paintAtPosition(float x, float y) {
+        paintAt(x, y);
+    }
+
+    void snapshotTiles() {
+        storeTiles();
+    }
+
+    void resetEditor() {
+        resetMap();
+    }
+
+    void saveMapToList() {
+        saveMap();
+    }
+
+    void returnToEditor() {
+        launchMap();
+    }
+
+    void startSave() {
+        applySearch();
+    }
+
+    void onMapItemTapped(int slot) {
+        submitEntry(slot);
+    }
+
+    public void loadMapSlot(int slot) {
+        openMap(slot);
+    }
+
+    public void moveMapSlot(int slot) {
+        moveEntry(slot);
+    }
+
+    public void onPageChanged(int slot) {
+        postPageLoad(slot);
+    }
+
+    public void onSortChanged(int slot) {
+        postSlotAction(slot);
+    }
+
+    public boolean shareMap(int index) {
+        return downloadMap(index);
     }
 }

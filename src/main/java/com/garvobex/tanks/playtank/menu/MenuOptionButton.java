@@ -37,9 +37,10 @@ class MenuOptionButton extends a_2 {
 					screen.audio.clickSound.d();
 				}
 				if (this.action == 0) {
-					screen.activity.resetSelection();
-					screen.activity.viewMode = 1;
-					screen.activity.refreshList();
+					screen.activity.unloadScene();
+					screen.clearScene();
+					screen.activity.nextScene = 1;
+					screen.activity.loadScene();
 				} else if (this.action == 4) {
 					screen.saveMapToList();
 					screen.closeDialog();

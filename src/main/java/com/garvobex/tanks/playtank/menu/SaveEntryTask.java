@@ -15,7 +15,7 @@ class SaveEntryTask implements Runnable {
 
 	@Override
 	public void run() {
-		String enteredName = screen.activity.nameInput.b();
+		String enteredName = screen.activity.soundController.getName();
 		if (enteredName.length() <= 0) {
 			String emptyMsg = screen.activity.getResources().getString(
 					R.string.share_empty);
@@ -26,7 +26,7 @@ class SaveEntryTask implements Runnable {
 							.get(this.index - 1).getTitle(),
 					GameConfig.entriesSecond
 							.get(this.index - 1).getSummary(), enteredName);
-			boolean ok = screen.activity.dataStore.saveEntry(entry);
+			boolean ok = screen.activity.serverApi.saveMap(entry);
 			if (ok) {
 				screen.closeDialog();
 				screen.reloadCurrentScreen();

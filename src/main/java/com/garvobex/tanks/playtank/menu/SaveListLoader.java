@@ -21,8 +21,8 @@ class SaveListLoader implements Runnable {
 				this.screen.totalOnlineMaps = 0;
 				this.screen.onlinePageIndex = 0;
 			}
-			ArrayList<ServerConfig> res = this.screen.activity.dataStore
-					.loadEntries(this.screen.sortKey,
+			ArrayList<ServerConfig> res = this.screen.activity.serverApi
+					.searchMyMaps(this.screen.sortKey,
 							this.screen.totalOnlineMaps, this.screen.pendingName);
 			if (this.screen.sortModeIndex == 2) {
 				this.screen.setSortControlsVisible(true);

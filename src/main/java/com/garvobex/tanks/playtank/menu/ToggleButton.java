@@ -29,7 +29,7 @@ class ToggleButton extends org.andengine.c.f.e {
 			if (X >= 0 && X <= c() && Y >= 0 && Y <= d()) {
 				if (GameConfig.soundAllEnabled)
 					owner.hud.clickSound.d();
-				owner.toolButtonZero.a(!owner.toolButtonZero.g());
+				owner.cursorOverlay1.a(!owner.cursorOverlay1.g());
 			}
 			break;
 		case MotionEvent.ACTION_MOVE:

@@ -98,4 +98,12 @@ public class WideNameInput {
 		return input.getVisibility()== View.VISIBLE;
 	}
 
+	// the same under the names the map editor uses
+	public boolean isShowing() {
+		return isVisible();
+	}
+
+	public String getName() {
+		return getText();
+	}
 }

@@ -1,0 +1,67 @@
+package com.garvobex.tanks.playtank.battle;
+
+import com.garvobex.tanks.playtank.R;
+
+/** The star on an online map's card: votes for the map once (MapDetailPanel's second button) */
+class ActionButton extends org.andengine.c.f.a_2
+{
+	final MapDetailPanel owner;
+
+	ActionButton(final MapDetailPanel owner, final float pX, final float pY, final org.andengine.opengl.c.c.c pTextureRegion, final org.andengine.opengl.d.e pSpriteVertexBufferObject)
+	{
+		super(pX, pY, pTextureRegion, pSpriteVertexBufferObject);
+		this.owner = owner;
+	}
+
+	@Override
+	public boolean a(final org.andengine.input.a.a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
+	{
+		switch (pSceneTouchEvent.e())
+		{
+			case 0: // down
+				this.f(1.1f);
+				break;
+			case 2: // move
+				if (pTouchAreaLocalX < 0 || pTouchAreaLocalX > this.c() || pTouchAreaLocalY < 0 || pTouchAreaLocalY > this.d())
+				{
+					this.f(1f);
+				}
+				break;
+			case 1: // up
+				this.f(1f);
+				if (pTouchAreaLocalX >= 0 && pTouchAreaLocalX <= this.c() && pTouchAreaLocalY >= 0 && pTouchAreaLocalY <= this.d())
+				{
+					if (GameConfig.soundAllEnabled)
+					{
+						owner.game.hud.clickSound.d();
+					}
+					if (S() == 1)
+					{
+						owner.game.activity.showToast(owner.game.activity.getResources().getString(R.string.is_voted));
+					}
+					else
+					{
+						owner.game.activity.runInBackground(new Runnable() {
+							public void run() {
+								int result = owner.game.sendVote(owner.index, owner.map.getId());
+								if (result == 1 || result == 2)
+								{
+									b(1);
+								}
+								if (result == 2)
+								{
+									owner.game.activity.showToast(owner.game.activity.getResources().getString(R.string.is_voted));
+								}
+								else if (result == 0)
+								{
+									owner.game.activity.showToast(owner.game.activity.getResources().getString(R.string.server_error));
+								}
+							}
+						});
+					}
+				}
+				break;
+		}
+		return true;
+	}
+}
