@@ -175,4 +175,21 @@ public class MapEditorTest {
 		assertEquals("1", cell(map(1), 8, 8));
 		assertEquals("3", cell(map(1), 0, 0));
 	}
+
+	@Test
+	public void testPlayRunsTheDrawnMapInTheBattleAndReturnsToTheEditorWithIt() {
+		game = new GameDriver().startWithPlayer("Ann");
+		openEditor();
+		pick(BRICK);
+		paint(20, 3);
+		game.tap(1229, 679); // test-play
+		assertEquals("LevelScene2", game.sceneName());
+		assertTrue(game.texts().toString(), game.texts().contains(game.activity.getString(R.string.map_test)));
+		assertTrue(game.runUntil(() -> game.texts().contains("00:03"), 60)); // the battle takes the pause from its third second
+		game.back(); // pause, then leave the battle
+		game.tap(474, 369);
+		assertEquals("MapEditorScene", game.sceneName());
+		save();
+		assertEquals("1", cell(map(1), 20, 3));
+	}
 }
