@@ -85,10 +85,11 @@ public class BattleRulesTest {
 	}
 
 	@Test
-	public void tanksStopAtTanksWallsAndWaterAndDriveOverGrass() {
+	public void tanksStopAtTanksWallsAndWaterDriveOverGrassAndSlideOnSand() {
 		char[] map = map();
 		put(map, 19, 12, 2, 2, '5'); // steel
-		put(map, 21, 10, 1, 2, '2'); // grass
+		put(map, 20, 10, 1, 2, '2'); // grass
+		put(map, 21, 10, 2, 2, '4'); // sand
 		put(map, 23, 10, 1, 2, '3'); // water
 		start(map);
 		enemy(584, 481, 0); // rows 17-18 above the tank
@@ -101,7 +102,10 @@ public class BattleRulesTest {
 		drive(0, 1, 2);
 		y = battle.playerTank.getSprite().m();
 		assertEquals(640, battle.playerTank.getSprite().k(), 0); // turning put it on the grid
-		assertTrue(y > 589.8f && y <= 593); // over the grass, stopped above the water
+		assertTrue(y > 589.8f && y <= 593); // over the grass and onto the sand, stopped above the water
+		drive(-1, 0, 0.2f);
+		game.run(0.5f);
+		assertTrue(battle.playerTank.getSprite().k() < 580); // it slid on after the d-pad was let go
 	}
 
 	@Test
@@ -156,6 +160,9 @@ public class BattleRulesTest {
 		assertEquals(21 + (tank.getLevel() + 1) * 100 + (80 - battle.elapsedTime) * 10, battle.score);
 		assertEquals(battle.score, game.activity.battleConfig.score);
 		assertTrue(battle.closeButton.g());
+		game.restart(); // the progress was stored
+		assertEquals(2, GameConfig.lookupTable.get("ANN").getCost());
+		assertEquals(1, GameConfig.lookupTable.get("ANN").getStats().getWinCount());
 	}
 
 	@Test
