@@ -44,6 +44,7 @@ import com.garvobex.tanks.playtank.menu.LevelScene;
 import com.garvobex.tanks.playtank.menu.LevelScene2;
 import com.garvobex.tanks.playtank.menu.MainMenuScene;
 import com.garvobex.tanks.playtank.menu.MainMenuScene2;
+import com.garvobex.tanks.playtank.menu.MapEditorScene;
 import com.garvobex.tanks.playtank.menu.MenuScene;
 import com.garvobex.tanks.playtank.menu.NameInput;
 import com.garvobex.tanks.playtank.menu.NamePanel;
@@ -293,6 +294,9 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 		case 14:
 			currentScene = new LeaderboardScene2(scene.a(1), engine, this);
 			break;
+		case 16:
+			currentScene = new MapEditorScene(scene.a(1), engine, this, editorSlot, editorTiles);
+			break;
 		case 17:
 			currentScene = new HelpScene(scene.a(1), engine, this);
 			break;
@@ -540,6 +544,20 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 
 	public void openUrl(String url) {
 		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+	}
+
+	/** Runs a blocking job (the map server's requests) on a worker thread */
+	public void runInBackground(Runnable task) {
+		new Thread(task).start();
+	}
+
+	/** A dialog or a list of the map editor covers the screen: the banner hides */
+	public void dismissPopups() {
+		runOnUiThread(new HideRunnable(this));
+	}
+
+	public void restorePopups() {
+		runOnUiThread(new ShowRunnable(this));
 	}
 
 	public void openLink(String url) {
