@@ -1694,7 +1694,9 @@ public class LevelScene extends BattleScene {
 		updateLevel();
 	}
 
+	// a power-up waiting on the map is taken away
 	public void collectPowerup() {
+		pendingPowerup = (a_2) replaceSprite(scene.a(LAYER_SPRITES), pendingPowerup);
 	}
 
 	public void showHelp() {
