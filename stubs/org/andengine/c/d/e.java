@@ -50,7 +50,8 @@ public class e {
 	}
 
 	// Child scene first; then the area that took the DOWN gets MOVE/UP wherever they fall;
-	// then the areas under the point, last registered first. Stops at the first that returns true.
+	// then the areas under the point, first registered first (the full-screen areas that LevelSelectScene and
+	// StageScene register after their buttons get only what the buttons leave). Stops at the first that returns true.
 	public boolean onSceneTouch(org.andengine.input.a.a_2 event) {
 		if (childScene != null && childScene.onSceneTouch(event)) return true;
 		int action = event.e();
@@ -58,7 +59,7 @@ public class e {
 		if (action != org.andengine.input.a.a_2.ACTION_MOVE) captured = null;
 		if (held != null && areas.contains(held) && deliver(held, event, false)) return true;
 		ArrayList<d> snapshot = new ArrayList<>(areas);
-		for (int i = snapshot.size() - 1; i >= 0; i--) {
+		for (int i = 0; i < snapshot.size(); i++) {
 			d area = snapshot.get(i);
 			if (area == held || !areas.contains(area) || !deliver(area, event, true)) continue;
 			if (action == org.andengine.input.a.a_2.ACTION_DOWN) captured = area;

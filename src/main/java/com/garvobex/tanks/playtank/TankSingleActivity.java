@@ -11,20 +11,33 @@ import android.view.KeyEvent;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import com.facebook.Request;
+import com.facebook.Response;
+import com.facebook.Session;
+import com.facebook.model.GraphUser;
 import com.google.android.gms.ads.AdView;
 
 import com.garvobex.tanks.playtank.battle.GameConfig;
 import com.garvobex.tanks.playtank.battle.GameScene;
+import com.garvobex.tanks.playtank.hud.ItemStats;
+import com.garvobex.tanks.playtank.hud.StageConfig;
 import com.garvobex.tanks.playtank.map.MapDatabaseHelper;
 import com.garvobex.tanks.playtank.map.ServerApi;
 import com.garvobex.tanks.playtank.menu.BackgroundScene;
 import com.garvobex.tanks.playtank.menu.ControlPadScene;
 import com.garvobex.tanks.playtank.menu.GameTextures;
+import com.garvobex.tanks.playtank.menu.HudScene;
+import com.garvobex.tanks.playtank.menu.LevelSelectScene;
 import com.garvobex.tanks.playtank.menu.MainMenuScene2;
 import com.garvobex.tanks.playtank.menu.MenuScene;
 import com.garvobex.tanks.playtank.menu.SoundManager;
 
 import org.andengine.c.c_2;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
 
 /**
  * The game's only activity: engine set-up, the loading screen, scene switching by id, settings and messages
@@ -58,6 +71,10 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 	private boolean musicPaused;
 	public FrameLayout frame;
 	public AdView adView;
+	// the campaign mission the campaign battle (id 22) plays
+	public StageConfig selectedEntry;
+	// the signed-in Facebook user, once asked for (requestUser); null when signed out
+	public GraphUser currentUser;
 
 	@Override
 	protected org.andengine.b.a_2 onCreateEngine() {
@@ -72,6 +89,7 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 		mapDatabase = new MapDatabaseHelper(this);
 		mapDatabase.prepareDatabase();
 		GameConfig.entriesFirst = mapDatabase.queryMaps(0);
+		GameConfig.entries = loadCampaign();
 		serverApi = new ServerApi(this);
 		loadingAtlas = new org.andengine.opengl.c.a.a.a_2(N(), 1298, 1000, org.andengine.opengl.c.f.b);
 		org.andengine.opengl.c.a.a.b.a("gfx/");
@@ -156,6 +174,15 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 			break;
 		case 2:
 			currentScene = new MenuScene(scene.a(1), engine, this);
+			break;
+		case 8:
+			currentScene = new LevelSelectScene(scene.a(1), engine, this);
+			break;
+		case 15:
+			currentScene = new HudScene(scene.a(1), engine, this);
+			break;
+		case 21:
+			currentScene = new HudScene(scene.a(1), engine, this);
 			break;
 		}
 	}
@@ -272,5 +299,77 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 				.putFloat("language", GameConfig.language)
 				.putFloat("msgsv", GameConfig.msgSaveFull ? 2 : GameConfig.msgSaveEnabled ? 1 : 0)
 				.apply();
+	}
+
+	/** The campaign's missions, one a line in assets/campaign.txt (its header names the columns) */
+	private ArrayList<StageConfig> loadCampaign() {
+		ArrayList<StageConfig> missions = new ArrayList<StageConfig>();
+		try (BufferedReader in = new BufferedReader(new InputStreamReader(getAssets().open("campaign.txt"), "UTF-8"))) {
+			for (String line = in.readLine(); line != null; line = in.readLine()) {
+				String[] f = line.trim().split("\\s+");
+				if (f.length < 13 || f[0].startsWith("#")) {
+					continue;
+				}
+				int[] n = new int[13];
+				for (int i = 3; i < 13; i++) {
+					n[i] = Integer.parseInt(f[i]);
+				}
+				ItemStats goal = new ItemStats(n[3], n[4], n[5], n[6], n[7], n[8], n[9], n[10], n[11], n[12] == 1);
+				missions.add(new StageConfig(goal, Integer.parseInt(f[0]), f[2], Integer.parseInt(f[1])));
+			}
+		} catch (IOException e) {
+			org.andengine.f.e.a.b(e);
+		}
+		return missions;
+	}
+
+	/** The menu music (the game music, when game sounds are on) */
+	public void startMusic() {
+		if (GameConfig.soundAllEnabled && GameConfig.soundGameEnabled && soundManager.gameMusic != null && !soundManager.gameMusic.i()) {
+			soundManager.gameMusic.d();
+		}
+	}
+
+	public void stopMusic() {
+		if (soundManager.gameMusic != null && soundManager.gameMusic.i()) {
+			soundManager.gameMusic.e();
+		}
+	}
+
+	/** Swipes move the campaign's ranking panels, which are there only when signed in */
+	public boolean isTouchEnabled() {
+		return isLoggedIn();
+	}
+
+	// Facebook, through the SDK's session (the plainest form; the online issue owns sign-in and sign-out)
+
+	public boolean isLoggedIn() {
+		Session session = Session.getActiveSession();
+		return session != null && session.isOpened();
+	}
+
+	/** Asks Facebook for the signed-in user; currentUser is set when the answer comes */
+	public void requestUser() {
+		new Request(Session.getActiveSession(), "me", new Request.Callback() {
+			public void onCompleted(Response response) {
+				currentUser = response.getUser();
+			}
+		}).executeAsync();
+	}
+
+	/** Signs out: another Facebook account than the profile's own was used */
+	public void resetSession() {
+		Session session = Session.getActiveSession();
+		if (session != null) {
+			session.close();
+		}
+		currentUser = null;
+	}
+
+	// TEMP until the profiles issue lands its storage
+	public void savePlayer(String name) {
+	}
+
+	public void saveData() {
 	}
 }

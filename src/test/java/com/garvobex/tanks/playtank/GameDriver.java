@@ -9,6 +9,9 @@ import android.view.MotionEvent;
 
 import com.garvobex.tanks.playtank.battle.GameConfig;
 import com.garvobex.tanks.playtank.battle.Level;
+import com.garvobex.tanks.playtank.battle.UserStats;
+import com.garvobex.tanks.playtank.hud.ItemInventory;
+import com.garvobex.tanks.playtank.menu.StringCipher;
 
 import org.andengine.c.c_2;
 import org.robolectric.Robolectric;
@@ -28,7 +31,14 @@ public class GameDriver {
 		GameConfig.clearAll();
 		GameConfig.language = 1;
 		GameConfig.playerName = name;
-		GameConfig.lookupTable.put(name.toUpperCase(), new Level(name, null, 1, 1, 1, -1));
+		Level level = new Level(name, null, 1, 1, 1, -1);
+		// as AddUserButton makes a new player: no stats yet, 100 coins and no items
+		level.setStats(new UserStats(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0));
+		level.inventory = new ItemInventory(StringCipher.encryptInt(name + "coin", 100), StringCipher.encryptInt(name + "itemLife", 0),
+				StringCipher.encryptInt(name + "itemTank", 0), StringCipher.encryptInt(name + "itemGrenade", 0),
+				StringCipher.encryptInt(name + "itemShovel", 0), StringCipher.encryptInt(name + "itemHelmet", 0),
+				StringCipher.encryptInt(name + "itemClock", 0));
+		GameConfig.lookupTable.put(name.toUpperCase(), level);
 		return start();
 	}
 

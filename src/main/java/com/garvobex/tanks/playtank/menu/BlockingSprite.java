@@ -17,4 +17,13 @@ class BlockingSprite
   public boolean a(org.andengine.input.a.a_2 touchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
     return true;
   }
+
+  // the side panel's state: 0 while no Facebook user is bound, 1 once the player's own entry is shown
+  int getSlotCount() {
+    return S();
+  }
+
+  void setState(int state) {
+    b(state);
+  }
 }

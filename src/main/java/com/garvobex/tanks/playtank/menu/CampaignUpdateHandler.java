@@ -16,13 +16,13 @@ class CampaignUpdateHandler
   @Override
   public void a(org.andengine.b.b.c.b timerHandler)
   {
-    if ((scene.activity.player != null) && (scene.slotBar.getSlotCount() == 0))
+    if ((scene.activity.currentUser != null) && (scene.slotBar.getSlotCount() == 0))
     {
       String ownerId = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).getOwnerId();
       boolean flag;
       if ((ownerId != null) && (!ownerId.isEmpty()))
       {
-        if (!ownerId.equalsIgnoreCase(scene.activity.player.getId()))
+        if (!ownerId.equalsIgnoreCase(scene.activity.currentUser.getId()))
         {
           scene.activity.showToast(scene.activity.getResources().getString(R.string.leaderboard_error_2_user));
           scene.activity.resetSession();
@@ -35,7 +35,7 @@ class CampaignUpdateHandler
       }
       else
       {
-        GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).setOwnerId(scene.activity.player.getId());
+        GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).setOwnerId(scene.activity.currentUser.getId());
         scene.activity.saveData();
         flag = true;
       }

@@ -422,6 +422,14 @@ public class HudScene extends GameScene {
     }
 
     /**
+     * The back key leaves the shop.
+     */
+    @Override
+    public void onBack() {
+        exitGame();
+    }
+
+    /**
      * Leaves the shop by switching to scene 20.
      */
     public void exitGame() {

@@ -29,7 +29,7 @@ public class LevelSelectScene extends GameScene
 	
 	private a_2 star1,star2,star3;
 	
-	a_2 slotBar;
+	BlockingSprite slotBar;
 	org.andengine.c.c.b leftPanel,rightPanel;
 	private org.andengine.c.c.a_2 leftDivider,rightDivider;
 	private b_2 coinText;
@@ -49,7 +49,7 @@ public class LevelSelectScene extends GameScene
 	boolean isLocked = false,isBusy = false;
 	boolean isRightAligned = false;
 	boolean isDirty = false;
-	float reloadDelay = 0;
+	float loadDelay = 0;
 	
 	
 	int tankCount,levelCount,currentLevel;
@@ -352,11 +352,11 @@ public class LevelSelectScene extends GameScene
 		}
 		
 		if(activity.isLoggedIn())
-		if(activity.user != null)
+		if(activity.currentUser != null)
 		{
-			reloadDelay = 3;
+			loadDelay = 3;
 
-			clearFriendEntries();
+			clearSlotEntries();
 
 			if(loadTask != null)
 			{
@@ -367,7 +367,7 @@ public class LevelSelectScene extends GameScene
 		}
 	}
 	
-	final void clearFriendEntries()
+	final void clearSlotEntries()
 	{
 		rightPanel.u();
 		
@@ -396,14 +396,14 @@ public class LevelSelectScene extends GameScene
 		rightPanel.b(rightDivider);
 	}
 	
-	final void showSelfEntry()
+	final void createSelfEntry()
 	{
 		selfEntry = new FriendAvatar(this,
-				new CampaignEntry(0, 0, activity.user.getId(), activity.user.getFirstName()));
+				new CampaignEntry(0, 0, activity.currentUser.getId(), activity.currentUser.getFirstName()));
 		leftPanel.b(selfEntry.entity);
 	}
 
-	final void updateSelectors()
+	final void updateSelectorHighlight()
 	{
 		if(isRightAligned)
 		{
@@ -415,7 +415,7 @@ public class LevelSelectScene extends GameScene
 			selectorRight.f(0.8f);
 		}
 	}
-	final void refreshFriends()
+	final void refreshFriendEntries()
 	{
 		attachFriendEntries();
 	}
@@ -429,7 +429,7 @@ public class LevelSelectScene extends GameScene
 			if(stars == -1)
 			{
 				isRightAligned= true;
-				updateSelectors();
+				updateSelectorHighlight();
 			}
 			if(isRightAligned)
 			{
@@ -468,7 +468,7 @@ public class LevelSelectScene extends GameScene
 	
 
 	
-	final void startLevel()
+	final void startSelectedLevel()
 	{
 		activity.selectedEntry = GameConfig.entries.get(currentLevel);
 		activity.unloadScene();
@@ -489,11 +489,11 @@ public class LevelSelectScene extends GameScene
 		
 		if(activity.isLoggedIn())
 		{
-			if(activity.user != null)
+			if(activity.currentUser != null)
 			{
 				slotBar.b(1);
 				updateLevelInfo();
-				showSelfEntry();
+				createSelfEntry();
 			}
 			else activity.requestUser();
 		}else

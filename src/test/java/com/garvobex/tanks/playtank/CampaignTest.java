@@ -1,0 +1,120 @@
+package com.garvobex.tanks.playtank;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.garvobex.tanks.playtank.battle.GameConfig;
+import com.garvobex.tanks.playtank.hud.ProtectedValue;
+import com.garvobex.tanks.playtank.menu.StringCipher;
+
+import com.facebook.Session;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CampaignTest {
+	/** Main menu -> single player -> campaign */
+	static GameDriver openCampaign(GameDriver game) {
+		game.tap(649, 322).tap(649, 406);
+		assertEquals("LevelSelectScene", game.sceneName());
+		return game;
+	}
+
+	@Test
+	public void newPlayerBrowsesTheMissionsReadsTheGoalAndStartsMissionOne() {
+		GameDriver game = openCampaign(new GameDriver().startWithPlayer("Ann"));
+		assertTrue(GameConfig.entries.size() >= 2);
+		assertTrue(game.texts().contains("Campaign  1"));
+		assertTrue(game.texts().contains("100"));
+		assertTrue(game.texts().contains("0"));
+
+		game.tap(1198, 369);
+		assertTrue(game.texts().contains("Campaign  2"));
+		assertFalse(game.texts().contains("0"));
+		game.tap(649, 369);
+		assertEquals("LevelSelectScene", game.sceneName());
+		assertNull(game.activity.selectedEntry);
+
+		game.tap(100, 369);
+		assertTrue(game.texts().contains("Campaign  1"));
+		game.tap(54, 54);
+		assertTrue(game.texts().contains("Destroy 5 enemy tanks\n"));
+		game.tap(649, 496);
+		assertFalse(game.texts().contains("Destroy 5 enemy tanks\n"));
+
+		game.tap(649, 369);
+		assertEquals(22, game.activity.nextScene);
+		assertSame(GameConfig.entries.get(0), game.activity.selectedEntry);
+	}
+
+	@Test
+	public void aFinishedMissionShowsItsStarsAndOpensTheNextOne() {
+		GameDriver game = new GameDriver().startWithPlayer("Ann");
+		GameConfig.lookupTable.get("ANN").levels.add(new ProtectedValue(3, StringCipher.encryptInt("Ann", 1200)));
+		openCampaign(game);
+		assertTrue(game.texts().contains("Campaign  2"));
+		game.tap(100, 369);
+		assertTrue(game.texts().contains("1200"));
+		game.tap(1198, 369).tap(1198, 369);
+		assertTrue(game.texts().contains("Campaign  3"));
+		game.tap(649, 369);
+		assertNull(game.activity.selectedEntry);
+		game.tap(100, 369).tap(649, 369);
+		assertSame(GameConfig.entries.get(1), game.activity.selectedEntry);
+	}
+
+	@Test
+	public void theArrowsWrapAroundAndBackLeavesForTheSinglePlayerMenu() {
+		GameDriver game = openCampaign(new GameDriver().startWithPlayer("Ann"));
+		game.tap(100, 369);
+		assertTrue(game.texts().contains("Campaign  " + GameConfig.entries.size()));
+		game.tap(1198, 369);
+		assertTrue(game.texts().contains("Campaign  1"));
+		game.tap(54, 54).back();
+		assertEquals("LevelSelectScene", game.sceneName());
+		game.back();
+		assertEquals("MenuScene", game.sceneName());
+	}
+
+	@After
+	public void signOut() {
+		if (Session.getActiveSession() != null) {
+			Session.getActiveSession().close();
+		}
+	}
+
+	@Test
+	public void signedInThePlayersOwnEntryShowsAndTheProfileIsBoundToTheAccount() {
+		GameDriver game = new GameDriver().startWithPlayer("Ann");
+		Session.openActiveSession();
+		openCampaign(game).run(0.5f);
+		assertTrue(game.texts().contains(Session.userFirstName));
+		assertEquals(Session.userId, GameConfig.lookupTable.get("ANN").getOwnerId());
+	}
+
+	@Test
+	public void aProfileBoundToAnotherAccountSignsThatUserOut() {
+		GameDriver game = new GameDriver().startWithPlayer("Ann");
+		GameConfig.lookupTable.get("ANN").setOwnerId("another account");
+		Session.openActiveSession();
+		openCampaign(game).run(0.5f);
+		assertEquals("another account", GameConfig.lookupTable.get("ANN").getOwnerId());
+		assertFalse(game.activity.isLoggedIn());
+		assertNull(game.activity.currentUser);
+		assertFalse(game.texts().contains(Session.userFirstName));
+	}
+
+	@Test
+	public void theCornerButtonOpensTheShop() {
+		GameDriver game = openCampaign(new GameDriver().startWithPlayer("Ann"));
+		game.tap(1244, 54);
+		assertEquals(21, game.activity.nextScene);
+		assertEquals("HudScene", game.sceneName());
+	}
+}
