@@ -50,8 +50,8 @@ public class e {
 	}
 
 	// Child scene first; then the area that took the DOWN gets MOVE/UP wherever they fall;
-	// then the areas under the point, first registered first (the full-screen areas that LevelSelectScene and
-	// StageScene register after their buttons get only what the buttons leave). Stops at the first that returns true.
+	// then the areas under the point, first registered first (the stage menus register their full-screen
+	// start area after the arrow buttons). Stops at the first that returns true.
 	public boolean onSceneTouch(org.andengine.input.a.a_2 event) {
 		if (childScene != null && childScene.onSceneTouch(event)) return true;
 		int action = event.e();
