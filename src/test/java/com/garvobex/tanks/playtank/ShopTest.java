@@ -45,7 +45,6 @@ public class ShopTest {
 		assertEquals("the second tier costs 100", 45, items().loadCoin("Ann"));
 		assertEquals(1, items().loadItemTank("Ann"));
 
-		GameConfig.clearAll();
 		game.restart();
 		assertEquals("Ann", GameConfig.playerName);
 		assertEquals(45, items().loadCoin("Ann"));
