@@ -11,6 +11,10 @@ import android.view.KeyEvent;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import com.facebook.Request;
+import com.facebook.Response;
+import com.facebook.Session;
+import com.facebook.model.GraphUser;
 import com.google.android.gms.ads.AdView;
 
 import com.garvobex.tanks.playtank.battle.GameConfig;
@@ -20,11 +24,15 @@ import com.garvobex.tanks.playtank.map.ServerApi;
 import com.garvobex.tanks.playtank.menu.BackgroundScene;
 import com.garvobex.tanks.playtank.menu.ControlPadScene;
 import com.garvobex.tanks.playtank.menu.GameTextures;
+import com.garvobex.tanks.playtank.menu.LeaderboardScene;
 import com.garvobex.tanks.playtank.menu.MainMenuScene2;
 import com.garvobex.tanks.playtank.menu.MenuScene;
 import com.garvobex.tanks.playtank.menu.SoundManager;
 
 import org.andengine.c.c_2;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The game's only activity: engine set-up, the loading screen, scene switching by id, settings and messages
@@ -57,6 +65,10 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 	public boolean gamePaused;
 	private boolean musicPaused;
 	public FrameLayout frame;
+	public GraphUser currentUser;
+	public ArrayList<GraphUser> appFriends;
+	public boolean friendsLoading;
+	public boolean connected;
 	public AdView adView;
 
 	@Override
@@ -157,6 +169,9 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 		case 2:
 			currentScene = new MenuScene(scene.a(1), engine, this);
 			break;
+		case 19:
+			currentScene = new LeaderboardScene(scene.a(1), engine, this);
+			break;
 		}
 	}
 
@@ -239,6 +254,46 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 
 	public void openUrl(String url) {
 		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+	}
+
+	/** Facebook sign-in; the user arrives through requestUser() */
+	public void login() {
+		connected = Session.openActiveSession().isOpened();
+		requestUser();
+	}
+
+	public void logout() {
+		if (Session.getActiveSession() != null) {
+			Session.getActiveSession().close();
+		}
+		currentUser = null;
+		appFriends = null;
+		connected = false;
+	}
+
+	public void requestUser() {
+		new Request(Session.getActiveSession(), "me", new Request.Callback() {
+			public void onCompleted(Response response) {
+				currentUser = response.getUser();
+			}
+		}).executeAsync();
+	}
+
+	public void syncFriends() {
+		friendsLoading = true;
+		new Request(Session.getActiveSession(), "me/friends", new FriendsCallback(this)).executeAsync();
+	}
+
+	public List<GraphUser> getFriends(Response response) {
+		return response.getFriends();
+	}
+
+	public boolean isLoggedIn() {
+		return currentUser != null;
+	}
+
+	public void showLoginPrompt() {
+		showToast(getResources().getString(R.string.leaderboard_no_connect_face));
 	}
 
 	public boolean isHelpEnabled() {

@@ -9,6 +9,9 @@ import android.view.MotionEvent;
 
 import com.garvobex.tanks.playtank.battle.GameConfig;
 import com.garvobex.tanks.playtank.battle.Level;
+import com.garvobex.tanks.playtank.battle.UserStats;
+import com.garvobex.tanks.playtank.hud.ItemInventory;
+import com.garvobex.tanks.playtank.menu.StringCipher;
 
 import org.andengine.c.c_2;
 import org.robolectric.Robolectric;
@@ -28,12 +31,19 @@ public class GameDriver {
 		GameConfig.clearAll();
 		GameConfig.language = 1;
 		GameConfig.playerName = name;
-		GameConfig.lookupTable.put(name.toUpperCase(), new Level(name, null, 1, 1, 1, -1));
+		Level player = new Level(name, null, 1, 1, 1, -1);
+		player.setStats(new UserStats(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0));
+		player.inventory = new ItemInventory(StringCipher.encryptInt(name + "coin", 100), StringCipher.encryptInt(name + "itemLife", 0),
+				StringCipher.encryptInt(name + "itemTank", 0), StringCipher.encryptInt(name + "itemGrenade", 0),
+				StringCipher.encryptInt(name + "itemShovel", 0), StringCipher.encryptInt(name + "itemHelmet", 0),
+				StringCipher.encryptInt(name + "itemClock", 0));
+		GameConfig.lookupTable.put(name.toUpperCase(), player);
 		return start();
 	}
 
 	/** Builds the activity and runs it until the loading screen has handed over to the first scene. */
 	public GameDriver start() {
+		GameConfig.cachedValues = null;
 		controller = Robolectric.buildActivity(TankSingleActivity.class).setup();
 		activity = controller.get();
 		long end = System.currentTimeMillis() + 30000;

@@ -3,6 +3,7 @@ package com.garvobex.tanks.playtank.battle;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.garvobex.tanks.playtank.R;
 import com.garvobex.tanks.playtank.menu.LeaderboardScene;
 
 import java.io.InputStream;
@@ -128,7 +129,7 @@ public class PlayerCard {
 
 	final Bitmap downloadAvatar() {
 		Bitmap result = null;
-		String url = "https://graph.facebook.com/"
+		String url = this.game.activity.getResources().getString(R.string.url_avatar)
 				+ this.entry.getFacebookId() + "/picture?type=normal";
 		try {
 			InputStream is = (InputStream) new URL(url).getContent();

@@ -50,7 +50,7 @@ class LeaderboardUpdateCallback implements org.andengine.b.b.c.a {
         		if (GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).getOwnerId().equalsIgnoreCase(owner.activity.currentUser.getId())) {
         			owner.userVerified = true;
         			// Start loading records
-        			if (owner.activity.friendsList != null) {
+        			if (owner.activity.appFriends != null) {
 		        		synced = true;
 		        		owner.refreshRecords();
         			}
