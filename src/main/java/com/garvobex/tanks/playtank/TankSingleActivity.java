@@ -1,13 +1,18 @@
 package com.garvobex.tanks.playtank;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.view.KeyEvent;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
@@ -17,21 +22,56 @@ import com.facebook.Session;
 import com.facebook.model.GraphUser;
 import com.google.android.gms.ads.AdView;
 
+import com.garvobex.tanks.playtank.battle.BattleConfig;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 import com.garvobex.tanks.playtank.battle.GameScene;
+import com.garvobex.tanks.playtank.battle.Level;
+import com.garvobex.tanks.playtank.battle.MapInfo;
+import com.garvobex.tanks.playtank.battle.ScoreRecord;
+import com.garvobex.tanks.playtank.battle.UserStats;
+import com.garvobex.tanks.playtank.hud.ItemInventory;
+import com.garvobex.tanks.playtank.hud.ProtectedValue;
+import com.garvobex.tanks.playtank.map.MapController;
 import com.garvobex.tanks.playtank.map.MapDatabaseHelper;
 import com.garvobex.tanks.playtank.map.ServerApi;
 import com.garvobex.tanks.playtank.menu.BackgroundScene;
 import com.garvobex.tanks.playtank.menu.ControlPadScene;
+import com.garvobex.tanks.playtank.menu.GameModeScene;
 import com.garvobex.tanks.playtank.menu.GameTextures;
 import com.garvobex.tanks.playtank.menu.LeaderboardScene;
+import com.garvobex.tanks.playtank.menu.LanguageDownloadDialog;
+import com.garvobex.tanks.playtank.menu.LeaderboardScene2;
+import com.garvobex.tanks.playtank.menu.LevelScene2;
+import com.garvobex.tanks.playtank.menu.MainMenuScene;
 import com.garvobex.tanks.playtank.menu.MainMenuScene2;
 import com.garvobex.tanks.playtank.menu.MenuScene;
+import com.garvobex.tanks.playtank.menu.NameInput;
+import com.garvobex.tanks.playtank.menu.NamePanel;
+import com.garvobex.tanks.playtank.menu.SaveLoadScene;
+import com.garvobex.tanks.playtank.menu.ScoreScene;
+import com.garvobex.tanks.playtank.menu.SettingsScreen;
 import com.garvobex.tanks.playtank.menu.SoundManager;
+import com.garvobex.tanks.playtank.menu.StageScene;
+import com.garvobex.tanks.playtank.menu.StageScene2;
+import com.garvobex.tanks.playtank.menu.StageScene3;
+import com.garvobex.tanks.playtank.menu.StageSelectScene;
+import com.garvobex.tanks.playtank.menu.StringCipher;
+import com.garvobex.tanks.playtank.menu.UserNameMenuScene;
+import com.garvobex.tanks.playtank.menu.WideNameInput;
 
 import org.andengine.c.c_2;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.Hashtable;
+
 import java.util.List;
 
 /**
@@ -63,6 +103,11 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 	private ControlPadScene controlPad;
 	public boolean updateDialogShown;
 	public boolean gamePaused;
+	public BattleConfig battleConfig; // the game the battle plays: set by the stage menu and the result screen
+	public BattleConfig loadedEntry; // a save slot to play, picked on the load screen
+	public int editorSlot = -1; // the map editor's test play: the slot and the tiles of the map under test
+	public int[][] editorTiles;
+	public GameScene pausedScene;
 	private boolean musicPaused;
 	public FrameLayout frame;
 	public GraphUser currentUser;
@@ -70,6 +115,26 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 	public boolean friendsLoading;
 	public boolean connected;
 	public AdView adView;
+	// the Android input widgets over the game view; the profile screen knows its panel under two names
+	public NamePanel namePanel, nameInput;
+	public WideNameInput sessionInfo;
+	public NameInput soundController;
+	// the language pack the download dialog offers, and where its cancel leads (1 main menu, else the language chooser)
+	public int selectedTab;
+	public int selectedMode;
+
+	/** The two-player link (Bluetooth or LAN) the lobby opened; null when there is none */
+	public MapController connection;
+	/** Where the Bluetooth link reports: to the link */
+	public Handler bluetoothHandler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
+		public boolean handleMessage(Message msg) {
+			return connection != null && connection.handleMessage(msg);
+		}
+	});
+	/** Two players: 1 host, 2 guest (from the lobby); co-op on 1 built-in stages, 2 my maps; the co-op battle's game */
+	public int playerCount;
+	public int gameType;
+	public BattleConfig playerState;
 
 	@Override
 	protected org.andengine.b.a_2 onCreateEngine() {
@@ -80,10 +145,13 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 	@Override
 	protected void onCreateResources() {
 		loadSettings();
+		loadPlayers();
+		loadScores();
 		GameConfig.loadMacAddress(this);
 		mapDatabase = new MapDatabaseHelper(this);
 		mapDatabase.prepareDatabase();
 		GameConfig.entriesFirst = mapDatabase.queryMaps(0);
+		loadMapList();
 		serverApi = new ServerApi(this);
 		loadingAtlas = new org.andengine.opengl.c.a.a.a_2(N(), 1298, 1000, org.andengine.opengl.c.f.b);
 		org.andengine.opengl.c.a.a.b.a("gfx/");
@@ -119,6 +187,15 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 	protected void onSetContentView() {
 		frame = new FrameLayout(this);
 		frame.addView(renderView);
+		namePanel = nameInput = new NamePanel(this, frame);
+		namePanel.layoutViews();
+		namePanel.hide();
+		sessionInfo = new WideNameInput(this, frame);
+		sessionInfo.createInput();
+		sessionInfo.hide();
+		soundController = new NameInput(this, frame);
+		soundController.createInput();
+		soundController.hide();
 		adView = new AdView(this);
 		frame.addView(adView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, android.view.Gravity.BOTTOM | android.view.Gravity.CENTER_HORIZONTAL));
 		setContentView(frame);
@@ -169,8 +246,68 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 		case 2:
 			currentScene = new MenuScene(scene.a(1), engine, this);
 			break;
+		case 4:
+			currentScene = new UserNameMenuScene(scene.a(1), engine, this);
+			break;
+		case 5:
+			currentScene = new StageScene(scene.a(1), engine, this, mapType);
+			break;
+		case 6:
+			if (editorTiles != null) {
+				// the editor's test play: its map as 676 digits, with a new tank
+				StringBuilder map = new StringBuilder();
+				for (int[] row : editorTiles) {
+					for (int tile : row) {
+						map.append(tile);
+					}
+				}
+				currentScene = new LevelScene2(scene.a(1), engine, this, camera,
+						new BattleConfig(1, 21, 0, GameConfig.levelGame, 2, false, GameConfig.playerName, 2), map.toString());
+			} else {
+				if (loadedEntry != null) {
+					// a copy: the slot changes only when the game is saved again
+					battleConfig = new BattleConfig(loadedEntry.stageNumber, loadedEntry.score, loadedEntry.tankLevel, loadedEntry.difficulty,
+							loadedEntry.lives, loadedEntry.shielded, loadedEntry.loopCount, loadedEntry.playerName);
+					loadedEntry = null;
+				}
+				currentScene = new LevelScene2(scene.a(1), engine, this, camera, battleConfig);
+			}
+			break;
+		case 7:
+			currentScene = new StageScene3(scene.a(1), engine, this, battleConfig);
+			break;
+		case 9:
+			currentScene = new StageSelectScene(scene.a(1), engine, this);
+			break;
+		case 10:
+			currentScene = new GameModeScene(scene.a(1), engine, this, playerCount);
+			break;
+		case 11:
+			currentScene = new StageScene2(scene.a(1), engine, this, gameType, playerCount);
+			break;
+		case 14:
+			currentScene = new LeaderboardScene2(scene.a(1), engine, this);
+			break;
+		case 18:
+			currentScene = new ScoreScene(scene.a(1), engine, this);
+			break;
 		case 19:
 			currentScene = new LeaderboardScene(scene.a(1), engine, this);
+			break;
+		case 20:
+			currentScene = new SettingsScreen(scene.a(1), engine, this);
+			break;
+		case 23:
+			currentScene = new LanguageDownloadDialog(scene.a(1), engine, this, selectedTab, selectedMode);
+			break;
+		case 24:
+			currentScene = new MainMenuScene(scene.a(1), engine, this);
+			break;
+		case 25: // the save slots for the finished game (the result screen's save button)
+			currentScene = new SaveLoadScene(scene.a(1), engine, this, battleConfig);
+			break;
+		case 26: // the save slots to load a game from
+			currentScene = new SaveLoadScene(scene.a(1), engine, this);
 			break;
 		}
 	}
@@ -191,6 +328,7 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 	@Override
 	protected void onPause() {
 		super.onPause();
+		saveSettings();
 		musicPaused = soundManager != null && soundManager.gameMusic != null && soundManager.gameMusic.i();
 		if (musicPaused) {
 			soundManager.gameMusic.e();
@@ -213,6 +351,70 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 			mapDatabase.close();
 		}
 		super.onDestroy();
+	}
+
+	/** Bluetooth: 92 enabled, so the link can listen; 17 a device was picked, so the link connects to it */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode != RESULT_OK || connection == null || connection.bluetooth == null) {
+			return;
+		}
+		if (requestCode == 92) {
+			connection.bluetooth.createConnection();
+		} else if (requestCode == 17) {
+			connection.bluetooth.connectToDevice(data, true);
+		}
+	}
+
+	/** The LAN link's dialogs: 0 server or client, 1 the server's address, 2 the server is waiting */
+	@Override
+	protected Dialog onCreateDialog(int id) {
+		switch (id) {
+		case 0:
+			return new AlertDialog.Builder(this).setTitle("Two players over the LAN").setMessage("Be the server, or join one as a client?")
+					.setPositiveButton("Client", new ClientListener(this)).setNeutralButton("Server", new ServerListener(this))
+					.setNegativeButton("Cancel", new DialogListener(this)).setCancelable(false).create();
+		case 1:
+			EditText address = new EditText(this);
+			address.setText(connection.network.host);
+			return new AlertDialog.Builder(this).setTitle("Server address").setView(address)
+					.setPositiveButton("Connect", new ConnectListener(this, address))
+					.setNegativeButton("Cancel", new CancelListener(this)).setCancelable(false).create();
+		case 2:
+			return new AlertDialog.Builder(this).setTitle("Server started").setMessage("Waiting for a client on port 4444")
+					.setPositiveButton(android.R.string.ok, null).create();
+		}
+		return super.onCreateDialog(id);
+	}
+
+	/** My maps, one a line: the 676 digits, a tab, the author */
+	public void persistMapList() {
+		StringBuilder sb = new StringBuilder();
+		for (MapInfo map : GameConfig.entriesSecond) {
+			sb.append(map.getMapData()).append('\t').append(map.getAuthor()).append('\n');
+		}
+		try (java.io.FileOutputStream out = openFileOutput("mymaps", MODE_PRIVATE)) {
+			out.write(sb.toString().getBytes("UTF-8"));
+		} catch (java.io.IOException e) {
+			org.andengine.f.e.a.b(e);
+		}
+	}
+
+	private void loadMapList() {
+		java.io.File file = getFileStreamPath("mymaps");
+		if (!file.exists()) {
+			return;
+		}
+		try (java.io.BufferedReader in = new java.io.BufferedReader(new java.io.InputStreamReader(openFileInput("mymaps"), "UTF-8"))) {
+			GameConfig.entriesSecond.clear();
+			for (String line = in.readLine(); line != null; line = in.readLine()) {
+				String[] parts = line.split("\t", 2);
+				GameConfig.entriesSecond.add(new MapInfo(parts[0], parts.length > 1 ? parts[1] : ""));
+			}
+		} catch (java.io.IOException e) {
+			org.andengine.f.e.a.b(e);
+		}
 	}
 
 	public boolean isNetworkAvailable() {
@@ -244,6 +446,58 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 	/** A menu scene opens: the banner shows */
 	public void prepareScene() {
 		runOnUiThread(new ShowRunnable(this));
+	}
+
+	// the same hook under the engine's short name (SettingsScreen, after t())
+	public void s() {
+		prepareScene();
+	}
+
+	/** The battle opens: the banner shows, as on the menus */
+	public void prepareOverlay() {
+		prepareScene();
+	}
+
+	/** The battle's intro, pause, win and game-over panels show the banner */
+	public void showOverlay() {
+		runOnUiThread(new ShowRunnable(this));
+	}
+
+	/** The battle runs without the banner */
+	public void hideOverlay() {
+		runOnUiThread(new HideRunnable(this));
+	}
+
+	/** The battle's screenshot button: saves the screen as <external>/<filename>/TankHD_<time>.png and shows it on the pause panel */
+	public void showScreen(int sceneId) {
+		if (nextScene != sceneId || !(currentScene instanceof LevelScene2)) {
+			return;
+		}
+		String time = new java.text.SimpleDateFormat("yyyyMMdd_HHmmss", java.util.Locale.US).format(new java.util.Date());
+		java.io.File dir = new java.io.File(android.os.Environment.getExternalStorageDirectory(), getResources().getString(R.string.filename));
+		dir.mkdirs();
+		android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(Math.max(1, renderView.getWidth()), Math.max(1, renderView.getHeight()),
+				android.graphics.Bitmap.Config.ARGB_8888);
+		renderView.draw(new android.graphics.Canvas(shot));
+		try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(dir, "TankHD_" + time + ".png"))) {
+			shot.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+		} catch (java.io.IOException e) {
+			showToast(e.getMessage());
+		}
+		((LevelScene2) currentScene).togglePause(false, time);
+	}
+
+	/** The screenshot panel's share button: offers the saved image to the apps that take one */
+	public void openLevel(String fileName) {
+		Intent share = new Intent(Intent.ACTION_SEND);
+		share.setType("image/png");
+		share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new java.io.File(fileName)));
+		startActivity(Intent.createChooser(share, getResources().getString(R.string.screenshot_head)));
+	}
+
+	/** After a battle: the player's profile, with its unlocked stages, records and stats, goes to storage */
+	public void saveProgress(String playerName) {
+		savePlayer(playerName);
 	}
 
 	public void showHelp() {
@@ -327,5 +581,312 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 				.putFloat("language", GameConfig.language)
 				.putFloat("msgsv", GameConfig.msgSaveFull ? 2 : GameConfig.msgSaveEnabled ? 1 : 0)
 				.apply();
+	}
+
+	public void saveVoteState() {
+		saveSettings();
+	}
+
+	public void saveShareState() {
+		saveSettings();
+	}
+
+	/** Which prompt the result screen shows after stage 10: 1 asks for a vote, 2 (once voted) for a share, 0 none */
+	public int getYenCount() {
+		return !GameConfig.msgSaveEnabled ? 1 : !GameConfig.msgSaveFull ? 2 : 0;
+	}
+
+	public void shareGame() {
+		Intent intent = new Intent(Intent.ACTION_SEND);
+		intent.setType("text/plain");
+		intent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.url_share_game));
+		startActivity(Intent.createChooser(intent, null));
+	}
+
+	/** The result screen's save button: the save slots for its game (25); a save comes back to the result screen (7) */
+	public void showScene(int from) {
+		unloadScene();
+		nextScene = 25;
+		loadScene();
+	}
+
+	/** The result screen's auto-save put the next stage into the player's default slot: the profile is stored */
+	public void dismissSaving() {
+		saveProgress(GameConfig.playerName);
+	}
+
+	/** The save slots close: a slot may have been saved, deleted or made the default, so the profile is stored */
+	public void onSaveMenuClosed() {
+		saveProgress(GameConfig.playerName);
+	}
+
+	/** The result screen opens: the battle is over, so its pause no longer holds the music back */
+	public void resetState() {
+		gamePaused = false;
+	}
+
+	/** The result screen recorded a new local high score */
+	public void applyPurchase() {
+		saveScores();
+	}
+
+	/** The score screen opens: the banner shows */
+	public void t() {
+		prepareScene();
+	}
+
+	/** After t(): the place for an interstitial, which comes with the ads */
+	public void r() {
+	}
+
+	private SharedPreferences scores() {
+		return getSharedPreferences("scores", MODE_PRIVATE);
+	}
+
+	/** The local high scores (GameConfig.messages: built-in stages easy/normal/hard, then my maps), as stored, encrypted */
+	private void loadScores() {
+		for (int i = 0; i < 6; i++) {
+			GameConfig.setMessage(scores().getString("name" + i, ""), scores().getString("yen" + i, ""), i % 3, i < 3 ? 1 : 2);
+		}
+	}
+
+	private void saveScores() {
+		SharedPreferences.Editor editor = scores().edit();
+		for (int i = 0; i < 6; i++) {
+			editor.putString("yen" + i, GameConfig.messages.get(i).getKey()).putString("name" + i, GameConfig.messages.get(i).getName());
+		}
+		editor.apply();
+	}
+
+	/** The menu background follows the chosen style, which is kept */
+	public void applyStyle() {
+		if (background != null) {
+			background.disposeScene();
+		}
+		background = new BackgroundScene(scene.a(0), engine, this);
+		saveSettings();
+	}
+
+	public void updateSnow() {
+		saveSettings();
+	}
+
+	/** After a language change: the localized images are loaded again and the screen is built anew */
+	public void reloadScreen() {
+		unloadScene();
+		if (background != null) {
+			background.disposeScene();
+			background = null;
+		}
+		gameTextures = new GameTextures(this);
+		loadScene();
+	}
+
+	/** Every player starts again as a new one: stage 1 on each difficulty, no records, saves or missions, 100 coins */
+	public void resetProgress() {
+		for (Level old : new ArrayList<Level>(GameConfig.lookupTable.values())) {
+			String name = old.getName();
+			Level level = new Level(name, old.getOwnerId(), 1, 1, 1, -1);
+			level.setStats(new UserStats(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0));
+			level.inventory = new ItemInventory(StringCipher.encryptInt(name + "coin", 100),
+					StringCipher.encryptInt(name + "itemLife", 0), StringCipher.encryptInt(name + "itemTank", 0),
+					StringCipher.encryptInt(name + "itemGrenade", 0), StringCipher.encryptInt(name + "itemShovel", 0),
+					StringCipher.encryptInt(name + "itemHelmet", 0), StringCipher.encryptInt(name + "itemClock", 0));
+			GameConfig.lookupTable.put(name.toUpperCase(), level);
+		}
+	}
+
+	/** The default settings are kept and shown */
+	public void prepareNewGame() {
+		applyStyle();
+	}
+
+	/** The reset players and high scores are kept */
+	public void startNewGame() {
+		saveData();
+		saveScores();
+	}
+
+	// Players: one JSON file per player in files/players, the current player's name in the "player" preferences
+
+	/** Replaces the players and the current player with the stored ones */
+	private void loadPlayers() {
+		Hashtable<String, Level> players = new Hashtable<String, Level>();
+		File[] files = playersDir().listFiles();
+		for (File file : files == null ? new File[0] : files) {
+			try (java.util.Scanner in = new java.util.Scanner(file, "UTF-8")) {
+				Level level = readLevel(new JSONObject(in.useDelimiter("\\A").next()));
+				players.put(level.getName().toUpperCase(), level);
+			} catch (Exception e) {
+				org.andengine.f.e.a.b(e);
+			}
+		}
+		GameConfig.lookupTable = players;
+		GameConfig.playerName = getSharedPreferences("player", MODE_PRIVATE).getString("name", "");
+	}
+
+	/** Keeps every player and the current player's name */
+	public synchronized void saveData() {
+		for (Level level : new ArrayList<Level>(GameConfig.lookupTable.values())) {
+			writePlayer(level);
+		}
+		getSharedPreferences("player", MODE_PRIVATE).edit().putString("name", GameConfig.playerName).commit();
+	}
+
+	public synchronized void savePlayer(String name) {
+		Level level = GameConfig.lookupTable.get(name.toUpperCase());
+		if (level != null) {
+			writePlayer(level);
+		}
+	}
+
+	/** A new player is kept as soon as the caller has put it in the table */
+	public void addUser(final String name) {
+		runOnUpdateThread(new Runnable() {
+			public void run() {
+				savePlayer(name);
+			}
+		});
+	}
+
+	/** True when the player is no longer stored */
+	public synchronized boolean deleteUser(String name) {
+		File file = playerFile(name);
+		return file.delete() || !file.exists();
+	}
+
+	private File playersDir() {
+		File dir = new File(getFilesDir(), "players");
+		dir.mkdirs();
+		return dir;
+	}
+
+	private File playerFile(String name) {
+		try {
+			return new File(playersDir(), URLEncoder.encode(name.toUpperCase(), "UTF-8") + ".json");
+		} catch (UnsupportedEncodingException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	private void writePlayer(Level level) {
+		try (FileOutputStream out = new FileOutputStream(playerFile(level.getName()))) {
+			out.write(toJson(level).toString(1).getBytes("UTF-8"));
+		} catch (IOException | JSONException e) {
+			org.andengine.f.e.a.b(e);
+		}
+	}
+
+	private static JSONObject toJson(Level level) throws JSONException {
+		JSONObject o = new JSONObject();
+		o.put("name", level.getName());
+		o.put("ownerId", level.getOwnerId());
+		o.put("stageEasy", level.getCost());
+		o.put("stageNormal", level.getReward());
+		o.put("stageHard", level.getLimit());
+		o.put("selectedSave", level.getSelectedSave());
+		o.put("recordsEasy", toJson(level.recordsA));
+		o.put("recordsNormal", toJson(level.recordsB));
+		o.put("recordsHard", toJson(level.recordsC));
+		JSONArray saves = new JSONArray();
+		for (BattleConfig save : level.saves) {
+			saves.put(save == null ? JSONObject.NULL : toJson(save));
+		}
+		o.put("saves", saves);
+		JSONArray missions = new JSONArray();
+		for (ProtectedValue mission : level.levels) {
+			missions.put(new JSONObject().put("stars", mission.getStars()).put("value", mission.getStoredValue()));
+		}
+		o.put("missions", missions);
+		ItemInventory items = level.inventory;
+		if (items != null) {
+			o.put("inventory", new JSONArray().put(items.getCoin()).put(items.getItemLife()).put(items.getItemTank())
+					.put(items.getItemGrenade()).put(items.getItemShovel()).put(items.getItemHelmet()).put(items.getItemClock()));
+		}
+		UserStats stats = level.getStats();
+		if (stats != null) {
+			o.put("stats", new JSONArray().put(stats.getHighScore()).put(stats.getWinCount()).put(stats.getGameOverCount())
+					.put(stats.getKillsLevel1()).put(stats.getKillsLevel2()).put(stats.getKillsLevel3())
+					.put(stats.getKillsLevel4()).put(stats.getKillsLevel5()).put(stats.getOpenedEasy())
+					.put(stats.getOpenedNormal()).put(stats.getOpenedHard()).put(stats.getScoreA())
+					.put(stats.getScoreB()).put(stats.getScoreC()));
+		}
+		return o;
+	}
+
+	private static JSONArray toJson(Hashtable<String, ScoreRecord> records) throws JSONException {
+		JSONArray out = new JSONArray();
+		for (ScoreRecord record : records.values()) {
+			out.put(new JSONObject().put("stage", record.getName()).put("time", record.getRank()).put("stars", record.getPoints()));
+		}
+		return out;
+	}
+
+	private static JSONObject toJson(BattleConfig save) throws JSONException {
+		JSONObject o = new JSONObject().put("stage", save.stageNumber).put("score", save.score).put("tankLevel", save.tankLevel)
+				.put("difficulty", save.difficulty).put("lives", save.lives).put("shielded", save.shielded)
+				.put("loopCount", save.loopCount).put("cappedLoopCount", save.cappedLoopCount).put("player", save.playerName)
+				.put("mode", save.mode).put("tag", save.tag).put("starCount", save.starCount);
+		if (save.killCounts != null) {
+			JSONArray kills = new JSONArray();
+			for (int n : save.killCounts) {
+				kills.put(n);
+			}
+			o.put("killCounts", kills);
+		}
+		return o;
+	}
+
+	private static Level readLevel(JSONObject o) throws JSONException {
+		Level level = new Level(o.getString("name"), o.optString("ownerId", null), o.getInt("stageEasy"),
+				o.getInt("stageNormal"), o.getInt("stageHard"), o.getInt("selectedSave"));
+		String[] tables = { "recordsEasy", "recordsNormal", "recordsHard" };
+		for (int t = 0; t < 3; t++) {
+			JSONArray records = o.getJSONArray(tables[t]);
+			for (int i = 0; i < records.length(); i++) {
+				JSONObject r = records.getJSONObject(i);
+				level.register(new ScoreRecord(r.getString("stage"), r.getInt("time"), r.getInt("stars")), t);
+			}
+		}
+		JSONArray saves = o.getJSONArray("saves");
+		for (int i = 0; i < saves.length() && i < level.saves.size(); i++) {
+			if (!saves.isNull(i)) {
+				level.saves.set(i, readSave(saves.getJSONObject(i)));
+			}
+		}
+		JSONArray missions = o.getJSONArray("missions");
+		for (int i = 0; i < missions.length(); i++) {
+			JSONObject m = missions.getJSONObject(i);
+			level.levels.add(new ProtectedValue(m.getInt("stars"), m.getString("value")));
+		}
+		JSONArray items = o.optJSONArray("inventory");
+		if (items != null) {
+			level.inventory = new ItemInventory(items.getString(0), items.getString(1), items.getString(2),
+					items.getString(3), items.getString(4), items.getString(5), items.getString(6));
+		}
+		JSONArray n = o.optJSONArray("stats");
+		if (n != null) {
+			level.setStats(new UserStats(n.getInt(0), n.getInt(1), n.getInt(2), n.getInt(3), n.getInt(4), n.getInt(5),
+					n.getInt(6), n.getInt(7), n.getInt(8), n.getInt(9), n.getInt(10), n.getInt(11), n.getInt(12), n.getInt(13)));
+		}
+		return level;
+	}
+
+	private static BattleConfig readSave(JSONObject o) throws JSONException {
+		BattleConfig save = new BattleConfig(o.getInt("stage"), o.getInt("score"), o.getInt("tankLevel"),
+				o.getInt("difficulty"), o.getInt("lives"), o.getBoolean("shielded"), o.getInt("loopCount"),
+				o.optString("player", null));
+		save.cappedLoopCount = o.getInt("cappedLoopCount");
+		save.mode = o.getInt("mode");
+		save.tag = o.optString("tag", null);
+		save.starCount = o.getInt("starCount");
+		JSONArray kills = o.optJSONArray("killCounts");
+		if (kills != null) {
+			save.killCounts = new int[kills.length()];
+			for (int i = 0; i < kills.length(); i++) {
+				save.killCounts[i] = kills.getInt(i);
+			}
+		}
+		return save;
 	}
 }

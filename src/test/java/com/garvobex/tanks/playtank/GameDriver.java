@@ -28,22 +28,25 @@ public class GameDriver {
 
 	/** Starts as a returning player: the language is chosen and the profile exists, so the main menu comes first. */
 	public GameDriver startWithPlayer(String name) {
-		GameConfig.clearAll();
+		freshProcess();
 		GameConfig.language = 1;
 		GameConfig.playerName = name;
-		Level player = new Level(name, null, 1, 1, 1, -1);
-		player.setStats(new UserStats(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0));
-		player.inventory = new ItemInventory(StringCipher.encryptInt(name + "coin", 100), StringCipher.encryptInt(name + "itemLife", 0),
-				StringCipher.encryptInt(name + "itemTank", 0), StringCipher.encryptInt(name + "itemGrenade", 0),
-				StringCipher.encryptInt(name + "itemShovel", 0), StringCipher.encryptInt(name + "itemHelmet", 0),
-				StringCipher.encryptInt(name + "itemClock", 0));
-		GameConfig.lookupTable.put(name.toUpperCase(), player);
+		GameConfig.lookupTable.put(name.toUpperCase(), new Level(name, null, 1, 1, 1, -1));
+		GameConfig.lookupTable.get(name.toUpperCase()).setStats(new UserStats(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0));
+		GameConfig.lookupTable.get(name.toUpperCase()).inventory = new ItemInventory(StringCipher.encryptInt(name + "coin", 100),
+				StringCipher.encryptInt(name + "itemLife", 0), StringCipher.encryptInt(name + "itemTank", 0),
+				StringCipher.encryptInt(name + "itemGrenade", 0), StringCipher.encryptInt(name + "itemShovel", 0),
+				StringCipher.encryptInt(name + "itemHelmet", 0), StringCipher.encryptInt(name + "itemClock", 0));
+		// the game's own storage keeps them, as if an earlier run had saved them
+		TankSingleActivity store = Robolectric.buildActivity(TankSingleActivity.class).get();
+		store.saveSettings();
+		store.saveData();
 		return start();
 	}
 
 	/** Builds the activity and runs it until the loading screen has handed over to the first scene. */
 	public GameDriver start() {
-		GameConfig.cachedValues = null;
+		freshProcess();
 		controller = Robolectric.buildActivity(TankSingleActivity.class).setup();
 		activity = controller.get();
 		long end = System.currentTimeMillis() + 30000;
@@ -59,6 +62,18 @@ public class GameDriver {
 	public GameDriver restart() {
 		controller.pause().stop().destroy();
 		return start();
+	}
+
+	/** The game's static state as a new process has it, so that only what the game stored carries over. */
+	private static void freshProcess() {
+		GameConfig.resetDefaults();
+		GameConfig.clearAll();
+		GameConfig.snowEnabled = false;
+		GameConfig.language = 0;
+		GameConfig.adsType = 0;
+		GameConfig.msgSaveEnabled = false;
+		GameConfig.msgSaveFull = false;
+		GameConfig.cachedValues = null;
 	}
 
 	/** Advances the engine by the given game seconds (16 ms ticks on the main looper). */
