@@ -40,10 +40,7 @@ public class OnlineTest {
 		Session.friends.clear();
 		Session.friends.add(bob);
 		GameDriver game = new GameDriver().startWithPlayer("Ann");
-		game.activity.unloadScene();
-		game.activity.nextScene = 19;
-		game.activity.loadScene();
-		game.run(1);
+		game.tap(40, 40).tap(70, 70).run(1);
 		assertTrue(game.texts().contains("Not connected to Facebook"));
 		game.tap(1170, 693);
 		assertTrue(game.runUntil(() -> game.texts().contains("1. Bob Friend"), 20));
@@ -52,6 +49,14 @@ public class OnlineTest {
 		game.run(1).tap(1082, 63);
 		assertTrue(game.runUntil(() -> game.texts().contains("1. Cid Stranger"), 30));
 		assertEquals("100000000000001", GameConfig.lookupTable.get("ANN").getOwnerId());
+	}
+
+	@Test
+	public void withTheServerStoppedTheLeaderboardSaysServerError() {
+		server.stop();
+		GameDriver game = new GameDriver().startWithPlayer("Ann");
+		game.tap(40, 40).tap(70, 70).run(1).tap(1170, 693);
+		assertTrue(game.runUntil(() -> "Server error, please try again later".equals(ShadowToast.getTextOfLatestToast()), 20));
 	}
 
 	@Test
