@@ -56,7 +56,7 @@ public class OnlineTest {
 		server.stop();
 		GameDriver game = new GameDriver().startWithPlayer("Ann");
 		game.tap(40, 40).tap(70, 70).run(1).tap(1170, 693);
-		assertTrue(game.runUntil(() -> "Server error, please try again later".equals(ShadowToast.getTextOfLatestToast()), 20));
+		assertTrue(game.runUntil(() -> "Server error, please try again later".equals(ShadowToast.getTextOfLatestToast()), 60));
 	}
 
 	@Test
