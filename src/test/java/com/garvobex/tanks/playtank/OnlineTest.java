@@ -49,6 +49,7 @@ public class OnlineTest {
 		game.run(1).tap(1082, 63);
 		assertTrue(game.runUntil(() -> game.texts().contains("1. Cid Stranger"), 30));
 		assertEquals("100000000000001", GameConfig.lookupTable.get("ANN").getOwnerId());
+		game.back(); // leaving stops the avatar downloads
 	}
 
 	@Test
