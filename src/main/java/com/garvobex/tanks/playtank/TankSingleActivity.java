@@ -45,9 +45,11 @@ import com.garvobex.tanks.playtank.menu.LeaderboardScene;
 import com.garvobex.tanks.playtank.menu.HelpScene;
 import com.garvobex.tanks.playtank.menu.LanguageDownloadDialog;
 import com.garvobex.tanks.playtank.menu.LeaderboardScene2;
+import com.garvobex.tanks.playtank.menu.LevelScene;
 import com.garvobex.tanks.playtank.menu.LevelScene2;
 import com.garvobex.tanks.playtank.menu.MainMenuScene;
 import com.garvobex.tanks.playtank.menu.MainMenuScene2;
+import com.garvobex.tanks.playtank.menu.MapEditorScene;
 import com.garvobex.tanks.playtank.menu.MenuScene;
 import com.garvobex.tanks.playtank.menu.NameInput;
 import com.garvobex.tanks.playtank.menu.NamePanel;
@@ -297,8 +299,14 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 		case 11:
 			currentScene = new StageScene2(scene.a(1), engine, this, gameType, playerCount);
 			break;
+		case 12: // the co-op battle: this device hosts it (playerCount 1) or is its guest (2)
+			currentScene = new LevelScene(scene.a(1), engine, this, playerState, null, playerCount);
+			break;
 		case 14:
 			currentScene = new LeaderboardScene2(scene.a(1), engine, this);
+			break;
+		case 16:
+			currentScene = new MapEditorScene(scene.a(1), engine, this, editorSlot, editorTiles);
 			break;
 		case 17:
 			currentScene = new HelpScene(scene.a(1), engine, this);
@@ -535,6 +543,13 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 		savePlayer(playerName);
 	}
 
+	/** A number for the co-op peer over the two-player link, as one battle message ("B<number>~") */
+	public void sendMessage(int code) {
+		if (connection != null) {
+			connection.send("B" + code + "~");
+		}
+	}
+
 	public void showHelp() {
 		unloadScene();
 		nextScene = 17;
@@ -583,6 +598,20 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 
 	public void showLoginPrompt() {
 		showToast(getResources().getString(R.string.leaderboard_no_connect_face));
+	}
+
+	/** Runs a blocking job (the map server's requests) on a worker thread */
+	public void runInBackground(Runnable task) {
+		new Thread(task).start();
+	}
+
+	/** A dialog or a list of the map editor covers the screen: the banner hides */
+	public void dismissPopups() {
+		runOnUiThread(new HideRunnable(this));
+	}
+
+	public void restorePopups() {
+		runOnUiThread(new ShowRunnable(this));
 	}
 
 	public void openLink(String url) {
