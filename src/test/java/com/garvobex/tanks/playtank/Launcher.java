@@ -17,6 +17,7 @@ public class Launcher {
 	@Test
 	public void play() throws Exception {
 		example.assets.LanguagePackHost.start();
+		new webserver.GameWebServer().start();
 		float seconds = Float.parseFloat(System.getProperty("play.seconds", "2"));
 		GameDriver game = new GameDriver().start().run(seconds);
 		show(game, "start");
