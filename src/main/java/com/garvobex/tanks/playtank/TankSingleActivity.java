@@ -43,6 +43,7 @@ import com.garvobex.tanks.playtank.menu.BackgroundScene;
 import com.garvobex.tanks.playtank.menu.ControlPadScene;
 import com.garvobex.tanks.playtank.menu.GameModeScene;
 import com.garvobex.tanks.playtank.menu.GameTextures;
+import com.garvobex.tanks.playtank.menu.LeaderboardScene;
 import com.garvobex.tanks.playtank.menu.HelpScene;
 import com.garvobex.tanks.playtank.menu.HudScene;
 import com.garvobex.tanks.playtank.menu.LanguageDownloadDialog;
@@ -83,6 +84,8 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Hashtable;
 
+import java.util.List;
+
 /**
  * The game's only activity: engine set-up, the loading screen, scene switching by id, settings and messages
  */
@@ -119,11 +122,13 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 	public GameScene pausedScene;
 	private boolean musicPaused;
 	public FrameLayout frame;
+	public GraphUser currentUser;
+	public ArrayList<GraphUser> appFriends;
+	public boolean friendsLoading;
+	public boolean connected;
 	public AdView adView;
 	// the campaign mission the campaign battle (id 22) plays
 	public StageConfig selectedEntry;
-	// the signed-in Facebook user, once asked for (requestUser); null when signed out
-	public GraphUser currentUser;
 	public InterstitialAd interstitialAd;
 	public int adShowCount;
 	public boolean adShowing;
@@ -323,6 +328,9 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 			break;
 		case 18:
 			currentScene = new ScoreScene(scene.a(1), engine, this);
+			break;
+		case 19:
+			currentScene = new LeaderboardScene(scene.a(1), engine, this);
 			break;
 		case 20:
 			currentScene = new SettingsScreen(scene.a(1), engine, this);
@@ -568,6 +576,46 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 
 	public void openUrl(String url) {
 		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+	}
+
+	/** Facebook sign-in; the user arrives through requestUser() */
+	public void login() {
+		connected = Session.openActiveSession().isOpened();
+		requestUser();
+	}
+
+	public void logout() {
+		if (Session.getActiveSession() != null) {
+			Session.getActiveSession().close();
+		}
+		currentUser = null;
+		appFriends = null;
+		connected = false;
+	}
+
+	public void requestUser() {
+		new Request(Session.getActiveSession(), "me", new Request.Callback() {
+			public void onCompleted(Response response) {
+				currentUser = response.getUser();
+			}
+		}).executeAsync();
+	}
+
+	public void syncFriends() {
+		friendsLoading = true;
+		new Request(Session.getActiveSession(), "me/friends", new FriendsCallback(this)).executeAsync();
+	}
+
+	public List<GraphUser> getFriends(Response response) {
+		return response.getFriends();
+	}
+
+	public boolean isLoggedIn() {
+		return currentUser != null;
+	}
+
+	public void showLoginPrompt() {
+		showToast(getResources().getString(R.string.leaderboard_no_connect_face));
 	}
 
 	/** Runs a blocking job (the map server's requests) on a worker thread */
@@ -962,30 +1010,5 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 	/** Swipes move the campaign's ranking panels, which are there only when signed in */
 	public boolean isTouchEnabled() {
 		return isLoggedIn();
-	}
-
-	// Facebook, through the SDK's session (the plainest form; the online issue owns sign-in and sign-out)
-
-	public boolean isLoggedIn() {
-		Session session = Session.getActiveSession();
-		return session != null && session.isOpened();
-	}
-
-	/** Asks Facebook for the signed-in user; currentUser is set when the answer comes */
-	public void requestUser() {
-		new Request(Session.getActiveSession(), "me", new Request.Callback() {
-			public void onCompleted(Response response) {
-				currentUser = response.getUser();
-			}
-		}).executeAsync();
-	}
-
-	/** Signs out: another Facebook account than the profile's own was used */
-	public void resetSession() {
-		Session session = Session.getActiveSession();
-		if (session != null) {
-			session.close();
-		}
-		currentUser = null;
 	}
 }

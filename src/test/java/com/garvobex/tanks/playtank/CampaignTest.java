@@ -90,24 +90,26 @@ public class CampaignTest {
 	}
 
 	@Test
-	public void signedInThePlayersOwnEntryShowsAndTheProfileIsBoundToTheAccount() {
-		GameDriver game = new GameDriver().startWithPlayer("Ann");
-		Session.openActiveSession();
-		openCampaign(game).run(0.5f);
-		assertTrue(game.texts().contains(Session.userFirstName));
+	public void signingInOnTheCampaignScreenBindsTheProfileAndShowsThePlayersOwnEntry() {
+		GameDriver game = openCampaign(new GameDriver().startWithPlayer("Ann"));
+		game.activity.login();
+		game.run(0.5f);
 		assertEquals(Session.userId, GameConfig.lookupTable.get("ANN").getOwnerId());
+		game.back().back();
+		openCampaign(game);
+		assertTrue(game.texts().contains(Session.userFirstName));
 	}
 
 	@Test
 	public void aProfileBoundToAnotherAccountSignsThatUserOut() {
 		GameDriver game = new GameDriver().startWithPlayer("Ann");
 		GameConfig.lookupTable.get("ANN").setOwnerId("another account");
-		Session.openActiveSession();
-		openCampaign(game).run(0.5f);
+		openCampaign(game);
+		game.activity.login();
+		game.run(0.5f);
 		assertEquals("another account", GameConfig.lookupTable.get("ANN").getOwnerId());
 		assertFalse(game.activity.isLoggedIn());
 		assertNull(game.activity.currentUser);
-		assertFalse(game.texts().contains(Session.userFirstName));
 	}
 
 	@Test

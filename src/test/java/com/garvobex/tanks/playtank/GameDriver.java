@@ -31,14 +31,12 @@ public class GameDriver {
 		freshProcess();
 		GameConfig.language = 1;
 		GameConfig.playerName = name;
-		Level level = new Level(name, null, 1, 1, 1, -1);
-		// as AddUserButton makes a new player: no stats yet, 100 coins and no items
-		level.setStats(new UserStats(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0));
-		level.inventory = new ItemInventory(StringCipher.encryptInt(name + "coin", 100), StringCipher.encryptInt(name + "itemLife", 0),
-				StringCipher.encryptInt(name + "itemTank", 0), StringCipher.encryptInt(name + "itemGrenade", 0),
-				StringCipher.encryptInt(name + "itemShovel", 0), StringCipher.encryptInt(name + "itemHelmet", 0),
-				StringCipher.encryptInt(name + "itemClock", 0));
-		GameConfig.lookupTable.put(name.toUpperCase(), level);
+		GameConfig.lookupTable.put(name.toUpperCase(), new Level(name, null, 1, 1, 1, -1));
+		GameConfig.lookupTable.get(name.toUpperCase()).setStats(new UserStats(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0));
+		GameConfig.lookupTable.get(name.toUpperCase()).inventory = new ItemInventory(StringCipher.encryptInt(name + "coin", 100),
+				StringCipher.encryptInt(name + "itemLife", 0), StringCipher.encryptInt(name + "itemTank", 0),
+				StringCipher.encryptInt(name + "itemGrenade", 0), StringCipher.encryptInt(name + "itemShovel", 0),
+				StringCipher.encryptInt(name + "itemHelmet", 0), StringCipher.encryptInt(name + "itemClock", 0));
 		// the game's own storage keeps them, as if an earlier run had saved them
 		TankSingleActivity store = Robolectric.buildActivity(TankSingleActivity.class).get();
 		store.saveSettings();
@@ -75,6 +73,7 @@ public class GameDriver {
 		GameConfig.adsType = 0;
 		GameConfig.msgSaveEnabled = false;
 		GameConfig.msgSaveFull = false;
+		GameConfig.cachedValues = null;
 	}
 
 	/** Advances the engine by the given game seconds (16 ms ticks on the main looper). */

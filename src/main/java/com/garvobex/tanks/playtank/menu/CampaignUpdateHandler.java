@@ -25,7 +25,7 @@ class CampaignUpdateHandler
         if (!ownerId.equalsIgnoreCase(scene.activity.currentUser.getId()))
         {
           scene.activity.showToast(scene.activity.getResources().getString(R.string.leaderboard_error_2_user));
-          scene.activity.resetSession();
+          scene.activity.logout();
           flag = false;
         }
         else
