@@ -192,7 +192,6 @@ public class BattleRulesTest {
 
 		Tank one = enemy(360, 5, 0);
 		Tank two = enemy(696, 5, 0);
-		one.frozenTime = two.frozenTime = 0;
 		game.run(2.5f);
 		bonus(battle.playerTank.getSprite(), 3); // enemies stand still 10 s
 		assertEquals(10, one.frozenTime, 0.2f);
@@ -203,10 +202,10 @@ public class BattleRulesTest {
 		bonus(battle.playerTank.getSprite(), 5); // the grenade: every enemy blows up, for no points
 		assertEquals(3, one.getState());
 		assertEquals(3, two.getState());
-		game.run(1);
+		game.run(3); // their explosions and shells end
 		assertTrue(battle.enemyTanks.isEmpty());
 		assertEquals(score + 500, battle.score);
-		game.run(15);
+		game.run(13);
 		assertEquals(1, battle.tileMap[23][12].getType()); // the eagle's walls are bricks again
 	}
 
