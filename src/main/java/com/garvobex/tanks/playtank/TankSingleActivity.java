@@ -16,6 +16,10 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import com.facebook.Request;
+import com.facebook.Response;
+import com.facebook.Session;
+import com.facebook.model.GraphUser;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -37,6 +41,7 @@ import com.garvobex.tanks.playtank.menu.BackgroundScene;
 import com.garvobex.tanks.playtank.menu.ControlPadScene;
 import com.garvobex.tanks.playtank.menu.GameModeScene;
 import com.garvobex.tanks.playtank.menu.GameTextures;
+import com.garvobex.tanks.playtank.menu.LeaderboardScene;
 import com.garvobex.tanks.playtank.menu.HelpScene;
 import com.garvobex.tanks.playtank.menu.LanguageDownloadDialog;
 import com.garvobex.tanks.playtank.menu.LeaderboardScene2;
@@ -72,6 +77,8 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Hashtable;
+
+import java.util.List;
 
 /**
  * The game's only activity: engine set-up, the loading screen, scene switching by id, settings and messages
@@ -109,6 +116,10 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 	public GameScene pausedScene;
 	private boolean musicPaused;
 	public FrameLayout frame;
+	public GraphUser currentUser;
+	public ArrayList<GraphUser> appFriends;
+	public boolean friendsLoading;
+	public boolean connected;
 	public AdView adView;
 	public InterstitialAd interstitialAd;
 	public int adShowCount;
@@ -302,6 +313,9 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 			break;
 		case 18:
 			currentScene = new ScoreScene(scene.a(1), engine, this);
+			break;
+		case 19:
+			currentScene = new LeaderboardScene(scene.a(1), engine, this);
 			break;
 		case 20:
 			currentScene = new SettingsScreen(scene.a(1), engine, this);
@@ -544,6 +558,46 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 
 	public void openUrl(String url) {
 		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+	}
+
+	/** Facebook sign-in; the user arrives through requestUser() */
+	public void login() {
+		connected = Session.openActiveSession().isOpened();
+		requestUser();
+	}
+
+	public void logout() {
+		if (Session.getActiveSession() != null) {
+			Session.getActiveSession().close();
+		}
+		currentUser = null;
+		appFriends = null;
+		connected = false;
+	}
+
+	public void requestUser() {
+		new Request(Session.getActiveSession(), "me", new Request.Callback() {
+			public void onCompleted(Response response) {
+				currentUser = response.getUser();
+			}
+		}).executeAsync();
+	}
+
+	public void syncFriends() {
+		friendsLoading = true;
+		new Request(Session.getActiveSession(), "me/friends", new FriendsCallback(this)).executeAsync();
+	}
+
+	public List<GraphUser> getFriends(Response response) {
+		return response.getFriends();
+	}
+
+	public boolean isLoggedIn() {
+		return currentUser != null;
+	}
+
+	public void showLoginPrompt() {
+		showToast(getResources().getString(R.string.leaderboard_no_connect_face));
 	}
 
 	/** Runs a blocking job (the map server's requests) on a worker thread */
