@@ -16,6 +16,10 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import com.facebook.Request;
+import com.facebook.Response;
+import com.facebook.Session;
+import com.facebook.model.GraphUser;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -28,7 +32,9 @@ import com.garvobex.tanks.playtank.battle.MapInfo;
 import com.garvobex.tanks.playtank.battle.ScoreRecord;
 import com.garvobex.tanks.playtank.battle.UserStats;
 import com.garvobex.tanks.playtank.hud.ItemInventory;
+import com.garvobex.tanks.playtank.hud.ItemStats;
 import com.garvobex.tanks.playtank.hud.ProtectedValue;
+import com.garvobex.tanks.playtank.hud.StageConfig;
 import com.garvobex.tanks.playtank.map.MapController;
 import com.garvobex.tanks.playtank.map.MapDatabaseHelper;
 import com.garvobex.tanks.playtank.map.ServerApi;
@@ -37,11 +43,14 @@ import com.garvobex.tanks.playtank.menu.BackgroundScene;
 import com.garvobex.tanks.playtank.menu.ControlPadScene;
 import com.garvobex.tanks.playtank.menu.GameModeScene;
 import com.garvobex.tanks.playtank.menu.GameTextures;
+import com.garvobex.tanks.playtank.menu.LeaderboardScene;
 import com.garvobex.tanks.playtank.menu.HelpScene;
+import com.garvobex.tanks.playtank.menu.HudScene;
 import com.garvobex.tanks.playtank.menu.LanguageDownloadDialog;
 import com.garvobex.tanks.playtank.menu.LeaderboardScene2;
 import com.garvobex.tanks.playtank.menu.LevelScene;
 import com.garvobex.tanks.playtank.menu.LevelScene2;
+import com.garvobex.tanks.playtank.menu.LevelSelectScene;
 import com.garvobex.tanks.playtank.menu.MainMenuScene;
 import com.garvobex.tanks.playtank.menu.MainMenuScene2;
 import com.garvobex.tanks.playtank.menu.MapEditorScene;
@@ -65,13 +74,17 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Hashtable;
+
+import java.util.List;
 
 /**
  * The game's only activity: engine set-up, the loading screen, scene switching by id, settings and messages
@@ -109,7 +122,13 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 	public GameScene pausedScene;
 	private boolean musicPaused;
 	public FrameLayout frame;
+	public GraphUser currentUser;
+	public ArrayList<GraphUser> appFriends;
+	public boolean friendsLoading;
+	public boolean connected;
 	public AdView adView;
+	// the campaign mission the campaign battle (id 22) plays
+	public StageConfig selectedEntry;
 	public InterstitialAd interstitialAd;
 	public int adShowCount;
 	public boolean adShowing;
@@ -149,6 +168,7 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 		mapDatabase = new MapDatabaseHelper(this);
 		mapDatabase.prepareDatabase();
 		GameConfig.entriesFirst = mapDatabase.queryMaps(0);
+		GameConfig.entries = loadCampaign();
 		loadMapList();
 		serverApi = new ServerApi(this);
 		loadingAtlas = new org.andengine.opengl.c.a.a.a_2(N(), 1298, 1000, org.andengine.opengl.c.f.b);
@@ -279,6 +299,9 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 		case 7:
 			currentScene = new StageScene3(scene.a(1), engine, this, battleConfig);
 			break;
+		case 8:
+			currentScene = new LevelSelectScene(scene.a(1), engine, this);
+			break;
 		case 9:
 			currentScene = new StageSelectScene(scene.a(1), engine, this);
 			break;
@@ -294,6 +317,9 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 		case 14:
 			currentScene = new LeaderboardScene2(scene.a(1), engine, this);
 			break;
+		case 15:
+			currentScene = new HudScene(scene.a(1), engine, this);
+			break;
 		case 16:
 			currentScene = new MapEditorScene(scene.a(1), engine, this, editorSlot, editorTiles);
 			break;
@@ -303,8 +329,14 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 		case 18:
 			currentScene = new ScoreScene(scene.a(1), engine, this);
 			break;
+		case 19:
+			currentScene = new LeaderboardScene(scene.a(1), engine, this);
+			break;
 		case 20:
 			currentScene = new SettingsScreen(scene.a(1), engine, this);
+			break;
+		case 21:
+			currentScene = new HudScene(scene.a(1), engine, this);
 			break;
 		case 23:
 			currentScene = new LanguageDownloadDialog(scene.a(1), engine, this, selectedTab, selectedMode);
@@ -544,6 +576,46 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 
 	public void openUrl(String url) {
 		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+	}
+
+	/** Facebook sign-in; the user arrives through requestUser() */
+	public void login() {
+		connected = Session.openActiveSession().isOpened();
+		requestUser();
+	}
+
+	public void logout() {
+		if (Session.getActiveSession() != null) {
+			Session.getActiveSession().close();
+		}
+		currentUser = null;
+		appFriends = null;
+		connected = false;
+	}
+
+	public void requestUser() {
+		new Request(Session.getActiveSession(), "me", new Request.Callback() {
+			public void onCompleted(Response response) {
+				currentUser = response.getUser();
+			}
+		}).executeAsync();
+	}
+
+	public void syncFriends() {
+		friendsLoading = true;
+		new Request(Session.getActiveSession(), "me/friends", new FriendsCallback(this)).executeAsync();
+	}
+
+	public List<GraphUser> getFriends(Response response) {
+		return response.getFriends();
+	}
+
+	public boolean isLoggedIn() {
+		return currentUser != null;
+	}
+
+	public void showLoginPrompt() {
+		showToast(getResources().getString(R.string.leaderboard_no_connect_face));
 	}
 
 	/** Runs a blocking job (the map server's requests) on a worker thread */
@@ -898,5 +970,45 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 			}
 		}
 		return save;
+	}
+
+	/** The campaign's missions, one a line in assets/campaign.txt (its header names the columns) */
+	private ArrayList<StageConfig> loadCampaign() {
+		ArrayList<StageConfig> missions = new ArrayList<StageConfig>();
+		try (BufferedReader in = new BufferedReader(new InputStreamReader(getAssets().open("campaign.txt"), "UTF-8"))) {
+			for (String line = in.readLine(); line != null; line = in.readLine()) {
+				String[] f = line.trim().split("\\s+");
+				if (f.length < 13 || f[0].startsWith("#")) {
+					continue;
+				}
+				int[] n = new int[13];
+				for (int i = 3; i < 13; i++) {
+					n[i] = Integer.parseInt(f[i]);
+				}
+				ItemStats goal = new ItemStats(n[3], n[4], n[5], n[6], n[7], n[8], n[9], n[10], n[11], n[12] == 1);
+				missions.add(new StageConfig(goal, Integer.parseInt(f[0]), f[2], Integer.parseInt(f[1])));
+			}
+		} catch (IOException e) {
+			org.andengine.f.e.a.b(e);
+		}
+		return missions;
+	}
+
+	/** The menu music (the game music, when game sounds are on) */
+	public void startMusic() {
+		if (GameConfig.soundAllEnabled && GameConfig.soundGameEnabled && soundManager.gameMusic != null && !soundManager.gameMusic.i()) {
+			soundManager.gameMusic.d();
+		}
+	}
+
+	public void stopMusic() {
+		if (soundManager.gameMusic != null && soundManager.gameMusic.i()) {
+			soundManager.gameMusic.e();
+		}
+	}
+
+	/** Swipes move the campaign's ranking panels, which are there only when signed in */
+	public boolean isTouchEnabled() {
+		return isLoggedIn();
 	}
 }

@@ -10,6 +10,8 @@ import android.view.MotionEvent;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 import com.garvobex.tanks.playtank.battle.Level;
 import com.garvobex.tanks.playtank.battle.UserStats;
+import com.garvobex.tanks.playtank.hud.ItemInventory;
+import com.garvobex.tanks.playtank.menu.StringCipher;
 
 import org.andengine.c.c_2;
 import org.robolectric.Robolectric;
@@ -31,6 +33,10 @@ public class GameDriver {
 		GameConfig.playerName = name;
 		GameConfig.lookupTable.put(name.toUpperCase(), new Level(name, null, 1, 1, 1, -1));
 		GameConfig.lookupTable.get(name.toUpperCase()).setStats(new UserStats(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0));
+		GameConfig.lookupTable.get(name.toUpperCase()).inventory = new ItemInventory(StringCipher.encryptInt(name + "coin", 100),
+				StringCipher.encryptInt(name + "itemLife", 0), StringCipher.encryptInt(name + "itemTank", 0),
+				StringCipher.encryptInt(name + "itemGrenade", 0), StringCipher.encryptInt(name + "itemShovel", 0),
+				StringCipher.encryptInt(name + "itemHelmet", 0), StringCipher.encryptInt(name + "itemClock", 0));
 		// the game's own storage keeps them, as if an earlier run had saved them
 		TankSingleActivity store = Robolectric.buildActivity(TankSingleActivity.class).get();
 		store.saveSettings();
@@ -67,6 +73,7 @@ public class GameDriver {
 		GameConfig.adsType = 0;
 		GameConfig.msgSaveEnabled = false;
 		GameConfig.msgSaveFull = false;
+		GameConfig.cachedValues = null;
 	}
 
 	/** Advances the engine by the given game seconds (16 ms ticks on the main looper). */
