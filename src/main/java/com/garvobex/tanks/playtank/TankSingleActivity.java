@@ -338,6 +338,9 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 		case 21:
 			currentScene = new HudScene(scene.a(1), engine, this);
 			break;
+		case 22: // the campaign's mission picked on the campaign screen
+			currentScene = new LevelScene(scene.a(1), engine, this, selectedEntry);
+			break;
 		case 23:
 			currentScene = new LanguageDownloadDialog(scene.a(1), engine, this, selectedTab, selectedMode);
 			break;

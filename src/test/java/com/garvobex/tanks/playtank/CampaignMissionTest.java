@@ -1,0 +1,71 @@
+package com.garvobex.tanks.playtank;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.MotionEvent;
+
+import com.garvobex.tanks.playtank.battle.GameConfig;
+import com.garvobex.tanks.playtank.battle.Level;
+import com.garvobex.tanks.playtank.menu.LevelScene;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+// Job 11: a campaign mission, started from the campaign screen, played to its goal with a skill bought in the shop
+@RunWith(RobolectricTestRunner.class)
+public class CampaignMissionTest {
+
+	private static Level ann() {
+		return GameConfig.lookupTable.get("ANN");
+	}
+
+	/** Main menu -> single player -> campaign -> mission 1 */
+	private static GameDriver startMissionOne(GameDriver game) {
+		game.tap(649, 322).tap(649, 406);
+		assertEquals("LevelSelectScene", game.sceneName());
+		game.tap(649, 369);
+		assertEquals("LevelScene", game.sceneName());
+		assertTrue(game.texts().contains("Destroy 5 enemy tanks\n")); // the goal, before the battle
+		return game.run(2.5f);
+	}
+
+	@Test
+	public void twoGrenadesFromTheShopMeetMissionOnesGoal() {
+		GameDriver game = new GameDriver().startWithPlayer("Ann");
+		game.tap(649, 490).tap(649, 237).tap(649, 237); // the shop: two grenades, 12 coins each
+		assertEquals(2, ann().inventory.loadItemGrenade("Ann"));
+		game.back().back();
+		startMissionOne(game);
+		assertTrue(game.texts().containsAll(java.util.Arrays.asList("Kill :", "5")));
+
+		game.run(4); // four enemies come in
+		game.tap(87, 387); // the grenade
+		assertFalse(game.texts().contains("5"));
+		assertTrue(game.texts().contains("1")); // one kill left, one grenade left
+		assertEquals(1, ann().inventory.loadItemGrenade("Ann"));
+		game.tap(87, 387); // cooling down: nothing happens
+		assertEquals(1, ann().inventory.loadItemGrenade("Ann"));
+
+		game.run(5).tap(87, 387).run(2);
+		assertTrue(game.texts().contains("Stage clear"));
+		assertEquals(3, ann().levels.get(0).getStars());
+		assertEquals(100 - 24 + 15, ann().inventory.loadCoin("Ann"));
+		game.run(4).tap(569 + 80, 451 + 80); // continue
+		assertEquals("LevelSelectScene", game.sceneName());
+	}
+
+	@Test
+	public void losingTheBaseLosesTheMission() {
+		GameDriver game = startMissionOne(new GameDriver().startWithPlayer("Ann"));
+		((LevelScene) game.activity.currentScene).level.maxActiveEnemies = 0; // no enemy gets in the way
+		game.touch(MotionEvent.ACTION_DOWN, 248, 590); // d-pad right, to the base's wall
+		game.run(1);
+		game.touch(MotionEvent.ACTION_UP, 248, 590);
+		game.tap(1191, 611).run(1).tap(1191, 611).run(1).tap(1191, 611).run(3); // shoots through to the eagle
+		assertTrue(game.texts().contains("Game over"));
+		assertTrue(ann().levels.isEmpty());
+	}
+}
