@@ -115,6 +115,7 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 	private ControlPadScene controlPad;
 	public boolean updateDialogShown;
 	public boolean gamePaused;
+	public LevelScene battle; // the co-op battle, which ExitRunnable stops
 	public BattleConfig battleConfig; // the game the battle plays: set by the stage menu and the result screen
 	public BattleConfig loadedEntry; // a save slot to play, picked on the load screen
 	public int editorSlot = -1; // the map editor's test play: the slot and the tiles of the map under test
@@ -312,7 +313,7 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 			currentScene = new StageScene2(scene.a(1), engine, this, gameType, playerCount);
 			break;
 		case 12: // the co-op battle: this device hosts it (playerCount 1) or is its guest (2)
-			currentScene = new LevelScene(scene.a(1), engine, this, playerState, null, playerCount);
+			currentScene = battle = new LevelScene(scene.a(1), engine, this, playerState, null, playerCount);
 			break;
 		case 14:
 			currentScene = new LeaderboardScene2(scene.a(1), engine, this);

@@ -31,6 +31,7 @@ import org.andengine.c.g.b_2;
  * the guest sends its input and mirrors that state; both end on the two players' tally).
  */
 public class LevelScene extends BattleScene {
+	public boolean running = true; // cleared when the two-player link ends the battle
 
 	public static int POOL_SIZE = 8;
 	public static int LAYER_BACKGROUND = 0;
