@@ -39,26 +39,14 @@ public class BattleConfig {
 	// A saved game: the next built-in stage and the progress made so far
 	public BattleConfig(int stageNumber, int score, int tankLevel, int difficulty, int lives,
 			boolean shielded, int loopCount, String playerName) {
-		this.stageNumber = stageNumber;
-		this.score = score;
-		this.tankLevel = tankLevel;
-		this.difficulty = difficulty;
-		this.lives = lives;
-		this.shielded = shielded;
+		this(stageNumber, score, tankLevel, difficulty, lives, shielded, playerName, 1);
 		this.loopCount = loopCount;
-		this.playerName = playerName;
 	}
 
 	// A two-player game: both players' score, lives, tank level and shield
 	public BattleConfig(String playerName, int stageNumber, int difficulty, int score, int lives, int tankLevel,
 			boolean shielded, int scoreTwo, int livesTwo, int tankLevelTwo, boolean shieldedTwo) {
-		this.playerName = playerName;
-		this.stageNumber = stageNumber;
-		this.difficulty = difficulty;
-		this.score = score;
-		this.lives = lives;
-		this.tankLevel = tankLevel;
-		this.shielded = shielded;
+		this(stageNumber, score, tankLevel, difficulty, lives, shielded, playerName, 1);
 		this.scoreTwo = scoreTwo;
 		this.livesTwo = livesTwo;
 		this.tankLevelTwo = tankLevelTwo;
