@@ -37,6 +37,17 @@ public abstract class GameScene {
 		sounds = audio = gameScene = game = hud;
 	}
 
+	// Detaches and disposes an entity; always returns null so callers can clear their reference
+	public c_2 removeEntity(c_2 layer, c_2 child) {
+		if (layer != null && child != null) {
+			engine.d().lock();
+			layer.c(child);
+			child.E();
+			engine.d().unlock();
+		}
+		return null;
+	}
+
 	public void initScene() {}
 
 	public void disposeScene() {}

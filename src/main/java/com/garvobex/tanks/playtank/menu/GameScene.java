@@ -103,15 +103,8 @@ public abstract class GameScene extends com.garvobex.tanks.playtank.battle.GameS
 		activity.openLevel(name);
 	}
 
-	// Detaches and disposes an entity; always returns null so callers can clear their reference
 	public c_2 replaceSprite(c_2 layer, c_2 child) {
-		if (layer != null && child != null) {
-			engine.d().lock();
-			layer.c(child);
-			child.E();
-			engine.d().unlock();
-		}
-		return null;
+		return removeEntity(layer, child);
 	}
 
 	public abstract void togglePause(boolean exit, String time);

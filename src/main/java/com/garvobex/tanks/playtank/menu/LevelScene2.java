@@ -335,16 +335,6 @@ public class LevelScene2 extends GameScene{
 
 	};		
 
-	// Detaches and disposes an entity; always returns null so callers can clear their reference
-	c_2 removeEntity(c_2 layer, c_2 child) {
-		if (layer != null && child != null) {
-			engine.d().lock();
-			layer.c(child);
-			child.E();
-			engine.d().unlock();
-		}
-		return null;
-	}
 
 	// Shared logic for awarding points and spawning the score popup
 	private void addScore(float pX, float pY, int bonusType, boolean fromShot) {
