@@ -28,15 +28,15 @@ public class GameWebServer {
 	public String update = "1.0|No news|0|http://127.0.0.1:8765/vote_game^-^-";
 
 	public static class OnlineMap {
-		int id, votes;
-		String name, data, player, created;
+		public int id, votes;
+		public String name, data, player, created;
 		final Set<String> voters = new HashSet<>();
 	}
 
 	public static class Player {
 		String id, firstName, lastName;
 		final int[] scores = new int[3];
-		final Map<Integer, Integer> campaign = new HashMap<>();
+		public final Map<Integer, Integer> campaign = new HashMap<>();
 	}
 
 	public final List<OnlineMap> maps = new ArrayList<>();

@@ -16,6 +16,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CampaignTest {
@@ -108,6 +109,7 @@ public class CampaignTest {
 		game.activity.login();
 		game.run(0.5f);
 		assertEquals("another account", GameConfig.lookupTable.get("ANN").getOwnerId());
+		assertEquals("This player is linked to another Facebook account", ShadowToast.getTextOfLatestToast());
 		assertFalse(game.activity.isLoggedIn());
 		assertNull(game.activity.currentUser);
 	}

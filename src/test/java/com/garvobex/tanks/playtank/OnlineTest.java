@@ -2,6 +2,7 @@ package com.garvobex.tanks.playtank;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.facebook.Session;
@@ -13,7 +14,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 import webserver.GameWebServer;
 
@@ -49,7 +53,94 @@ public class OnlineTest {
 		game.run(1).tap(1082, 63);
 		assertTrue(game.runUntil(() -> game.texts().contains("1. Cid Stranger"), 30));
 		assertEquals("100000000000001", GameConfig.lookupTable.get("ANN").getOwnerId());
-		game.back(); // leaving stops the avatar downloads
+		game.tap(1170, 693); // sign out
+		assertTrue(game.run(1).texts().contains("Not connected to Facebook"));
+		assertFalse(game.texts().contains("1. Cid Stranger"));
+		assertNull(game.activity.currentUser);
+	}
+
+	/** Draws one brick on a new map, saves it as my map 1 and opens the map editor's toolbox */
+	static void saveAMapAndOpenTheToolbox(GameDriver game) {
+		game.tap(649, 574);
+		game.tap(1206, 269).tap(285 + 14, 5 + 14);
+		game.tap(59, 679).tap(499, 486);
+		game.tap(1106, 683);
+	}
+
+	@Test
+	public void aMapSharedFromMyMapsIsOnTheServerAndAnEmptyNameIsRefused() {
+		GameDriver game = new GameDriver().startWithPlayer("Ann");
+		saveAMapAndOpenTheToolbox(game);
+		game.tap(155, 599).run(0.5f).tap(814, 457); // my maps, then the share button of map 1
+		assertTrue(game.texts().toString() + ShadowToast.getTextOfLatestToast(), game.texts().contains("Share my map 1"));
+		game.tap(499, 486);
+		assertTrue(game.runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 10));
+		assertEquals(0, server.maps.size());
+		game.activity.soundController.input.setText("Fort");
+		game.tap(499, 486);
+		assertTrue(game.runUntil(() -> "Map shared".equals(ShadowToast.getTextOfLatestToast()), 10));
+		assertEquals("Fort", server.maps.get(0).name);
+		assertEquals(GameConfig.entriesSecond.get(0).getMapData(), server.maps.get(0).data);
+		assertFalse(game.run(0.5f).texts().contains("Share my map 1"));
+	}
+
+	@Test
+	public void onlineMapsAreFoundByNameAndByAuthorAndOneNotInMyMapsDownloads() {
+		server.addMap("Castle", "1".repeat(676), "Bob");
+		server.addMap("River", "3".repeat(676), "Cid");
+		server.addMap("Lake", "3".repeat(600) + "0".repeat(76), "Cid");
+		GameDriver game = new GameDriver().startWithPlayer("Ann");
+		saveAMapAndOpenTheToolbox(game);
+		game.tap(175, 689); // online maps: the newest first
+		assertTrue(game.runUntil(() -> game.texts().contains("Lake"), 10));
+		assertTrue(game.texts().contains("River"));
+		game.tap(154, 62).tap(154, 62); // new, hot, then search by author
+		game.activity.sessionInfo.input.setText("bob");
+		game.tap(898, 58);
+		assertTrue(game.runUntil(() -> game.texts().contains("Castle"), 10));
+		assertFalse(game.texts().contains("River"));
+		game.tap(1144, 62); // by name
+		game.activity.sessionInfo.input.setText("riv");
+		game.tap(898, 58);
+		assertTrue(game.runUntil(() -> game.texts().contains("River"), 10));
+		assertFalse(game.texts().contains("Castle"));
+		game.tap(814, 497);
+		assertEquals("Map downloaded", ShadowToast.getTextOfLatestToast());
+		assertEquals(2, GameConfig.entriesSecond.size());
+		assertEquals("3".repeat(676), GameConfig.entriesSecond.get(1).getMapData());
+		game.tap(814, 497);
+		assertEquals("This map has already been shared", ShadowToast.getTextOfLatestToast());
+		assertEquals(2, GameConfig.entriesSecond.size());
+	}
+
+	@Test
+	public void anOnlineMapTakesOneVoteFromThisDevice() {
+		server.addMap("Castle", "1".repeat(676), "Bob");
+		GameDriver game = new GameDriver().startWithPlayer("Ann");
+		game.tap(649, 574).tap(1106, 683).tap(175, 689);
+		assertTrue(game.runUntil(() -> game.texts().contains("Castle"), 10));
+		game.tap(742, 430);
+		assertTrue(game.runUntil(() -> server.maps.get(0).votes == 1, 10));
+		game.tap(742, 430);
+		assertEquals("You have already voted for this map", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, server.maps.get(0).votes);
+	}
+
+	@Test
+	public void signedInTheCampaignPanelShowsThePlayersAroundMeAndTheTopThree() {
+		for (String[] p : new String[][] { { "200", "Bob", "900" }, { "300", "Cid", "5000" }, { "400", "Dan", "100" }, { "500", "Eve", "50" } }) {
+			server.player(p[0], p[1], "").campaign.put(1, Integer.parseInt(p[2]));
+		}
+		GameDriver game = CampaignTest.openCampaign(new GameDriver().startWithPlayer("Ann"));
+		game.activity.login();
+		game.run(0.5f).back().back();
+		CampaignTest.openCampaign(game).tap(1287, 638); // the ranking panel slides in
+		assertTrue(game.runUntil(() -> game.texts().contains("5. Local"), 30));
+		assertTrue(game.texts().toString(), game.texts().containsAll(Arrays.asList("2. Bob", "3. Dan")));
+		game.tap(1040, 713); // the top three
+		assertTrue(game.texts().toString(), game.texts().containsAll(Arrays.asList("1. Cid", "2. Bob", "3. Dan")));
+		assertFalse(game.texts().contains("5. Local"));
+		assertEquals(0, (int) server.players.get(Session.userId).campaign.get(1));
 	}
 
 	@Test
@@ -58,6 +149,23 @@ public class OnlineTest {
 		GameDriver game = new GameDriver().startWithPlayer("Ann");
 		game.tap(40, 40).tap(70, 70).run(1).tap(1170, 693);
 		assertTrue(game.runUntil(() -> "Server error, please try again later".equals(ShadowToast.getTextOfLatestToast()), 60));
+	}
+
+	@Test
+	public void withTheServerStoppedSharingAndBrowsingMapsSayServerError() {
+		server.stop();
+		GameDriver game = new GameDriver().startWithPlayer("Ann");
+		saveAMapAndOpenTheToolbox(game);
+		game.tap(155, 599).run(0.5f).tap(814, 457);
+		game.activity.soundController.input.setText("Fort");
+		game.tap(499, 486);
+		assertTrue(game.runUntil(() -> "Server error".equals(ShadowToast.getTextOfLatestToast()), 30));
+		assertTrue(game.texts().contains("Share my map 1")); // the dialog stays open
+		int toasts = ShadowToast.shownToastCount();
+		game.back().back().tap(1106, 683).tap(175, 689); // close it, back to the editor, then the online maps
+		assertTrue(game.runUntil(() -> ShadowToast.shownToastCount() > toasts, 30));
+		assertEquals("Server error", ShadowToast.getTextOfLatestToast());
+		assertTrue(game.texts().contains("Empty"));
 	}
 
 	@Test

@@ -1,13 +1,21 @@
 package com.garvobex.tanks.playtank.hud;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+
+import com.garvobex.tanks.playtank.R;
 import com.garvobex.tanks.playtank.menu.LevelSelectScene;
 
 import org.andengine.c.g.b_2;
 
+import java.io.InputStream;
+import java.net.URL;
+
 /**
  * One player of the campaign ranking in LevelSelectScene's side panels: the player's own entry in the left panel,
- * or one of three slots of the right panel (the panels' sibling of battle/PlayerCard). The avatar is the placeholder
- * picture: no address outside this machine is fetched.
+ * or one of three slots of the right panel (the panels' sibling of battle/PlayerCard). The placeholder picture shows
+ * until the player's avatar has been fetched from url_avatar.
  */
 public class FriendAvatar {
 
@@ -54,6 +62,40 @@ public class FriendAvatar {
 			scoreText.b(width / 2 - scoreText.c() / 2);
 			scoreText.a(0.9686F, 0.6823F, 0.0F);
 			entity.b(scoreText);
+		}
+		new Thread(new Runnable() {
+			public void run() {
+				loadAvatar();
+			}
+		}).start();
+	}
+
+	private void loadAvatar() {
+		try {
+			final Bitmap bitmap = BitmapFactory.decodeStream((InputStream) new URL(game.activity.getResources().getString(R.string.url_avatar)
+					+ entry.getFacebookId() + "/picture?type=normal").getContent());
+			org.andengine.opengl.c.a.a.a_2 texture = new org.andengine.opengl.c.a.a.a_2(game.activity.N(), bitmap.getWidth(), bitmap.getHeight(), org.andengine.opengl.c.f.b);
+			final org.andengine.opengl.c.c.d region = org.andengine.opengl.c.a.a.b.a(texture, new org.andengine.opengl.c.a.a.a.a.a(new org.andengine.opengl.c.a.a.a.b(bitmap.getWidth(), bitmap.getHeight())) {
+				protected void a(Canvas canvas) {
+					canvas.drawBitmap(bitmap, 0, 0, null);
+				}
+			}, 0, 0);
+			texture.f();
+			game.activity.runOnUpdateThread(new Runnable() {
+				public void run() {
+					if (entity == null) {
+						return;
+					}
+					// the avatar takes the placeholder's place, 64 pixels wide
+					entity.c(avatarSprite);
+					avatarSprite.E();
+					avatarSprite = new org.andengine.c.f.e(entity.c() / 2 - region.b() / 2, 48 - region.c() / 2, region, game.activity.M());
+					avatarSprite.f(64f / region.b());
+					entity.b(avatarSprite);
+				}
+			});
+		} catch (Exception e) {
+			// no avatar: the placeholder stays
 		}
 	}
 
