@@ -92,18 +92,17 @@ public class OnlineTest {
 		GameDriver game = new GameDriver().startWithPlayer("Ann");
 		saveAMapAndOpenTheToolbox(game);
 		game.tap(175, 689); // online maps: the newest first
-		assertTrue(game.runUntil(() -> game.texts().contains("Lake"), 10));
-		assertTrue(game.texts().contains("River"));
-		game.tap(154, 62).tap(154, 62); // new, hot, then search by author
+		assertTrue(game.runUntil(() -> game.texts().containsAll(Arrays.asList("Lake", "River")), 10));
+		game.tap(154, 62); // hot: the most voted first
+		assertTrue(game.runUntil(() -> game.texts().containsAll(Arrays.asList("Castle", "River")), 10));
+		game.tap(154, 62); // search, by author
 		game.activity.sessionInfo.input.setText("bob");
 		game.tap(898, 58);
-		assertTrue(game.runUntil(() -> game.texts().contains("Castle"), 10));
-		assertFalse(game.texts().contains("River"));
+		assertTrue(game.runUntil(() -> game.texts().contains("Castle") && !game.texts().contains("River"), 10));
 		game.tap(1144, 62); // by name
 		game.activity.sessionInfo.input.setText("riv");
 		game.tap(898, 58);
-		assertTrue(game.runUntil(() -> game.texts().contains("River"), 10));
-		assertFalse(game.texts().contains("Castle"));
+		assertTrue(game.runUntil(() -> game.texts().contains("River") && !game.texts().contains("Castle"), 10));
 		game.tap(814, 497);
 		assertEquals("Map downloaded", ShadowToast.getTextOfLatestToast());
 		assertEquals(2, GameConfig.entriesSecond.size());
@@ -122,7 +121,7 @@ public class OnlineTest {
 		game.tap(742, 430);
 		assertTrue(game.runUntil(() -> server.maps.get(0).votes == 1, 10));
 		game.tap(742, 430);
-		assertEquals("You have already voted for this map", ShadowToast.getTextOfLatestToast());
+		assertTrue(game.runUntil(() -> "You have already voted for this map".equals(ShadowToast.getTextOfLatestToast()), 10));
 		assertEquals(1, server.maps.get(0).votes);
 	}
 
