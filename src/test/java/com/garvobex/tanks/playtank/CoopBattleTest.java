@@ -1,6 +1,7 @@
 package com.garvobex.tanks.playtank;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
@@ -81,5 +82,22 @@ public class CoopBattleTest {
 		assertTrue(game.texts().containsAll(java.util.Arrays.asList("Player 1 300", "Player 2 100", "2", "200", "1", "100", "3")));
 		peer.send("MENU", game); // Bob's phone is back at the mode menu
 		assertEquals("GameModeScene", game.sceneName());
+	}
+
+	@Test
+	public void aLostLinkEndsTheBattleAndReturnsToTheMainMenu() throws Exception {
+		GameDriver game = new GameDriver().startWithPlayer("Ann");
+		BluetoothPeer peer = BluetoothPeer.reachModeMenu(game, false);
+		game.run(1);
+		peer.send("C", game);
+		peer.await("OKOR", game);
+		peer.send("C\n1\nU\n000\n00:00", game);
+		peer.send("S\n0", game);
+		peer.await("OK", game);
+		assertEquals("LevelScene", game.sceneName());
+		game.run(1);
+		peer.leave();
+		assertTrue(game.runUntil(() -> game.sceneName().equals("MainMenuScene2"), 5));
+		assertNull(game.activity.connection);
 	}
 }

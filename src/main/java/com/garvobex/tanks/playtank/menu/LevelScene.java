@@ -1128,8 +1128,13 @@ public class LevelScene extends BattleScene {
 	//   either way     BX~ (the host left the battle)
 	static final String EXIT = "BX~";
 
-	// host: the battle's state to the guest; and an exit asked for on the pause panel
+	// host: the battle's state to the guest; and an exit asked for on the pause panel. A lost link ends the battle.
 	public void sendSyncMessage() {
+		if (coop && running && (activity.connection == null || !activity.connection.isConnected())) {
+			running = false;
+			activity.runOnUiThread(new ExitRunnable(this));
+			return;
+		}
 		if (exitRequested) {
 			exitRequested = false;
 			if (coop) {
