@@ -1130,7 +1130,7 @@ public class LevelScene extends BattleScene {
 
 	// host: the battle's state to the guest; and an exit asked for on the pause panel. A lost link ends the battle.
 	public void sendSyncMessage() {
-		if (coop && running && (activity.connection == null || !activity.connection.isConnected())) {
+		if (coop && running && activity.connection != null && !activity.connection.isConnected()) {
 			running = false;
 			activity.runOnUiThread(new ExitRunnable(this));
 			return;
