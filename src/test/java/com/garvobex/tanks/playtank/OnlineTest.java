@@ -143,11 +143,15 @@ public class OnlineTest {
 	}
 
 	@Test
-	public void withTheServerStoppedTheLeaderboardSaysServerError() {
+	public void withTheServerStoppedTheLeaderboardAndTheCampaignRankingSayServerError() {
 		server.stop();
 		GameDriver game = new GameDriver().startWithPlayer("Ann");
 		game.tap(40, 40).tap(70, 70).run(1).tap(1170, 693);
 		assertTrue(game.runUntil(() -> "Server error, please try again later".equals(ShadowToast.getTextOfLatestToast()), 60));
+		int toasts = ShadowToast.shownToastCount();
+		CampaignTest.openCampaign(game.back().back());
+		assertTrue(game.runUntil(() -> ShadowToast.shownToastCount() > toasts, 30));
+		assertEquals("Server error, please try again later", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
