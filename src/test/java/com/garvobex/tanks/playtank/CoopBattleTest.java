@@ -35,8 +35,7 @@ public class CoopBattleTest {
 		peer.send("OK", game);
 		assertEquals("LevelScene", game.sceneName());
 		game.activity.playerState.maxActiveEnemies = 0; // no enemy gets in the way
-		game.run(4.5f);
-		assertTrue(lastState(peer, game)[4].startsWith("808,677,")); // the second tank, where it starts
+		assertTrue(peer.await("|808,677,", game)); // the second tank, where it starts, once the intro is over
 		peer.send("BI|1|0~", game); // Bob drives up
 		game.run(1);
 		String tank = lastState(peer, game)[4];
