@@ -59,6 +59,17 @@ public class OnlineTest {
 		assertNull(game.activity.currentUser);
 	}
 
+	@Test
+	public void aProfileBoundToAnotherAccountGetsNoRecords() {
+		server.score("300", "Cid", "Stranger", 5000, 0, 0);
+		GameDriver game = new GameDriver().startWithPlayer("Ann");
+		GameConfig.lookupTable.get("ANN").setOwnerId("another account");
+		game.tap(40, 40).tap(70, 70).run(1).tap(1170, 693);
+		assertTrue(game.runUntil(() -> game.texts().contains("This player is linked to another Facebook account"), 10));
+		assertFalse(game.run(2).texts().contains("1. Cid Stranger"));
+		assertEquals("another account", GameConfig.lookupTable.get("ANN").getOwnerId());
+	}
+
 	/** Draws one brick on a new map, saves it as my map 1 and opens the map editor's toolbox */
 	static void saveAMapAndOpenTheToolbox(GameDriver game) {
 		game.tap(649, 574);

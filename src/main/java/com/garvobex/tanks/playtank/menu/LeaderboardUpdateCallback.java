@@ -42,7 +42,7 @@ class LeaderboardUpdateCallback implements org.andengine.b.b.c.a {
         				if (owner.statusSprite.g()) owner.statusSprite.a(false);
             			owner.statusText.a(owner.activity.getResources().getString(R.string.leaderboard_error_2_user));
             			owner.statusText.c(649f - (owner.statusText.c() / 2), 414f - (owner.statusText.d() / 2));
-                        owner.statusText.a(false);
+                        owner.statusText.a(true);
         			}
         		}
         		
