@@ -22,6 +22,19 @@ public class CoopBattleTest {
 		return text.substring(text.lastIndexOf("BS|")).split("\\|", -1);
 	}
 
+	/** Ann joins Bob's game: Bob picks stage 1 and starts, Ann's battle begins as the guest. */
+	private static BluetoothPeer startAsGuest(GameDriver game) throws Exception {
+		BluetoothPeer peer = BluetoothPeer.reachModeMenu(game, false);
+		game.run(1);
+		peer.send("C", game);
+		peer.await("OKOR", game);
+		peer.send("C\n1\nU\n000\n00:00", game);
+		peer.send("S\n0", game);
+		peer.await("OK", game);
+		assertEquals("LevelScene", game.sceneName());
+		return peer;
+	}
+
 	@Test
 	public void theHostRunsTheBattleTheGuestsInputMovesTheSecondTankAndTheEndShowsBothTallies() throws Exception {
 		GameDriver game = new GameDriver().startWithPlayer("Ann");
@@ -57,14 +70,7 @@ public class CoopBattleTest {
 	@Test
 	public void theGuestSendsItsInputAndMirrorsTheHostUpToTheTally() throws Exception {
 		GameDriver game = new GameDriver().startWithPlayer("Ann");
-		BluetoothPeer peer = BluetoothPeer.reachModeMenu(game, false);
-		game.run(1);
-		peer.send("C", game);
-		peer.await("OKOR", game);
-		peer.send("C\n1\nU\n000\n00:00", game);
-		peer.send("S\n0", game);
-		peer.await("OK", game);
-		assertEquals("LevelScene", game.sceneName());
+		BluetoothPeer peer = startAsGuest(game);
 		game.run(3);
 		game.touch(MotionEvent.ACTION_DOWN, 148, 490); // Ann (the guest): d-pad up
 		assertTrue(peer.await("BI|1|0~", game));
@@ -86,14 +92,7 @@ public class CoopBattleTest {
 	@Test
 	public void aLostLinkEndsTheBattleAndReturnsToTheMainMenu() throws Exception {
 		GameDriver game = new GameDriver().startWithPlayer("Ann");
-		BluetoothPeer peer = BluetoothPeer.reachModeMenu(game, false);
-		game.run(1);
-		peer.send("C", game);
-		peer.await("OKOR", game);
-		peer.send("C\n1\nU\n000\n00:00", game);
-		peer.send("S\n0", game);
-		peer.await("OK", game);
-		assertEquals("LevelScene", game.sceneName());
+		BluetoothPeer peer = startAsGuest(game);
 		game.run(1);
 		peer.leave();
 		assertTrue(game.runUntil(() -> game.sceneName().equals("MainMenuScene2"), 5));
