@@ -525,7 +525,7 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 
 	/** The battle's intro, pause, win and game-over panels show the banner */
 	public void showOverlay() {
-		runOnUiThread(new ShowRunnable(this));
+		prepareScene();
 	}
 
 	/** The battle runs without the banner */
@@ -629,11 +629,11 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 
 	/** A dialog or a list of the map editor covers the screen: the banner hides */
 	public void dismissPopups() {
-		runOnUiThread(new HideRunnable(this));
+		hideOverlay();
 	}
 
 	public void restorePopups() {
-		runOnUiThread(new ShowRunnable(this));
+		prepareScene();
 	}
 
 	public void openLink(String url) {
