@@ -230,15 +230,9 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 		}
 	}
 
-	/** The first scene: the language chooser until a language is chosen, the profiles until a player exists, else the main menu */
+	/** The first scene: the language chooser until a language is chosen, else the main menu (the profiles until a player is chosen) */
 	public void onLoadingComplete() {
-		if (GameConfig.language == 0) {
-			nextScene = 24;
-		} else if (GameConfig.playerName.length() == 0 || !GameConfig.lookupTable.containsKey(GameConfig.playerName.toUpperCase())) {
-			nextScene = 4;
-		} else {
-			nextScene = 1;
-		}
+		nextScene = GameConfig.language == 0 ? 24 : 1;
 		loadScene();
 	}
 
@@ -260,7 +254,11 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 			background = new BackgroundScene(scene.a(0), engine, this);
 		}
 		switch (nextScene) {
-		case 1:
+		case 1: // while no player is chosen, the profile screen stands for the main menu (back there closes the game too)
+			if (!GameConfig.lookupTable.containsKey(GameConfig.playerName.toUpperCase())) {
+				currentScene = new UserNameMenuScene(scene.a(1), engine, this);
+				break;
+			}
 			currentScene = new MainMenuScene2(scene.a(1), engine, this);
 			controlPad = new ControlPadScene(scene.a(2), engine, this);
 			break;

@@ -56,8 +56,8 @@ public class LanguageTest {
 		game.tap(RU_X, RU_Y); // cached now: chosen at once, the screen is built again with the pack's images
 		assertEquals(2, GameConfig.language);
 		assertEquals("MainMenuScene", game.sceneName());
-		game.tap(RU_X, RU_Y); // the language in use leads on to the main menu
-		assertEquals("MainMenuScene2", game.sceneName());
+		game.tap(RU_X, RU_Y); // the language in use leads on to the main menu: the profile screen while there is no player
+		assertEquals("UserNameMenuScene", game.sceneName());
 
 		game.restart();
 		assertEquals(2, GameConfig.language);
