@@ -76,8 +76,8 @@ public class GameTextures {
 		leaderboardAtlas = new a_2(activity.N(), 612, 408, org.andengine.opengl.c.f.b);
 		place(leaderboardAtlas, "leaderboard.png", 0, 0);
 		leaderboardAtlas.f();
-		// style 0 buttons above, the other style below
-		singleMenuTexture = new a_2(activity.N(), 686, 672, org.andengine.opengl.c.f.b);
+		// style 0 buttons above, the other style below, then a blank row: the load entry, which has no art
+		singleMenuTexture = new a_2(activity.N(), 686, 756, org.andengine.opengl.c.f.b);
 		place(singleMenuTexture, "btn_single_menu_s1.png", 0, 0);
 		place(singleMenuTexture, "btn_single_menu_s2.png", 0, 336);
 		singleMenuTexture.f();

@@ -1,5 +1,6 @@
 package com.garvobex.tanks.playtank.menu;
 
+import com.garvobex.tanks.playtank.R;
 import com.garvobex.tanks.playtank.TankSingleActivity;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 import com.garvobex.tanks.playtank.battle.GameScene;
@@ -15,6 +16,7 @@ public class MenuScene extends GameScene {
     private a_2 modeTwoButton;
     private a_2 settingsButton;
     private a_2 mapSelectButton;
+    private a_2 loadButton;
 
     private org.andengine.c.f.e       scaleButton;
     
@@ -84,6 +86,14 @@ public class MenuScene extends GameScene {
         mapSelectButton.a(new org.andengine.c.a.a(0.5f,0,0.8f));
         mapSelectButton.a(new org.andengine.c.a.j(0.5f,0.5f,1.0f));
         
+        loadButton = new LoadGameTouch(this, 649-mapSelectButtonTextureRegion.b()/2, 616,
+                org.andengine.opengl.c.c.e.a(GameTextures.singleMenuTexture, 0, 672, 686, 84, 2, 1), activity.M());
+        loadButton.b(new org.andengine.c.g.b_2(60, 20, GameTextures.menuFont,
+                activity.getResources().getString(R.string.load_game), activity.M()));
+        loadButton.h(0.0f);
+        loadButton.a(new org.andengine.c.a.a(0.5f,0,0.8f));
+        loadButton.a(new org.andengine.c.a.j(0.5f,0.5f,1.0f));
+
         if(activity.isHelpEnabled()){
         	scaleButton = new ScaleButtonTouch(this, 1200, 658, GameTextures.scaleButtonRegion,
                     activity.M());
@@ -107,6 +117,7 @@ public class MenuScene extends GameScene {
         scene.b(modeTwoButton);
         scene.b(settingsButton);
         scene.b(mapSelectButton);
+        scene.b(loadButton);
         
         if(scaleButton!=null)
         	scene.b(scaleButton);
@@ -115,6 +126,7 @@ public class MenuScene extends GameScene {
         engine.a((org.andengine.c.d.d) modeTwoButton);
         engine.a((org.andengine.c.d.d) settingsButton);
         engine.a((org.andengine.c.d.d) mapSelectButton);
+        engine.a((org.andengine.c.d.d) loadButton);
         
         if(scaleButton!=null)
         	engine.a((org.andengine.c.d.d) scaleButton);
@@ -135,6 +147,7 @@ public class MenuScene extends GameScene {
 	        modeTwoButton.E();
 	        settingsButton.E();
 	        mapSelectButton.E();
+	        loadButton.E();
 	        
 
 	        logo = null;
@@ -142,6 +155,7 @@ public class MenuScene extends GameScene {
 	        modeTwoButton=null;
 	        settingsButton=null;
 	        mapSelectButton=null;
+	        loadButton=null;
 	        
 	        if(scaleButton!=null){
 	        	scaleButton.E();

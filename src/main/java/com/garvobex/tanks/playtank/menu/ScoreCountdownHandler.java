@@ -60,6 +60,7 @@ class ScoreCountdownHandler implements org.andengine.b.b.c.a{
 			}else{
 				if(game.config.mode==1){
 					GameConfig.lookupTable.get(game.config.playerName.toUpperCase()).getStats().setTotalScore(game.score);
+					game.activity.saveProgress(game.config.playerName); // the raised high score is stored too
 				}
 				// Hand the final score and lives to the activity:
 				game.config.score=game.score;

@@ -1,6 +1,7 @@
 package com.garvobex.tanks.playtank.menu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -16,13 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// From the start command: win stage 1, the result screen, save into slot 2, load it back into the battle, delete it,
-// and the high scores screen. Stage 1 is an open map with the last enemy of the stage frozen above the tank.
+// From the start command: win stage 1, the result screen, save into slot 2, load it back into the battle from the
+// single-player menu, delete it, and the high scores. Stage 1 is an open map with the last enemy frozen above the tank.
 @RunWith(RobolectricTestRunner.class)
 public class AfterTheBattleTest {
-	@Test
-	public void wonStageOneIsTalliedRecordedSavedLoadedDeletedAndShownInTheHighScores() {
-		GameDriver game = new GameDriver().startWithPlayer("Ann");
+	/** Wins stage 1 and lets the win panel count the time left into the score, which it returns */
+	private static int winStageOne(GameDriver game) {
 		char[] map = new char[676];
 		Arrays.fill(map, '0');
 		map[24 * 26 + 12] = map[24 * 26 + 13] = map[25 * 26 + 12] = map[25 * 26 + 13] = '9';
@@ -43,7 +43,20 @@ public class AfterTheBattleTest {
 			game.tap(1191, 611).run(1); // fire
 		}
 		game.run(16); // the win panel counts the time left into the score
-		int score = game.activity.battleConfig.score;
+		return game.activity.battleConfig.score;
+	}
+
+	/** The single-player menu's last entry: the saved games */
+	private static GameDriver openSavedGames(GameDriver game) {
+		game.tap(649, 322).tap(649, 658);
+		assertEquals("SaveLoadScene", game.sceneName());
+		return game;
+	}
+
+	@Test
+	public void wonStageOneIsTalliedRecordedSavedLoadedAndDeleted() {
+		GameDriver game = new GameDriver().startWithPlayer("Ann");
+		int score = winStageOne(game);
 		game.tap(649, 496); // the win panel's button
 
 		assertEquals("StageScene3", game.sceneName());
@@ -61,23 +74,29 @@ public class AfterTheBattleTest {
 		assertEquals(score, saved.score);
 		assertEquals(score, GameConfig.messages.get(0).getScore("0"));
 
-		game.activity.unloadScene(); // the load screen, which no button in the tree opens
-		game.activity.nextScene = 26;
-		game.activity.loadScene();
-		game.run(0.5f).tap(649, 560);
+		assertTrue(openSavedGames(game).texts().contains("Score : " + (score - 21)));
+		game.tap(649, 560); // load
 		assertEquals("LevelScene2", game.sceneName());
-		battle = (LevelScene2) game.activity.currentScene;
+		LevelScene2 battle = (LevelScene2) game.activity.currentScene;
 		assertEquals(2, battle.config.stageNumber);
 		assertEquals(score, battle.score);
 		assertEquals(saved.lives, battle.config.lives);
 
-		game.activity.unloadScene();
-		game.activity.nextScene = 26;
-		game.activity.loadScene();
-		game.run(0.5f).tap(649, 620); // delete
+		openSavedGames(game.restart()).tap(649, 620); // delete
 		assertNull(GameConfig.lookupTable.get("ANN").saves.get(1));
 		game.back().tap(43, 43);
 		assertEquals("ScoreScene", game.sceneName());
 		assertTrue(game.texts().contains((score - 21) + "\n(Ann)"));
+		game.restart();
+		assertNull(GameConfig.lookupTable.get("ANN").saves.get(1));
+		assertFalse(openSavedGames(game).texts().contains("Score : " + (score - 21)));
+	}
+
+	@Test
+	public void theWinsTimeBonusReachesTheStoredHighScore() {
+		GameDriver game = new GameDriver().startWithPlayer("Ann");
+		int score = winStageOne(game);
+		game.restart().tap(43, 43).tap(1228, 69); // the high scores, the achievements
+		assertTrue(game.texts().contains((score - 21) + ""));
 	}
 }

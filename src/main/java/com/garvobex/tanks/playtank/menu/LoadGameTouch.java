@@ -1,0 +1,47 @@
+package com.garvobex.tanks.playtank.menu;
+
+import com.garvobex.tanks.playtank.battle.GameConfig;
+
+import org.andengine.c.f.a_2;
+
+/** The single-player menu's entry to the saved games: the save slots in load mode (26) */
+class LoadGameTouch extends a_2
+{
+	final MenuScene owner;
+
+	LoadGameTouch(MenuScene owner, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pTiledSpriteVertexBufferObject)
+	{
+		super(pX, pY, pTextureRegion, pTiledSpriteVertexBufferObject);
+		this.owner = owner;
+	}
+	
+	@Override
+	public boolean a(org.andengine.input.a.a_2 event, final float localX, final float localY)
+	{
+		switch(event.e())
+		{
+			case 0: // down
+				this.b(1);
+				break;
+			
+			case 2: // move
+				if((localX < 0) || (localX > this.c()) || (localY < 0) || (localY > this.d()))
+					this.b(0);
+				break;
+				
+			case 1: // up
+				this.b(0);
+				if((localX >= 0) && (localX <= this.c()) && (localY >= 0) && (localY <= this.d()))
+				{
+					if(GameConfig.soundAllEnabled)
+						owner.hud.clickSound.d();
+					
+					owner.activity.unloadScene();
+					owner.activity.nextScene = 26;
+					owner.activity.loadScene();
+				}
+				break;
+		}
+		return true;
+	}
+}
