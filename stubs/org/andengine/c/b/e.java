@@ -13,7 +13,7 @@ public class e extends org.andengine.c.a_2 {
 	private final Random random = new Random();
 	private final ArrayList<org.andengine.c.f.e> particles = new ArrayList<>();
 	private final ArrayList<float[]> ages = new ArrayList<>();
-	private float due, lifetime = 1;
+	private float due, lifetime = 1, velocityX, velocityY;
 	private org.andengine.f.d.a from, to;
 
 	// particles per second between rateMin and rateMax, at most max alive at once
@@ -34,6 +34,12 @@ public class e extends org.andengine.c.a_2 {
 		this.to = to;
 	}
 
+	/** Each particle moves at the given speed, in pixels a second. */
+	public void b(float velocityX, float velocityY) {
+		this.velocityX = velocityX;
+		this.velocityY = velocityY;
+	}
+
 	public int getParticleCount() {
 		return particles.size();
 	}
@@ -42,6 +48,7 @@ public class e extends org.andengine.c.a_2 {
 	protected void tickSelf(float seconds) {
 		for (int i = particles.size() - 1; i >= 0; i--) {
 			float age = ages.get(i)[0] += seconds;
+			particles.get(i).c(particles.get(i).k() + velocityX * seconds, particles.get(i).m() + velocityY * seconds);
 			if (age >= lifetime) {
 				particles.remove(i).E();
 				ages.remove(i);

@@ -742,7 +742,7 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 		editor.apply();
 	}
 
-	/** The menu background follows the chosen style, which is kept */
+	/** The menu background (with its snow) follows the chosen style and snow setting, which are kept */
 	public void applyStyle() {
 		if (background != null) {
 			background.disposeScene();
@@ -752,7 +752,7 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 	}
 
 	public void updateSnow() {
-		saveSettings();
+		applyStyle();
 	}
 
 	/** After a language change: the localized images are loaded again and the screen is built anew */

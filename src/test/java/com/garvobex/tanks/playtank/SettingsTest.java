@@ -14,7 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 27: the settings screen (id 20): every setting is kept when the activity is rebuilt; the reset page. */
+/** Job 27: the settings screen (id 20): every setting is kept when the activity is rebuilt, the snow switch shows or
+ * removes the snow on the menus; the reset page. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 	private static GameDriver openSettings() {
@@ -33,13 +34,29 @@ public class SettingsTest {
 		game.run(0.3f);
 	}
 
+	/** The flakes of the snow falling over the menu background (layer 0); -1 when no snow is there */
+	private static int snowFlakes(GameDriver game) {
+		org.andengine.c.a_2 layer = (org.andengine.c.a_2) game.activity.scene.a(0);
+		for (int i = 0; i < layer.getChildCount(); i++) {
+			if (layer.a(i) instanceof org.andengine.c.b.e) {
+				return ((org.andengine.c.b.e) layer.a(i)).getParticleCount();
+			}
+		}
+		return -1;
+	}
+
 	@Test
 	public void everySettingChangedIsStillSetAfterARebuild() {
 		GameDriver game = openSettings();
 		game.tap(434, 207).tap(1047, 297).tap(1047, 207).tap(434, 297); // sound, music, engine sound, vibrate
 		game.tap(660, 404); // wood style: the screen is built again in it
 		assertEquals("SettingsScreen", game.sceneName());
-		game.tap(950, 404).tap(950, 504); // snow, hard
+		game.tap(950, 404).run(2); // snow: flakes fall over the background
+		assertTrue(snowFlakes(game) > 5);
+		game.tap(950, 404); // no snow
+		assertEquals(-1, snowFlakes(game));
+		game.tap(950, 404).tap(950, 504); // snow again, hard
+		assertTrue(snowFlakes(game) > 0);
 		game.tap(973, 642); // the controls page
 		drag(game, 649, 800, 221); // control size
 		drag(game, 649, 500, 321); // control opacity
@@ -53,6 +70,7 @@ public class SettingsTest {
 		assertFalse(GameConfig.vibrateEnabled);
 		assertEquals(1, GameConfig.styleGame);
 		assertTrue(GameConfig.snowEnabled);
+		assertTrue(snowFlakes(game) > 0); // on the main menu from the start
 		assertEquals(2, GameConfig.levelGame);
 		assertEquals(1.41f, GameConfig.controlSize, 0.001f);
 		assertEquals(0.1f, GameConfig.controlAlpha, 0.001f);

@@ -46,6 +46,13 @@ public class BackgroundScene extends GameScene {
                     activity.M());
         }
         scene.b(background);
+        if (GameConfig.snowEnabled) {
+            // snow falls over the whole screen: ten flakes a second, each for eight seconds
+            org.andengine.c.b.e snow = new org.andengine.c.b.e(new org.andengine.c.b.a.d(649, 369, 750), 10, 10, 80, menu.flakeRegion, activity.M());
+            snow.a(8, null, null);
+            snow.b(0, 60);
+            scene.b(snow);
+        }
     }
 
     /**

@@ -36,7 +36,7 @@ public class GameTextures {
 	public static ArrayList<f> playerTankRegions, enemyTankRegions;
 	public static f explosionTexture, shieldTexture, protectionTexture, spawnTexture, bulletTexture, bonusTexture;
 	public static f baseTexture, starRegion, languageButtonRegion;
-	public static d lockRegion, loadingRegion, helpButtonRegion, badgeRegion, sparkTexture, gridRegion;
+	public static d lockRegion, loadingRegion, helpButtonRegion, badgeRegion, sparkTexture, flakeRegion, gridRegion;
 	public static d brickTexture, steelTexture, tileRegion2, tileRegion3, tileRegion4;
 	public static d brickTopTexture, brickBottomTexture, brickLeftTexture, brickRightTexture;
 	public static d brickTopLeftTexture, brickTopRightTexture, brickBottomLeftTexture, brickBottomRightTexture;
@@ -127,6 +127,7 @@ public class GameTextures {
 		lockRegion = e.a(spriteTexture, 433, 316, 60, 60);
 		badgeRegion = e.a(spriteTexture, 493, 316, 28, 28);
 		sparkTexture = e.a(spriteTexture, 521, 316, 16, 16);
+		flakeRegion = e.a(spriteTexture, 537, 316, 16, 16);
 		helpButtonRegion = e.a(iconAtlas, 577, 0, 79, 79);
 
 		baseTexture = e.a(tileTexture, 0, 0, 112, 56, 2, 1);
