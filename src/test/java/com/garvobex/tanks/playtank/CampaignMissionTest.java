@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 
 import com.garvobex.tanks.playtank.battle.GameConfig;
 import com.garvobex.tanks.playtank.battle.Level;
+import com.garvobex.tanks.playtank.battle.Tank;
 import com.garvobex.tanks.playtank.menu.LevelScene;
 
 import org.junit.Test;
@@ -32,6 +33,15 @@ public class CampaignMissionTest {
 		return game.run(2.5f);
 	}
 
+	/** Where the enemy tanks stand */
+	private static String enemyPlaces(LevelScene battle) {
+		String places = "";
+		for (Tank enemy : battle.enemyTanks) {
+			places += enemy == null ? "- " : enemy.getSprite().k() + "," + enemy.getSprite().m() + " ";
+		}
+		return places;
+	}
+
 	@Test
 	public void twoGrenadesFromTheShopMeetMissionOnesGoal() {
 		GameDriver game = new GameDriver().startWithPlayer("Ann");
@@ -42,19 +52,37 @@ public class CampaignMissionTest {
 		assertTrue(game.texts().containsAll(java.util.Arrays.asList("Kill :", "5")));
 
 		game.run(4); // four enemies come in
-		game.tap(87, 387); // the grenade
+		game.tap(150, 160); // the grenade
 		assertFalse(game.texts().contains("5"));
 		assertTrue(game.texts().contains("1")); // one kill left, one grenade left
 		assertEquals(1, ann().inventory.loadItemGrenade("Ann"));
-		game.tap(87, 387); // cooling down: nothing happens
+		game.tap(150, 160); // cooling down: nothing happens
 		assertEquals(1, ann().inventory.loadItemGrenade("Ann"));
 
-		game.run(5).tap(87, 387).run(2);
+		game.run(5).tap(150, 160).run(2);
 		assertTrue(game.texts().contains("Stage clear"));
 		assertEquals(3, ann().levels.get(0).getStars());
 		assertEquals(100 - 24 + 15, ann().inventory.loadCoin("Ann"));
 		game.run(4).tap(569 + 80, 451 + 80); // continue
 		assertEquals("LevelSelectScene", game.sceneName());
+	}
+
+	@Test
+	public void theShovelWallsTheBaseInSteelAndTheClockStopsTheEnemies() {
+		GameDriver game = new GameDriver().startWithPlayer("Ann");
+		game.tap(649, 490).tap(649, 537).tap(1081, 537); // the shop: a shovel and a clock
+		assertEquals(1, ann().inventory.loadItemClock("Ann"));
+		game.back().back();
+		LevelScene battle = (LevelScene) startMissionOne(game).run(4).activity.currentScene;
+		game.tap(260, 160); // the shovel
+		assertEquals(5, battle.tileGrid[23][11].getType());
+		assertEquals(5, battle.tileGrid[25][14].getType());
+		assertEquals(0, ann().inventory.loadItemShovel("Ann"));
+		game.tap(260, 270); // the clock
+		assertEquals(0, ann().inventory.loadItemClock("Ann"));
+		String places = enemyPlaces(battle);
+		game.run(2);
+		assertEquals(places, enemyPlaces(battle)); // the enemies stand still
 	}
 
 	@Test

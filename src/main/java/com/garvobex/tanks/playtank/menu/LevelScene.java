@@ -331,7 +331,8 @@ public class LevelScene extends BattleScene {
 			int[] counts = { items.loadItemGrenade(GameConfig.playerName), items.loadItemShovel(GameConfig.playerName),
 					items.loadItemHelmet(GameConfig.playerName), items.loadItemClock(GameConfig.playerName) };
 			for (int i = 0; i < 4; i++) {
-				SkillSlot slot = new SkillSlot(20, 320 + i * 100, 20, 320 + i * 100, 50, i + 2, Math.max(0, counts[i]), this);
+				// two by two top left, clear of the d-pad and the fire button on either side and at any size (the pad reaches up to y 334)
+				SkillSlot slot = new SkillSlot(83 + i % 2 * 110, 93 + i / 2 * 110, 83 + i % 2 * 110, 93 + i / 2 * 110, 50, i + 2, Math.max(0, counts[i]), this);
 				skills.add(slot);
 				scene.a(LAYER_HUD).b(slot.sprite);
 				engine.a((org.andengine.c.d.d) slot.sprite);
