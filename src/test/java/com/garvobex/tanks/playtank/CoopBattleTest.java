@@ -6,6 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
 
+import com.garvobex.tanks.playtank.battle.GameConfig;
+import com.garvobex.tanks.playtank.battle.MapInfo;
+import com.garvobex.tanks.playtank.battle.SpriteSlot;
+import com.garvobex.tanks.playtank.menu.LevelScene;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,15 +29,31 @@ public class CoopBattleTest {
 
 	/** Ann joins Bob's game: Bob picks stage 1 and starts, Ann's battle begins as the guest. */
 	private static BluetoothPeer startAsGuest(GameDriver game) throws Exception {
-		BluetoothPeer peer = BluetoothPeer.reachModeMenu(game, false);
+		return startAsGuest(BluetoothPeer.reachModeMenu(game, false), game, "C", "C\n1\nU\n000\n00:00", "S\n0");
+	}
+
+	/** From the mode menu Bob picks the game (C stages, M my maps), the stage or map, and starts. */
+	private static BluetoothPeer startAsGuest(BluetoothPeer peer, GameDriver game, String type, String pick, String start) throws Exception {
 		game.run(1);
-		peer.send("C", game);
+		peer.send(type, game);
 		peer.await("OKOR", game);
-		peer.send("C\n1\nU\n000\n00:00", game);
-		peer.send("S\n0", game);
+		peer.send(pick, game);
+		peer.send(start, game);
 		peer.await("OK", game);
 		assertEquals("LevelScene", game.sceneName());
 		return peer;
+	}
+
+	/** The map of the battle on the screen, as the map's 676 digits */
+	private static String shownMap(GameDriver game) {
+		game.run(3);
+		String map = "";
+		for (SpriteSlot[] row : ((LevelScene) game.activity.currentScene).tileGrid) {
+			for (SpriteSlot cell : row) {
+				map += cell.getType();
+			}
+		}
+		return map;
 	}
 
 	@Test
@@ -87,6 +108,20 @@ public class CoopBattleTest {
 		assertTrue(game.texts().containsAll(java.util.Arrays.asList("Player 1 300", "Player 2 100", "2", "200", "1", "100", "3")));
 		peer.send("MENU", game); // Bob's phone is back at the mode menu
 		assertEquals("GameModeScene", game.sceneName());
+	}
+
+	@Test
+	public void onMyMapsTheGuestPlaysTheMapTheHostSentWhateverMapsItHas() throws Exception {
+		GameDriver game = new GameDriver().startWithPlayer("Ann");
+		String bobs = GameConfig.entriesFirst.get(4).getMapData();
+		BluetoothPeer peer = startAsGuest(BluetoothPeer.reachModeMenu(game, false), game, "M", "C\n2\nBob", "S\n0\n" + bobs);
+		assertEquals(bobs, shownMap(game)); // Ann has no maps of her own
+		peer.send("BX~", game);
+		assertEquals("GameModeScene", game.sceneName());
+		GameConfig.entriesSecond.add(new MapInfo(GameConfig.entriesFirst.get(0).getMapData(), "Ann"));
+		GameConfig.entriesSecond.add(new MapInfo(GameConfig.entriesFirst.get(1).getMapData(), "Ann"));
+		startAsGuest(peer, game, "M", "C\n2\nBob", "S\n0\n" + bobs);
+		assertEquals(bobs, shownMap(game)); // nor her own second map now that she has two
 	}
 
 	@Test

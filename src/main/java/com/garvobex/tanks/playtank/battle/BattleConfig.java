@@ -13,7 +13,7 @@ public class BattleConfig {
 	public int cappedLoopCount;
 	public String playerName;
 	public int mode = 1; // 1 built-in stages, 2 my maps
-	public String tag; // id of the custom map (two-player form)
+	public String tag; // the custom map's digits (two-player form: the host's map, which both play)
 	public int[] killCounts;
 	public int maxActiveEnemies = 4; // enemy tanks on the map at once
 	public int starCount;

@@ -179,7 +179,7 @@ public class LevelScene extends BattleScene {
 		if (mapType == 1) {
 			mapData = GameConfig.entriesFirst.get(mapIndex - 1).getMapData();
 		} else {
-			mapData = GameConfig.entriesSecond.get(mapIndex - 1).getMapData();
+			mapData = level.tag; // my maps: the host's, sent in its start message
 		}
 		tileGrid = grid = TankUtils.parseCellGrid(mapData);
 		org.andengine.c.c.b back = new org.andengine.c.c.b(0, 0, 1298, 738, activity.M());
