@@ -599,6 +599,7 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 		new Request(Session.getActiveSession(), "me", new Request.Callback() {
 			public void onCompleted(Response response) {
 				currentUser = response.getUser();
+				syncFriends();
 			}
 		}).executeAsync();
 	}

@@ -57,6 +57,17 @@ public class OnlineTest {
 		assertTrue(game.run(1).texts().contains("Not connected to Facebook"));
 		assertFalse(game.texts().contains("1. Cid Stranger"));
 		assertNull(game.activity.currentUser);
+		game.tap(1170, 693); // signed in again, the profile is bound: the records load again
+		assertTrue(game.runUntil(() -> game.texts().contains("1. Cid Stranger"), 30));
+		assertEquals("ScoreScene", game.back().sceneName());
+		java.io.File stored = new java.io.File(game.activity.getFilesDir(), "players/ANN.json");
+		long before = stored.lastModified();
+		game.back().tap(113, 43).back(); // leaving the profiles screen stores the bound profile
+		assertTrue(game.runUntil(() -> stored.lastModified() > before, 10));
+		game.restart();
+		assertEquals("100000000000001", GameConfig.lookupTable.get("ANN").getOwnerId());
+		game.tap(40, 40).tap(70, 70).tap(1170, 693);
+		assertTrue(game.runUntil(() -> game.texts().contains("1. Bob Friend"), 30));
 	}
 
 	@Test
@@ -126,14 +137,21 @@ public class OnlineTest {
 	@Test
 	public void anOnlineMapTakesOneVoteFromThisDevice() {
 		server.addMap("Castle", "1".repeat(676), "Bob");
+		server.addMap("River", "3".repeat(676), "Cid");
+		server.addMap("Lake", "3".repeat(600) + "0".repeat(76), "Cid");
+		server.maps.get(0).votes = 4;
 		GameDriver game = new GameDriver().startWithPlayer("Ann");
 		game.tap(649, 574).tap(1106, 683).tap(175, 689);
-		assertTrue(game.runUntil(() -> game.texts().contains("Castle"), 10));
+		assertTrue(game.runUntil(() -> game.texts().contains("Lake"), 10));
+		game.tap(1228, 680); // the next page: Castle, the oldest
+		assertTrue(game.texts().toString(), game.texts().contains("Castle") && game.texts().contains("4"));
 		game.tap(742, 430);
-		assertTrue(game.runUntil(() -> server.maps.get(0).votes == 1, 10));
+		assertTrue(game.runUntil(() -> server.maps.get(0).votes == 5, 10));
+		game.tap(70, 680).tap(1228, 680); // paged away and back: the count is one higher
+		assertTrue(game.texts().toString(), game.texts().contains("5"));
 		game.tap(742, 430);
 		assertTrue(game.runUntil(() -> "You have already voted for this map".equals(ShadowToast.getTextOfLatestToast()), 10));
-		assertEquals(1, server.maps.get(0).votes);
+		assertEquals(5, server.maps.get(0).votes);
 	}
 
 	@Test

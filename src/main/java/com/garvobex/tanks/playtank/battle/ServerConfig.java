@@ -70,7 +70,7 @@ public class ServerConfig {
 	}
 
 	// the same fields under the names the editor reads them by: the map data is the title, the author the summary,
-	// the vote count the price and "voted" the enabled flag
+	// the vote count the link and "voted" the enabled flag
 	public String getData() {
 		return this.title;
 	}
@@ -80,11 +80,11 @@ public class ServerConfig {
 	}
 
 	public String getVotes() {
-		return this.price;
+		return this.link;
 	}
 
 	public void setVotes(String votes) {
-		this.price = votes;
+		this.link = votes;
 	}
 
 	public void setVoted(String voted) {

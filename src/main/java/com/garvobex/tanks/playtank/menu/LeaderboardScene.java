@@ -207,6 +207,11 @@ public class LeaderboardScene extends GameScene {
         camera.d().unlock();
 	}
 	
+	@Override
+	public void onBack() {
+		openGameScene();
+	}
+
 	public void openGameScene() {
 		activity.unloadScene();
 		activity.nextScene = 18;
