@@ -146,8 +146,9 @@ public class OnlineTest {
 		game.tap(1228, 680); // the next page: Castle, the oldest
 		assertTrue(game.texts().toString(), game.texts().contains("Castle") && game.texts().contains("4"));
 		game.tap(742, 430);
-		assertTrue(game.runUntil(() -> server.maps.get(0).votes == 5, 10));
-		game.tap(70, 680).tap(1228, 680); // paged away and back: the count is one higher
+		assertTrue(game.runUntil(() -> game.texts().contains("5"), 10)); // the count is one higher
+		assertEquals(5, server.maps.get(0).votes);
+		game.tap(70, 680).tap(1228, 680); // and still after paging away and back
 		assertTrue(game.texts().toString(), game.texts().contains("5"));
 		game.tap(742, 430);
 		assertTrue(game.runUntil(() -> "You have already voted for this map".equals(ShadowToast.getTextOfLatestToast()), 10));

@@ -47,6 +47,7 @@ class ActionButton extends org.andengine.c.f.a_2
 								if (result == 1 || result == 2)
 								{
 									b(1);
+									owner.extraText.a(owner.map.getVotes()); // the count, one higher after a vote
 								}
 								if (result == 2)
 								{
