@@ -47,8 +47,8 @@ public class OnlineTest {
 		game.tap(40, 40).tap(70, 70).run(1);
 		assertTrue(game.texts().contains("Not connected to Facebook"));
 		game.tap(1170, 693);
-		assertTrue(game.runUntil(() -> game.texts().contains("1. Bob Friend"), 20));
-		assertTrue(game.texts().contains("2. Local Player"));
+		// the cards come one by one
+		assertTrue(game.runUntil(() -> game.texts().containsAll(java.util.Arrays.asList("1. Bob Friend", "2. Local Player")), 20));
 		assertFalse(game.texts().contains("1. Cid Stranger"));
 		game.run(1).tap(1082, 63);
 		assertTrue(game.runUntil(() -> game.texts().contains("1. Cid Stranger"), 30));
