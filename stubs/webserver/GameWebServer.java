@@ -34,7 +34,7 @@ public class GameWebServer {
 	}
 
 	public static class Player {
-		String id, firstName, lastName;
+		public String id, firstName, lastName;
 		final int[] scores = new int[3];
 		public final Map<Integer, Integer> campaign = new HashMap<>();
 	}

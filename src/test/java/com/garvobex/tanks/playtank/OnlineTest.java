@@ -125,6 +125,9 @@ public class OnlineTest {
 		game.activity.sessionInfo.input.setText("riv");
 		game.tap(898, 58);
 		assertTrue(game.runUntil(() -> game.texts().contains("River") && !game.texts().contains("Castle"), 10));
+		game.tap(154, 62).tap(154, 62).tap(154, 62); // new, hot, and search again: still by name
+		game.tap(898, 58);
+		assertTrue(game.runUntil(() -> game.texts().contains("River") && !game.texts().contains("Castle"), 10));
 		game.tap(814, 497);
 		assertEquals("Map downloaded", ShadowToast.getTextOfLatestToast());
 		assertEquals(2, GameConfig.entriesSecond.size());
@@ -170,6 +173,7 @@ public class OnlineTest {
 		assertTrue(game.texts().toString(), game.texts().containsAll(Arrays.asList("1. Cid", "2. Bob", "3. Dan")));
 		assertFalse(game.texts().contains("5. Local"));
 		assertEquals(0, (int) server.players.get(Session.userId).campaign.get(1));
+		assertEquals("Player", server.players.get(Session.userId).lastName);
 	}
 
 	@Test

@@ -1103,7 +1103,7 @@ public class LevelScene extends BattleScene {
 			ProtectedValue old = missionIndex < profile.levels.size() ? profile.levels.get(missionIndex) : null;
 			if (old == null || old.getStars() < stars) {
 				ProtectedValue result = new ProtectedValue(stars, StringCipher.encryptInt(name, coins));
-				if (old == null) {
+				if (missionIndex >= profile.levels.size()) {
 					while (profile.levels.size() < missionIndex) {
 						profile.levels.add(null);
 					}

@@ -354,7 +354,7 @@ public class LevelScene2 extends GameScene{
 		sceneLayers.a(LAYER_SPRITES).b(ptsText);
 
 		// award an extra life at fixed milestones
-		if(((score - 21) % 25000) == 0) {											
+		if(((score - 21) % 25000) < (bonusType + 1) * 100) { // these points reached or passed one
 			if(playerTank != null && playerTank.getLives() < 9) {
 				if(GameConfig.soundAllEnabled) {
 					hud.extraLifeSound.d();
@@ -1146,6 +1146,7 @@ public class LevelScene2 extends GameScene{
 			  
 			  if(cTank.effect != null) {
 				if(cTank.effect.isExploded() == false) {					  
+				  if(tempSprite != null) tempSprite.E();
 				  tempSprite = new org.andengine.c.f.e(cTank.effect.getX(), cTank.effect.getY(), 
 					org.andengine.opengl.c.c.e.a(resources.hitRegion, 0, 0, cTank.effect.getWidth(), cTank.effect.getHeight()), activity.M());
 
@@ -1177,6 +1178,7 @@ public class LevelScene2 extends GameScene{
 				Bullet cShell = playerTank.shells.get(index);
 
 				if(cShell != null && cShell.isExploded() == false) {
+				  if(tempSprite != null) tempSprite.E();
 				  tempSprite = new org.andengine.c.f.e(cShell.getX(), cShell.getY(), 
 					  org.andengine.opengl.c.c.e.a(resources.hitRegion, 0, 0, cShell.getWidth(), cShell.getHeight()), activity.M());
 
@@ -2006,10 +2008,11 @@ public class LevelScene2 extends GameScene{
 
 			  for(int index = playerTank.shells.size() - 1; index >= 0; index--) {
 				if(playerTank.shells.get(index).isExploded() != true) {
+				  int shellCount = playerTank.shells.size();
 				  // check obstacles	
 				  if(tryMoveBullet(playerTank.shells.get(index), index, 1 )) 
 					playerTank.shells.get(index).move();
-				  else {		
+				  else if(playerTank.shells.size() == shellCount) { // a shell that met an enemy shell is gone already
 					try {
 					  float pX = playerTank.shells.get(index).getSprite().k();
 					  float pY = playerTank.shells.get(index).getSprite().m();						  

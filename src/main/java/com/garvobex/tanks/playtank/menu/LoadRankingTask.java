@@ -20,7 +20,7 @@ class LoadRankingTask extends AsyncTask<Object, Object, Object> {
         scene.friends.clear();
       scene.friends = new ArrayList<>();
       
-      scene.friends = scene.activity.serverApi.fetchCampaign(scene.activity.currentUser.getId(), scene.activity.currentUser.getFirstName(), scene.activity.currentUser.getFirstName(), scene.currentLevel + 1, scene.stars);
+      scene.friends = scene.activity.serverApi.fetchCampaign(scene.activity.currentUser.getId(), scene.activity.currentUser.getFirstName(), scene.activity.currentUser.getLastName(), scene.currentLevel + 1, scene.stars);
       try {
         Thread.sleep(5000);
       } catch (InterruptedException e) {

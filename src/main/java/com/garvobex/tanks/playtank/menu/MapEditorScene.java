@@ -906,6 +906,7 @@ public class MapEditorScene extends GameScene {
             fieldValue++;
         }
         this.sortFieldToggle.b(fieldValue);
+        this.sortFieldIndex = fieldValue;
         switch (fieldValue) {
             case 0:
                 this.sortKey = "author";

@@ -8,7 +8,7 @@ class MoveCallback implements org.andengine.b.b.c.a
 	}
 	public final void a(final org.andengine.b.b.c.b pTimerHandler)
     {
-		if (scene.state == GameState.Running && scene.moveTimerActive)
+		if (scene.state == GameState.Running && scene.moveTimerActive && scene.player != null)
 		{
 			if(scene.player==null ||
 					scene.player.getState()!=2 || scene.player.frozenTime>0){

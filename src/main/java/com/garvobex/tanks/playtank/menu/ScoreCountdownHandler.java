@@ -64,7 +64,7 @@ class ScoreCountdownHandler implements org.andengine.b.b.c.a{
 				}
 				// Hand the final score and lives to the activity:
 				game.config.score=game.score;
-				game.config.lives=game.playerTank.getLives();
+				if(game.playerTank!=null) game.config.lives=game.playerTank.getLives();
 				ticks++;
 				game.menuPanel.b(game.closeButton);
 				game.engine.a((org.andengine.c.d.d) game.closeButton);

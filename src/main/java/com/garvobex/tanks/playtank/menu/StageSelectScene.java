@@ -174,7 +174,7 @@ public class StageSelectScene extends GameScene
 		nameText = null;
 		deviceText = null;
 		// Keep the connection alive when leaving because the game is starting
-		if (!started)
+		if (!started && activity.connection != null)
 		{
 			activity.connection.close();
 			activity.connection = null;
@@ -194,7 +194,7 @@ public class StageSelectScene extends GameScene
 		deviceText.E();
 		nameText = null;
 		deviceText = null;
-		if (!started)
+		if (!started && activity.connection != null)
 		{
 			activity.connection.close();
 			activity.connection = null;

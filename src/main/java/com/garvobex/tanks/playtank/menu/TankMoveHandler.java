@@ -14,8 +14,8 @@ class TankMoveHandler implements org.andengine.b.b.c.a {
     public void a(final org.andengine.b.b.c.b timerHandler) {
         // Check for auto move
         if (owner.state==GameState.Running) {
-            if (owner.holdingOne) {
-                // Stop holding if the tank is gone, is not of type 2 or is shielded
+            if (owner.holdingOne && owner.playerTanks[0]!=null) {
+                // Stop holding if the tank is not of type 2 or is shielded (while the tank is gone, nothing moves)
                 if (owner.playerTanks[0]==null || owner.playerTanks[0].getType()!=2 || owner.playerTanks[0].frozenTime>0.0f) {
                     owner.playerTanks[0].setMoving(false);
                     owner.holdTimerOne = 56.0f;
@@ -44,8 +44,8 @@ class TankMoveHandler implements org.andengine.b.b.c.a {
                     owner.playerTanks[0].getSprite().b(animation);
                 }
             }
-            if (owner.holdingTwo) {
-                // Stop holding if the tank is gone, is not of type 2 or is shielded
+            if (owner.holdingTwo && owner.playerTanks[1]!=null) {
+                // Stop holding if the tank is not of type 2 or is shielded (while the tank is gone, nothing moves)
                 if (owner.playerTanks[1]==null || owner.playerTanks[1].getType()!=2 || owner.playerTanks[1].frozenTime>0.0f) {
                     owner.playerTanks[1].setMoving(false);
                     owner.holdTimerTwo = 56.0f;

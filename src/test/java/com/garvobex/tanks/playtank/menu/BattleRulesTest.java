@@ -166,6 +166,25 @@ public class BattleRulesTest {
 	}
 
 	@Test
+	public void aShellThatMeetsAnEnemyShellTakesOnlyThatShellAndTheOtherFliesOn() {
+		char[] map = map();
+		put(map, 2, 8, 1, 2, '1');
+		start(map);
+		Tank tank = enemy(584, 90, 0);
+		a_2 shell = new a_2(0, 0, GameTextures.bulletTexture, game.activity.M());
+		tank.fire(shell, 0); // down column 8
+		battle.sceneLayers.a(LevelScene2.LAYER_EFFECTS).b(shell);
+		tank.getSprite().c(920, 90);
+		battle.playerTank.setLevel(2); // two shells at once
+		battle.playerFire();
+		game.run(0.1f);
+		battle.playerFire();
+		game.run(3);
+		assertNull(tank.effect);
+		assertEquals(11, battle.tileMap[2][8].getType()); // the second shell broke the brick
+	}
+
+	@Test
 	public void powerUpsTakenByThePlayer() {
 		char[] map = map();
 		put(map, 20, 8, 2, 2, '3');
@@ -174,7 +193,9 @@ public class BattleRulesTest {
 		bonus(tank, 0);
 		assertEquals(3, battle.playerTank.getLives());
 		assertEquals(21 + 500, battle.score);
+		battle.score = 21 + 24700; // the next 500 points pass 25000: one more life
 		bonus(tank, 1); // steel around the eagle for 30 s
+		assertEquals(4, battle.playerTank.getLives());
 		assertEquals(5, battle.tileMap[23][12].getType());
 		assertEquals(5, battle.tileMap[25][14].getType());
 		bonus(tank, 7);
