@@ -26,9 +26,9 @@ implements Request.Callback {
                 if (installed.booleanValue() && !((GraphUser)list.get(i)).getId().equalsIgnoreCase(activity.currentUser.getId())) {
                     activity.appFriends.add((GraphUser)list.get(i));
                 }
-                activity.friendsLoading = false;
             }
         }
+        activity.friendsLoading = false;
     }
 
     final TankSingleActivity activity;

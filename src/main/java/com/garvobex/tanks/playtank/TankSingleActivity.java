@@ -21,6 +21,7 @@ import com.facebook.Response;
 import com.facebook.Session;
 import com.facebook.model.GraphUser;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -216,10 +217,13 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 		soundController.createInput();
 		soundController.hide();
 		adView = new AdView(this);
+		adView.setAdSize(AdSize.BANNER);
+		adView.setAdUnitId(getString(R.string.ad_unit_banner));
 		frame.addView(adView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, android.view.Gravity.BOTTOM | android.view.Gravity.CENTER_HORIZONTAL));
 		setContentView(frame);
 		adView.loadAd(new AdRequest.Builder().build());
 		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId(getString(R.string.ad_unit_interstitial));
 	}
 
 	/** One step of the loading bar per tick of the loading animation */

@@ -125,8 +125,11 @@ public class OnlineTest {
 		game.activity.sessionInfo.input.setText("riv");
 		game.tap(898, 58);
 		assertTrue(game.runUntil(() -> game.texts().contains("River") && !game.texts().contains("Castle"), 10));
-		game.tap(154, 62).tap(154, 62).tap(154, 62); // new, hot, and search again: still by name
-		game.tap(898, 58);
+		game.tap(154, 62); // new and hot, then search again: still by name
+		assertTrue(game.runUntil(() -> game.texts().containsAll(Arrays.asList("Lake", "River")), 10));
+		game.tap(154, 62);
+		assertTrue(game.runUntil(() -> game.texts().containsAll(Arrays.asList("Castle", "River")), 10));
+		game.tap(154, 62).tap(898, 58);
 		assertTrue(game.runUntil(() -> game.texts().contains("River") && !game.texts().contains("Castle"), 10));
 		game.tap(814, 497);
 		assertEquals("Map downloaded", ShadowToast.getTextOfLatestToast());

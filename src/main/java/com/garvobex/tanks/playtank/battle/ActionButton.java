@@ -46,8 +46,12 @@ class ActionButton extends org.andengine.c.f.a_2
 								int result = owner.game.sendVote(owner.index, owner.map.getId());
 								if (result == 1 || result == 2)
 								{
-									b(1);
-									owner.extraText.a(owner.map.getVotes()); // the count, one higher after a vote
+									owner.game.activity.runOnUpdateThread(new Runnable() { // the star and the count change on the engine's thread
+										public void run() {
+											b(1);
+											owner.extraText.a(owner.map.getVotes()); // the count, one higher after a vote
+										}
+									});
 								}
 								if (result == 2)
 								{

@@ -140,7 +140,7 @@ public class GameConfig {
    }
 
    public static void setMessage(String sender, String text, int index, int type) {
-      if (messages == null || messages.size() != 6) {
+      if (messages == null || messages.size() < 6) {
          messages = new ArrayList();
 
          for(int slot = 0; slot < 6; ++slot) {

@@ -79,7 +79,7 @@ public class MapDetailPanel {
 			String txt = game.activity.getResources().getString(
 					R.string.font_eror);
 			descriptionText = new b_2(355, 160, game.resources.textFont,
-					"", game.activity.M());
+					txt, game.activity.M());
 			descriptionText.a(0, 0, 0);
 		}
 

@@ -131,8 +131,7 @@ public class PlayerCard {
 		Bitmap result = null;
 		String url = this.game.activity.getResources().getString(R.string.url_avatar)
 				+ this.entry.getFacebookId() + "/picture?type=normal";
-		try {
-			InputStream is = (InputStream) new URL(url).getContent();
+		try (InputStream is = (InputStream) new URL(url).getContent()) {
 			result = BitmapFactory.decodeStream(is);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -275,6 +275,7 @@ public class SaveSlotPanel
 	public void release ()
 	{
 		panel.E();
+		scene.scene.b((org.andengine.c.d.d) closeButton);
 		closeButton.E();
 
 		panel = null;

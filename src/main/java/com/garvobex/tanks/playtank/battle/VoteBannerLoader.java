@@ -47,8 +47,9 @@ public class VoteBannerLoader {
 	final Bitmap downloadBanner() throws IOException {
 		Bitmap result = null;
 		String url = (GameConfig.cachedValues[3].split("\\^"))[1];
-		InputStream is = (InputStream) new URL(url).getContent();
-		result = BitmapFactory.decodeStream(is);
+		try (InputStream is = (InputStream) new URL(url).getContent()) {
+			result = BitmapFactory.decodeStream(is);
+		}
 		return result;
 	}
 
@@ -75,6 +76,10 @@ public class VoteBannerLoader {
 		if (label != null) {
 			label.E();
 			label = null;
+		}
+		if (texture != null) {
+			texture.l();
+			texture = null;
 		}
 	}
 

@@ -26,6 +26,7 @@ public class FriendAvatar {
 
 	public org.andengine.c.c.b entity;
 	private org.andengine.c.f.e avatarSprite;
+	private org.andengine.opengl.c.a.a.a_2 avatarTexture;
 	private b_2 nameText, scoreText;
 
 	public FriendAvatar(LevelSelectScene game, CampaignEntry entry, int index) {
@@ -71,10 +72,10 @@ public class FriendAvatar {
 	}
 
 	private void loadAvatar() {
-		try {
-			final Bitmap bitmap = BitmapFactory.decodeStream((InputStream) new URL(game.activity.getResources().getString(R.string.url_avatar)
-					+ entry.getFacebookId() + "/picture?type=normal").getContent());
-			org.andengine.opengl.c.a.a.a_2 texture = new org.andengine.opengl.c.a.a.a_2(game.activity.N(), bitmap.getWidth(), bitmap.getHeight(), org.andengine.opengl.c.f.b);
+		try (InputStream in = (InputStream) new URL(game.activity.getResources().getString(R.string.url_avatar)
+				+ entry.getFacebookId() + "/picture?type=normal").getContent()) {
+			final Bitmap bitmap = BitmapFactory.decodeStream(in);
+			org.andengine.opengl.c.a.a.a_2 texture = avatarTexture = new org.andengine.opengl.c.a.a.a_2(game.activity.N(), bitmap.getWidth(), bitmap.getHeight(), org.andengine.opengl.c.f.b);
 			final org.andengine.opengl.c.c.d region = org.andengine.opengl.c.a.a.b.a(texture, new org.andengine.opengl.c.a.a.a.a.a(new org.andengine.opengl.c.a.a.a.b(bitmap.getWidth(), bitmap.getHeight())) {
 				protected void a(Canvas canvas) {
 					canvas.drawBitmap(bitmap, 0, 0, null);
@@ -110,5 +111,9 @@ public class FriendAvatar {
 		entity = null;
 		avatarSprite = null;
 		nameText = null;
+		if (avatarTexture != null) {
+			avatarTexture.l();
+			avatarTexture = null;
+		}
 	}
 }

@@ -60,13 +60,14 @@ public class MapDatabaseHelper extends SQLiteOpenHelper {
 					cursor.moveToNext();
 				}
 			}
-			cursor.close();
 		}
+		cursor.close();
 		return result;
 	}
 	
 	public void prepareDatabase() {
 		getReadableDatabase();
+		close();
 		try {
 			copyFromAssets();
 		} catch (IOException e) {

@@ -276,7 +276,7 @@ public class ServerApi {
 			if(stringResult.trim().equalsIgnoreCase("2")){
 				((TankSingleActivity) activity).showToast(activity.getResources().getString(R.string.is_voted));
 				result = 2;
-			}else if(stringResult.trim().equalsIgnoreCase("0")){
+			}else if(!stringResult.trim().equalsIgnoreCase("1")){
 				result = 0;
 				((TankSingleActivity) activity).showToast(activity.getResources().getString(R.string.server_error));
 			}

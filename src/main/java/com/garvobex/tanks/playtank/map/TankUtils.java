@@ -68,7 +68,7 @@ public class TankUtils {
 	
 	public static boolean hasCachedFiles(int lang){
 		File fDir = new File(Environment.getExternalStorageDirectory() + "/.tank1990hd/" + TankUtils.getLanguageCode(lang));
-		if(fDir.exists() && fDir.listFiles().length >= 20){
+		if(fDir.exists() && fDir.listFiles() != null && fDir.listFiles().length >= 20){
 			return true;
 		}
 		return false;

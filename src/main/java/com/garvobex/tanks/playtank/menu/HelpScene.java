@@ -710,7 +710,7 @@ public class HelpScene extends GameScene
         this.enemyTank15.a(new long[] { 30L, 30L, 30L, 30L }, new int[] { 24, 28, 25, 29 }, true);
         this.enemyTank16.a(new long[] { 30L, 30L, 30L, 30L }, new int[] { 24, 30, 25, 31 }, true);
         this.enemyTank17.a(new long[] { 60L, 60L }, new int[] { 24, 25 }, true);
-        this.enemyTank18.a(new long[] { 30L, 30L, 30L, 30L }, new int[] { 24, 28, 25, 29 }, true);
+        this.enemyTank18.a(new long[] { 30L, 30L, 30L, 30L }, new int[] { 24, 26, 25, 27 }, true);
         this.enemyTank19.a(new long[] { 30L, 30L, 30L, 30L }, new int[] { 24, 28, 25, 29 }, true);
         this.enemyTank20.a(new long[] { 30L, 30L, 30L, 30L }, new int[] { 24, 30, 25, 31 }, true);
         SceneLayers.a(1).a(1).b(1298.0f);

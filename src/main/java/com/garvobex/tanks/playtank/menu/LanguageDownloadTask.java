@@ -35,6 +35,8 @@ class LanguageDownloadTask extends AsyncTask{
 			connection.connect();
 			InputStream inputStream = connection.getInputStream();
 			Bitmap myBitmap = BitmapFactory.decodeStream(inputStream);
+			inputStream.close();
+			connection.disconnect();
 			if(TankUtils.hasExpectedSize(myBitmap, filename)==false)
 				return false;
 			FileOutputStream fout = new FileOutputStream(destination);

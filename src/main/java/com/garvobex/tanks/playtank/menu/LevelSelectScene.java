@@ -103,13 +103,17 @@ public class LevelSelectScene extends GameScene
 
 			engine.a(backButton);
 			engine.a(helpButton);
-			engine.a(leftBadge);
-			engine.a(rightBadge);
+			if(activity.isLoggedIn())
+			{
+				engine.a(leftBadge);
+				engine.a(rightBadge);
 
-			engine.a(slotBar);
-			engine.a(selectorLeft);
+				engine.a(slotBar);
+				engine.a(selectorLeft);
 
-			engine.a(selectorRight);
+				engine.a(selectorRight);
+				engine.a(rightPanel);
+			}
 			engine.a(backdrop);
 
 		}
@@ -542,6 +546,10 @@ public class LevelSelectScene extends GameScene
 		rightPanel.E();
 		leftDivider.E();
 		rightDivider.E();
+		helpPanel.E();
+		closeButton.E();
+		helpText.E();
+		inputText.E();
 		
 		coinText.E();
 		campaignText.E();

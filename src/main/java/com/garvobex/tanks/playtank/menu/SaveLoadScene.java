@@ -68,20 +68,17 @@ public class SaveLoadScene extends GameScene
 	    if (slotIndex == 0)
 	    {
 	      scene.c(slotOne.panel);
-	      slotOne.panel.E();
-	      slotOne.panel = null;
+	      slotOne.release(); // its buttons leave the touch areas with it
 	    }
 	    else if (slotIndex == 1)
 	    {
 	      this.scene.c(this.slotTwo.panel);
-	      this.slotTwo.panel.E();
-	      this.slotTwo.panel = null;
+	      this.slotTwo.release();
 	    }
 	    else if (slotIndex == 2)
 	    {
 	      this.scene.c(this.slotThree.panel);
-	      this.slotThree.panel.E();
-	      this.slotThree.panel = null;
+	      this.slotThree.release();
 	    }
 	    this.camera.d().unlock();
 	    
