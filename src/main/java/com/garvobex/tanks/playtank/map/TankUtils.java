@@ -68,7 +68,8 @@ public class TankUtils {
 	
 	public static boolean hasCachedFiles(int lang){
 		File fDir = new File(Environment.getExternalStorageDirectory() + "/.tank1990hd/" + TankUtils.getLanguageCode(lang));
-		if(fDir.exists() && fDir.listFiles() != null && fDir.listFiles().length >= 20){
+		File[] files = fDir.listFiles(); // null when the folder is missing or cannot be listed
+		if(fDir.exists() && files != null && files.length >= 20){
 			return true;
 		}
 		return false;
