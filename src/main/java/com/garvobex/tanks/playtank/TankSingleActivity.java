@@ -41,19 +41,19 @@ import com.garvobex.tanks.playtank.map.MapDatabaseHelper;
 import com.garvobex.tanks.playtank.map.ServerApi;
 import com.garvobex.tanks.playtank.menu.AboutScreen;
 import com.garvobex.tanks.playtank.menu.BackgroundScene;
-import com.garvobex.tanks.playtank.menu.ControlPadScene;
+import com.garvobex.tanks.playtank.menu.MenuBarScene;
 import com.garvobex.tanks.playtank.menu.GameModeScene;
 import com.garvobex.tanks.playtank.menu.GameTextures;
 import com.garvobex.tanks.playtank.menu.LeaderboardScene;
 import com.garvobex.tanks.playtank.menu.HelpScene;
-import com.garvobex.tanks.playtank.menu.HudScene;
+import com.garvobex.tanks.playtank.menu.ShopScene;
 import com.garvobex.tanks.playtank.menu.LanguageDownloadDialog;
-import com.garvobex.tanks.playtank.menu.LeaderboardScene2;
+import com.garvobex.tanks.playtank.menu.MapExchangeScene;
 import com.garvobex.tanks.playtank.menu.LevelScene;
-import com.garvobex.tanks.playtank.menu.LevelScene2;
+import com.garvobex.tanks.playtank.menu.SinglePlayerBattleScene;
 import com.garvobex.tanks.playtank.menu.LevelSelectScene;
+import com.garvobex.tanks.playtank.menu.LanguageScene;
 import com.garvobex.tanks.playtank.menu.MainMenuScene;
-import com.garvobex.tanks.playtank.menu.MainMenuScene2;
 import com.garvobex.tanks.playtank.menu.MapEditorScene;
 import com.garvobex.tanks.playtank.menu.MenuScene;
 import com.garvobex.tanks.playtank.menu.NameInput;
@@ -63,9 +63,9 @@ import com.garvobex.tanks.playtank.menu.ScoreScene;
 import com.garvobex.tanks.playtank.menu.SettingsScreen;
 import com.garvobex.tanks.playtank.menu.SoundManager;
 import com.garvobex.tanks.playtank.menu.StageScene;
-import com.garvobex.tanks.playtank.menu.StageScene2;
-import com.garvobex.tanks.playtank.menu.StageScene3;
-import com.garvobex.tanks.playtank.menu.StageSelectScene;
+import com.garvobex.tanks.playtank.menu.CoopSelectScene;
+import com.garvobex.tanks.playtank.menu.StageResultScene;
+import com.garvobex.tanks.playtank.menu.LobbyScene;
 import com.garvobex.tanks.playtank.menu.StringCipher;
 import com.garvobex.tanks.playtank.menu.UserNameMenuScene;
 import com.garvobex.tanks.playtank.menu.WideNameInput;
@@ -113,7 +113,7 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 	public int mapType;
 	public GameScene currentScene;
 	private BackgroundScene background;
-	private ControlPadScene controlPad;
+	private MenuBarScene controlPad;
 	public boolean updateDialogShown;
 	public boolean gamePaused;
 	public LevelScene battle; // the co-op battle, which ExitRunnable stops
@@ -263,8 +263,8 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 				currentScene = new UserNameMenuScene(scene.a(1), engine, this);
 				break;
 			}
-			currentScene = new MainMenuScene2(scene.a(1), engine, this);
-			controlPad = new ControlPadScene(scene.a(2), engine, this);
+			currentScene = new MainMenuScene(scene.a(1), engine, this);
+			controlPad = new MenuBarScene(scene.a(2), engine, this);
 			break;
 		case 2:
 			currentScene = new MenuScene(scene.a(1), engine, this);
@@ -287,7 +287,7 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 						map.append(tile);
 					}
 				}
-				currentScene = new LevelScene2(scene.a(1), engine, this, camera,
+				currentScene = new SinglePlayerBattleScene(scene.a(1), engine, this, camera,
 						new BattleConfig(1, 21, 0, GameConfig.levelGame, 2, false, GameConfig.playerName, 2), map.toString());
 			} else {
 				if (loadedEntry != null) {
@@ -296,32 +296,32 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 							loadedEntry.lives, loadedEntry.shielded, loadedEntry.loopCount, loadedEntry.playerName);
 					loadedEntry = null;
 				}
-				currentScene = new LevelScene2(scene.a(1), engine, this, camera, battleConfig);
+				currentScene = new SinglePlayerBattleScene(scene.a(1), engine, this, camera, battleConfig);
 			}
 			break;
 		case 7:
-			currentScene = new StageScene3(scene.a(1), engine, this, battleConfig);
+			currentScene = new StageResultScene(scene.a(1), engine, this, battleConfig);
 			break;
 		case 8:
 			currentScene = new LevelSelectScene(scene.a(1), engine, this);
 			break;
 		case 9:
-			currentScene = new StageSelectScene(scene.a(1), engine, this);
+			currentScene = new LobbyScene(scene.a(1), engine, this);
 			break;
 		case 10:
 			currentScene = new GameModeScene(scene.a(1), engine, this, playerCount);
 			break;
 		case 11:
-			currentScene = new StageScene2(scene.a(1), engine, this, gameType, playerCount);
+			currentScene = new CoopSelectScene(scene.a(1), engine, this, gameType, playerCount);
 			break;
 		case 12: // the co-op battle: this device hosts it (playerCount 1) or is its guest (2)
 			currentScene = battle = new LevelScene(scene.a(1), engine, this, playerState, null, playerCount);
 			break;
 		case 14:
-			currentScene = new LeaderboardScene2(scene.a(1), engine, this);
+			currentScene = new MapExchangeScene(scene.a(1), engine, this);
 			break;
 		case 15:
-			currentScene = new HudScene(scene.a(1), engine, this);
+			currentScene = new ShopScene(scene.a(1), engine, this);
 			break;
 		case 16:
 			currentScene = new MapEditorScene(scene.a(1), engine, this, editorSlot, editorTiles);
@@ -339,7 +339,7 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 			currentScene = new SettingsScreen(scene.a(1), engine, this);
 			break;
 		case 21:
-			currentScene = new HudScene(scene.a(1), engine, this);
+			currentScene = new ShopScene(scene.a(1), engine, this);
 			break;
 		case 22: // the campaign's mission picked on the campaign screen
 			currentScene = new LevelScene(scene.a(1), engine, this, selectedEntry);
@@ -348,7 +348,7 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 			currentScene = new LanguageDownloadDialog(scene.a(1), engine, this, selectedTab, selectedMode);
 			break;
 		case 24:
-			currentScene = new MainMenuScene(scene.a(1), engine, this);
+			currentScene = new LanguageScene(scene.a(1), engine, this);
 			break;
 		case 25: // the save slots for the finished game (the result screen's save button)
 			currentScene = new SaveLoadScene(scene.a(1), engine, this, battleConfig);
@@ -537,7 +537,7 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 
 	/** The battle's screenshot button: saves the screen as <external>/<filename>/TankHD_<time>.png and shows it on the pause panel */
 	public void showScreen(int sceneId) {
-		if (nextScene != sceneId || !(currentScene instanceof LevelScene2)) {
+		if (nextScene != sceneId || !(currentScene instanceof SinglePlayerBattleScene)) {
 			return;
 		}
 		String time = new java.text.SimpleDateFormat("yyyyMMdd_HHmmss", java.util.Locale.US).format(new java.util.Date());
@@ -551,7 +551,7 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 		} catch (java.io.IOException e) {
 			showToast(e.getMessage());
 		}
-		((LevelScene2) currentScene).togglePause(false, time);
+		((SinglePlayerBattleScene) currentScene).togglePause(false, time);
 	}
 
 	/** The screenshot panel's share button: offers the saved image to the apps that take one */

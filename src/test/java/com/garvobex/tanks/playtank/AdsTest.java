@@ -23,7 +23,7 @@ public class AdsTest {
 		game.back();
 		assertEquals(View.VISIBLE, game.activity.adView.getVisibility());
 		game.tap(649, 322).tap(649, 322).tap(649, 650);
-		assertEquals("LevelScene2", game.sceneName());
+		assertEquals("SinglePlayerBattleScene", game.sceneName());
 		game.run(2);
 		assertTrue(game.texts().contains("00:01"));
 		assertEquals(View.INVISIBLE, game.activity.adView.getVisibility());

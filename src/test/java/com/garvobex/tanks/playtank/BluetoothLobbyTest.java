@@ -18,7 +18,7 @@ public class BluetoothLobbyTest {
 		GameDriver game = new GameDriver().startWithPlayer("Ann");
 		BluetoothPeer peer = new BluetoothPeer();
 		game.tap(649, 406);
-		assertEquals("StageSelectScene", game.sceneName());
+		assertEquals("LobbyScene", game.sceneName());
 		game.tap(547, 369).run(0.5f);
 		assertTrue(game.texts().contains("Device name: Ann's phone"));
 		game.tap(649, 369);

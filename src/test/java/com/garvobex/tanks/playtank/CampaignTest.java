@@ -119,6 +119,6 @@ public class CampaignTest {
 		GameDriver game = openCampaign(new GameDriver().startWithPlayer("Ann"));
 		game.tap(1244, 54);
 		assertEquals(21, game.activity.nextScene);
-		assertEquals("HudScene", game.sceneName());
+		assertEquals("ShopScene", game.sceneName());
 	}
 }

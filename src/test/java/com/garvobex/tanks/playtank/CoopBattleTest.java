@@ -130,7 +130,7 @@ public class CoopBattleTest {
 		BluetoothPeer peer = startAsGuest(game);
 		game.run(1);
 		peer.leave();
-		assertTrue(game.runUntil(() -> game.sceneName().equals("MainMenuScene2"), 5));
+		assertTrue(game.runUntil(() -> game.sceneName().equals("MainMenuScene"), 5));
 		assertNull(game.activity.connection);
 	}
 }

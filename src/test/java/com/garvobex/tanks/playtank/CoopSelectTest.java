@@ -38,7 +38,7 @@ public class CoopSelectTest {
 		game.run(1);
 		peer.send("C", game);
 		assertTrue(peer.await("OKOR", game));
-		assertEquals("StageScene2", game.sceneName());
+		assertEquals("CoopSelectScene", game.sceneName());
 		peer.send("C\n3\nU\n110\n01:23", game);
 		assertTrue(game.texts().contains("Stage   3"));
 		assertTrue(game.texts().contains("01:23"));

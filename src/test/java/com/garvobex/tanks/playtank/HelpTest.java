@@ -38,7 +38,7 @@ public class HelpTest {
 			assertEquals(TOPICS[i], title(game));
 		}
 		game.back();
-		assertEquals("MainMenuScene2", game.sceneName());
+		assertEquals("MainMenuScene", game.sceneName());
 	}
 
 	@Test

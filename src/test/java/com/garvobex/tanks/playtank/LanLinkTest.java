@@ -58,7 +58,7 @@ public class LanLinkTest {
 		game.run(1).tap(649, 322);
 		assertTrue(peer.await("C", 5000));
 		peer.send("OKOR");
-		assertTrue(game.runUntil(() -> game.sceneName().equals("StageScene2"), 5));
+		assertTrue(game.runUntil(() -> game.sceneName().equals("CoopSelectScene"), 5));
 	}
 
 	@Test

@@ -43,19 +43,19 @@ public class LanguageTest {
 	@Test
 	public void aPackThatIsNotCachedIsDownloadedAndChosen() {
 		GameDriver game = new GameDriver().start();
-		assertEquals("MainMenuScene", game.sceneName());
+		assertEquals("LanguageScene", game.sceneName());
 		assertFalse(TankUtils.hasCachedFiles(2));
 		game.tap(RU_X, RU_Y);
 		assertEquals("LanguageDownloadDialog", game.sceneName());
 		game.tap(OK_X, DIALOG_Y);
-		assertTrue(game.runUntil(() -> game.sceneName().equals("MainMenuScene"), 60));
+		assertTrue(game.runUntil(() -> game.sceneName().equals("LanguageScene"), 60));
 		game.run(1);
 		assertEquals(20, new File(Environment.getExternalStorageDirectory(), ".tank1990hd/ru").list().length);
 		assertEquals(1, GameConfig.language); // a first run falls back to English until a language is chosen
 
 		game.tap(RU_X, RU_Y); // cached now: chosen at once, the screen is built again with the pack's images
 		assertEquals(2, GameConfig.language);
-		assertEquals("MainMenuScene", game.sceneName());
+		assertEquals("LanguageScene", game.sceneName());
 		game.tap(RU_X, RU_Y); // the language in use leads on to the main menu: the profile screen while there is no player
 		assertEquals("UserNameMenuScene", game.sceneName());
 
@@ -68,16 +68,16 @@ public class LanguageTest {
 		GameDriver game = new GameDriver().startWithPlayer("Ann");
 		LanguagePackHost.broken = true;
 		game.tap(649, 322).tap(649, 490).tap(649, 638); // settings, the language flag
-		assertEquals("MainMenuScene", game.sceneName());
+		assertEquals("LanguageScene", game.sceneName());
 		game.tap(VI_X, VI_Y).tap(OK_X, DIALOG_Y);
-		assertTrue(game.runUntil(() -> game.sceneName().equals("MainMenuScene"), 60));
+		assertTrue(game.runUntil(() -> game.sceneName().equals("LanguageScene"), 60));
 		game.run(1);
 		assertEquals("Error", ShadowToast.getTextOfLatestToast());
 		assertFalse(TankUtils.hasCachedFiles(3));
 		assertEquals(1, GameConfig.language);
 
 		game.tap(HU_X, HU_Y).tap(CANCEL_X, DIALOG_Y); // cancel goes back to the chooser
-		assertEquals("MainMenuScene", game.sceneName());
+		assertEquals("LanguageScene", game.sceneName());
 		assertFalse(TankUtils.hasCachedFiles(4));
 	}
 
@@ -86,7 +86,7 @@ public class LanguageTest {
 		GameDriver game = new GameDriver().start();
 		shadowOf((ConnectivityManager) game.activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 		game.tap(HU_X, HU_Y);
-		assertEquals("MainMenuScene", game.sceneName());
+		assertEquals("LanguageScene", game.sceneName());
 		assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -154,7 +154,7 @@ public class MapEditorTest {
 		game.tap(1106, 683); // toolbox, leave, confirmed
 		game.tap(59, 489);
 		game.tap(499, 486);
-		assertEquals("MainMenuScene2", game.sceneName());
+		assertEquals("MainMenuScene", game.sceneName());
 	}
 
 	@Test
@@ -183,7 +183,7 @@ public class MapEditorTest {
 		pick(BRICK);
 		paint(20, 3);
 		game.tap(1229, 679); // test-play
-		assertEquals("LevelScene2", game.sceneName());
+		assertEquals("SinglePlayerBattleScene", game.sceneName());
 		assertTrue(game.texts().toString(), game.texts().contains(game.activity.getString(R.string.map_test)));
 		assertTrue(game.runUntil(() -> game.texts().contains("00:03"), 60)); // the battle takes the pause from its third second
 		game.back(); // pause, then leave the battle

@@ -33,7 +33,7 @@ public class MapExchangeTest {
 	public void sendMyMapAndAcceptTheirs() throws Exception {
 		GameDriver game = new GameDriver().startWithPlayer("Ann");
 		BluetoothPeer peer = openExchange(game);
-		assertEquals("LeaderboardScene2", game.sceneName());
+		assertEquals("MapExchangeScene", game.sceneName());
 		game.tap(800, 517);
 		assertTrue(peer.await("SH\n" + MINE + "\nAnn", game));
 		peer.send("SH\n" + THEIRS + "\nBob", game);

@@ -19,7 +19,7 @@ public class ModeMenuTest {
 		game.run(1).tap(649, 322);
 		assertTrue(peer.await("C", game));
 		peer.send("OKOR", game);
-		assertEquals("StageScene2", game.sceneName());
+		assertEquals("CoopSelectScene", game.sceneName());
 		assertTrue(game.texts().contains("Player 2 : Bob's phone"));
 	}
 
@@ -41,7 +41,7 @@ public class ModeMenuTest {
 		BluetoothPeer peer = BluetoothPeer.reachModeMenu(game, true);
 		game.run(1);
 		peer.leave();
-		assertTrue(game.runUntil(() -> game.sceneName().equals("MainMenuScene2"), 5));
+		assertTrue(game.runUntil(() -> game.sceneName().equals("MainMenuScene"), 5));
 		assertNull(game.activity.connection);
 	}
 }

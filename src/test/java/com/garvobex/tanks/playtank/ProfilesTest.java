@@ -54,12 +54,12 @@ public class ProfilesTest {
 		type(game, "");
 		game.activity.namePanel.listView.performItemClick(null, game.activity.namePanel.items.indexOf("Bob"), 0);
 		game.tap(SELECT_X, SELECT_Y);
-		assertEquals("MainMenuScene2", game.sceneName());
+		assertEquals("MainMenuScene", game.sceneName());
 		assertEquals("Bob", GameConfig.playerName);
 		awaitSaved(game, "Bob");
 
 		game.restart();
-		assertEquals("MainMenuScene2", game.sceneName());
+		assertEquals("MainMenuScene", game.sceneName());
 		assertEquals("Bob", GameConfig.playerName);
 		assertEquals(100, GameConfig.lookupTable.get("BOB").inventory.loadCoin("Bob"));
 

@@ -28,7 +28,7 @@ public class ResultSaveScoreTest {
 		return new GameDriver().startWithPlayer("Ann");
 	}
 
-	/** The battle's win panel: the finished game goes to the result screen, as LevelScene2 leaves it. */
+	/** The battle's win panel: the finished game goes to the result screen, as SinglePlayerBattleScene leaves it. */
 	private static GameDriver finish(GameDriver game, int stage, int score, int... kills) {
 		BattleConfig config = new BattleConfig(stage, score, 1, 0, 2, false, "Ann", 1);
 		config.killCounts = new int[] { kills[0], kills[1], kills[2], kills[3], 0 };
@@ -52,7 +52,7 @@ public class ResultSaveScoreTest {
 	@Test
 	public void resultScreenTalliesKillsAndRecordsABetterHighScore() {
 		GameDriver game = finish(start(), 1, 21 + 1000, 3, 2, 1, 0);
-		assertEquals("StageScene3", game.sceneName());
+		assertEquals("StageResultScene", game.sceneName());
 		assertTrue(game.texts().contains("Stage   1"));
 		assertTrue(game.texts().containsAll(java.util.Arrays.asList("3", "300", "2", "400", "1", "300", "6")));
 		assertTrue(game.texts().contains("1000")); // the player's score and the new high score
@@ -96,7 +96,7 @@ public class ResultSaveScoreTest {
 		game.tap(59, 679).tap(175, 689); // open the buttons, then save
 		assertEquals("SaveLoadScene", game.sceneName());
 		game.tap(649, 610); // slot 2: save here
-		assertEquals("StageScene3", game.sceneName());
+		assertEquals("StageResultScene", game.sceneName());
 		BattleConfig saved = ann().saves.get(1);
 		assertEquals(2, saved.stageNumber);
 		assertEquals(1021, saved.score);
@@ -147,14 +147,14 @@ public class ResultSaveScoreTest {
 	public void theHighScoresScreenShowsTheScore() {
 		GameDriver game = finish(start(), 1, 21 + 1000, 3, 2, 1, 0);
 		game.tap(59, 679).tap(155, 599); // open the buttons, then the menu
-		assertEquals("MainMenuScene2", game.sceneName());
+		assertEquals("MainMenuScene", game.sceneName());
 		game.tap(43, 43);
 		assertEquals("ScoreScene", game.sceneName());
 		assertTrue(game.texts().contains("1000\n(Ann)"));
 		game.tap(1228, 69).back(); // to the achievements and back
 		assertEquals("ScoreScene", game.sceneName());
 		game.back();
-		assertEquals("MainMenuScene2", game.sceneName());
+		assertEquals("MainMenuScene", game.sceneName());
 	}
 
 	private static android.content.SharedPreferences settings(GameDriver game) {

@@ -98,7 +98,7 @@ public class SettingsTest {
 		assertTrue(game.texts().contains("Difficulty")); // back on the first page
 
 		game.restart();
-		assertEquals("MainMenuScene2", game.sceneName());
+		assertEquals("MainMenuScene", game.sceneName());
 		assertEquals(0, GameConfig.levelGame);
 		assertEquals(0, GameConfig.styleGame);
 		Level reset = GameConfig.lookupTable.get("ANN");

@@ -17,7 +17,7 @@ public class ShopTest {
 
 	static GameDriver openShop(GameDriver game) {
 		game.tap(649, 490);
-		assertEquals("HudScene", game.sceneName());
+		assertEquals("ShopScene", game.sceneName());
 		return game;
 	}
 

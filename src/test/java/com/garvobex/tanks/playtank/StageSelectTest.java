@@ -25,7 +25,7 @@ public class StageSelectTest {
 		game.tap(649, 650);
 		assertEquals("StageScene", game.sceneName());
 		game.tap(100, 369).tap(649, 650);
-		assertEquals("LevelScene2", game.sceneName());
+		assertEquals("SinglePlayerBattleScene", game.sceneName());
 		game.run(2);
 		assertTrue(game.texts().contains("00:01"));
 	}
@@ -42,7 +42,7 @@ public class StageSelectTest {
 		assertTrue(game.texts().contains("My map   1"));
 		assertTrue(game.texts().contains("Bob"));
 		game.tap(649, 650).run(1.5f);
-		assertEquals("LevelScene2", game.sceneName());
+		assertEquals("SinglePlayerBattleScene", game.sceneName());
 		assertTrue(game.texts().contains("1")); // the map's number on the stage badge
 	}
 }

@@ -14,11 +14,11 @@ public class StartTest {
 	@Test
 	public void startShowsMainMenuAndItsButtonsSwitchScenes() {
 		GameDriver game = new GameDriver().startWithPlayer("Ann");
-		assertEquals("MainMenuScene2", game.sceneName());
+		assertEquals("MainMenuScene", game.sceneName());
 		game.tap(649, 322);
 		assertEquals("MenuScene", game.sceneName());
 		game.back();
-		assertEquals("MainMenuScene2", game.sceneName());
+		assertEquals("MainMenuScene", game.sceneName());
 	}
 
 	/** Issue 16: with no player chosen the menus are not reached: the profile screen stands for the main menu */
@@ -31,20 +31,20 @@ public class StartTest {
 		game.tap(ProfilesTest.ADD_X, ProfilesTest.ADD_Y).tap(ProfilesTest.OK_X, ProfilesTest.DIALOG_Y);
 		game.activity.namePanel.nameField.setText("Cat");
 		game.tap(ProfilesTest.SELECT_X, ProfilesTest.SELECT_Y);
-		assertEquals("MainMenuScene2", game.sceneName());
+		assertEquals("MainMenuScene", game.sceneName());
 		// single player, two players, help, high scores, profiles, about: back returns to the main menu
 		float[][] taps = { { 649, 322 }, { 649, 406 }, { 1240, 698 }, { 43, 43 }, { 113, 43 }, { 1185, 43 } };
-		String[] scenes = { "MenuScene", "StageSelectScene", "HelpScene", "ScoreScene", "UserNameMenuScene", "AboutScreen" };
+		String[] scenes = { "MenuScene", "LobbyScene", "HelpScene", "ScoreScene", "UserNameMenuScene", "AboutScreen" };
 		for (int i = 0; i < taps.length; i++) {
 			game.tap(taps[i][0], taps[i][1]);
 			assertEquals(scenes[i], game.sceneName());
 			game.back();
-			assertEquals("MainMenuScene2", game.sceneName());
+			assertEquals("MainMenuScene", game.sceneName());
 		}
 		game.tap(649, 322).tap(649, 406); // the single-player menu's campaign
 		assertEquals("LevelSelectScene", game.sceneName());
 		game.back().back().tap(649, 490);
-		assertEquals("HudScene", game.sceneName()); // the shop, whose back leads to the settings, theirs to the main menu
+		assertEquals("ShopScene", game.sceneName()); // the shop, whose back leads to the settings, theirs to the main menu
 		game.back().back().tap(649, 574);
 		assertEquals("MapEditorScene", game.sceneName());
 		game.tap(1106, 683).tap(59, 489).tap(499, 486); // its toolbox: leave, confirmed

@@ -1,7 +1,7 @@
 package com.garvobex.tanks.playtank.battle;
 
 import com.garvobex.tanks.playtank.R;
-import com.garvobex.tanks.playtank.menu.LeaderboardScene2;
+import com.garvobex.tanks.playtank.menu.MapExchangeScene;
 import com.garvobex.tanks.playtank.map.TankUtils;
 
 import org.andengine.c.g.b_2;
@@ -26,12 +26,12 @@ public class MapEntry {
 	public int index = 0;
 	public int mode = 0;
 	
-	LeaderboardScene2 game;
+	MapExchangeScene game;
 	
 	public ServerConfig map;
 	
 	
-	public MapEntry(LeaderboardScene2 game,float originX, float originY, ServerConfig map, int index, int mode)
+	public MapEntry(MapExchangeScene game,float originX, float originY, ServerConfig map, int index, int mode)
 	{
 		this.game = game;
 		this.index = index;

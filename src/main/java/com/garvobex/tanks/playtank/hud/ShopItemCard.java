@@ -1,7 +1,7 @@
 package com.garvobex.tanks.playtank.hud;
 
 import com.garvobex.tanks.playtank.battle.GameConfig;
-import com.garvobex.tanks.playtank.menu.HudScene;
+import com.garvobex.tanks.playtank.menu.ShopScene;
 
 import org.andengine.c.g.b_2;
 
@@ -15,7 +15,7 @@ public class ShopItemCard {
 	private static final int[][] PICTURES = { { 938, 134, 1, 2 }, { 1072, 268, 2, 2 }, { 536, 134, 1, 2 },
 			{ 670, 134, 1, 2 }, { 268, 134, 1, 2 }, { 402, 134, 1, 2 } };
 
-	private HudScene game;
+	private ShopScene game;
 	private int slotId;
 	// the price; -1 once the tank is fully upgraded
 	private int count;
@@ -26,7 +26,7 @@ public class ShopItemCard {
 	private org.andengine.c.f.e coinIcon;
 	private b_2 priceText;
 
-	public ShopItemCard(int x, int y, HudScene game, int slotId, int price) {
+	public ShopItemCard(int x, int y, ShopScene game, int slotId, int price) {
 		this.game = game;
 		this.slotId = slotId;
 		this.count = price;

@@ -1,9 +1,9 @@
 package com.garvobex.tanks.playtank.menu;
 
 class ActiveUnitUpdateHandler implements org.andengine.b.b.c.a {
-	final LevelScene2 screen;
+	final SinglePlayerBattleScene screen;
 
-    ActiveUnitUpdateHandler(LevelScene2 levelScene) {
+    ActiveUnitUpdateHandler(SinglePlayerBattleScene levelScene) {
 
         this.screen = levelScene;
     }

@@ -4,9 +4,9 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 import org.andengine.c.f.a_2;
 
 class BackButton2 extends a_2 {
-	final LevelScene2 screen;
+	final SinglePlayerBattleScene screen;
 	
-	BackButton2(LevelScene2 levelScene, float x, float y, org.andengine.opengl.c.c.c tiledTextureRegion,
+	BackButton2(SinglePlayerBattleScene levelScene, float x, float y, org.andengine.opengl.c.c.c tiledTextureRegion,
 			org.andengine.opengl.d.e vertexBufferManager) {
 		super(x, y, tiledTextureRegion, vertexBufferManager);
 		this.screen = levelScene;

@@ -6,9 +6,9 @@ import org.andengine.input.a.a_2;
 
 class BackButtonTouch extends org.andengine.c.f.e
 {
-	final StageScene3 owner;
+	final StageResultScene owner;
 
-	BackButtonTouch(StageScene3 owner, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pTiledSpriteVertexBufferObject)
+	BackButtonTouch(StageResultScene owner, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pTiledSpriteVertexBufferObject)
 	{
 		super(pX, pY, pTextureRegion, pTiledSpriteVertexBufferObject);
 		this.owner = owner;

@@ -5,9 +5,9 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 import org.andengine.input.a.a_2;
 
 class BackgroundSprite extends org.andengine.c.c.b {
-	final StageScene2 owner;
+	final CoopSelectScene owner;
 
-	BackgroundSprite(final StageScene2 owner, float pX, float pY,
+	BackgroundSprite(final CoopSelectScene owner, float pX, float pY,
 			float pWidth, float pHeight,
 			org.andengine.opengl.d.e pVertexBufferObjectManager) {
 		super(pX, pY, pWidth, pHeight, pVertexBufferObjectManager);

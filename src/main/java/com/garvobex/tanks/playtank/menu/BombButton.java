@@ -7,9 +7,9 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 // bomb button:
 class BombButton extends org.andengine.c.f.e {
 
-	final LevelScene2 game;
+	final SinglePlayerBattleScene game;
 	
-	BombButton(LevelScene2 game, float x, float y, org.andengine.opengl.c.c.b tiledTextureRegion, org.andengine.opengl.d.e vertexBufferObjectManager) {
+	BombButton(SinglePlayerBattleScene game, float x, float y, org.andengine.opengl.c.c.b tiledTextureRegion, org.andengine.opengl.d.e vertexBufferObjectManager) {
 		super(x, y, tiledTextureRegion, vertexBufferObjectManager);
 		this.game=game;
 	}

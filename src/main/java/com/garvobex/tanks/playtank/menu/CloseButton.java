@@ -8,9 +8,9 @@ import org.andengine.c.f.a_2;
 
 class CloseButton extends a_2 {
 
-	final MainMenuScene2 menu;
+	final MainMenuScene menu;
 	
-	CloseButton(MainMenuScene2 menu, float pX, float pY, org.andengine.opengl.c.c.c pTexture, org.andengine.opengl.d.e pBufferObject)
+	CloseButton(MainMenuScene menu, float pX, float pY, org.andengine.opengl.c.c.c pTexture, org.andengine.opengl.d.e pBufferObject)
 	{
 		super(pX, pY, pTexture, pBufferObject);
 		this.menu = menu;

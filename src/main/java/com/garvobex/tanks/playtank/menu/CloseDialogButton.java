@@ -6,8 +6,8 @@ import org.andengine.input.a.a_2;
 
 class CloseDialogButton extends org.andengine.c.f.e
 {
-	final MainMenuScene2 owner;
-	CloseDialogButton( MainMenuScene2 m, float pX, float pY, org.andengine.opengl.c.c.b ptr, org.andengine.opengl.d.e pVBO )
+	final MainMenuScene owner;
+	CloseDialogButton( MainMenuScene m, float pX, float pY, org.andengine.opengl.c.c.b ptr, org.andengine.opengl.d.e pVBO )
 	{
 		super( pX, pY, ptr, pVBO );
 		owner = m;

@@ -2,9 +2,9 @@ package com.garvobex.tanks.playtank.menu;
 
 class ConfirmHandler implements org.andengine.b.b.c.a {
 
-	final StageScene2 owner;
+	final CoopSelectScene owner;
 
-	ConfirmHandler(StageScene2 owner) {
+	ConfirmHandler(CoopSelectScene owner) {
 		this.owner = owner;
 	}
 

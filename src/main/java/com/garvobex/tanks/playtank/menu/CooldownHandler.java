@@ -1,11 +1,11 @@
 package com.garvobex.tanks.playtank.menu;
 
 class CooldownHandler implements org.andengine.b.b.c.a {
-	final LevelScene2 screen;
+	final SinglePlayerBattleScene screen;
 		
 	private int phase;
     private float phaseTimer;
-    CooldownHandler(LevelScene2 levelScene) {
+    CooldownHandler(SinglePlayerBattleScene levelScene) {
 
         this.screen = levelScene;
         this.phase = 1;

@@ -2,9 +2,9 @@ package com.garvobex.tanks.playtank.menu;
 
 class CooldownHandler2 implements org.andengine.b.b.c.a{
 
-	final LevelScene2 game;
+	final SinglePlayerBattleScene game;
 
-	CooldownHandler2(LevelScene2 game){
+	CooldownHandler2(SinglePlayerBattleScene game){
 		this.game=game;
 	}
 	@Override

@@ -3,10 +3,10 @@ package com.garvobex.tanks.playtank.menu;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
 class DirectionalPadListener implements org.andengine.b.a.a.a.d {
-	final LevelScene2 screen;
+	final SinglePlayerBattleScene screen;
 	private boolean actionDone;
 	
-	DirectionalPadListener(LevelScene2 levelScene) {
+	DirectionalPadListener(SinglePlayerBattleScene levelScene) {
 
         this.screen = levelScene;
         actionDone = false;

@@ -5,10 +5,10 @@ import com.garvobex.tanks.playtank.map.TankUtils;
 
 // Track elapsed time:
 class ElapsedTimeHandler implements org.andengine.b.b.c.a{
-	final LevelScene2 game;
+	final SinglePlayerBattleScene game;
 	private int ticks;
 	
-	ElapsedTimeHandler(LevelScene2 game){
+	ElapsedTimeHandler(SinglePlayerBattleScene game){
 		this.game=game;
 		ticks=0;
 	}

@@ -2,9 +2,9 @@ package com.garvobex.tanks.playtank.menu;
 
 class EntityUpdateHandler implements org.andengine.b.b.c.a {
 	
-	final LevelScene2 screen;
+	final SinglePlayerBattleScene screen;
 	
-	EntityUpdateHandler(LevelScene2 levelScene) {
+	EntityUpdateHandler(SinglePlayerBattleScene levelScene) {
 
         this.screen = levelScene;
     }

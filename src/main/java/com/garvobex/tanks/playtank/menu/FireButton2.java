@@ -7,9 +7,9 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 // fire button:
 class FireButton2 extends org.andengine.c.f.e {
 
-	final LevelScene2 game;
+	final SinglePlayerBattleScene game;
 
-	FireButton2(LevelScene2 game, float x, float y, org.andengine.opengl.c.c.b textureRegion, org.andengine.opengl.d.e vertexBufferObjectManager) {
+	FireButton2(SinglePlayerBattleScene game, float x, float y, org.andengine.opengl.c.c.b textureRegion, org.andengine.opengl.d.e vertexBufferObjectManager) {
 		super(x, y, textureRegion, vertexBufferObjectManager);
 		this.game = game;
 	}

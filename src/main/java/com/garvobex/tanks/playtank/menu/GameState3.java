@@ -3,7 +3,7 @@ package com.garvobex.tanks.playtank.menu;
 /**
  * All potential states of the game.
  */
-final class GameState3 { // GameState under the name LevelScene2 and its helpers use
+final class GameState3 { // GameState under the name SinglePlayerBattleScene and its helpers use
 	/**
 	 * The level is open but not yet running.
 	 */

@@ -3,10 +3,10 @@ package com.garvobex.tanks.playtank.menu;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
 class HideHudHandler implements org.andengine.b.b.c.a{
-	final LevelScene2 game;
+	final SinglePlayerBattleScene game;
 	private int ticks;
 	
-	HideHudHandler(LevelScene2 game){
+	HideHudHandler(SinglePlayerBattleScene game){
 		this.game=game;
 		ticks=0;
 	}

@@ -3,9 +3,9 @@ package com.garvobex.tanks.playtank.menu;
 import org.andengine.c.c_2;
 
 class HudFadeOutModifier extends org.andengine.c.a.k {
-	final LevelScene2 screen;
+	final SinglePlayerBattleScene screen;
 	
-	HudFadeOutModifier(LevelScene2 levelScene, org.andengine.c.a.d... modifiers) {
+	HudFadeOutModifier(SinglePlayerBattleScene levelScene, org.andengine.c.a.d... modifiers) {
 		super(modifiers);
 		this.screen = levelScene;
 	}

@@ -5,9 +5,9 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 import org.andengine.input.a.a_2;
 
 class InfoButtonArea extends org.andengine.c.c.b {
-    final StageScene2 owner;
+    final CoopSelectScene owner;
 
-    InfoButtonArea(StageScene2 stagescene2, float f, float f1, float f2, float f3,
+    InfoButtonArea(CoopSelectScene stagescene2, float f, float f1, float f2, float f3,
             org.andengine.opengl.d.e vertexbufferobjectmanager) {
         super(f, f1, f2, f3, vertexbufferobjectmanager);
         owner = stagescene2;

@@ -6,9 +6,9 @@ import org.andengine.c.f.a_2;
 
 class LeftMoveButton extends a_2 {
 
-    final ControlPadScene owner;
+    final MenuBarScene owner;
 
-    LeftMoveButton(ControlPadScene owner, float pX, float pY,
+    LeftMoveButton(MenuBarScene owner, float pX, float pY,
                    org.andengine.opengl.c.c.c pTextureRegion,
                    org.andengine.opengl.d.e pVertexBufferObjectManager) {
         super(pX, pY, pTextureRegion, pVertexBufferObjectManager);

@@ -4,10 +4,10 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 import org.andengine.c.f.a_2;
 
 class LevelSelectButton extends a_2 {
-	final LevelScene2 screen;
+	final SinglePlayerBattleScene screen;
     private final String levelName;
 
-    LevelSelectButton(LevelScene2 levelScene, float x, float y, org.andengine.opengl.c.c.c tiledTextureRegion,
+    LevelSelectButton(SinglePlayerBattleScene levelScene, float x, float y, org.andengine.opengl.c.c.c tiledTextureRegion,
             org.andengine.opengl.d.e vertexBufferManager, String name) {
         super(x, y, tiledTextureRegion, vertexBufferManager);
         screen = levelScene;

@@ -3,11 +3,11 @@ package com.garvobex.tanks.playtank.menu;
 class LobbyStatusHandler
 	implements org.andengine.b.b.c.a
 {
-	final StageSelectScene scene;
+	final LobbyScene scene;
 	boolean nameShown;
 	boolean panelShown;
 
-	LobbyStatusHandler(StageSelectScene stageselectscene)
+	LobbyStatusHandler(LobbyScene stageselectscene)
 	{
 		scene = stageselectscene;
 		nameShown = false;

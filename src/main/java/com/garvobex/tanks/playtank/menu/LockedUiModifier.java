@@ -3,9 +3,9 @@ package com.garvobex.tanks.playtank.menu;
 import org.andengine.c.c_2;
 
 class LockedUiModifier extends org.andengine.c.a.f {
-	final StageScene3 outer;
+	final StageResultScene outer;
 
-	LockedUiModifier(StageScene3 stageResultScene, float duration, float fromX, float toX, float fromY, float toY) {
+	LockedUiModifier(StageResultScene stageResultScene, float duration, float fromX, float toX, float fromY, float toY) {
 		super(duration, fromX, toX, fromY, toY);
 		this.outer = stageResultScene;
 	}

@@ -1,9 +1,10 @@
 package com.garvobex.tanks.playtank.menu;
 
-import com.garvobex.tanks.playtank.battle.GameScene;
-import com.garvobex.tanks.playtank.map.TankUtils;
 import com.garvobex.tanks.playtank.R;
 import com.garvobex.tanks.playtank.TankSingleActivity;
+import com.garvobex.tanks.playtank.battle.GameConfig;
+import com.garvobex.tanks.playtank.battle.GameScene;
+import com.garvobex.tanks.playtank.battle.VoteBannerLoader;
 
 import org.andengine.c.c_2;
 import org.andengine.c.f.a_2;
@@ -11,129 +12,222 @@ import org.andengine.c.g.b_2;
 
 public class MainMenuScene extends GameScene
 {
-	private b_2 langEnLabel;
-	private b_2 langRuLabel;
-	private b_2 langViLabel;
-	private b_2 langHuLabel;
-    private a_2 playButton;
-    private a_2 onlineButton;
-    private a_2 friendsButton;
-    private a_2 rankButton;
+	private org.andengine.c.f.e banner;
+	private a_2 optionOneButton;
+	private a_2 optionTwoButton;
+	private a_2 optionThreeButton;
+	private a_2 optionFourButton;
+	private org.andengine.c.f.e helpButton;
+	private VoteBannerLoader notice;
 	
-	public MainMenuScene(final c_2 mCamera, final org.andengine.b.a_2 mEngine, final TankSingleActivity mActivity)
+	private b_2 versionText;
+	private b_2 messageText;
+	private org.andengine.c.c.b dialogGroup;
+	private org.andengine.c.f.e topPanel;
+	private org.andengine.c.f.e middlePanel;
+	private org.andengine.c.f.e bottomPanel;
+	private a_2 leftButton;
+	private a_2 rightButton;
+	
+	public MainMenuScene( c_2 parent, org.andengine.b.a_2 pCamera, TankSingleActivity pActivity )
 	{
-		super(mCamera, mEngine, mActivity);
-
-        // Prepare menu resources
-        activity.prepareScene();
-
-        // Build menu scene
-        initScene();
+		super( parent, pCamera, pActivity );
+		activity.prepareScene();
+		initScene();
 	}
+	
+	private void buildUpdateDialog( String[] text )
+	{
+		activity.updateDialogShown = true;
+		versionText = new b_2( 630, 115, textures.dialogTitleFont, activity.getResources().getString( R.string.dlg_new_version ) + " " + text[0], activity.M() );
+		versionText.f( 0.8f );
+		versionText.c( 300 - versionText.c() / 2, 12 );
+		versionText.a( 0, 0, 0 );
+		
+		messageText = new b_2( 355, 100, textures.dialogTextFont, text[1], activity.M() );
+		messageText.c( 300 - messageText.c() / 2, 200 - messageText.d() / 2 );
+		messageText.a( 0, 0, 0 );
 
-    public void initScene()
-    {
-    	boolean unlockedFriends = TankUtils.hasCachedFiles(3);
-		boolean unlockedOnline = TankUtils.hasCachedFiles(2);
-		boolean unlockedRank = TankUtils.hasCachedFiles(4);
-    	
-    	langEnLabel = new b_2(0f, 155f, textures.menuFont, activity.getResources().getString(R.string.language_en), activity.getVertexBufferObjectManager());
-    	langEnLabel.a(0.88235295f, 0.77254903f, 0.68235296f);
-    	langEnLabel.b(72f - langEnLabel.c() / 2);
-    	
-    	langRuLabel = new b_2(0f, 155f, textures.menuFont, activity.getResources().getString(R.string.language_ru), activity.getVertexBufferObjectManager());
-    	langRuLabel.a(0.88235295f, 0.77254903f, 0.68235296f);
-    	langRuLabel.b(72f - langRuLabel.c() / 2);
-    	
-    	langViLabel = new b_2(0f, 155f, textures.menuFont, activity.getResources().getString(R.string.language_vi), activity.getVertexBufferObjectManager());
-    	langViLabel.a(0.88235295f, 0.77254903f, 0.68235296f);
-    	langViLabel.b(72f - langViLabel.c() / 2);
-    	
-    	langHuLabel = new b_2(0f, 155f, textures.menuFont, activity.getResources().getString(R.string.language_hu), activity.getVertexBufferObjectManager());
-    	langHuLabel.a(0.88235295f, 0.77254903f, 0.68235296f);
-    	langHuLabel.b(72f - langHuLabel.c() / 2);
-    	
-        playButton = new PlayButton3(this, 272f, 100f, textures.languageButtonRegion, activity.getVertexBufferObjectManager());
-        onlineButton = new OnlineButton(this, 272f, 390f, textures.languageButtonRegion, activity.getVertexBufferObjectManager(), unlockedOnline);
-        friendsButton = new FriendsButton(this, 882f, 390f, textures.languageButtonRegion, activity.getVertexBufferObjectManager(), unlockedFriends);
-        rankButton = new RankButton(this, 882f, 100f, textures.languageButtonRegion, activity.getVertexBufferObjectManager(), unlockedRank);
-        
-        playButton.b(0);
-        onlineButton.b(1);
-        friendsButton.b(2);
-        rankButton.b(3);
+		org.andengine.opengl.c.c.b TopRegion = null;
+		org.andengine.opengl.c.c.b MiddleRegion = null;
+		org.andengine.opengl.c.c.d BottomRegion = null;
+		org.andengine.opengl.c.c.f LeftIcon = null;
+		org.andengine.opengl.c.c.f RightIcon = null;
+		
+		if( GameConfig.styleGame == 0 )
+		{
+			TopRegion = org.andengine.opengl.c.c.e.a( textures.dialogTexture, 0, 0, 601, 73 );
+			MiddleRegion = org.andengine.opengl.c.c.e.a( textures.dialogTexture, 0, 84, 601, 112 );
+			BottomRegion = org.andengine.opengl.c.c.e.a( textures.dialogTexture, 0, 84, 601, 270 );
+			LeftIcon = org.andengine.opengl.c.c.e.a( textures.dialogTexture, 0, 662, 402, 51, 2, 1 );
+			RightIcon = org.andengine.opengl.c.c.e.a( textures.dialogTexture, 0, 407, 402, 51, 2, 1 );
+		}
+		else
+		{
+			TopRegion = org.andengine.opengl.c.c.e.a( textures.dialogTexture, 601, 0, 601, 73 );
+			MiddleRegion = org.andengine.opengl.c.c.e.a( textures.dialogTexture, 601, 84, 601, 112 );
+			BottomRegion = org.andengine.opengl.c.c.e.a( textures.dialogTexture, 601, 84, 601, 270 );
+			LeftIcon = org.andengine.opengl.c.c.e.a( textures.dialogTexture, 601, 662, 402, 51, 2, 1 );
+			RightIcon = org.andengine.opengl.c.c.e.a( textures.dialogTexture, 601, 407, 402, 51, 2, 1 );
+		}
+		
+		topPanel = new org.andengine.c.f.e( 0, 0, TopRegion, activity.M() );
+		float top = TopRegion.c(), middle = MiddleRegion.c();
+		middlePanel = new org.andengine.c.f.e( 0, top, MiddleRegion, activity.M() );
+		bottomPanel = new org.andengine.c.f.e( 0, top + middle, BottomRegion, activity.M() );
 
-        if (unlockedOnline == false) onlineButton.h(0.4f);
-        if (unlockedFriends == false) friendsButton.h(0.4f);
-        if (unlockedRank == false) rankButton.h(0.4f);
-
-        playButton.b(langEnLabel);
-        onlineButton.b(langRuLabel);
-        friendsButton.b(langViLabel);
-        rankButton.b(langHuLabel);
-        
-        scene.b(playButton);
-        scene.b(onlineButton);
-        scene.b(friendsButton);
-        scene.b(rankButton);
-
-        engine.a((org.andengine.c.d.d) playButton);
-        engine.a((org.andengine.c.d.d) onlineButton);
-        engine.a((org.andengine.c.d.d) friendsButton);
-        engine.a((org.andengine.c.d.d) rankButton);
-
-        scene.a(new org.andengine.c.a.f(0.4f, 0f, 0f, -500, 0));
-    }
-
-    public void disposeScene()
-    {
-    	camera.d().lock();
-        
-        scene.u();
-        engine.G();
-        engine.v();
-        
-		// clean up entities
-        if (playButton != null) {
-            playButton.E();
-            playButton = null;
-        }
-        if (onlineButton != null) {
-            onlineButton.E();
-            onlineButton = null;
-        }
-        if (friendsButton != null) {
-            friendsButton.E();
-            friendsButton = null;
-        }
-        if (rankButton != null) {
-            rankButton.E();
-            rankButton = null;
-        }
-        if (langEnLabel != null) {
-            langEnLabel.E();
-            langEnLabel = null;
-        }
-        if (langRuLabel != null) {
-            langRuLabel.E();
-            langRuLabel = null;
-        }
-        if (langViLabel != null) {
-            langViLabel.E();
-            langViLabel = null;
-        }
-        if (langHuLabel != null) {
-            langHuLabel.E();
-            langHuLabel = null;
-        }
-
-        camera.d().unlock();
-    }
-    
-    public void transitionToGame()
-    {
-    	activity.unloadScene();
-    	activity.nextScene = 1;
-        activity.loadScene();
-    }
+		leftButton = new VoteButton( this, 50, 360, LeftIcon, activity.M(), text );
+		rightButton = new CloseButton( this, 350, 360, RightIcon, activity.M() );
+		dialogGroup = new org.andengine.c.c.b( 349, 141, 601, 455, activity.M() );
+		dialogGroup.h( 0 );
+		dialogGroup.b( topPanel );
+		dialogGroup.b( middlePanel );
+		dialogGroup.b( bottomPanel );
+		dialogGroup.b( leftButton );
+		dialogGroup.b( rightButton );
+		dialogGroup.b( versionText );
+		dialogGroup.b( messageText );
+		dialogGroup.a( new org.andengine.c.a.j( 0.1f, 0.5f, 1 ) );
+		scene.b( dialogGroup );
+		engine.a( leftButton );
+		engine.a( rightButton );
+	}
+	
+	public void initScene()
+	{
+		if( activity.updateDialogShown || ( GameConfig.cachedNames == null || GameConfig.cachedNames.length != 4 ) )
+		{
+			org.andengine.opengl.c.c.f PlayOneTiles = null;
+			org.andengine.opengl.c.c.f PlayTwoTiles = null;
+			org.andengine.opengl.c.c.f PlayThreeTiles = null;
+			org.andengine.opengl.c.c.f PlayFourTiles = null;
+			
+			if( GameConfig.styleGame == 0 )
+			{
+				PlayOneTiles = org.andengine.opengl.c.c.e.a( textures.menuButtonsTexture, 0, 0, 686, 84, 2, 1 );
+		    	PlayTwoTiles = org.andengine.opengl.c.c.e.a( textures.menuButtonsTexture, 0, 84, 686, 84, 2, 1 );
+		    	PlayThreeTiles = org.andengine.opengl.c.c.e.a( textures.menuButtonsTexture, 0, 168, 686, 84, 2, 1 );
+		    	PlayFourTiles = org.andengine.opengl.c.c.e.a( textures.menuButtonsTexture, 0, 252, 686, 84, 2, 1 );
+			}
+			else
+			{
+				PlayOneTiles = org.andengine.opengl.c.c.e.a( textures.menuButtonsTexture, 686, 0, 686, 84, 2, 1 );
+		    	PlayTwoTiles = org.andengine.opengl.c.c.e.a( textures.menuButtonsTexture, 686, 84, 686, 84, 2, 1 );
+		    	PlayThreeTiles = org.andengine.opengl.c.c.e.a( textures.menuButtonsTexture, 686, 168, 686, 84, 2, 1 );
+		    	PlayFourTiles = org.andengine.opengl.c.c.e.a( textures.menuButtonsTexture, 686, 252, 686, 84, 2, 1 );
+			}
+	    	final org.andengine.opengl.c.c.b gameTitleRegion = org.andengine.opengl.c.c.e.a( textures.logoTexture, 0, 0, 886, 108 );
+	    	banner = new org.andengine.c.f.e( ( 645 - gameTitleRegion.b() / 2 ), 100, gameTitleRegion, activity.M() );
+    		banner.h( 0 );
+    		banner.a( new org.andengine.c.a.a( 0.5f, 0, 1 ) );
+    		banner.a( new org.andengine.c.a.j( 0.5f, 1.8f, 1.1f ) );
+    		
+	    	optionOneButton = new SelectModeTwoButton( this, ( 645 + 4 ) - PlayOneTiles.b() / 2, 280, PlayOneTiles, activity.M() );
+	    	optionOneButton.h( 0 );
+	    	optionOneButton.a( new org.andengine.c.a.a( 0.5f, 0, 0.8f ) );
+	    	optionOneButton.a( new org.andengine.c.a.j( 0.5f, 0.5f, 1 ) );
+	    	optionTwoButton = new SelectModeNineButton( this, ( 645 + 4 ) - PlayTwoTiles.b() / 2, 364, PlayTwoTiles, activity.M() );
+	    	optionTwoButton.h( 0 );
+	    	optionTwoButton.a( new org.andengine.c.a.a( 0.5f, 0, 0.8f ) );
+	    	optionTwoButton.a( new org.andengine.c.a.j( 0.5f, 0.5f, 1 ) );
+	    	optionThreeButton = new OpenShopButton( this, ( 645 + 4 ) - PlayThreeTiles.b() / 2, 448, PlayThreeTiles, activity.M() );
+	    	optionThreeButton.h( 0 );
+	    	optionThreeButton.a( new org.andengine.c.a.a( 0.5f, 0, 0.8f ) );
+	    	optionThreeButton.a( new org.andengine.c.a.j( 0.5f, 0.5f, 1 ) );
+	    	optionFourButton = new SelectModeSixteenButton( this, ( 645 + 4 ) - PlayFourTiles.b() / 2, 532, PlayFourTiles, activity.M() );
+	    	optionFourButton.h( 0 );
+	    	optionFourButton.a( new org.andengine.c.a.a( 0.5f, 0, 0.8f ) );
+	    	optionFourButton.a( new org.andengine.c.a.j( 0.5f, 0.5f, 1 ) );
+	    	if( activity.isHelpEnabled() )
+	    	{
+	    		helpButton = new CloseDialogButton( this, 1200, 658, textures.helpButtonRegion, activity.M() );
+	    		helpButton.h( 0 );
+	    		helpButton.a( new org.andengine.c.a.a( 0.5f, 0, 0.8f ) );
+	    	}
+	    	
+	    	try
+	    	{
+	    		if( GameConfig.cachedValues != null && GameConfig.cachedValues.length == 4 )
+		    	{
+		    		String[] splVotes = GameConfig.cachedValues[3].split( "\\^" );
+		    		if( splVotes.length == 3 && splVotes[1].length() > 3 )
+		    		{
+		    			notice = new VoteBannerLoader( this );
+		    		}
+		    	}
+	    	} catch( Exception _e ) { }
+	    	scene.b( banner );
+	    	scene.b( optionOneButton );
+	    	scene.b( optionTwoButton );
+	    	scene.b( optionThreeButton );
+	    	scene.b( optionFourButton );
+	    	if( helpButton != null ) scene.b( helpButton );
+	    	
+	    	engine.a( optionOneButton );
+	    	engine.a( optionTwoButton );
+	    	engine.a( optionThreeButton );
+	    	engine.a( optionFourButton );
+	    	if( helpButton != null ) engine.a( helpButton );
+		}
+		else
+		{
+			buildUpdateDialog( GameConfig.cachedNames );
+		}
+	}
+	
+	public void disposeScene()
+	{
+		if( optionOneButton != null )
+		{
+			camera.d().lock();
+			scene.u();
+			engine.G();
+			banner.E();
+			optionOneButton.E();
+			optionTwoButton.E();
+			optionThreeButton.E();
+			optionFourButton.E();
+			banner = null;
+			optionOneButton = null;
+			optionTwoButton = null;
+			optionThreeButton = null;
+			optionFourButton = null;
+			if( helpButton != null )
+			{
+				helpButton.E();
+				helpButton = null;
+			}
+			if( notice != null )
+			{
+				notice.release();
+				notice = null;
+			}
+			camera.d().unlock();
+		}
+		else if( versionText != null )
+		{
+			camera.d().lock();
+			scene.u();
+			engine.b( leftButton );
+			engine.b( rightButton );
+			
+			versionText.E();
+			messageText.E();
+			dialogGroup.E();
+			topPanel.E();
+			middlePanel.E();
+			bottomPanel.E();
+			leftButton.E();
+			rightButton.E();
+			versionText = null;
+			messageText = null;
+			dialogGroup = null;
+			topPanel = null;
+			middlePanel = null;
+			bottomPanel = null;
+			leftButton = null;
+			rightButton = null;
+			camera.d().unlock();
+		}
+	}
 }

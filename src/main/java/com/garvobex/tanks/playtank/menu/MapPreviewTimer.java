@@ -2,9 +2,9 @@ package com.garvobex.tanks.playtank.menu;
 
 class MapPreviewTimer implements org.andengine.b.b.c.a {
 
-	final LeaderboardScene2 owner;
+	final MapExchangeScene owner;
 
-	MapPreviewTimer(LeaderboardScene2 leaderboardScene2) {
+	MapPreviewTimer(MapExchangeScene leaderboardScene2) {
 		owner = leaderboardScene2;
 	}
 

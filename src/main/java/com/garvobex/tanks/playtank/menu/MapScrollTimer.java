@@ -6,9 +6,9 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 class MapScrollTimer implements org.andengine.b.b.c.a {
 
-	final LeaderboardScene2 owner;
+	final MapExchangeScene owner;
 
-	MapScrollTimer(LeaderboardScene2 leaderboardScene2) {
+	MapScrollTimer(MapExchangeScene leaderboardScene2) {
 		owner = leaderboardScene2;
 	}
 

@@ -5,11 +5,11 @@ import org.andengine.c.c_2;
 class ModeSelectMoveModifier extends org.andengine.c.a.g
 {
 
-	final StageSelectScene owner;
+	final LobbyScene owner;
 	private final org.andengine.c.f.e target;
 
 
-	ModeSelectMoveModifier(StageSelectScene stageselectscene, float f, float f1, float f2, org.andengine.c.f.e button)
+	ModeSelectMoveModifier(LobbyScene stageselectscene, float f, float f1, float f2, org.andengine.c.f.e button)
 	{
 		super(f, f1, f2);
 		owner = stageselectscene;

@@ -4,11 +4,11 @@ package com.garvobex.tanks.playtank.menu;
 class NameLabelUpdater implements org.andengine.b.b.c.a {
 	
 	/** The scene that this item belongs to. **/
-	final StageSelectScene owner;
+	final LobbyScene owner;
 	boolean nameSent, shareChecked;
 	
 	/** Subclass the superclass and attach a reference back to the scene. **/
-	NameLabelUpdater(StageSelectScene thisScene) {
+	NameLabelUpdater(LobbyScene thisScene) {
 		owner = thisScene;
 		nameSent = false;
 		shareChecked = false;

@@ -8,9 +8,9 @@ import org.andengine.input.a.a_2;
 class NextMapButton2 extends org.andengine.c.f.e
 {
 
-	final StageScene2 owner;
+	final CoopSelectScene owner;
 
-	NextMapButton2(StageScene2 stagescene2, float f, float f1, org.andengine.opengl.c.c.b itextureregion, org.andengine.opengl.d.e vertexbufferobjectmanager)
+	NextMapButton2(CoopSelectScene stagescene2, float f, float f1, org.andengine.opengl.c.c.b itextureregion, org.andengine.opengl.d.e vertexbufferobjectmanager)
 	{
 		super(f, f1, itextureregion, vertexbufferobjectmanager);
 		owner = stagescene2;

@@ -10,9 +10,9 @@ import org.andengine.input.a.a_2;
 
 class NextMapTouch extends org.andengine.c.f.e {
 
-	final LeaderboardScene2 owner;
+	final MapExchangeScene owner;
 
-	NextMapTouch(LeaderboardScene2 leaderboardScene2, float x, float y,
+	NextMapTouch(MapExchangeScene leaderboardScene2, float x, float y,
 			org.andengine.opengl.c.c.b pTiledTextureRegion, org.andengine.opengl.d.e vbom) {
 
 		super(x, y, pTiledTextureRegion, vbom);

@@ -4,8 +4,8 @@ import org.andengine.c.f.a_2;
 
 class OpenShopButton extends a_2
 {
-	final MainMenuScene2 owner;
-	OpenShopButton( MainMenuScene2 m, float pX, float pY, org.andengine.opengl.c.c.c ptr, org.andengine.opengl.d.e pVBO )
+	final MainMenuScene owner;
+	OpenShopButton( MainMenuScene m, float pX, float pY, org.andengine.opengl.c.c.c ptr, org.andengine.opengl.d.e pVBO )
 	{
 		super( pX, pY, ptr, pVBO );
 		owner = m;

@@ -1,10 +1,10 @@
 package com.garvobex.tanks.playtank.menu;
 
 class OutcomeCheckHandler implements org.andengine.b.b.c.a {
-	final LevelScene2 screen;
+	final SinglePlayerBattleScene screen;
 	float elapsed;
 	
-	OutcomeCheckHandler(LevelScene2 levelScene) {
+	OutcomeCheckHandler(SinglePlayerBattleScene levelScene) {
 		
         this.screen = levelScene;
         this.elapsed = 0.0f;

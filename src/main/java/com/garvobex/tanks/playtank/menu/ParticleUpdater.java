@@ -6,9 +6,9 @@ import org.andengine.c.g.b_2;
  * Particle updater timer.
  */
 class ParticleUpdater implements org.andengine.b.b.c.a{
-	final LevelScene2 game;
+	final SinglePlayerBattleScene game;
 	
-	ParticleUpdater(LevelScene2 game){
+	ParticleUpdater(SinglePlayerBattleScene game){
 		this.game=game;
 	}
 	
@@ -20,7 +20,7 @@ class ParticleUpdater implements org.andengine.b.b.c.a{
 				game.scorePopups.get(i).duration-=0.01f;
 				// Remove ended particles:
 				if (game.scorePopups.get(i).duration <= 0){
-				    game.scorePopups.get(i).sprite=(b_2) game.removeEntity(game.scene.a(LevelScene2.LAYER_SPRITES),game.scorePopups.get(i).sprite);
+				    game.scorePopups.get(i).sprite=(b_2) game.removeEntity(game.scene.a(SinglePlayerBattleScene.LAYER_SPRITES),game.scorePopups.get(i).sprite);
 					game.scorePopups.remove(i);
 					}
 			}

@@ -7,9 +7,9 @@ import org.andengine.input.a.a_2;
  */
 class PauseMenuButton2 extends org.andengine.c.f.e {
 
-		final LevelScene2 game; 
+		final SinglePlayerBattleScene game; 
 		
-		PauseMenuButton2(LevelScene2 game, float x, float y,org.andengine.opengl.c.c.b tiledTextureRegion, org.andengine.opengl.d.e vertexBufferObjectManager) {
+		PauseMenuButton2(SinglePlayerBattleScene game, float x, float y,org.andengine.opengl.c.c.b tiledTextureRegion, org.andengine.opengl.d.e vertexBufferObjectManager) {
 			super(x, y, tiledTextureRegion, vertexBufferObjectManager);
 			this.game=game;
 		}

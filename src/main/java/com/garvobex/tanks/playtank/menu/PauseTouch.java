@@ -6,9 +6,9 @@ import org.andengine.c.f.a_2;
 
 class PauseTouch extends a_2
 {
-	final StageScene3 owner;
+	final StageResultScene owner;
 
-	PauseTouch(StageScene3 owner, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pTiledSpriteVertexBufferObject)
+	PauseTouch(StageResultScene owner, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pTiledSpriteVertexBufferObject)
 	{
 		super(pX, pY, pTextureRegion, pTiledSpriteVertexBufferObject);
 		this.owner = owner;

@@ -5,9 +5,9 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 import org.andengine.c.f.a_2;
 
 class PlayButton3 extends a_2 {
-	final MainMenuScene owner;
+	final LanguageScene owner;
 	
-	PlayButton3(final MainMenuScene scene, final float pX, final float pY, final org.andengine.opengl.c.c.c pRegion, final org.andengine.opengl.d.e pVertexManager) {
+	PlayButton3(final LanguageScene scene, final float pX, final float pY, final org.andengine.opengl.c.c.c pRegion, final org.andengine.opengl.d.e pVertexManager) {
 		super(pX, pY, pRegion, pVertexManager);
 		owner = scene;
 	}

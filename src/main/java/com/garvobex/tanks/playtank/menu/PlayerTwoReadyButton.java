@@ -7,9 +7,9 @@ import org.andengine.c.f.a_2;
 class PlayerTwoReadyButton extends a_2
 {
 
-	final StageSelectScene owner;
+	final LobbyScene owner;
 
-	PlayerTwoReadyButton(StageSelectScene stageselectscene, float f, float f1, org.andengine.opengl.c.c.c itextureregion, org.andengine.opengl.d.e vertexbufferobjectmanager)
+	PlayerTwoReadyButton(LobbyScene stageselectscene, float f, float f1, org.andengine.opengl.c.c.c itextureregion, org.andengine.opengl.d.e vertexbufferobjectmanager)
 	{
 		super(f, f1, itextureregion, vertexbufferobjectmanager);
 		owner = stageselectscene;

@@ -4,9 +4,9 @@ class PollReadyTimerHandler
 	implements org.andengine.b.b.c.a
 {
 
-	final StageScene2 owner;
+	final CoopSelectScene owner;
 
-	PollReadyTimerHandler(StageScene2 stagescene2)
+	PollReadyTimerHandler(CoopSelectScene stagescene2)
 	{
 		owner = stagescene2;
 	}

@@ -7,10 +7,10 @@ import org.andengine.input.a.a_2;
 
 class PrevMapButton2 extends org.andengine.c.f.e
 {
-	final StageScene2 owner;
+	final CoopSelectScene owner;
 
 
-	PrevMapButton2(StageScene2 stagescene2, float f, float f1, org.andengine.opengl.c.c.b itextureregion, org.andengine.opengl.d.e vertexbufferobjectmanager)
+	PrevMapButton2(CoopSelectScene stagescene2, float f, float f1, org.andengine.opengl.c.c.b itextureregion, org.andengine.opengl.d.e vertexbufferobjectmanager)
 	{
 		super(f, f1, itextureregion, vertexbufferobjectmanager);
 		owner = stagescene2;

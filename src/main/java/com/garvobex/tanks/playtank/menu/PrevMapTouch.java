@@ -10,8 +10,8 @@ import org.andengine.input.a.a_2;
 
 class PrevMapTouch  extends org.andengine.c.f.e {
 
-	final LeaderboardScene2 owner;
-	PrevMapTouch(LeaderboardScene2 leaderboardScene2, float x, float y, org.andengine.opengl.c.c.b pTiledTextureRegion,
+	final MapExchangeScene owner;
+	PrevMapTouch(MapExchangeScene leaderboardScene2, float x, float y, org.andengine.opengl.c.c.b pTiledTextureRegion,
 			org.andengine.opengl.d.e vbom) {
 		super(x, y, pTiledTextureRegion, vbom);
 		owner = leaderboardScene2;

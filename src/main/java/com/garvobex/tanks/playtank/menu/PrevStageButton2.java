@@ -6,9 +6,9 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 import org.andengine.input.a.a_2;
 
 class PrevStageButton2 extends org.andengine.c.f.e {
-	final StageScene2 owner;
+	final CoopSelectScene owner;
 
-	PrevStageButton2(StageScene2 owner, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion,
+	PrevStageButton2(CoopSelectScene owner, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion,
 			org.andengine.opengl.d.e pVertexBufferObjectManager) {
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
 		this.owner = owner;

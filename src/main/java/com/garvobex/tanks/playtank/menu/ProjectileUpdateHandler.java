@@ -1,9 +1,9 @@
 package com.garvobex.tanks.playtank.menu;
 
 class ProjectileUpdateHandler implements org.andengine.b.b.c.a {
-	final LevelScene2 screen;
+	final SinglePlayerBattleScene screen;
 		
-	ProjectileUpdateHandler(LevelScene2 levelScene) {
+	ProjectileUpdateHandler(SinglePlayerBattleScene levelScene) {
 		this.screen = levelScene;
 	}
 

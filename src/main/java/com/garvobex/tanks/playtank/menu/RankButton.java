@@ -6,10 +6,10 @@ import com.garvobex.tanks.playtank.R;
 import org.andengine.c.f.a_2;
 
 class RankButton extends a_2 {
-	final MainMenuScene owner;
+	final LanguageScene owner;
 	private final boolean requiresLogin;
 
-	RankButton(final MainMenuScene scene, final float pX, final float pY, final org.andengine.opengl.c.c.c pRegion, final org.andengine.opengl.d.e pVertexManager, boolean requiresLogin) {
+	RankButton(final LanguageScene scene, final float pX, final float pY, final org.andengine.opengl.c.c.c pRegion, final org.andengine.opengl.d.e pVertexManager, boolean requiresLogin) {
 		super(pX, pY, pRegion, pVertexManager);
 		owner = scene;
 		this.requiresLogin = requiresLogin;

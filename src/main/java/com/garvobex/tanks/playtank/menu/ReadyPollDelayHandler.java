@@ -4,9 +4,9 @@ class ReadyPollDelayHandler
 	implements org.andengine.b.b.c.a
 {
 
-	final StageSelectScene owner;
+	final LobbyScene owner;
 
-	ReadyPollDelayHandler(StageSelectScene stageselectscene)
+	ReadyPollDelayHandler(LobbyScene stageselectscene)
 	{
 		owner = stageselectscene;
 	}

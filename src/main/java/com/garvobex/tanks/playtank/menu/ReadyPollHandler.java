@@ -4,9 +4,9 @@ class ReadyPollHandler
 	implements org.andengine.b.b.c.a
 {
 
-	final StageSelectScene owner;
+	final LobbyScene owner;
 
-	ReadyPollHandler(StageSelectScene stageselectscene)
+	ReadyPollHandler(LobbyScene stageselectscene)
 	{
 		owner = stageselectscene;
 	}

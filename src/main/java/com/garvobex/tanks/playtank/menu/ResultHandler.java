@@ -1,9 +1,9 @@
 package com.garvobex.tanks.playtank.menu;
 
 class ResultHandler implements org.andengine.b.b.c.a {
-	final StageScene2 owner;
+	final CoopSelectScene owner;
 
-	ResultHandler(StageScene2 owner) {
+	ResultHandler(CoopSelectScene owner) {
 		this.owner = owner;
 	}
 

@@ -5,9 +5,9 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 import org.andengine.input.a.a_2;
 
 class ResumeButtonListener extends org.andengine.c.f.e {
-	final StageScene3 outer;
+	final StageResultScene outer;
 
-	ResumeButtonListener(StageScene3 stageResultScene, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pRVBOM) {
+	ResumeButtonListener(StageResultScene stageResultScene, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pRVBOM) {
 		super(pX, pY, pTextureRegion, pRVBOM);
 		this.outer = stageResultScene;
 	}

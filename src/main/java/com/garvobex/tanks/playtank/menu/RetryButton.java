@@ -4,9 +4,9 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 import org.andengine.input.a.a_2;
 
 class RetryButton extends org.andengine.c.f.e {
-	final LevelScene2 screen;
+	final SinglePlayerBattleScene screen;
 	
-	RetryButton(LevelScene2 levelScene, float x, float y, org.andengine.opengl.c.c.b textureRegion, 
+	RetryButton(SinglePlayerBattleScene levelScene, float x, float y, org.andengine.opengl.c.c.b textureRegion, 
 			org.andengine.opengl.d.e vertexBufferManager) {
 		super(x, y, textureRegion, vertexBufferManager);
 		this.screen = levelScene;

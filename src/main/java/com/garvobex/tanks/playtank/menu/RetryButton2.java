@@ -6,9 +6,9 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 class RetryButton2 extends a_2 {
 
-	final LevelScene2 game;
+	final SinglePlayerBattleScene game;
 
-	RetryButton2(LevelScene2 game, float x, float y, org.andengine.opengl.c.c.c textureRegion, org.andengine.opengl.d.e vertexBufferObjectManager) {
+	RetryButton2(SinglePlayerBattleScene game, float x, float y, org.andengine.opengl.c.c.c textureRegion, org.andengine.opengl.d.e vertexBufferObjectManager) {
 		super(x, y, textureRegion, vertexBufferObjectManager);
 		this.game = game;
 	}

@@ -2,9 +2,9 @@ package com.garvobex.tanks.playtank.menu;
 
 class ReturnToMenuRunnable implements Runnable {
 
-	final LeaderboardScene2 owner;
+	final MapExchangeScene owner;
 
-	ReturnToMenuRunnable(LeaderboardScene2 leaderboardScene2) {
+	ReturnToMenuRunnable(MapExchangeScene leaderboardScene2) {
 		owner = leaderboardScene2;
 	}
 

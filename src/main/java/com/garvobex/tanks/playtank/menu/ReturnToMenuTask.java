@@ -1,9 +1,9 @@
 package com.garvobex.tanks.playtank.menu;
 
 class ReturnToMenuTask implements Runnable {
-	final StageScene2 owner;
+	final CoopSelectScene owner;
 
-	ReturnToMenuTask(StageScene2 owner) {
+	ReturnToMenuTask(CoopSelectScene owner) {
 		this.owner = owner;
 	}
 

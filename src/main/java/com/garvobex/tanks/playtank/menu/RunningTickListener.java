@@ -1,9 +1,9 @@
 package com.garvobex.tanks.playtank.menu;
 
 class RunningTickListener implements org.andengine.b.b.c.a { 
-	final LevelScene2 screen;
+	final SinglePlayerBattleScene screen;
 	
-	RunningTickListener(LevelScene2 levelScene) {
+	RunningTickListener(SinglePlayerBattleScene levelScene) {
 
         this.screen = levelScene;
     }

@@ -3,9 +3,9 @@ package com.garvobex.tanks.playtank.menu;
 import android.os.AsyncTask;
 
 class SaveGameTask2 extends AsyncTask<String, Integer, Integer> {
-	final LevelScene2 game;
+	final SinglePlayerBattleScene game;
 	
-	SaveGameTask2(LevelScene2 game){
+	SaveGameTask2(SinglePlayerBattleScene game){
 		super();
 		this.game=game;
 	}

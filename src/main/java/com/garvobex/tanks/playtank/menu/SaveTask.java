@@ -1,9 +1,9 @@
 package com.garvobex.tanks.playtank.menu;
 
 class SaveTask implements Runnable{
-	final LevelScene2 game;
+	final SinglePlayerBattleScene game;
 	
-	SaveTask(LevelScene2 game){
+	SaveTask(SinglePlayerBattleScene game){
 		this.game=game;
 	}
 	@Override

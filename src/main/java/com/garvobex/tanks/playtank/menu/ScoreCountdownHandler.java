@@ -4,10 +4,10 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 import com.garvobex.tanks.playtank.map.TankUtils;
 
 class ScoreCountdownHandler implements org.andengine.b.b.c.a{
-	final LevelScene2 game;
+	final SinglePlayerBattleScene game;
 	private int ticks;
 	
-	ScoreCountdownHandler(LevelScene2 game){
+	ScoreCountdownHandler(SinglePlayerBattleScene game){
 		this.game=game;
 		ticks=0;
 	}

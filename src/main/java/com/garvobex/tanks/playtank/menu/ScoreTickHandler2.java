@@ -3,7 +3,7 @@ package com.garvobex.tanks.playtank.menu;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
 class ScoreTickHandler2 implements org.andengine.b.b.c.a {
-	final StageScene3 outer;
+	final StageResultScene outer;
 
 	int tickCount;
 	int targetCount;
@@ -13,7 +13,7 @@ class ScoreTickHandler2 implements org.andengine.b.b.c.a {
 	int tier3Count;
 	int tier4Count;
 
-	ScoreTickHandler2(StageScene3 stageResultScene) {
+	ScoreTickHandler2(StageResultScene stageResultScene) {
 		this.outer = stageResultScene;
 
 		this.tickCount = 0;

@@ -4,8 +4,8 @@ import org.andengine.c.f.a_2;
 
 class SelectModeTwoButton extends a_2
 {
-	final MainMenuScene2 owner;
-	SelectModeTwoButton( MainMenuScene2 m, float pX, float pY, org.andengine.opengl.c.c.c ptr, org.andengine.opengl.d.e pVBO )
+	final MainMenuScene owner;
+	SelectModeTwoButton( MainMenuScene m, float pX, float pY, org.andengine.opengl.c.c.c ptr, org.andengine.opengl.d.e pVBO )
 	{
 		super( pX, pY, ptr, pVBO );
 		owner = m;

@@ -5,9 +5,9 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 import org.andengine.c.f.a_2;
 
 class SinglePlayerButton extends a_2 {
-    final StageSelectScene owner;
+    final LobbyScene owner;
 
-    SinglePlayerButton(StageSelectScene stageselectscene, float f, float f1,
+    SinglePlayerButton(LobbyScene stageselectscene, float f, float f1,
             org.andengine.opengl.c.c.c itextureregion,
             org.andengine.opengl.d.e vertexbufferobjectmanager) {
         super(f, f1, itextureregion, vertexbufferobjectmanager);

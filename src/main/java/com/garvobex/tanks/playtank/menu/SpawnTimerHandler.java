@@ -1,10 +1,10 @@
 package com.garvobex.tanks.playtank.menu;
 
 class SpawnTimerHandler implements org.andengine.b.b.c.a {
-	final LevelScene2 screen;
+	final SinglePlayerBattleScene screen;
 	float elapsed;
 	
-   	SpawnTimerHandler(LevelScene2 levelScene) {
+   	SpawnTimerHandler(SinglePlayerBattleScene levelScene) {
    		this.screen = levelScene;
    		this.elapsed = 0.0f;
    	}

@@ -4,9 +4,9 @@ import com.garvobex.tanks.playtank.R;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
 class StageCycleHandler implements org.andengine.b.b.c.a {
-	final StageScene2 owner;
+	final CoopSelectScene owner;
 
-	StageCycleHandler(final StageScene2 owner) {
+	StageCycleHandler(final CoopSelectScene owner) {
 		this.owner = owner;
 	}
 

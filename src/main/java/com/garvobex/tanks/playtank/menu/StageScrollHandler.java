@@ -6,9 +6,9 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 class StageScrollHandler
 	implements org.andengine.b.b.c.a
 {
-	final StageScene2 owner;
+	final CoopSelectScene owner;
 
-	StageScrollHandler(StageScene2 stagescene2)
+	StageScrollHandler(CoopSelectScene stagescene2)
 	{
 		owner = stagescene2;
 	}

@@ -10,10 +10,10 @@ import org.andengine.c.f.a_2;
 class StartButton extends a_2 {
 
 	/** The scene that this item belongs to. **/
-	final StageSelectScene owner;
+	final LobbyScene owner;
 	
 	/** Subclass the superclass and attach a reference back to the scene. **/
-	StartButton(StageSelectScene thisScene, float pX, float pY, org.andengine.opengl.c.c.c pTiledTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
+	StartButton(LobbyScene thisScene, float pX, float pY, org.andengine.opengl.c.c.c pTiledTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
 		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
 		owner = thisScene;
 	}	

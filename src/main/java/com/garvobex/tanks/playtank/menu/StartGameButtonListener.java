@@ -5,9 +5,9 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 import org.andengine.input.a.a_2;
 
 class StartGameButtonListener extends org.andengine.c.f.e {
-	final StageScene3 outer;
+	final StageResultScene outer;
 
-	StartGameButtonListener(StageScene3 stageResultScene, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pRVBOM) {
+	StartGameButtonListener(StageResultScene stageResultScene, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pRVBOM) {
 		super(pX, pY, pTextureRegion, pRVBOM);
 		this.outer = stageResultScene;
 	}

@@ -1,9 +1,9 @@
 package com.garvobex.tanks.playtank.menu;
 
 class StartGameListener implements org.andengine.b.b.c.a { 
-	final LevelScene2 screen;
+	final SinglePlayerBattleScene screen;
 	
-	StartGameListener(LevelScene2 levelScene) {
+	StartGameListener(SinglePlayerBattleScene levelScene) {
 
         this.screen = levelScene;
     }

@@ -5,9 +5,9 @@ import org.andengine.c.c_2;
 class StartGameMoveModifier extends org.andengine.c.a.g
 {
 
-	final StageSelectScene owner;
+	final LobbyScene owner;
 
-	StartGameMoveModifier(StageSelectScene stageselectscene, float f, float f1, float f2)
+	StartGameMoveModifier(LobbyScene stageselectscene, float f, float f1, float f2)
 	{
 		super(f, f1, f2);
 		owner = stageselectscene;

@@ -5,9 +5,9 @@ import org.andengine.c.c_2;
 class StartGameSlideModifier extends org.andengine.c.a.h
 {
 
-	final StageSelectScene owner;
+	final LobbyScene owner;
 
-	StartGameSlideModifier(StageSelectScene stageselectscene, float f, float f1, float f2)
+	StartGameSlideModifier(LobbyScene stageselectscene, float f, float f1, float f2)
 	{
 		super(f, f1, f2);
 		owner = stageselectscene;

@@ -1,9 +1,9 @@
 package com.garvobex.tanks.playtank.menu;
 
 class StartGameTask implements Runnable {
-	final StageScene2 owner;
+	final CoopSelectScene owner;
 
-	StartGameTask(StageScene2 owner) {
+	StartGameTask(CoopSelectScene owner) {
 		this.owner = owner;
 	}
 

@@ -3,9 +3,9 @@ package com.garvobex.tanks.playtank.menu;
 class StartGameTask2
 	implements Runnable
 {
-	final StageSelectScene owner;
+	final LobbyScene owner;
 
-	StartGameTask2(StageSelectScene stageselectscene)
+	StartGameTask2(LobbyScene stageselectscene)
 	{
 		owner = stageselectscene;
 	}

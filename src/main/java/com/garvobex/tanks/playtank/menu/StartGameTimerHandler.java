@@ -4,9 +4,9 @@ class StartGameTimerHandler
 	implements org.andengine.b.b.c.a
 {
 
-	final StageScene2 owner;
+	final CoopSelectScene owner;
 
-	StartGameTimerHandler(StageScene2 stagescene2)
+	StartGameTimerHandler(CoopSelectScene stagescene2)
 	{
 		owner = stagescene2;
 	}

@@ -1,9 +1,9 @@
 package com.garvobex.tanks.playtank.menu;
 
 class TickUpdateHandler implements org.andengine.b.b.c.a { 
-	final LevelScene2 screen;
+	final SinglePlayerBattleScene screen;
 	
-	TickUpdateHandler(LevelScene2 levelScene) {
+	TickUpdateHandler(SinglePlayerBattleScene levelScene) {
 
         this.screen = levelScene;
     }

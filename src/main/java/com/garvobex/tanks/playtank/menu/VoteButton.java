@@ -9,9 +9,9 @@ import org.andengine.c.f.a_2;
 
 class VoteButton extends a_2 {
 	private final String[] voteUrls;
-	final MainMenuScene2 menu;
+	final MainMenuScene menu;
 	
-	VoteButton(MainMenuScene2 menu, float pX, float pY, org.andengine.opengl.c.c.c pTexture, org.andengine.opengl.d.e pBufferObject, String[] prefs)
+	VoteButton(MainMenuScene menu, float pX, float pY, org.andengine.opengl.c.c.c pTexture, org.andengine.opengl.d.e pBufferObject, String[] prefs)
 	{
 		super(pX, pY, pTexture, pBufferObject);
 		this.menu = menu;

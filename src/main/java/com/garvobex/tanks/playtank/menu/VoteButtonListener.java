@@ -6,10 +6,10 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 import org.andengine.c.f.a_2;
 
 class VoteButtonListener extends a_2 {
-	final StageScene3 outer;
+	final StageResultScene outer;
 	private final int voteType;
 	
-	VoteButtonListener(StageScene3 stageResultScene, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pRVBOM, int voteType) {
+	VoteButtonListener(StageResultScene stageResultScene, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pRVBOM, int voteType) {
 		super(pX, pY, pTextureRegion, pRVBOM);
 		
 		this.outer = stageResultScene;

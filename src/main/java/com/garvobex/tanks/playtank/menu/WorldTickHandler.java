@@ -1,9 +1,9 @@
 package com.garvobex.tanks.playtank.menu;
 
 class WorldTickHandler implements org.andengine.b.b.c.a{
-	final LevelScene2 game;
+	final SinglePlayerBattleScene game;
 	
-	WorldTickHandler(LevelScene2 game){
+	WorldTickHandler(SinglePlayerBattleScene game){
 		this.game=game;
 	}
 	@Override

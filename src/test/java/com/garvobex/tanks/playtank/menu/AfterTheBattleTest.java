@@ -28,7 +28,7 @@ public class AfterTheBattleTest {
 		map[24 * 26 + 12] = map[24 * 26 + 13] = map[25 * 26 + 12] = map[25 * 26 + 13] = '9';
 		GameConfig.entriesFirst.set(0, new MapInfo(1, new String(map), "Test"));
 		game.tap(649, 322).tap(649, 322).tap(649, 650); // single player, stage 1
-		LevelScene2 battle = (LevelScene2) game.activity.currentScene;
+		SinglePlayerBattleScene battle = (SinglePlayerBattleScene) game.activity.currentScene;
 		battle.config.maxActiveEnemies = 0;
 		game.run(3.6f);
 		battle.spawnEnemyTank();
@@ -59,7 +59,7 @@ public class AfterTheBattleTest {
 		int score = winStageOne(game);
 		game.tap(649, 496); // the win panel's button
 
-		assertEquals("StageScene3", game.sceneName());
+		assertEquals("StageResultScene", game.sceneName());
 		game.run(2);
 		assertTrue(game.texts().contains("Stage   1"));
 		assertTrue(game.texts().contains("1")); // one kill in the tally
@@ -67,7 +67,7 @@ public class AfterTheBattleTest {
 		assertEquals(score, GameConfig.messages.get(0).getScore("0"));
 
 		game.tap(59, 679).tap(175, 689).tap(649, 610); // the buttons, save, slot 2
-		assertEquals("StageScene3", game.sceneName());
+		assertEquals("StageResultScene", game.sceneName());
 		game.restart();
 		BattleConfig saved = GameConfig.lookupTable.get("ANN").saves.get(1);
 		assertEquals(2, saved.stageNumber);
@@ -76,8 +76,8 @@ public class AfterTheBattleTest {
 
 		assertTrue(openSavedGames(game).texts().contains("Score : " + (score - 21)));
 		game.tap(649, 560); // load
-		assertEquals("LevelScene2", game.sceneName());
-		LevelScene2 battle = (LevelScene2) game.activity.currentScene;
+		assertEquals("SinglePlayerBattleScene", game.sceneName());
+		SinglePlayerBattleScene battle = (SinglePlayerBattleScene) game.activity.currentScene;
 		assertEquals(2, battle.config.stageNumber);
 		assertEquals(score, battle.score);
 		assertEquals(saved.lives, battle.config.lives);

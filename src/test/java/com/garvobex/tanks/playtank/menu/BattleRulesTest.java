@@ -26,13 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class BattleRulesTest {
 	GameDriver game;
-	LevelScene2 battle;
+	SinglePlayerBattleScene battle;
 
-	private LevelScene2 start(char[] map) {
+	private SinglePlayerBattleScene start(char[] map) {
 		game = new GameDriver().startWithPlayer("Ann");
 		GameConfig.entriesFirst.set(0, new MapInfo(1, new String(map), "Test"));
 		game.tap(649, 322).tap(649, 322).tap(649, 650);
-		battle = (LevelScene2) game.activity.currentScene;
+		battle = (SinglePlayerBattleScene) game.activity.currentScene;
 		battle.config.maxActiveEnemies = 0;
 		game.run(3.6f); // intro and the tank's spawn
 		return battle;
@@ -173,7 +173,7 @@ public class BattleRulesTest {
 		Tank tank = enemy(584, 90, 0);
 		a_2 shell = new a_2(0, 0, GameTextures.bulletTexture, game.activity.M());
 		tank.fire(shell, 0); // down column 8
-		battle.sceneLayers.a(LevelScene2.LAYER_EFFECTS).b(shell);
+		battle.sceneLayers.a(SinglePlayerBattleScene.LAYER_EFFECTS).b(shell);
 		tank.getSprite().c(920, 90);
 		battle.playerTank.setLevel(2); // two shells at once
 		battle.playerFire();

@@ -18,7 +18,7 @@ public class BattleTest {
 	public void theTankStopsAtTheWallItsShellsBreakItAndTheLostBaseEndsTheGame() {
 		GameDriver game = new GameDriver().startWithPlayer("Ann");
 		game.tap(649, 322).tap(649, 322).tap(649, 650);
-		LevelScene2 battle = (LevelScene2) game.activity.currentScene;
+		SinglePlayerBattleScene battle = (SinglePlayerBattleScene) game.activity.currentScene;
 		battle.config.maxActiveEnemies = 0; // no enemy gets in the way
 		game.run(3.6f);
 		// d-pad right: the tank turns and drives until the brick left of the base (column 11) stops it

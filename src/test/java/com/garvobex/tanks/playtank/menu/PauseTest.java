@@ -23,7 +23,7 @@ public class PauseTest {
 	public void pauseResumeScreenshotRetryAndQuit() {
 		GameDriver game = new GameDriver().startWithPlayer("Ann");
 		game.tap(649, 322).tap(649, 322).tap(649, 650).run(1.5f);
-		LevelScene2 battle = (LevelScene2) game.activity.currentScene;
+		SinglePlayerBattleScene battle = (SinglePlayerBattleScene) game.activity.currentScene;
 		game.tap(45, 45);
 		assertEquals(GameState.Running, battle.state); // refused before 3 s
 		game.run(3).tap(45, 45).run(0.5f);
@@ -47,10 +47,10 @@ public class PauseTest {
 		assertEquals(GameState.Running, battle.state);
 
 		game.back().run(0.5f).tap(654, 369); // back pauses; the second button plays the stage again
-		assertEquals("LevelScene2", game.sceneName());
+		assertEquals("SinglePlayerBattleScene", game.sceneName());
 		assertNotSame(battle, game.activity.currentScene);
 		game.run(5).back().run(0.5f).tap(474, 369); // the first button quits to the main menu
-		assertEquals("MainMenuScene2", game.sceneName());
+		assertEquals("MainMenuScene", game.sceneName());
 	}
 
 	@Test
@@ -62,7 +62,7 @@ public class PauseTest {
 		game.activity.nextScene = 6;
 		game.activity.loadScene();
 		assertTrue(game.texts().contains("Map test"));
-		LevelScene2 battle = (LevelScene2) game.activity.currentScene;
+		SinglePlayerBattleScene battle = (SinglePlayerBattleScene) game.activity.currentScene;
 		game.run(5);
 		assertEquals(5, battle.tileMap[0][3].getType());
 		game.back().run(0.5f).tap(654, 369);

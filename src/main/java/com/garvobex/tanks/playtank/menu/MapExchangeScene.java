@@ -12,7 +12,7 @@ import org.andengine.b.a_2;
 import org.andengine.c.c_2;
 import org.andengine.c.g.b_2;
 
-public class LeaderboardScene2 extends GameScene {
+public class MapExchangeScene extends GameScene {
 
 	b_2 mapLabel;
 	private org.andengine.c.f.e prevButton;
@@ -24,7 +24,7 @@ public class LeaderboardScene2 extends GameScene {
 	int state = 0;
 	int step = 0;
 
-	public LeaderboardScene2(c_2 camera, a_2 mEngine,
+	public MapExchangeScene(c_2 camera, a_2 mEngine,
 			TankSingleActivity activity) {
 		super(camera, mEngine, activity);
 

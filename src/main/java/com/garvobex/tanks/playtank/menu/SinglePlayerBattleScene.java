@@ -24,7 +24,7 @@ import org.andengine.c.c_2;
 import org.andengine.c.f.a_2;
 import org.andengine.c.g.b_2;
 
-public class LevelScene2 extends GameScene{
+public class SinglePlayerBattleScene extends GameScene{
 
 	public static int POOL_SIZE = 8;
 	public static int LAYER_BACKGROUND = 0;
@@ -125,7 +125,7 @@ public class LevelScene2 extends GameScene{
 	String scoreLabel = "";
 	String scorePrefix = "";
 
-	public LevelScene2(c_2 previousScene, org.andengine.b.a_2 engine, TankSingleActivity activity, org.andengine.b.a.a_2 camera, BattleConfig config) {
+	public SinglePlayerBattleScene(c_2 previousScene, org.andengine.b.a_2 engine, TankSingleActivity activity, org.andengine.b.a.a_2 camera, BattleConfig config) {
 		super(previousScene, engine, activity);
 		this.dpadCamera = camera;
 		this.config = config;
@@ -149,7 +149,7 @@ public class LevelScene2 extends GameScene{
 	boolean isCustomMap = false; 
 	private String customMapName;
 	
-	public LevelScene2(c_2 previousScene, org.andengine.b.a_2 engine, TankSingleActivity activity, org.andengine.b.a.a_2 camera, BattleConfig config, String mapName) {
+	public SinglePlayerBattleScene(c_2 previousScene, org.andengine.b.a_2 engine, TankSingleActivity activity, org.andengine.b.a.a_2 camera, BattleConfig config, String mapName) {
 		super(previousScene, engine, activity);
 		this.isCustomMap = true;
 		this.customMapName = mapName;

@@ -9,10 +9,10 @@ import org.andengine.c.c_2;
 import org.andengine.c.f.a_2;
 import org.andengine.c.g.b_2;
 
-public class StageSelectScene extends GameScene
+public class LobbyScene extends GameScene
 {
 
-	public StageSelectScene(c_2 camera, org.andengine.b.a_2 engine, TankSingleActivity activity)
+	public LobbyScene(c_2 camera, org.andengine.b.a_2 engine, TankSingleActivity activity)
 	{
 		super(camera, engine, activity);
 		playerCount = 0;

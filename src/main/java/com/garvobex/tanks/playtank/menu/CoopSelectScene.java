@@ -15,7 +15,7 @@ import org.andengine.c.c_2;
 import org.andengine.c.f.a_2;
 import org.andengine.c.g.b_2;
 
-public class StageScene2 extends GameScene {
+public class CoopSelectScene extends GameScene {
 	int mode = 1;
 	int playerCount = 1;
 
@@ -46,7 +46,7 @@ public class StageScene2 extends GameScene {
 	private Hashtable<String, ScoreRecord> stageRecords;
 	private Level stageInfo;
 
-	public StageScene2(c_2 engine, org.andengine.b.a_2 camera, TankSingleActivity activity, int mode, int playerCount) {
+	public CoopSelectScene(c_2 engine, org.andengine.b.a_2 camera, TankSingleActivity activity, int mode, int playerCount) {
 		super(engine, camera, activity);
 
 		this.playerCount = playerCount;

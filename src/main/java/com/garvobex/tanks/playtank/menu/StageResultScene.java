@@ -18,7 +18,7 @@ import org.andengine.c.g.b_2;
 import org.andengine.f.d.a;
 import org.andengine.opengl.c.c.d;
 
-public class StageScene3 extends GameScene {
+public class StageResultScene extends GameScene {
 	public boolean paused=false;
 	boolean panelShown=false;
 	
@@ -47,7 +47,7 @@ public class StageScene3 extends GameScene {
 	e fourthActionButton, secondActionButton, thirdActionButton;
 	private e specialActionButton;
 	
-	public StageScene3(c_2 scene, org.andengine.b.a_2 engine, TankSingleActivity activity, 
+	public StageResultScene(c_2 scene, org.andengine.b.a_2 engine, TankSingleActivity activity, 
 			BattleConfig info) {
 		super(scene, engine, activity);
 

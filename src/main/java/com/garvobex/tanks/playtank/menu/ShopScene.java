@@ -11,7 +11,7 @@ import org.andengine.c.c_2;
 import org.andengine.c.g.b_2;
 import org.andengine.opengl.c.c.e;
 
-public class HudScene extends GameScene {
+public class ShopScene extends GameScene {
 
     private org.andengine.c.f.e hudBackground;
     private org.andengine.c.c.b darkOverlay;
@@ -50,9 +50,9 @@ public class HudScene extends GameScene {
     private ItemInventory inventory = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).inventory;
 
     /**
-     * Constructs the HudScene.
+     * Constructs the ShopScene.
      */
-    public HudScene(c_2 camera, org.andengine.b.a_2 scene,
+    public ShopScene(c_2 camera, org.andengine.b.a_2 scene,
                     TankSingleActivity activity) {
         super(camera, scene, activity);
 

@@ -8,7 +8,7 @@ import org.andengine.c.c_2;
 import org.andengine.c.f.a_2;
 import org.andengine.opengl.c.c.e;
 
-public class ControlPadScene extends GameScene {
+public class MenuBarScene extends GameScene {
 
     /** Leftmost button; switches to scene 18. */
     private a_2 leftButton;
@@ -19,7 +19,7 @@ public class ControlPadScene extends GameScene {
     /** Button to toggle the sound system on/off. */
     private a_2 soundButton;
 
-    public ControlPadScene(c_2 camera, org.andengine.b.a_2 scene,
+    public MenuBarScene(c_2 camera, org.andengine.b.a_2 scene,
                            TankSingleActivity activity) {
         super(camera, scene, activity);
         initScene();
