@@ -15,14 +15,14 @@ public class LanguageScene extends GameScene
 	private b_2 langRuLabel;
 	private b_2 langViLabel;
 	private b_2 langHuLabel;
-    private a_2 playButton;
-    private a_2 onlineButton;
-    private a_2 friendsButton;
-    private a_2 rankButton;
+    private a_2 englishButton;
+    private a_2 russianButton;
+    private a_2 vietnameseButton;
+    private a_2 hungarianButton;
 	
-	public LanguageScene(final c_2 mCamera, final org.andengine.b.a_2 mEngine, final TankSingleActivity mActivity)
+	public LanguageScene(final c_2 scene, final org.andengine.b.a_2 camera, final TankSingleActivity activity)
 	{
-		super(mCamera, mEngine, mActivity);
+		super(scene, camera, activity);
 
         // Prepare menu resources
         activity.prepareScene();
@@ -33,9 +33,9 @@ public class LanguageScene extends GameScene
 
     public void initScene()
     {
-    	boolean unlockedFriends = TankUtils.hasCachedFiles(3);
-		boolean unlockedOnline = TankUtils.hasCachedFiles(2);
-		boolean unlockedRank = TankUtils.hasCachedFiles(4);
+    	boolean viDownloaded = TankUtils.hasCachedFiles(3);
+		boolean ruDownloaded = TankUtils.hasCachedFiles(2);
+		boolean huDownloaded = TankUtils.hasCachedFiles(4);
     	
     	langEnLabel = new b_2(0f, 155f, textures.menuFont, activity.getResources().getString(R.string.language_en), activity.getVertexBufferObjectManager());
     	langEnLabel.a(0.88235295f, 0.77254903f, 0.68235296f);
@@ -53,34 +53,34 @@ public class LanguageScene extends GameScene
     	langHuLabel.a(0.88235295f, 0.77254903f, 0.68235296f);
     	langHuLabel.b(72f - langHuLabel.c() / 2);
     	
-        playButton = new PlayButton3(this, 272f, 100f, textures.languageButtonRegion, activity.getVertexBufferObjectManager());
-        onlineButton = new OnlineButton(this, 272f, 390f, textures.languageButtonRegion, activity.getVertexBufferObjectManager(), unlockedOnline);
-        friendsButton = new FriendsButton(this, 882f, 390f, textures.languageButtonRegion, activity.getVertexBufferObjectManager(), unlockedFriends);
-        rankButton = new RankButton(this, 882f, 100f, textures.languageButtonRegion, activity.getVertexBufferObjectManager(), unlockedRank);
+        englishButton = new EnglishButton(this, 272f, 100f, textures.languageButtonRegion, activity.getVertexBufferObjectManager());
+        russianButton = new RussianButton(this, 272f, 390f, textures.languageButtonRegion, activity.getVertexBufferObjectManager(), ruDownloaded);
+        vietnameseButton = new VietnameseButton(this, 882f, 390f, textures.languageButtonRegion, activity.getVertexBufferObjectManager(), viDownloaded);
+        hungarianButton = new HungarianButton(this, 882f, 100f, textures.languageButtonRegion, activity.getVertexBufferObjectManager(), huDownloaded);
         
-        playButton.b(0);
-        onlineButton.b(1);
-        friendsButton.b(2);
-        rankButton.b(3);
+        englishButton.b(0);
+        russianButton.b(1);
+        vietnameseButton.b(2);
+        hungarianButton.b(3);
 
-        if (unlockedOnline == false) onlineButton.h(0.4f);
-        if (unlockedFriends == false) friendsButton.h(0.4f);
-        if (unlockedRank == false) rankButton.h(0.4f);
+        if (ruDownloaded == false) russianButton.h(0.4f);
+        if (viDownloaded == false) vietnameseButton.h(0.4f);
+        if (huDownloaded == false) hungarianButton.h(0.4f);
 
-        playButton.b(langEnLabel);
-        onlineButton.b(langRuLabel);
-        friendsButton.b(langViLabel);
-        rankButton.b(langHuLabel);
+        englishButton.b(langEnLabel);
+        russianButton.b(langRuLabel);
+        vietnameseButton.b(langViLabel);
+        hungarianButton.b(langHuLabel);
         
-        scene.b(playButton);
-        scene.b(onlineButton);
-        scene.b(friendsButton);
-        scene.b(rankButton);
+        scene.b(englishButton);
+        scene.b(russianButton);
+        scene.b(vietnameseButton);
+        scene.b(hungarianButton);
 
-        engine.a((org.andengine.c.d.d) playButton);
-        engine.a((org.andengine.c.d.d) onlineButton);
-        engine.a((org.andengine.c.d.d) friendsButton);
-        engine.a((org.andengine.c.d.d) rankButton);
+        engine.a((org.andengine.c.d.d) englishButton);
+        engine.a((org.andengine.c.d.d) russianButton);
+        engine.a((org.andengine.c.d.d) vietnameseButton);
+        engine.a((org.andengine.c.d.d) hungarianButton);
 
         scene.a(new org.andengine.c.a.f(0.4f, 0f, 0f, -500, 0));
     }
@@ -94,21 +94,21 @@ public class LanguageScene extends GameScene
         engine.v();
         
 		// clean up entities
-        if (playButton != null) {
-            playButton.E();
-            playButton = null;
+        if (englishButton != null) {
+            englishButton.E();
+            englishButton = null;
         }
-        if (onlineButton != null) {
-            onlineButton.E();
-            onlineButton = null;
+        if (russianButton != null) {
+            russianButton.E();
+            russianButton = null;
         }
-        if (friendsButton != null) {
-            friendsButton.E();
-            friendsButton = null;
+        if (vietnameseButton != null) {
+            vietnameseButton.E();
+            vietnameseButton = null;
         }
-        if (rankButton != null) {
-            rankButton.E();
-            rankButton = null;
+        if (hungarianButton != null) {
+            hungarianButton.E();
+            hungarianButton = null;
         }
         if (langEnLabel != null) {
             langEnLabel.E();

@@ -1,20 +1,17 @@
 package com.garvobex.tanks.playtank.menu;
 
 import com.garvobex.tanks.playtank.battle.GameConfig;
-import com.garvobex.tanks.playtank.R;
 
 import org.andengine.c.f.a_2;
 
-class OnlineButton extends a_2 {
+class EnglishButton extends a_2 {
 	final LanguageScene owner;
-	private final boolean requiresLogin;
-
-	OnlineButton(final LanguageScene scene, final float pX, final float pY, final org.andengine.opengl.c.c.c pRegion, final org.andengine.opengl.d.e pVertexManager, boolean requiresLogin) {
+	
+	EnglishButton(final LanguageScene scene, final float pX, final float pY, final org.andengine.opengl.c.c.c pRegion, final org.andengine.opengl.d.e pVertexManager) {
 		super(pX, pY, pRegion, pVertexManager);
 		owner = scene;
-		this.requiresLogin = requiresLogin;
 	}
-
+	
 	@Override
 	public boolean a(final org.andengine.input.a.a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 		switch (pSceneTouchEvent.e()) {
@@ -30,22 +27,12 @@ class OnlineButton extends a_2 {
 			}
 			if (GameConfig.soundAllEnabled) owner.hud.clickSound.d();
 			
-			if (GameConfig.language == 2) {
+			if (GameConfig.language == 1) {
 				owner.transitionToGame();
-			} else if (requiresLogin) {
-				GameConfig.language = 2;
+			} else {
+				GameConfig.language = 1;
 				owner.activity.saveSettings();
 				owner.activity.reloadScreen();
-			} else {
-				if (!owner.activity.isNetworkAvailable()) {
-					owner.activity.showToast(owner.activity.getResources().getString(R.string.share_no_internet));
-					return true;
-				}
-				owner.activity.selectedTab = 2;
-				owner.activity.selectedMode = 2;
-				owner.activity.unloadScene();
-				owner.activity.nextScene = 23;
-				owner.activity.loadScene();
 			}
 			break;
 		case 2:

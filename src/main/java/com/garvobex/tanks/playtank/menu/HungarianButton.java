@@ -5,14 +5,14 @@ import com.garvobex.tanks.playtank.R;
 
 import org.andengine.c.f.a_2;
 
-class FriendsButton extends a_2 {
+class HungarianButton extends a_2 {
 	final LanguageScene owner;
-	private final boolean requiresLogin;
+	private final boolean downloaded;
 
-	FriendsButton(final LanguageScene scene, final float pX, final float pY, final org.andengine.opengl.c.c.c pRegion, final org.andengine.opengl.d.e pVertexManager, boolean requiresLogin) {
+	HungarianButton(final LanguageScene scene, final float pX, final float pY, final org.andengine.opengl.c.c.c pRegion, final org.andengine.opengl.d.e pVertexManager, boolean downloaded) {
 		super(pX, pY, pRegion, pVertexManager);
 		owner = scene;
-		this.requiresLogin = requiresLogin;
+		this.downloaded = downloaded;
 	}
 
 	@Override
@@ -30,10 +30,10 @@ class FriendsButton extends a_2 {
 			}
 			if (GameConfig.soundAllEnabled) owner.hud.clickSound.d();
 			
-			if (GameConfig.language == 3) {
+			if (GameConfig.language == 4) {
 				owner.transitionToGame();
-			} else if (requiresLogin) {
-				GameConfig.language = 3;
+			} else if (downloaded) {
+				GameConfig.language = 4;
 				owner.activity.saveSettings();
 				owner.activity.reloadScreen();
 			} else {
@@ -41,7 +41,7 @@ class FriendsButton extends a_2 {
 					owner.activity.showToast(owner.activity.getResources().getString(R.string.share_no_internet));
 					return true;
 				}
-				owner.activity.selectedTab = 3;
+				owner.activity.selectedTab = 4;
 				owner.activity.selectedMode = 2;
 				owner.activity.unloadScene();
 				owner.activity.nextScene = 23;

@@ -1,17 +1,20 @@
 package com.garvobex.tanks.playtank.menu;
 
 import com.garvobex.tanks.playtank.battle.GameConfig;
+import com.garvobex.tanks.playtank.R;
 
 import org.andengine.c.f.a_2;
 
-class PlayButton3 extends a_2 {
+class VietnameseButton extends a_2 {
 	final LanguageScene owner;
-	
-	PlayButton3(final LanguageScene scene, final float pX, final float pY, final org.andengine.opengl.c.c.c pRegion, final org.andengine.opengl.d.e pVertexManager) {
+	private final boolean downloaded;
+
+	VietnameseButton(final LanguageScene scene, final float pX, final float pY, final org.andengine.opengl.c.c.c pRegion, final org.andengine.opengl.d.e pVertexManager, boolean downloaded) {
 		super(pX, pY, pRegion, pVertexManager);
 		owner = scene;
+		this.downloaded = downloaded;
 	}
-	
+
 	@Override
 	public boolean a(final org.andengine.input.a.a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 		switch (pSceneTouchEvent.e()) {
@@ -27,12 +30,22 @@ class PlayButton3 extends a_2 {
 			}
 			if (GameConfig.soundAllEnabled) owner.hud.clickSound.d();
 			
-			if (GameConfig.language == 1) {
+			if (GameConfig.language == 3) {
 				owner.transitionToGame();
-			} else {
-				GameConfig.language = 1;
+			} else if (downloaded) {
+				GameConfig.language = 3;
 				owner.activity.saveSettings();
 				owner.activity.reloadScreen();
+			} else {
+				if (!owner.activity.isNetworkAvailable()) {
+					owner.activity.showToast(owner.activity.getResources().getString(R.string.share_no_internet));
+					return true;
+				}
+				owner.activity.selectedTab = 3;
+				owner.activity.selectedMode = 2;
+				owner.activity.unloadScene();
+				owner.activity.nextScene = 23;
+				owner.activity.loadScene();
 			}
 			break;
 		case 2:
