@@ -11,7 +11,7 @@ import org.andengine.c.g.b_2;
 
 public class LanguageDownloadDialog extends GameScene{
 	
-	private org.andengine.c.f.e rootLayer;
+	private org.andengine.c.f.e dialogPanel;
     private a_2 okButton;
     private a_2 cancelButton;
     b_2 progressText;
@@ -19,11 +19,11 @@ public class LanguageDownloadDialog extends GameScene{
 	private b_2 headText;
 	int startMode=1;
 	int languageIndex=0;
-	public LanguageDownloadDialog(c_2 camera, org.andengine.b.a_2 engine,
-			TankSingleActivity activity,int languageCode, int mode) {
-		super(camera, engine, activity);
+	public LanguageDownloadDialog(c_2 scene, org.andengine.b.a_2 camera,
+			TankSingleActivity activity,int language, int mode) {
+		super(scene, camera, activity);
 		this.activity.prepareScene();
-		languageIndex=languageCode;
+		languageIndex=language;
 		startMode=mode;
 		initScene();
 	}
@@ -33,7 +33,7 @@ public class LanguageDownloadDialog extends GameScene{
 		progressText.f(1.5f);
 		progressText.c(649-progressText.c()/2,369-progressText.d()/2);
 		progressText.a(225/255f, 197/255f, 174/255f);
-		SceneLayers.b(progressText);
+		scene.b(progressText);
         activity.runOnUiThread(new DownloadLauncher(this));
 	}
 	
@@ -78,32 +78,32 @@ public class LanguageDownloadDialog extends GameScene{
 			cancelButtonRegion = org.andengine.opengl.c.c.e.a(GameTextures.languageAtlas, 601, 407, 402, 51, 2, 1);			
 		}
 		
-		rootLayer = new org.andengine.c.f.e(649-601/2, 191, panel, activity.M());
-		rootLayer.b(progressText);
-		rootLayer.b(headText);
+		dialogPanel = new org.andengine.c.f.e(649-601/2, 191, panel, activity.M());
+		dialogPanel.b(progressText);
+		dialogPanel.b(headText);
         
         okButton = new DownloadConfirmButton(this,150-okButtonRegion.b()/2,260, okButtonRegion, activity.M());
-        cancelButton = new StartGameButton3(this,450-cancelButtonRegion.b()/2,260, cancelButtonRegion, activity.M());
+        cancelButton = new CancelDownloadButton(this,450-cancelButtonRegion.b()/2,260, cancelButtonRegion, activity.M());
 		org.andengine.c.a.f diveAnimation = new org.andengine.c.a.f(0.4f,0,0, -500, 0);
-        SceneLayers.a(diveAnimation);
-        rootLayer.b(okButton);
-        rootLayer.b(cancelButton);
-        SceneLayers.b(rootLayer);
-        TouchManager.a((org.andengine.c.d.d) cancelButton);
-        TouchManager.a((org.andengine.c.d.d) okButton);
+        scene.a(diveAnimation);
+        dialogPanel.b(okButton);
+        dialogPanel.b(cancelButton);
+        scene.b(dialogPanel);
+        engine.a((org.andengine.c.d.d) cancelButton);
+        engine.a((org.andengine.c.d.d) okButton);
 
 	}
 	
 	public void disposeScene(){
-		EngineLock.d().lock();
-		SceneLayers.u();
-		TouchManager.G();
-		TouchManager.v();
-		if(rootLayer!=null){rootLayer.E();rootLayer=null;}
+		camera.d().lock();
+		scene.u();
+		engine.G();
+		engine.v();
+		if(dialogPanel!=null){dialogPanel.E();dialogPanel=null;}
         if(okButton!=null){okButton.E();okButton=null;}
         if(cancelButton!=null){cancelButton.E();cancelButton=null;}
         if(progressText!=null){progressText.E();progressText=null;}
         if(headText!=null){headText.E();headText=null;}
-		EngineLock.d().unlock();
+		camera.d().unlock();
 	}	
 }

@@ -4,9 +4,9 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.c.f.a_2;
 
-class StartGameButton3 extends a_2{
+class CancelDownloadButton extends a_2{
 	final LanguageDownloadDialog dialog;
-	StartGameButton3(LanguageDownloadDialog dialog,final float pX, final float pY, final org.andengine.opengl.c.c.c pTextureRegion, final org.andengine.opengl.d.e vbo) {
+	CancelDownloadButton(LanguageDownloadDialog dialog,final float pX, final float pY, final org.andengine.opengl.c.c.c pTextureRegion, final org.andengine.opengl.d.e vbo) {
 		super(pX, pY, pTextureRegion, vbo);
 		this.dialog=dialog;
 
