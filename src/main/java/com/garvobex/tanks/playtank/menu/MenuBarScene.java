@@ -11,17 +11,17 @@ import org.andengine.opengl.c.c.e;
 public class MenuBarScene extends GameScene {
 
     /** Leftmost button; switches to scene 18. */
-    private a_2 leftButton;
+    private a_2 highScoresButton;
     /** Second button from the left; switches to scene 4. */
-    private a_2 rightButton;
+    private a_2 profilesButton;
     /** Second button from the right; switches to scene 3. */
-    private a_2 fireButton;
+    private a_2 aboutButton;
     /** Button to toggle the sound system on/off. */
     private a_2 soundButton;
 
-    public MenuBarScene(c_2 camera, org.andengine.b.a_2 scene,
+    public MenuBarScene(c_2 scene, org.andengine.b.a_2 camera,
                            TankSingleActivity activity) {
-        super(camera, scene, activity);
+        super(scene, camera, activity);
         initScene();
     }
 
@@ -29,45 +29,45 @@ public class MenuBarScene extends GameScene {
      * Creates all four on-screen buttons and adds them to the scene.
      */
     public void initScene() {
-        org.andengine.opengl.c.c.f leftRegion, rightRegion, fireRegion, soundRegion;
+        org.andengine.opengl.c.c.f highScoresRegion, profilesRegion, aboutRegion, soundRegion;
 
         if (GameConfig.styleGame == 0) {
             // Style 0: button textures start at Y=0 in controlPad
-            leftRegion = e.a(
-                    menu.controlPad,
+            highScoresRegion = e.a(
+                    textures.controlPad,
                     0, 0, 112, 56, 2, 1);
-            rightRegion = e.a(
-                    menu.controlPad,
+            profilesRegion = e.a(
+                    textures.controlPad,
                     0, 56, 112, 56, 2, 1);
-            fireRegion = e.a(
-                    menu.controlPad,
+            aboutRegion = e.a(
+                    textures.controlPad,
                     0, 112, 112, 56, 2, 1);
             soundRegion = e.a(
-                    menu.controlPad,
+                    textures.controlPad,
                     0, 168, 112, 56, 2, 1);
         } else {
             // Other styles: button textures start at Y=224+ in controlPad
-            leftRegion = e.a(
-                    menu.controlPad,
+            highScoresRegion = e.a(
+                    textures.controlPad,
                     0, 224, 112, 56, 2, 1);
-            rightRegion = e.a(
-                    menu.controlPad,
+            profilesRegion = e.a(
+                    textures.controlPad,
                     0, 280, 112, 56, 2, 1);
-            fireRegion = e.a(
-                    menu.controlPad,
+            aboutRegion = e.a(
+                    textures.controlPad,
                     0, 336, 112, 56, 2, 1);
             soundRegion = e.a(
-                    menu.controlPad,
+                    textures.controlPad,
                     0, 392, 112, 56, 2, 1);
         }
 
-        leftButton = new LeftMoveButton(this,
-                15, 15, leftRegion, activity.M());
-        rightButton = new RightMoveButton(this,
-                85, 15, rightRegion, activity.M());
-        fireButton = new FireButton3(this,
-                1157, 15, fireRegion, activity.M());
-        soundButton = new SoundToggleButton2(this,
+        highScoresButton = new HighScoresButton(this,
+                15, 15, highScoresRegion, activity.M());
+        profilesButton = new ProfilesButton(this,
+                85, 15, profilesRegion, activity.M());
+        aboutButton = new AboutButton(this,
+                1157, 15, aboutRegion, activity.M());
+        soundButton = new SoundButton(this,
                 1227, 15, soundRegion, activity.M());
 
         // Set the initial visual state of the sound toggle button to reflect the current sound setting
@@ -77,14 +77,14 @@ public class MenuBarScene extends GameScene {
             soundButton.b(1);
         }
 
-        scene.b(leftButton);
-        scene.b(rightButton);
-        scene.b(fireButton);
+        scene.b(highScoresButton);
+        scene.b(profilesButton);
+        scene.b(aboutButton);
         scene.b(soundButton);
 
-        engine.a((org.andengine.c.d.d) leftButton);
-        engine.a((org.andengine.c.d.d) rightButton);
-        engine.a((org.andengine.c.d.d) fireButton);
+        engine.a((org.andengine.c.d.d) highScoresButton);
+        engine.a((org.andengine.c.d.d) profilesButton);
+        engine.a((org.andengine.c.d.d) aboutButton);
         engine.a((org.andengine.c.d.d) soundButton);
     }
 
@@ -92,21 +92,21 @@ public class MenuBarScene extends GameScene {
      * Disposes all four buttons.
      */
     public void disposeScene() {
-        if (leftButton != null) {
+        if (highScoresButton != null) {
             camera.d().lock();
             scene.u();
             // Deregister all four buttons from the engine.
-            engine.b((org.andengine.c.d.d) leftButton);
-            engine.b((org.andengine.c.d.d) rightButton);
-            engine.b((org.andengine.c.d.d) fireButton);
+            engine.b((org.andengine.c.d.d) highScoresButton);
+            engine.b((org.andengine.c.d.d) profilesButton);
+            engine.b((org.andengine.c.d.d) aboutButton);
             engine.b((org.andengine.c.d.d) soundButton);
-            leftButton.E();
-            rightButton.E();
-            fireButton.E();
+            highScoresButton.E();
+            profilesButton.E();
+            aboutButton.E();
             soundButton.E();
-            leftButton = null;
-            rightButton = null;
-            fireButton = null;
+            highScoresButton = null;
+            profilesButton = null;
+            aboutButton = null;
             soundButton = null;
             camera.d().unlock();
         }
@@ -119,9 +119,9 @@ public class MenuBarScene extends GameScene {
         // Guard: only show if buttons are currently hidden (scene.g() == false indicates invisible)
         if (!scene.g()) {
             scene.a(true);
-            engine.a((org.andengine.c.d.d) leftButton);
-            engine.a((org.andengine.c.d.d) rightButton);
-            engine.a((org.andengine.c.d.d) fireButton);
+            engine.a((org.andengine.c.d.d) highScoresButton);
+            engine.a((org.andengine.c.d.d) profilesButton);
+            engine.a((org.andengine.c.d.d) aboutButton);
             engine.a((org.andengine.c.d.d) soundButton);
             // Update the sound button state to reflect the current sound setting when showing the controls again
             if (GameConfig.soundAllEnabled) {
@@ -139,9 +139,9 @@ public class MenuBarScene extends GameScene {
         // Guard: only hide if buttons are currently visible
         if (scene.g()) {
             scene.a(false);
-            engine.b((org.andengine.c.d.d) leftButton);
-            engine.b((org.andengine.c.d.d) rightButton);
-            engine.b((org.andengine.c.d.d) fireButton);
+            engine.b((org.andengine.c.d.d) highScoresButton);
+            engine.b((org.andengine.c.d.d) profilesButton);
+            engine.b((org.andengine.c.d.d) aboutButton);
             engine.b((org.andengine.c.d.d) soundButton);
         }
     }

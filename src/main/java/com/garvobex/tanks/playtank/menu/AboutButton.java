@@ -4,13 +4,13 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.c.f.a_2;
 
-class LeftMoveButton extends a_2 {
+class AboutButton extends a_2 {
 
     final MenuBarScene owner;
 
-    LeftMoveButton(MenuBarScene owner, float pX, float pY,
-                   org.andengine.opengl.c.c.c pTextureRegion,
-                   org.andengine.opengl.d.e pVertexBufferObjectManager) {
+    AboutButton(MenuBarScene owner, float pX, float pY,
+                org.andengine.opengl.c.c.c pTextureRegion,
+                org.andengine.opengl.d.e pVertexBufferObjectManager) {
         super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
         this.owner = owner;
     }
@@ -28,7 +28,7 @@ class LeftMoveButton extends a_2 {
                     if (GameConfig.soundAllEnabled)
                         owner.hud.clickSound.d();
                     owner.activity.unloadScene();
-                    owner.activity.nextScene = 18;
+                    owner.activity.nextScene = 3;
                     owner.activity.loadScene();
                 }
                 break;

@@ -4,13 +4,13 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.c.f.a_2;
 
-class SoundToggleButton2 extends a_2 {
+class ProfilesButton extends a_2 {
 
     final MenuBarScene owner;
 
-    SoundToggleButton2(MenuBarScene owner, float pX, float pY,
-                       org.andengine.opengl.c.c.c pTextureRegion,
-                       org.andengine.opengl.d.e pVertexBufferObjectManager) {
+    ProfilesButton(MenuBarScene owner, float pX, float pY,
+                    org.andengine.opengl.c.c.c pTextureRegion,
+                    org.andengine.opengl.d.e pVertexBufferObjectManager) {
         super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
         this.owner = owner;
     }
@@ -18,18 +18,26 @@ class SoundToggleButton2 extends a_2 {
     @Override
     public boolean a(org.andengine.input.a.a_2 pEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
         switch (pEvent.e()) {
+            case 0:
+                b(1);
+                break;
             case 1:
+                b(0);
                 if (pTouchAreaLocalX >= 0 && pTouchAreaLocalX <= this.c() &&
                         pTouchAreaLocalY >= 0 && pTouchAreaLocalY <= this.d()) {
                     if (GameConfig.soundAllEnabled)
                         owner.hud.clickSound.d();
-                    GameConfig.soundAllEnabled = !GameConfig.soundAllEnabled;
-                    if (GameConfig.soundAllEnabled) {
-                        b(0);
-                    } else {
-                        b(1);
-                    }
-                    owner.activity.saveSettings();
+                    owner.activity.unloadScene();
+                    owner.activity.nextScene = 4;
+                    owner.activity.loadScene();
+                }
+                break;
+            case 2:
+                if (pTouchAreaLocalX < 0
+                        || pTouchAreaLocalX > this.c()
+                        || pTouchAreaLocalY < 0
+                        || pTouchAreaLocalY > this.d()) {
+                    b(0);
                 }
                 break;
         }

@@ -4,13 +4,13 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.c.f.a_2;
 
-class FireButton3 extends a_2 {
+class SoundButton extends a_2 {
 
     final MenuBarScene owner;
 
-    FireButton3(MenuBarScene owner, float pX, float pY,
-                org.andengine.opengl.c.c.c pTextureRegion,
-                org.andengine.opengl.d.e pVertexBufferObjectManager) {
+    SoundButton(MenuBarScene owner, float pX, float pY,
+                       org.andengine.opengl.c.c.c pTextureRegion,
+                       org.andengine.opengl.d.e pVertexBufferObjectManager) {
         super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
         this.owner = owner;
     }
@@ -18,26 +18,18 @@ class FireButton3 extends a_2 {
     @Override
     public boolean a(org.andengine.input.a.a_2 pEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
         switch (pEvent.e()) {
-            case 0:
-                b(1);
-                break;
             case 1:
-                b(0);
                 if (pTouchAreaLocalX >= 0 && pTouchAreaLocalX <= this.c() &&
                         pTouchAreaLocalY >= 0 && pTouchAreaLocalY <= this.d()) {
                     if (GameConfig.soundAllEnabled)
                         owner.hud.clickSound.d();
-                    owner.activity.unloadScene();
-                    owner.activity.nextScene = 3;
-                    owner.activity.loadScene();
-                }
-                break;
-            case 2:
-                if (pTouchAreaLocalX < 0
-                        || pTouchAreaLocalX > this.c()
-                        || pTouchAreaLocalY < 0
-                        || pTouchAreaLocalY > this.d()) {
-                    b(0);
+                    GameConfig.soundAllEnabled = !GameConfig.soundAllEnabled;
+                    if (GameConfig.soundAllEnabled) {
+                        b(0);
+                    } else {
+                        b(1);
+                    }
+                    owner.activity.saveSettings();
                 }
                 break;
         }
