@@ -13,10 +13,10 @@ import org.andengine.c.g.b_2;
 public class MainMenuScene extends GameScene
 {
 	private org.andengine.c.f.e banner;
-	private a_2 optionOneButton;
-	private a_2 optionTwoButton;
-	private a_2 optionThreeButton;
-	private a_2 optionFourButton;
+	private a_2 singlePlayerButton;
+	private a_2 lobbyButton;
+	private a_2 shopButton;
+	private a_2 mapEditorButton;
 	private org.andengine.c.f.e helpButton;
 	private VoteBannerLoader notice;
 	
@@ -26,8 +26,8 @@ public class MainMenuScene extends GameScene
 	private org.andengine.c.f.e topPanel;
 	private org.andengine.c.f.e middlePanel;
 	private org.andengine.c.f.e bottomPanel;
-	private a_2 leftButton;
-	private a_2 rightButton;
+	private a_2 voteButton;
+	private a_2 closeButton;
 	
 	public MainMenuScene( c_2 parent, org.andengine.b.a_2 pCamera, TankSingleActivity pActivity )
 	{
@@ -48,73 +48,73 @@ public class MainMenuScene extends GameScene
 		messageText.c( 300 - messageText.c() / 2, 200 - messageText.d() / 2 );
 		messageText.a( 0, 0, 0 );
 
-		org.andengine.opengl.c.c.b TopRegion = null;
-		org.andengine.opengl.c.c.b MiddleRegion = null;
-		org.andengine.opengl.c.c.d BottomRegion = null;
-		org.andengine.opengl.c.c.f LeftIcon = null;
-		org.andengine.opengl.c.c.f RightIcon = null;
+		org.andengine.opengl.c.c.b topRegion = null;
+		org.andengine.opengl.c.c.b middleRegion = null;
+		org.andengine.opengl.c.c.d bottomRegion = null;
+		org.andengine.opengl.c.c.f voteRegion = null;
+		org.andengine.opengl.c.c.f closeRegion = null;
 		
 		if( GameConfig.styleGame == 0 )
 		{
-			TopRegion = org.andengine.opengl.c.c.e.a( textures.dialogTexture, 0, 0, 601, 73 );
-			MiddleRegion = org.andengine.opengl.c.c.e.a( textures.dialogTexture, 0, 84, 601, 112 );
-			BottomRegion = org.andengine.opengl.c.c.e.a( textures.dialogTexture, 0, 84, 601, 270 );
-			LeftIcon = org.andengine.opengl.c.c.e.a( textures.dialogTexture, 0, 662, 402, 51, 2, 1 );
-			RightIcon = org.andengine.opengl.c.c.e.a( textures.dialogTexture, 0, 407, 402, 51, 2, 1 );
+			topRegion = org.andengine.opengl.c.c.e.a( textures.dialogTexture, 0, 0, 601, 73 );
+			middleRegion = org.andengine.opengl.c.c.e.a( textures.dialogTexture, 0, 84, 601, 112 );
+			bottomRegion = org.andengine.opengl.c.c.e.a( textures.dialogTexture, 0, 84, 601, 270 );
+			voteRegion = org.andengine.opengl.c.c.e.a( textures.dialogTexture, 0, 662, 402, 51, 2, 1 );
+			closeRegion = org.andengine.opengl.c.c.e.a( textures.dialogTexture, 0, 407, 402, 51, 2, 1 );
 		}
 		else
 		{
-			TopRegion = org.andengine.opengl.c.c.e.a( textures.dialogTexture, 601, 0, 601, 73 );
-			MiddleRegion = org.andengine.opengl.c.c.e.a( textures.dialogTexture, 601, 84, 601, 112 );
-			BottomRegion = org.andengine.opengl.c.c.e.a( textures.dialogTexture, 601, 84, 601, 270 );
-			LeftIcon = org.andengine.opengl.c.c.e.a( textures.dialogTexture, 601, 662, 402, 51, 2, 1 );
-			RightIcon = org.andengine.opengl.c.c.e.a( textures.dialogTexture, 601, 407, 402, 51, 2, 1 );
+			topRegion = org.andengine.opengl.c.c.e.a( textures.dialogTexture, 601, 0, 601, 73 );
+			middleRegion = org.andengine.opengl.c.c.e.a( textures.dialogTexture, 601, 84, 601, 112 );
+			bottomRegion = org.andengine.opengl.c.c.e.a( textures.dialogTexture, 601, 84, 601, 270 );
+			voteRegion = org.andengine.opengl.c.c.e.a( textures.dialogTexture, 601, 662, 402, 51, 2, 1 );
+			closeRegion = org.andengine.opengl.c.c.e.a( textures.dialogTexture, 601, 407, 402, 51, 2, 1 );
 		}
 		
-		topPanel = new org.andengine.c.f.e( 0, 0, TopRegion, activity.M() );
-		float top = TopRegion.c(), middle = MiddleRegion.c();
-		middlePanel = new org.andengine.c.f.e( 0, top, MiddleRegion, activity.M() );
-		bottomPanel = new org.andengine.c.f.e( 0, top + middle, BottomRegion, activity.M() );
+		topPanel = new org.andengine.c.f.e( 0, 0, topRegion, activity.M() );
+		float top = topRegion.c(), middle = middleRegion.c();
+		middlePanel = new org.andengine.c.f.e( 0, top, middleRegion, activity.M() );
+		bottomPanel = new org.andengine.c.f.e( 0, top + middle, bottomRegion, activity.M() );
 
-		leftButton = new VoteButton( this, 50, 360, LeftIcon, activity.M(), text );
-		rightButton = new CloseButton( this, 350, 360, RightIcon, activity.M() );
+		voteButton = new VoteButton( this, 50, 360, voteRegion, activity.M(), text );
+		closeButton = new CloseButton( this, 350, 360, closeRegion, activity.M() );
 		dialogGroup = new org.andengine.c.c.b( 349, 141, 601, 455, activity.M() );
 		dialogGroup.h( 0 );
 		dialogGroup.b( topPanel );
 		dialogGroup.b( middlePanel );
 		dialogGroup.b( bottomPanel );
-		dialogGroup.b( leftButton );
-		dialogGroup.b( rightButton );
+		dialogGroup.b( voteButton );
+		dialogGroup.b( closeButton );
 		dialogGroup.b( versionText );
 		dialogGroup.b( messageText );
 		dialogGroup.a( new org.andengine.c.a.j( 0.1f, 0.5f, 1 ) );
 		scene.b( dialogGroup );
-		engine.a( leftButton );
-		engine.a( rightButton );
+		engine.a( voteButton );
+		engine.a( closeButton );
 	}
 	
 	public void initScene()
 	{
 		if( activity.updateDialogShown || ( GameConfig.cachedNames == null || GameConfig.cachedNames.length != 4 ) )
 		{
-			org.andengine.opengl.c.c.f PlayOneTiles = null;
-			org.andengine.opengl.c.c.f PlayTwoTiles = null;
-			org.andengine.opengl.c.c.f PlayThreeTiles = null;
-			org.andengine.opengl.c.c.f PlayFourTiles = null;
+			org.andengine.opengl.c.c.f singlePlayerTiles = null;
+			org.andengine.opengl.c.c.f lobbyTiles = null;
+			org.andengine.opengl.c.c.f shopTiles = null;
+			org.andengine.opengl.c.c.f mapEditorTiles = null;
 			
 			if( GameConfig.styleGame == 0 )
 			{
-				PlayOneTiles = org.andengine.opengl.c.c.e.a( textures.menuButtonsTexture, 0, 0, 686, 84, 2, 1 );
-		    	PlayTwoTiles = org.andengine.opengl.c.c.e.a( textures.menuButtonsTexture, 0, 84, 686, 84, 2, 1 );
-		    	PlayThreeTiles = org.andengine.opengl.c.c.e.a( textures.menuButtonsTexture, 0, 168, 686, 84, 2, 1 );
-		    	PlayFourTiles = org.andengine.opengl.c.c.e.a( textures.menuButtonsTexture, 0, 252, 686, 84, 2, 1 );
+				singlePlayerTiles = org.andengine.opengl.c.c.e.a( textures.menuButtonsTexture, 0, 0, 686, 84, 2, 1 );
+		    	lobbyTiles = org.andengine.opengl.c.c.e.a( textures.menuButtonsTexture, 0, 84, 686, 84, 2, 1 );
+		    	shopTiles = org.andengine.opengl.c.c.e.a( textures.menuButtonsTexture, 0, 168, 686, 84, 2, 1 );
+		    	mapEditorTiles = org.andengine.opengl.c.c.e.a( textures.menuButtonsTexture, 0, 252, 686, 84, 2, 1 );
 			}
 			else
 			{
-				PlayOneTiles = org.andengine.opengl.c.c.e.a( textures.menuButtonsTexture, 686, 0, 686, 84, 2, 1 );
-		    	PlayTwoTiles = org.andengine.opengl.c.c.e.a( textures.menuButtonsTexture, 686, 84, 686, 84, 2, 1 );
-		    	PlayThreeTiles = org.andengine.opengl.c.c.e.a( textures.menuButtonsTexture, 686, 168, 686, 84, 2, 1 );
-		    	PlayFourTiles = org.andengine.opengl.c.c.e.a( textures.menuButtonsTexture, 686, 252, 686, 84, 2, 1 );
+				singlePlayerTiles = org.andengine.opengl.c.c.e.a( textures.menuButtonsTexture, 686, 0, 686, 84, 2, 1 );
+		    	lobbyTiles = org.andengine.opengl.c.c.e.a( textures.menuButtonsTexture, 686, 84, 686, 84, 2, 1 );
+		    	shopTiles = org.andengine.opengl.c.c.e.a( textures.menuButtonsTexture, 686, 168, 686, 84, 2, 1 );
+		    	mapEditorTiles = org.andengine.opengl.c.c.e.a( textures.menuButtonsTexture, 686, 252, 686, 84, 2, 1 );
 			}
 	    	final org.andengine.opengl.c.c.b gameTitleRegion = org.andengine.opengl.c.c.e.a( textures.logoTexture, 0, 0, 886, 108 );
 	    	banner = new org.andengine.c.f.e( ( 645 - gameTitleRegion.b() / 2 ), 100, gameTitleRegion, activity.M() );
@@ -122,25 +122,25 @@ public class MainMenuScene extends GameScene
     		banner.a( new org.andengine.c.a.a( 0.5f, 0, 1 ) );
     		banner.a( new org.andengine.c.a.j( 0.5f, 1.8f, 1.1f ) );
     		
-	    	optionOneButton = new SelectModeTwoButton( this, ( 645 + 4 ) - PlayOneTiles.b() / 2, 280, PlayOneTiles, activity.M() );
-	    	optionOneButton.h( 0 );
-	    	optionOneButton.a( new org.andengine.c.a.a( 0.5f, 0, 0.8f ) );
-	    	optionOneButton.a( new org.andengine.c.a.j( 0.5f, 0.5f, 1 ) );
-	    	optionTwoButton = new SelectModeNineButton( this, ( 645 + 4 ) - PlayTwoTiles.b() / 2, 364, PlayTwoTiles, activity.M() );
-	    	optionTwoButton.h( 0 );
-	    	optionTwoButton.a( new org.andengine.c.a.a( 0.5f, 0, 0.8f ) );
-	    	optionTwoButton.a( new org.andengine.c.a.j( 0.5f, 0.5f, 1 ) );
-	    	optionThreeButton = new OpenShopButton( this, ( 645 + 4 ) - PlayThreeTiles.b() / 2, 448, PlayThreeTiles, activity.M() );
-	    	optionThreeButton.h( 0 );
-	    	optionThreeButton.a( new org.andengine.c.a.a( 0.5f, 0, 0.8f ) );
-	    	optionThreeButton.a( new org.andengine.c.a.j( 0.5f, 0.5f, 1 ) );
-	    	optionFourButton = new SelectModeSixteenButton( this, ( 645 + 4 ) - PlayFourTiles.b() / 2, 532, PlayFourTiles, activity.M() );
-	    	optionFourButton.h( 0 );
-	    	optionFourButton.a( new org.andengine.c.a.a( 0.5f, 0, 0.8f ) );
-	    	optionFourButton.a( new org.andengine.c.a.j( 0.5f, 0.5f, 1 ) );
+	    	singlePlayerButton = new OpenSinglePlayerButton( this, ( 645 + 4 ) - singlePlayerTiles.b() / 2, 280, singlePlayerTiles, activity.M() );
+	    	singlePlayerButton.h( 0 );
+	    	singlePlayerButton.a( new org.andengine.c.a.a( 0.5f, 0, 0.8f ) );
+	    	singlePlayerButton.a( new org.andengine.c.a.j( 0.5f, 0.5f, 1 ) );
+	    	lobbyButton = new OpenLobbyButton( this, ( 645 + 4 ) - lobbyTiles.b() / 2, 364, lobbyTiles, activity.M() );
+	    	lobbyButton.h( 0 );
+	    	lobbyButton.a( new org.andengine.c.a.a( 0.5f, 0, 0.8f ) );
+	    	lobbyButton.a( new org.andengine.c.a.j( 0.5f, 0.5f, 1 ) );
+	    	shopButton = new OpenShopButton( this, ( 645 + 4 ) - shopTiles.b() / 2, 448, shopTiles, activity.M() );
+	    	shopButton.h( 0 );
+	    	shopButton.a( new org.andengine.c.a.a( 0.5f, 0, 0.8f ) );
+	    	shopButton.a( new org.andengine.c.a.j( 0.5f, 0.5f, 1 ) );
+	    	mapEditorButton = new OpenMapEditorButton( this, ( 645 + 4 ) - mapEditorTiles.b() / 2, 532, mapEditorTiles, activity.M() );
+	    	mapEditorButton.h( 0 );
+	    	mapEditorButton.a( new org.andengine.c.a.a( 0.5f, 0, 0.8f ) );
+	    	mapEditorButton.a( new org.andengine.c.a.j( 0.5f, 0.5f, 1 ) );
 	    	if( activity.isHelpEnabled() )
 	    	{
-	    		helpButton = new CloseDialogButton( this, 1200, 658, textures.helpButtonRegion, activity.M() );
+	    		helpButton = new ShowHelpButton( this, 1200, 658, textures.helpButtonRegion, activity.M() );
 	    		helpButton.h( 0 );
 	    		helpButton.a( new org.andengine.c.a.a( 0.5f, 0, 0.8f ) );
 	    	}
@@ -157,16 +157,16 @@ public class MainMenuScene extends GameScene
 		    	}
 	    	} catch( Exception _e ) { }
 	    	scene.b( banner );
-	    	scene.b( optionOneButton );
-	    	scene.b( optionTwoButton );
-	    	scene.b( optionThreeButton );
-	    	scene.b( optionFourButton );
+	    	scene.b( singlePlayerButton );
+	    	scene.b( lobbyButton );
+	    	scene.b( shopButton );
+	    	scene.b( mapEditorButton );
 	    	if( helpButton != null ) scene.b( helpButton );
 	    	
-	    	engine.a( optionOneButton );
-	    	engine.a( optionTwoButton );
-	    	engine.a( optionThreeButton );
-	    	engine.a( optionFourButton );
+	    	engine.a( singlePlayerButton );
+	    	engine.a( lobbyButton );
+	    	engine.a( shopButton );
+	    	engine.a( mapEditorButton );
 	    	if( helpButton != null ) engine.a( helpButton );
 		}
 		else
@@ -177,21 +177,21 @@ public class MainMenuScene extends GameScene
 	
 	public void disposeScene()
 	{
-		if( optionOneButton != null )
+		if( singlePlayerButton != null )
 		{
 			camera.d().lock();
 			scene.u();
 			engine.G();
 			banner.E();
-			optionOneButton.E();
-			optionTwoButton.E();
-			optionThreeButton.E();
-			optionFourButton.E();
+			singlePlayerButton.E();
+			lobbyButton.E();
+			shopButton.E();
+			mapEditorButton.E();
 			banner = null;
-			optionOneButton = null;
-			optionTwoButton = null;
-			optionThreeButton = null;
-			optionFourButton = null;
+			singlePlayerButton = null;
+			lobbyButton = null;
+			shopButton = null;
+			mapEditorButton = null;
 			if( helpButton != null )
 			{
 				helpButton.E();
@@ -208,8 +208,8 @@ public class MainMenuScene extends GameScene
 		{
 			camera.d().lock();
 			scene.u();
-			engine.b( leftButton );
-			engine.b( rightButton );
+			engine.b( voteButton );
+			engine.b( closeButton );
 			
 			versionText.E();
 			messageText.E();
@@ -217,16 +217,16 @@ public class MainMenuScene extends GameScene
 			topPanel.E();
 			middlePanel.E();
 			bottomPanel.E();
-			leftButton.E();
-			rightButton.E();
+			voteButton.E();
+			closeButton.E();
 			versionText = null;
 			messageText = null;
 			dialogGroup = null;
 			topPanel = null;
 			middlePanel = null;
 			bottomPanel = null;
-			leftButton = null;
-			rightButton = null;
+			voteButton = null;
+			closeButton = null;
 			camera.d().unlock();
 		}
 	}

@@ -8,14 +8,14 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 import org.andengine.c.f.a_2;
 
 class VoteButton extends a_2 {
-	private final String[] voteUrls;
+	private final String[] dialogText;
 	final MainMenuScene menu;
 	
-	VoteButton(MainMenuScene menu, float pX, float pY, org.andengine.opengl.c.c.c pTexture, org.andengine.opengl.d.e pBufferObject, String[] prefs)
+	VoteButton(MainMenuScene menu, float pX, float pY, org.andengine.opengl.c.c.c pTexture, org.andengine.opengl.d.e pBufferObject, String[] dialogText)
 	{
 		super(pX, pY, pTexture, pBufferObject);
 		this.menu = menu;
-		this.voteUrls = prefs;
+		this.dialogText = dialogText;
 	}
 
 	@Override
@@ -34,15 +34,15 @@ class VoteButton extends a_2 {
 	            	if (GameConfig.soundAllEnabled)
 	            		menu.hud.clickSound.d();
 
-	                String where = this.menu.activity.getResources().getString(R.string.url_vote_game); 
+	                String voteUrl = this.menu.activity.getResources().getString(R.string.url_vote_game); 
 	                // the first entry of the '^'-separated list replaces the default vote URL
-	                String[] tmp = voteUrls[3].split("\\^");
-	                if (!where.equalsIgnoreCase(tmp[0]))
+	                String[] voteParts = dialogText[3].split("\\^");
+	                if (!voteUrl.equalsIgnoreCase(voteParts[0]))
 	        		{
-	        			where = tmp[0];
+	        			voteUrl = voteParts[0];
 	        		}
 	                		
-	                this.menu.activity.openUrl(where);
+	                this.menu.activity.openUrl(voteUrl);
 	                menu.disposeScene();
 	                menu.initScene();
 

@@ -4,10 +4,10 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.input.a.a_2;
 
-class CloseDialogButton extends org.andengine.c.f.e
+class ShowHelpButton extends org.andengine.c.f.e
 {
 	final MainMenuScene owner;
-	CloseDialogButton( MainMenuScene m, float pX, float pY, org.andengine.opengl.c.c.b ptr, org.andengine.opengl.d.e pVBO )
+	ShowHelpButton( MainMenuScene m, float pX, float pY, org.andengine.opengl.c.c.b ptr, org.andengine.opengl.d.e pVBO )
 	{
 		super( pX, pY, ptr, pVBO );
 		owner = m;

@@ -2,10 +2,10 @@ package com.garvobex.tanks.playtank.menu;
 
 import org.andengine.c.f.a_2;
 
-class SelectModeNineButton extends a_2
+class OpenLobbyButton extends a_2
 {
 	final MainMenuScene owner;
-	SelectModeNineButton( MainMenuScene m, float pX, float pY, org.andengine.opengl.c.c.c ptr, org.andengine.opengl.d.e pVBO )
+	OpenLobbyButton( MainMenuScene m, float pX, float pY, org.andengine.opengl.c.c.c ptr, org.andengine.opengl.d.e pVBO )
 	{
 		super( pX, pY, ptr, pVBO );
 		owner = m;

@@ -2,10 +2,10 @@ package com.garvobex.tanks.playtank.menu;
 
 import org.andengine.c.f.a_2;
 
-class SelectModeTwoButton extends a_2
+class OpenMapEditorButton extends a_2
 {
 	final MainMenuScene owner;
-	SelectModeTwoButton( MainMenuScene m, float pX, float pY, org.andengine.opengl.c.c.c ptr, org.andengine.opengl.d.e pVBO )
+	OpenMapEditorButton( MainMenuScene m, float pX, float pY, org.andengine.opengl.c.c.c ptr, org.andengine.opengl.d.e pVBO )
 	{
 		super( pX, pY, ptr, pVBO );
 		owner = m;
@@ -24,10 +24,10 @@ class SelectModeTwoButton extends a_2
 	        	{
 	        		if( com.garvobex.tanks.playtank.battle.GameConfig.soundAllEnabled ) owner.hud.clickSound.play();
 	        		owner.activity.unloadScene();
-	        		owner.activity.nextScene = 2;
+	        		owner.activity.nextScene = 16;
 	        		owner.activity.loadScene();
 	        	}
-	        	break;
+				break;
 			case 2:
 				if( x < 0 || x > c() || y < 0 || y > d() ) b( 0 );
 	    }
