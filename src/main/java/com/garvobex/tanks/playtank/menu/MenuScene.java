@@ -13,17 +13,17 @@ public class MenuScene extends GameScene {
 
     private org.andengine.c.f.e       logo;
     private a_2 startButton;
-    private a_2 modeTwoButton;
+    private a_2 campaignButton;
     private a_2 settingsButton;
     private a_2 mapSelectButton;
     private a_2 loadButton;
 
-    private org.andengine.c.f.e       scaleButton;
+    private org.andengine.c.f.e       helpButton;
     
     private VoteBannerLoader bannerLoader;
 
-    public MenuScene(c_2 camera, org.andengine.b.a_2 mEngine, TankSingleActivity activity) {
-        super(camera, mEngine, activity);
+    public MenuScene(c_2 scene, org.andengine.b.a_2 camera, TankSingleActivity activity) {
+        super(scene, camera, activity);
 
         activity.prepareScene();
 
@@ -32,14 +32,14 @@ public class MenuScene extends GameScene {
 
     public void initScene() {
         org.andengine.opengl.c.c.f startButtonTextureRegion;
-        org.andengine.opengl.c.c.f modeTwoButtonTextureRegion;
+        org.andengine.opengl.c.c.f campaignButtonTextureRegion;
         org.andengine.opengl.c.c.f settingsButtonTextureRegion;
         org.andengine.opengl.c.c.f mapSelectButtonTextureRegion;
 
         if (GameConfig.styleGame == 0) {
             startButtonTextureRegion = org.andengine.opengl.c.c.e.a(GameTextures.singleMenuTexture, 0, 0,
                     686, 84, 2, 1);
-            modeTwoButtonTextureRegion = org.andengine.opengl.c.c.e.a(
+            campaignButtonTextureRegion = org.andengine.opengl.c.c.e.a(
                     GameTextures.singleMenuTexture, 0, 84, 686, 84, 2, 1);
             settingsButtonTextureRegion = org.andengine.opengl.c.c.e.a(
                     GameTextures.singleMenuTexture, 0, 84*2, 686, 84, 2, 1);
@@ -48,7 +48,7 @@ public class MenuScene extends GameScene {
         } else {
             startButtonTextureRegion = org.andengine.opengl.c.c.e.a(GameTextures.singleMenuTexture, 0, 84*4,
                     686, 84, 2, 1);
-            modeTwoButtonTextureRegion = org.andengine.opengl.c.c.e.a(
+            campaignButtonTextureRegion = org.andengine.opengl.c.c.e.a(
                     GameTextures.singleMenuTexture, 0, 84*5, 686, 84, 2, 1);
             settingsButtonTextureRegion = org.andengine.opengl.c.c.e.a(
                     GameTextures.singleMenuTexture, 0, 84*6, 686, 84, 2, 1);
@@ -69,10 +69,10 @@ public class MenuScene extends GameScene {
         startButton.a(new org.andengine.c.a.a(0.5f,0,0.8f));
         startButton.a(new org.andengine.c.a.j(0.5f,0.5f,1.0f));
         
-        modeTwoButton = new ModeTwoTouch(this,  649-modeTwoButtonTextureRegion.b()/2, 364, modeTwoButtonTextureRegion, activity.M());
-        modeTwoButton.h(0.0f);
-        modeTwoButton.a(new org.andengine.c.a.a(0.5f,0,0.8f));
-        modeTwoButton.a(new org.andengine.c.a.j(0.5f,0.5f,1.0f));
+        campaignButton = new CampaignTouch(this,  649-campaignButtonTextureRegion.b()/2, 364, campaignButtonTextureRegion, activity.M());
+        campaignButton.h(0.0f);
+        campaignButton.a(new org.andengine.c.a.a(0.5f,0,0.8f));
+        campaignButton.a(new org.andengine.c.a.j(0.5f,0.5f,1.0f));
 
         settingsButton = new SettingsTouch(this, 649-settingsButtonTextureRegion.b()/2, 448,
                 settingsButtonTextureRegion, activity.M());
@@ -95,10 +95,10 @@ public class MenuScene extends GameScene {
         loadButton.a(new org.andengine.c.a.j(0.5f,0.5f,1.0f));
 
         if(activity.isHelpEnabled()){
-        	scaleButton = new ScaleButtonTouch(this, 1200, 658, GameTextures.scaleButtonRegion,
+        	helpButton = new ShowHelpTouch(this, 1200, 658, GameTextures.scaleButtonRegion,
                     activity.M());
-        	scaleButton.h(0.0f);
-        	scaleButton.a(new org.andengine.c.a.a(0.5f,0,0.8f));
+        	helpButton.h(0.0f);
+        	helpButton.a(new org.andengine.c.a.a(0.5f,0,0.8f));
         }
         
         // The banner is loaded only when the cached entry holds three '^'-separated parts
@@ -114,22 +114,22 @@ public class MenuScene extends GameScene {
             
         scene.b(logo);
         scene.b(startButton);
-        scene.b(modeTwoButton);
+        scene.b(campaignButton);
         scene.b(settingsButton);
         scene.b(mapSelectButton);
         scene.b(loadButton);
         
-        if(scaleButton!=null)
-        	scene.b(scaleButton);
+        if(helpButton!=null)
+        	scene.b(helpButton);
 
         engine.a((org.andengine.c.d.d) startButton);
-        engine.a((org.andengine.c.d.d) modeTwoButton);
+        engine.a((org.andengine.c.d.d) campaignButton);
         engine.a((org.andengine.c.d.d) settingsButton);
         engine.a((org.andengine.c.d.d) mapSelectButton);
         engine.a((org.andengine.c.d.d) loadButton);
         
-        if(scaleButton!=null)
-        	engine.a((org.andengine.c.d.d) scaleButton);
+        if(helpButton!=null)
+        	engine.a((org.andengine.c.d.d) helpButton);
     }
 
     public void disposeScene() {
@@ -144,7 +144,7 @@ public class MenuScene extends GameScene {
 
 	        logo.E();
 	        startButton.E();
-	        modeTwoButton.E();
+	        campaignButton.E();
 	        settingsButton.E();
 	        mapSelectButton.E();
 	        loadButton.E();
@@ -152,14 +152,14 @@ public class MenuScene extends GameScene {
 
 	        logo = null;
 	        startButton = null;
-	        modeTwoButton=null;
+	        campaignButton=null;
 	        settingsButton=null;
 	        mapSelectButton=null;
 	        loadButton=null;
 	        
-	        if(scaleButton!=null){
-	        	scaleButton.E();
-	        	scaleButton=null;
+	        if(helpButton!=null){
+	        	helpButton.E();
+	        	helpButton=null;
 	        }
 	        
 	        if(bannerLoader!=null){

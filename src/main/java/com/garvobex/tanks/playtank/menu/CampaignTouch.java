@@ -4,11 +4,11 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.c.f.a_2;
 
-class ModeTwoTouch extends a_2
+class CampaignTouch extends a_2
 {
 	final MenuScene owner;
 
-	ModeTwoTouch(MenuScene owner, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pTiledSpriteVertexBufferObject)
+	CampaignTouch(MenuScene owner, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pTiledSpriteVertexBufferObject)
 	{
 		super(pX, pY, pTextureRegion, pTiledSpriteVertexBufferObject);
 		this.owner = owner;
