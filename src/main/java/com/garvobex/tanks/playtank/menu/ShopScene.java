@@ -13,7 +13,7 @@ import org.andengine.opengl.c.c.e;
 
 public class ShopScene extends GameScene {
 
-    private org.andengine.c.f.e hudBackground;
+    private org.andengine.c.f.e background;
     private org.andengine.c.c.b darkOverlay;
 
     private org.andengine.c.f.e coinIcon;
@@ -52,9 +52,9 @@ public class ShopScene extends GameScene {
     /**
      * Constructs the ShopScene.
      */
-    public ShopScene(c_2 camera, org.andengine.b.a_2 scene,
+    public ShopScene(c_2 scene, org.andengine.b.a_2 camera,
                     TankSingleActivity activity) {
-        super(camera, scene, activity);
+        super(scene, camera, activity);
 
         this.activity.prepareScene();
 
@@ -65,17 +65,17 @@ public class ShopScene extends GameScene {
      * Creates the background of the shop and
      * the semi-transparent overlay for the item panels.
      */
-    private void createStatusBar() {
-        // hudBackground: full-screen background image for the shop screen
-        hudBackground = new org.andengine.c.f.e(0.0f, 0.0f,
-                e.a(menu.menuBackground, 0, 0, 1298, 738),
+    private void createBackground() {
+        // background: full-screen background image for the shop screen
+        background = new org.andengine.c.f.e(0.0f, 0.0f,
+                e.a(textures.menuBackground, 0, 0, 1298, 738),
                 activity.M());
         // darkOverlay: semi-transparent rectangle behind the item panels
         darkOverlay = new org.andengine.c.c.b(0.0f, 110.0f, 1298.0f, 618.0f,
                 activity.M());
         // Alpha 0.4 so the background artwork shows through
         darkOverlay.h(0.4f);
-        scene.b(hudBackground);
+        scene.b(background);
         scene.b(darkOverlay);
     }
 
@@ -86,27 +86,27 @@ public class ShopScene extends GameScene {
     private void createResourceIcons() {
         // Icon slots, one per item type
         tankSlot = new org.andengine.c.f.a_2(-5, -15,
-                e.a(menu.shopItems, 1072, 0, 268, 268, 2, 2),
+                e.a(textures.shopItems, 1072, 0, 268, 268, 2, 2),
                 activity.M());
 
         lifeSlot = new org.andengine.c.f.a_2(84, -15,
-                e.a(menu.shopItems, 938, 0, 134, 268, 1, 2),
+                e.a(textures.shopItems, 938, 0, 134, 268, 1, 2),
                 activity.M());
 
         grenadeSlot = new org.andengine.c.f.a_2(391, -15,
-                e.a(menu.shopItems, 536, 0, 134, 268, 1, 2),
+                e.a(textures.shopItems, 536, 0, 134, 268, 1, 2),
                 activity.M());
 
         shovelSlot = new org.andengine.c.f.a_2(520, -15,
-                e.a(menu.shopItems, 670, 0, 134, 268, 1, 2),
+                e.a(textures.shopItems, 670, 0, 134, 268, 1, 2),
                 activity.M());
 
         helmetSlot = new org.andengine.c.f.a_2(644, -15,
-                e.a(menu.shopItems, 268, 0, 134, 268, 1, 2),
+                e.a(textures.shopItems, 268, 0, 134, 268, 1, 2),
                 activity.M());
 
         clockSlot = new org.andengine.c.f.a_2(773, -15,
-                e.a(menu.shopItems, 402, 0, 134, 268, 1, 2),
+                e.a(textures.shopItems, 402, 0, 134, 268, 1, 2),
                 activity.M());
 
         // Scale all slot icons to 50% size so they fit neatly in the header bar
@@ -119,33 +119,33 @@ public class ShopScene extends GameScene {
 
         // Coin icon in the top-right corner — shows how many coins the player has
         coinIcon = new org.andengine.c.f.e(1220, 23,
-                e.a(menu.icons, 522, 0, 58, 58),
+                e.a(textures.icons, 522, 0, 58, 58),
                 activity.M());
 
         // Item count text for each slot — initialised to 0, updated by refreshStats()
         lifeText = new b_2(134, 100,
-                menu.countFont,
+                textures.countFont,
                 "0", 4,
                 activity.M());
         grenadeText = new b_2(134, 100,
-                menu.countFont,
+                textures.countFont,
                 "0", 4,
                 activity.M());
         shovelText = new b_2(134, 100,
-                menu.countFont,
+                textures.countFont,
                 "0", 4,
                 activity.M());
         helmetText = new b_2(134, 100,
-                menu.countFont,
+                textures.countFont,
                 "0", 4,
                 activity.M());
         clockText = new b_2(134, 100,
-                menu.countFont,
+                textures.countFont,
                 "0", 4,
                 activity.M());
 
         coinText = new b_2(0, 8,
-                menu.coinFont,
+                textures.coinFont,
                 "0", 20,
                 activity.M());
         // Place the coin text to the left of the coin icon, 15 units away
@@ -179,7 +179,7 @@ public class ShopScene extends GameScene {
     /**
      * Creates the 6 ShopItemCard panels and the decorative divider lines.
      */
-    private void createTankPanels() {
+    private void createItemCards() {
         // ShopItemCard(x, y, scene, slotId, initialPrice)
 
         tankCard = new ShopItemCard(149, 170,
@@ -370,9 +370,9 @@ public class ShopScene extends GameScene {
      * background -> icons/text -> cards and dividers -> stats.
      */
     public void initScene() {
-        createStatusBar();
+        createBackground();
         createResourceIcons();
-        createTankPanels();
+        createItemCards();
         refreshStats();
     }
 
@@ -384,8 +384,8 @@ public class ShopScene extends GameScene {
         int currentTank = inventory.loadItemTank(GameConfig.playerName);
 
         // Step 1: Deduct the cost from the player's coin balance
-        int cur = inventory.loadCoin(GameConfig.playerName);
-        inventory.saveCoin(GameConfig.playerName, cur - cost);
+        int coins = inventory.loadCoin(GameConfig.playerName);
+        inventory.saveCoin(GameConfig.playerName, coins - cost);
 
         // Step 2: Increment the appropriate inventory item based on which card was purchased.
         // For tank: also update the price for the next upgrade tier.
@@ -426,13 +426,13 @@ public class ShopScene extends GameScene {
      */
     @Override
     public void onBack() {
-        exitGame();
+        leaveShop();
     }
 
     /**
      * Leaves the shop by switching to scene 20.
      */
-    public void exitGame() {
+    public void leaveShop() {
         activity.unloadScene();
         activity.nextScene = 20;
         activity.loadScene();
@@ -452,7 +452,7 @@ public class ShopScene extends GameScene {
         engine.G();
 
         // Dispose background and overlay entities
-        hudBackground.E();
+        background.E();
         darkOverlay.E();
 
         // Dispose all slot icons (life, tank, coin, grenade, shovel, helmet, clock)
@@ -482,7 +482,7 @@ public class ShopScene extends GameScene {
         clockCard.release();
 
         // Nullify all references so the garbage collector can reclaim the Java objects
-        hudBackground = null;
+        background = null;
         darkOverlay = null;
         lifeSlot = null;
         tankSlot = null;
