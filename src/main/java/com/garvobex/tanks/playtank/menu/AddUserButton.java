@@ -48,7 +48,7 @@ class AddUserButton extends a_2 {
 				}
 				//available
 				//process add user
-				if (GameConfig.soundAllEnabled) {outer.sounds.clickSound.d();}
+				if (GameConfig.soundAllEnabled) {outer.hud.clickSound.d();}
 
 				String userName = outer.activity.namePanel.getName().trim();
 				//Click on add user button when the name is blank
@@ -63,13 +63,13 @@ class AddUserButton extends a_2 {
 					//new user name is invalid
 					outer.inputError = true;
 
-					String message1 = outer.activity.getResources().getString(R.string.user_add_same_1);
-					String message2 =  " '" + userName + "'"  + "\n";
-					message1 = message1 + message2;
-				    message1 = message1 + outer.activity.getResources().getString(R.string.user_add_same_2);
+					String message = outer.activity.getResources().getString(R.string.user_add_same_1);
+					String namePart =  " '" + userName + "'"  + "\n";
+					message = message + namePart;
+				    message = message + outer.activity.getResources().getString(R.string.user_add_same_2);
 
 				    String dialogTitle = outer.activity.getResources().getString(R.string.user_add_head_error);
-					outer.showMessage(dialogTitle,message1);
+					outer.showMessage(dialogTitle,message);
 				} else {
 					//new user name is accepted
 					outer.activity.addUser(userName);
@@ -92,13 +92,13 @@ class AddUserButton extends a_2 {
 
 					outer.inputError = true;
 
-					String message1 = outer.activity.getResources().getString(R.string.user_add_success_1);
-					String message2 = "\n'" + userName + "' ";
-					message1 = message1 + message2;
-				    message1 = message1 + outer.activity.getResources().getString(R.string.user_add_success_2);
+					String message = outer.activity.getResources().getString(R.string.user_add_success_1);
+					String namePart = "\n'" + userName + "' ";
+					message = message + namePart;
+				    message = message + outer.activity.getResources().getString(R.string.user_add_success_2);
 
 				    String dialogTitle = outer.activity.getResources().getString(R.string.user_add_head);
-					outer.showMessage(dialogTitle,message1);					
+					outer.showMessage(dialogTitle,message);					
 				}
 			break;
 		}

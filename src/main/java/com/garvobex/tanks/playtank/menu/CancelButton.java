@@ -37,7 +37,7 @@ class CancelButton extends a_2 {
 				}
 				//available
 				//process close dialog
-				if (GameConfig.soundAllEnabled) {outer.sounds.clickSound.d();}
+				if (GameConfig.soundAllEnabled) {outer.hud.clickSound.d();}
 				outer.toggleMenu();
 			break;
 		}

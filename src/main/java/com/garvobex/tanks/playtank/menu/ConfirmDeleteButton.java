@@ -38,7 +38,7 @@ class ConfirmDeleteButton extends a_2 {
 				}
 				//available
 				//process delete user
-				if (GameConfig.soundAllEnabled) {outer.sounds.clickSound.d();}
+				if (GameConfig.soundAllEnabled) {outer.hud.clickSound.d();}
 
 				String userName = outer.activity.namePanel.getName().trim();
                     
@@ -66,13 +66,13 @@ class ConfirmDeleteButton extends a_2 {
 
 						outer.inputError = true;
 						
-						String message1 = outer.activity.getResources().getString(R.string.user_delete_fail_1);
-						String message2 = "\n'" + userName.trim() + "' ";
-						message1 = message1 + message2;
-					    message1 = message1 + outer.activity.getResources().getString(R.string.user_delete_fail_2);
+						String message = outer.activity.getResources().getString(R.string.user_delete_fail_1);
+						String namePart = "\n'" + userName.trim() + "' ";
+						message = message + namePart;
+					    message = message + outer.activity.getResources().getString(R.string.user_delete_fail_2);
 
 					    String dialogTitle = outer.activity.getResources().getString(R.string.user_delete_head_error);
-						outer.showMessage(dialogTitle,message1);					
+						outer.showMessage(dialogTitle,message);					
 					}
 				}
 			break;

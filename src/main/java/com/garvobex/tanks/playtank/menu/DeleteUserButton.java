@@ -45,33 +45,33 @@ class DeleteUserButton extends a_2 {
 				}
 				//available
 				//process delete user
-				if (GameConfig.soundAllEnabled) {outer.sounds.clickSound.d();}
+				if (GameConfig.soundAllEnabled) {outer.hud.clickSound.d();}
 
 				String userName = outer.activity.namePanel.getName().trim();
 				if (GameConfig.lookupTable.containsKey(userName.toUpperCase()) != true) {
 					//User name does not exist
 					outer.inputError = true;
 
-					String message1 = outer.activity.getResources().getString(R.string.user_delete_not_exist_1);
-					String message2 =  " '" + userName + "'"  + "\n";
-					message1 = message1 + message2;
-				    message1 = message1 + outer.activity.getResources().getString(R.string.user_delete_not_exist_2);
+					String message = outer.activity.getResources().getString(R.string.user_delete_not_exist_1);
+					String namePart =  " '" + userName + "'"  + "\n";
+					message = message + namePart;
+				    message = message + outer.activity.getResources().getString(R.string.user_delete_not_exist_2);
 
 				    String dialogTitle = outer.activity.getResources().getString(R.string.user_delete_head_error);
-					outer.showMessage(dialogTitle,message1);
+					outer.showMessage(dialogTitle,message);
 				} else {
 					//User name exists
 					//confirm delete? Yes | No
 					outer.inputError = true;
 					outer.previousState = outer.state;
 					
-					String message1 = outer.activity.getResources().getString(R.string.user_delete_question_1);
-					String message2 = " '" + userName + "'"  + "\n";
-					message1 = message1 + message2;
-				    message1 = message1 + outer.activity.getResources().getString(R.string.user_delete_question_2);
+					String message = outer.activity.getResources().getString(R.string.user_delete_question_1);
+					String namePart = " '" + userName + "'"  + "\n";
+					message = message + namePart;
+				    message = message + outer.activity.getResources().getString(R.string.user_delete_question_2);
 						
 				    String dialogTitle = outer.activity.getResources().getString(R.string.user_delete_head);
-					outer.showConfirmDialog(dialogTitle, message1);
+					outer.showConfirmDialog(dialogTitle, message);
 				}
 			break;
 		}

@@ -14,8 +14,8 @@ public class UserNameMenuScene extends GameScene {
 	private org.andengine.c.f.e bottomPanel;
 	private a_2 searchButton;
 	private a_2 confirmButton;
-	private a_2 backButton;
-	private a_2 helpButton;
+	private a_2 addButton;
+	private a_2 deleteButton;
 	private b_2 usernameText;
 	
 	private org.andengine.c.f.e dialogPanel;
@@ -28,8 +28,8 @@ public class UserNameMenuScene extends GameScene {
 	int previousState = this.state;
 	public boolean inputError;
 
-	public UserNameMenuScene(c_2 pCamera, org.andengine.b.a_2 pEngine, TankSingleActivity context) {
-		super(pCamera, pEngine, context);
+	public UserNameMenuScene(c_2 scene, org.andengine.b.a_2 camera, TankSingleActivity activity) {
+		super(scene, camera, activity);
 		
 		this.inputError = false;
 		
@@ -37,7 +37,7 @@ public class UserNameMenuScene extends GameScene {
 		initScene();
 	}
 	
-	final void showMessage(String title, String messege) {
+	final void showMessage(String title, String message) {
 		activity.nameInput.hide();
 
 		camera.d().lock();
@@ -49,7 +49,7 @@ public class UserNameMenuScene extends GameScene {
 		titleText.c(300.0f - (titleText.c() / 2), 12.0f);
 		titleText.a(0.0f, 0.0f, 0.0f);
 		
-		messageText = new b_2(630f, 115f, textures.menuFont, messege, activity.getVertexBufferObjectManager());
+		messageText = new b_2(630f, 115f, textures.menuFont, message, activity.getVertexBufferObjectManager());
 		messageText.f(0.7f);
 		messageText.c(300.0f - (messageText.c() / 2), 110.0f);
 		messageText.a(0.0f, 0.0f, 0.0f);
@@ -68,13 +68,13 @@ public class UserNameMenuScene extends GameScene {
 		dialogPanel.b(messageText);
 		dialogPanel.a(new org.andengine.c.a.h(0.3f, -400f, 191f));
 
-		okButton = new CloseButton2(this, 300.0F - okRegion.b() / 2, 270.0F, (org.andengine.opengl.c.c.c) okRegion, activity.getVertexBufferObjectManager());
+		okButton = new CloseMessageButton(this, 300.0F - okRegion.b() / 2, 270.0F, (org.andengine.opengl.c.c.c) okRegion, activity.getVertexBufferObjectManager());
 		dialogPanel.b(okButton);
 		scene.b(dialogPanel);
 		engine.a((org.andengine.c.d.d) okButton);
 	}
 	
-	final void showConfirmDialog(String title, String messege) {
+	final void showConfirmDialog(String title, String message) {
 		activity.nameInput.hide();
 		scene.u();
 		
@@ -83,7 +83,7 @@ public class UserNameMenuScene extends GameScene {
 		titleText.c(300.0f - (titleText.c() / 2), 12.0f);
 		titleText.a(0.0f, 0.0f, 0.0f);
 		
-		messageText = new b_2(630f, 115f, textures.menuFont, messege, activity.getVertexBufferObjectManager());
+		messageText = new b_2(630f, 115f, textures.menuFont, message, activity.getVertexBufferObjectManager());
 		messageText.f(0.7f);
 		messageText.c(300.0f - (messageText.c() / 2), 110.0f);
 		messageText.a(0.0f, 0.0f, 0.0f);
@@ -181,23 +181,23 @@ public class UserNameMenuScene extends GameScene {
 		topPanel.b(usernameText);
 		bottomPanel.e(1.8f);
 
-		searchButton = new UserSearchButtonListener(this, 499.0F - searchRegion.b() / 2, 570.0F, (org.andengine.opengl.c.c.c) searchRegion, activity.getVertexBufferObjectManager());
-		confirmButton = new UserConfirmButtonListener(this, 799.0F - confirmRegion.b() / 2, 570.0F, (org.andengine.opengl.c.c.c) confirmRegion, activity.getVertexBufferObjectManager());
-		backButton = new AddUserButton(this, 499.0F - searchRegion.b() / 2, 500.0F, (org.andengine.opengl.c.c.c) addRegion, activity.getVertexBufferObjectManager());
-		helpButton = new DeleteUserButton(this, 799.0F - confirmRegion.b() / 2, 500.0F, (org.andengine.opengl.c.c.c) deleteRegion, activity.getVertexBufferObjectManager());
+		searchButton = new UserSearchButton(this, 499.0F - searchRegion.b() / 2, 570.0F, (org.andengine.opengl.c.c.c) searchRegion, activity.getVertexBufferObjectManager());
+		confirmButton = new UserConfirmButton(this, 799.0F - confirmRegion.b() / 2, 570.0F, (org.andengine.opengl.c.c.c) confirmRegion, activity.getVertexBufferObjectManager());
+		addButton = new AddUserButton(this, 499.0F - searchRegion.b() / 2, 500.0F, (org.andengine.opengl.c.c.c) addRegion, activity.getVertexBufferObjectManager());
+		deleteButton = new DeleteUserButton(this, 799.0F - confirmRegion.b() / 2, 500.0F, (org.andengine.opengl.c.c.c) deleteRegion, activity.getVertexBufferObjectManager());
 		
 		scene.b(bottomPanel);
 		scene.b(topPanel);
 
 		scene.b(searchButton);
 		scene.b(confirmButton);
-		scene.b(backButton);
-		scene.b(helpButton);
+		scene.b(addButton);
+		scene.b(deleteButton);
 		
 		engine.a((org.andengine.c.d.d) searchButton);
 		engine.a((org.andengine.c.d.d) confirmButton);
-		engine.a((org.andengine.c.d.d) backButton);
-		engine.a((org.andengine.c.d.d) helpButton);
+		engine.a((org.andengine.c.d.d) addButton);
+		engine.a((org.andengine.c.d.d) deleteButton);
 	}
 
 	public void toggleMenu() {
@@ -212,8 +212,8 @@ public class UserNameMenuScene extends GameScene {
 			
 			scene.b(searchButton);
 			scene.b(confirmButton);
-			scene.b(backButton);
-			scene.b(helpButton);
+			scene.b(addButton);
+			scene.b(deleteButton);
 		} else {
 			this.activity.nameInput.hide();
 			
@@ -223,29 +223,29 @@ public class UserNameMenuScene extends GameScene {
 				scene.u();
 				engine.b((org.andengine.c.d.d) searchButton);
 	    		engine.b((org.andengine.c.d.d) confirmButton);
-				engine.b((org.andengine.c.d.d) backButton);
-				engine.b((org.andengine.c.d.d) helpButton);
+				engine.b((org.andengine.c.d.d) addButton);
+				engine.b((org.andengine.c.d.d) deleteButton);
 
 				topPanel.E();
 				bottomPanel.E();
 				searchButton.E();
 				confirmButton.E();
-				backButton.E();
-				helpButton.E();
+				addButton.E();
+				deleteButton.E();
 				usernameText.E();
 				
 				topPanel = null;
 				bottomPanel = null;
 				searchButton = null;
 				confirmButton = null;
-				backButton = null;
-				helpButton = null;
+				addButton = null;
+				deleteButton = null;
 				usernameText = null;
 				
 				camera.d().unlock();
 			}
 			
-			activity.runOnUiThread(new SaveRunnable2(this));
+			activity.runOnUiThread(new SaveDataRunnable(this));
 		}
 	}
 	

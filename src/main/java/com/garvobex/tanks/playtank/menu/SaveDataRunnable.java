@@ -1,9 +1,9 @@
 package com.garvobex.tanks.playtank.menu;
 
-class SaveRunnable2 implements Runnable {
+class SaveDataRunnable implements Runnable {
 	final UserNameMenuScene outer;
 
-	SaveRunnable2(UserNameMenuScene outer_obj) 
+	SaveDataRunnable(UserNameMenuScene outer_obj) 
 	{
 		outer = outer_obj;
 	}

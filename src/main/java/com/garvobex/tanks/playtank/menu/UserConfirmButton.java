@@ -4,10 +4,10 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.c.f.a_2;
 
-class UserConfirmButtonListener extends a_2 {
+class UserConfirmButton extends a_2 {
 	final UserNameMenuScene outer;
 
-	UserConfirmButtonListener(UserNameMenuScene userNameMenuScene, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pRVBOM) {
+	UserConfirmButton(UserNameMenuScene userNameMenuScene, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pRVBOM) {
 		super(pX, pY, pTextureRegion, pRVBOM);
 		this.outer = userNameMenuScene;
 	}

@@ -5,10 +5,10 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.c.f.a_2;
 
-class UserSearchButtonListener extends a_2 {
+class UserSearchButton extends a_2 {
 	final UserNameMenuScene outer;
 
-	UserSearchButtonListener(UserNameMenuScene userNameMenuScene, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pRVBOM) {
+	UserSearchButton(UserNameMenuScene userNameMenuScene, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pRVBOM) {
 		super(pX, pY, pTextureRegion, pRVBOM);
 		this.outer = userNameMenuScene;
 	}
@@ -31,11 +31,11 @@ class UserSearchButtonListener extends a_2 {
 	    		String targetUserName = outer.activity.nameInput.getText().trim();
 	    		if (!GameConfig.lookupTable.containsKey(targetUserName.toUpperCase())) {
 	    			outer.inputError = true;
-	    			String showMessage = outer.activity.getResources().getString(R.string.user_delete_not_exist_1);
-	    			showMessage = showMessage + " '" + targetUserName + "'\n";
-	    			showMessage = showMessage + outer.activity.getResources().getString(R.string.user_delete_not_exist_2);
+	    			String message = outer.activity.getResources().getString(R.string.user_delete_not_exist_1);
+	    			message = message + " '" + targetUserName + "'\n";
+	    			message = message + outer.activity.getResources().getString(R.string.user_delete_not_exist_2);
 	    			
-	    			outer.showMessage(outer.activity.getResources().getString(R.string.error), showMessage);
+	    			outer.showMessage(outer.activity.getResources().getString(R.string.error), message);
 	    			
 	    			return true;
 	    		}

@@ -4,10 +4,10 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.c.f.a_2;
 
-class CloseButton2 extends a_2 {
+class CloseMessageButton extends a_2 {
 	final UserNameMenuScene outer;
 	
-	CloseButton2(UserNameMenuScene outer_obj, final float pX, final float pY, final org.andengine.opengl.c.c.c pItemTextureRegion,
+	CloseMessageButton(UserNameMenuScene outer_obj, final float pX, final float pY, final org.andengine.opengl.c.c.c pItemTextureRegion,
 			final org.andengine.opengl.d.e pQuadVertexBufferObject)
 	{
 		super(pX, pY, pItemTextureRegion, pQuadVertexBufferObject);
@@ -37,7 +37,7 @@ class CloseButton2 extends a_2 {
 				}
 				//available
 				//process close dialog
-				if (GameConfig.soundAllEnabled) {outer.sounds.clickSound.d();}
+				if (GameConfig.soundAllEnabled) {outer.hud.clickSound.d();}
 				outer.toggleMenu();
 			break;
 		}
