@@ -1,21 +1,21 @@
 package com.garvobex.tanks.playtank.menu;
 
 class AddItemRunnable implements java.lang.Runnable {
-    final NamePanel console;
+    final NamePanel panel;
     private final String text;
 
-    AddItemRunnable(NamePanel namePanel, String str) {
+    AddItemRunnable(NamePanel namePanel, String text) {
 
-        this.console = namePanel;
-        this.text = str;
+        this.panel = namePanel;
+        this.text = text;
     }
 
 
     @Override
     public void run() {
-        if(this.console.items != null) {
-            this.console.items.add(this.text);
-            this.console.adapter.notifyDataSetChanged();
+        if(this.panel.items != null) {
+            this.panel.items.add(this.text);
+            this.panel.adapter.notifyDataSetChanged();
         }
     }
 

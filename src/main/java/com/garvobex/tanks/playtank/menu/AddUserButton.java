@@ -73,7 +73,7 @@ class AddUserButton extends a_2 {
 				} else {
 					//new user name is accepted
 					outer.activity.addUser(userName);
-					outer.activity.namePanel.showError(userName);
+					outer.activity.namePanel.addName(userName);
 
 					//create new user and add to lookup hash table
 					GameConfig.lookupTable.put(userName.toUpperCase(), new Level(userName,null,1,1,1,-1));

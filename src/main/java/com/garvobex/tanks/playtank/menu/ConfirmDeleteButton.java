@@ -44,12 +44,12 @@ class ConfirmDeleteButton extends a_2 {
                     
 				if (outer.previousState == outer.state) {
 					if (outer.activity.deleteUser(userName) == true) {
-						outer.activity.namePanel.showMessage(userName);
+						outer.activity.namePanel.removeName(userName);
 
 						//1st / remove user from lookup table
 						GameConfig.lookupTable.remove(userName.toUpperCase());
 						//update name panel
-						outer.activity.namePanel.showWarning("");
+						outer.activity.namePanel.setName("");
 
 						if (GameConfig.playerName.equalsIgnoreCase(userName)) {
 							GameConfig.playerName = "";

@@ -4,15 +4,15 @@ import android.view.View;
 import android.widget.AdapterView;
 
 class LevelItemClickListener implements AdapterView.OnItemClickListener {
-	final NamePanel activity;
+	final NamePanel panel;
 
-	LevelItemClickListener(NamePanel activity) {
-		this.activity = activity;
+	LevelItemClickListener(NamePanel panel) {
+		this.panel = panel;
 	}
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		String item = (String) activity.listView.getItemAtPosition(position);
-		activity.openLevel(item);
+		String item = (String) panel.listView.getItemAtPosition(position);
+		panel.openLevel(item);
 	}
 }

@@ -85,8 +85,8 @@ public class NamePanel {
 		layout.addView(nameField);			//Add the name field to the layout
 	}
 	
-	public void showMessage(String message) {
-		activity.runOnUiThread(new RemoveItemRunnable(this, message));
+	public void removeName(String name) {
+		activity.runOnUiThread(new RemoveItemRunnable(this, name));
 	}
 
 	/** Fill the panel with current list of names, refresh the layout. **/
@@ -100,8 +100,8 @@ public class NamePanel {
 		listView.setOnItemClickListener(new LevelItemClickListener(this));
 	}
 	
-	public void showError(String message) {
-		activity.runOnUiThread(new AddItemRunnable(this, message));
+	public void addName(String name) {
+		activity.runOnUiThread(new AddItemRunnable(this, name));
 	}
 	
 	/** Return the current contents of the name field (trimmed for whitespace).
@@ -110,16 +110,16 @@ public class NamePanel {
 		return nameField.getText().toString().trim();
 	}
 
-	public void showWarning(String message) {
-		activity.runOnUiThread(new TextSetter(this, message));
+	public void setName(String name) {
+		activity.runOnUiThread(new TextSetter(this, name));
 	}
 
-	public void resetPanel() {
+	public void hideViews() {
 		activity.runOnUiThread(new HideViewsRunnable(this));
 	}
 	
 	public void dismissPanel() {
-		activity.runOnUiThread(new ResetPanelTask(this));
+		activity.runOnUiThread(new RemoveViewsTask(this));
 	}
 
 	// the profile screen reaches this panel as the activity's nameInput too, under these names
@@ -135,7 +135,7 @@ public class NamePanel {
 	}
 
 	public void hide() {
-		resetPanel();
+		hideViews();
 	}
 
 	/** Refills the list with the stored players */
@@ -144,7 +144,7 @@ public class NamePanel {
 	}
 
 	public void setText(String text) {
-		showWarning(text);
+		setName(text);
 	}
 
 	public String getText() {
@@ -153,6 +153,6 @@ public class NamePanel {
 
 	/** A tap on a listed player puts the name in the name field */
 	public void openLevel(String name) {
-		showWarning(name);
+		setName(name);
 	}
 }

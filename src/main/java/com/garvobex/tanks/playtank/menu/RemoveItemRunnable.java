@@ -5,8 +5,8 @@ class RemoveItemRunnable implements Runnable {
     final NamePanel owner;
     private final String item;
     
-    RemoveItemRunnable(NamePanel my, final String item) {
-        this.owner = my;
+    RemoveItemRunnable(NamePanel panel, final String item) {
+        this.owner = panel;
         this.item = item;
     }
     

@@ -3,10 +3,10 @@ package com.garvobex.tanks.playtank.menu;
 import android.view.ViewGroup;
 
 /** Takes the name field and the list off the screen for good */
-class ResetPanelTask implements Runnable {
+class RemoveViewsTask implements Runnable {
 	final NamePanel panel;
 
-	ResetPanelTask(NamePanel panel) {
+	RemoveViewsTask(NamePanel panel) {
 		this.panel = panel;
 	}
 
