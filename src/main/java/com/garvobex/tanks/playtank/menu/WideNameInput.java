@@ -26,35 +26,35 @@ public class WideNameInput {
 	@SuppressLint("NewApi")
 	public void createInput() {
 
-	    int getBorderWidth = 0;
-	    int getBorderHeight = 0;
+	    int screenWidth = 0;
+	    int screenHeight = 0;
 	    if (Build.VERSION.SDK_INT >= 13) {
 	    	  Display display = activity.getWindowManager().getDefaultDisplay();
 	    	  Point size = new Point();
 	    	  display.getSize(size);
-	    	  getBorderWidth = size.x;
-	    	  getBorderHeight= size.y;
+	    	  screenWidth = size.x;
+	    	  screenHeight= size.y;
     	} else {
 	          Display display = activity.getWindowManager().getDefaultDisplay(); 
-	          getBorderWidth = display.getWidth();  // deprecated
-	          getBorderHeight = display.getHeight();// deprecated
+	          screenWidth = display.getWidth();  // deprecated
+	          screenHeight = display.getHeight();// deprecated
 	    }
 
 	    //use the longer side as width
-	    if (getBorderHeight > getBorderWidth) {
-	    	int temp = getBorderWidth;
-	    	getBorderWidth = getBorderHeight;
-	    	getBorderHeight = temp;
+	    if (screenHeight > screenWidth) {
+	    	int temp = screenWidth;
+	    	screenWidth = screenHeight;
+	    	screenHeight = temp;
 	    }
 
 	    double ratioX = 0.3120184899845917;
 	    double ratioY = 0.1111111111111111;
 	    
-	    double inputWidth = getBorderWidth*ratioX;
-	    double inputHeight= getBorderHeight*ratioY;
+	    double inputWidth = screenWidth*ratioX;
+	    double inputHeight= screenHeight*ratioY;
 	    
 	    //Offsetting to move input control down.
-	    double offset = 0.014905149051490514*getBorderHeight;
+	    double offset = 0.014905149051490514*screenHeight;
 	    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int)inputWidth,(int)inputHeight);
 	    
 	    input = new EditText(activity);
