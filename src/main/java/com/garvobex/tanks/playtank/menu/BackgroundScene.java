@@ -15,9 +15,9 @@ public class BackgroundScene extends GameScene {
     /**
      * Constructs the BackgroundScene, creates background entity, adds to scene.
      */
-    public BackgroundScene(c_2 camera, a_2 scene,
+    public BackgroundScene(c_2 scene, a_2 camera,
                            TankSingleActivity activity) {
-        super(camera, scene, activity);
+        super(scene, camera, activity);
         initScene();
     }
 
@@ -34,7 +34,7 @@ public class BackgroundScene extends GameScene {
                     0.0f,
                     0.0f,
                     org.andengine.opengl.c.c.e.a(
-                            menu.menuBackground, 0, 0, 1298, 738),
+                            textures.menuBackground, 0, 0, 1298, 738),
                     activity.M());
         } else {
             // Other styles: use the bottom half of the background texture (0,738 → 1298x738)
@@ -42,13 +42,13 @@ public class BackgroundScene extends GameScene {
                     0.0f,
                     0.0f,
                     org.andengine.opengl.c.c.e.a(
-                            menu.menuBackground, 0, 738, 1298, 738),
+                            textures.menuBackground, 0, 738, 1298, 738),
                     activity.M());
         }
         scene.b(background);
         if (GameConfig.snowEnabled) {
             // snow falls over the whole screen: ten flakes a second, each for eight seconds
-            org.andengine.c.b.e snow = new org.andengine.c.b.e(new org.andengine.c.b.a.d(649, 369, 750), 10, 10, 80, menu.flakeRegion, activity.M());
+            org.andengine.c.b.e snow = new org.andengine.c.b.e(new org.andengine.c.b.a.d(649, 369, 750), 10, 10, 80, textures.flakeRegion, activity.M());
             snow.a(8, null, null);
             snow.b(0, 60);
             scene.b(snow);

@@ -24,9 +24,9 @@ public class MapExchangeScene extends GameScene {
 	int state = 0;
 	int step = 0;
 
-	public MapExchangeScene(c_2 camera, a_2 mEngine,
+	public MapExchangeScene(c_2 scene, a_2 camera,
 			TankSingleActivity activity) {
-		super(camera, mEngine, activity);
+		super(scene, camera, activity);
 
 		activity.prepareScene();
 

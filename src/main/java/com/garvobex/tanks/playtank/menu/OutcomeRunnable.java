@@ -11,7 +11,7 @@ class OutcomeRunnable implements Runnable {
 
     @Override
     public void run() {
-        handler.screen.gameScene.gameMusic.e();
+        handler.screen.hud.gameMusic.e();
         handler.screen.hud.moveMusic.e();
 
         handler.screen.activity.pausedScene = null;

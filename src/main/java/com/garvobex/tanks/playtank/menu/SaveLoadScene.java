@@ -18,17 +18,17 @@ public class SaveLoadScene extends GameScene
 	private SaveSlotPanel slotTwo;
 	private SaveSlotPanel slotThree;
   
-  	public SaveLoadScene(c_2 camera, a_2 engine, TankSingleActivity activity)
+  	public SaveLoadScene(c_2 scene, a_2 camera, TankSingleActivity activity)
 	{
-    	super(camera, engine, activity);
+    	super(scene, camera, activity);
     	this.mode = SaveLoadMode.Load;
     	activity.prepareScene();
     	initScene();
 	}
 
-  	public SaveLoadScene(c_2 camera, a_2 engine, TankSingleActivity activity, BattleConfig battleEntry)
+  	public SaveLoadScene(c_2 scene, a_2 camera, TankSingleActivity activity, BattleConfig battleEntry)
 	{
-		super(camera, engine, activity);
+		super(scene, camera, activity);
 		this.mode = SaveLoadMode.Save;
 		this.pendingEntry = battleEntry;
 		activity.prepareScene();

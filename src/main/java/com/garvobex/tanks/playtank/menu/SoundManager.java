@@ -29,10 +29,10 @@ public class SoundManager {
     public a_2 introDone, outro, resultSound, specialSound, slotSound2, slotSound3, slotSound5;
     public org.andengine.a.b.a_2 counter;
 
-	public SoundManager (TankSingleActivity obj, org.andengine.b.a_2 engineObj)
+	public SoundManager (TankSingleActivity activity, org.andengine.b.a_2 engine)
 	{
-		activity = obj;
-		engine = engineObj;
+		this.activity = activity;
+		this.engine = engine;
 		loadSounds();
 	}
 	
