@@ -21,8 +21,8 @@ public class MapExchangeScene extends GameScene {
 
 	int index = 0;
 	int count = 0;
-	int state = 0;
-	int step = 0;
+	int scrollState = 0;
+	int holdTicks = 0;
 
 	public MapExchangeScene(c_2 scene, a_2 camera,
 			TankSingleActivity activity) {
@@ -174,7 +174,7 @@ public class MapExchangeScene extends GameScene {
 			activity.connection.setMessage("");
 			if (action != null && !action.equalsIgnoreCase("")) {
 				if (action.equalsIgnoreCase("MENU")) {
-					openLevel();
+					openModeMenu();
 				} else {
 					String[] words = action.split("\n");
 
@@ -194,20 +194,20 @@ public class MapExchangeScene extends GameScene {
 		engine.a(new org.andengine.b.b.c.b(0.15f, true,
 				new MapScrollTimer(this)));
 		engine.a(new org.andengine.b.b.c.b(0.01f, true,
-				new MapPreviewTimer(this)));
+				new PeerMessageTimer(this)));
 	}
 
 	public void addEntry(ServerConfig server) {
 		// Only a map whose name is not stored yet gets added
-		boolean bFind = true;
+		boolean isNew = true;
 		for (int i = 0; i < count; i++) {
 			if (GameConfig.entriesSecond.get(i).getMapData().equalsIgnoreCase(server.getTitle())) {
-				bFind = false;
+				isNew = false;
 				break;
 			}
 		}
 
-		if (bFind) {
+		if (isNew) {
 			GameConfig.entriesSecond
 					.add(new MapInfo(server.getTitle(), server.getSummary()));
 			activity.persistMapList();
@@ -256,7 +256,7 @@ public class MapExchangeScene extends GameScene {
 		camera.d().unlock();
 	}
 	
-	public void openLevel() {
+	public void openModeMenu() {
 		activity.unloadScene();
 		activity.nextScene = 10;
 		activity.loadScene();
@@ -290,7 +290,7 @@ public class MapExchangeScene extends GameScene {
 	// Back returns both players to the mode menu (it tells the peer with MENU)
 	@Override
 	public void onBack() {
-		openLevel();
+		openModeMenu();
 	}
 
 	public void shareEntry(){

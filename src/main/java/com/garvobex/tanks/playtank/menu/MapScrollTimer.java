@@ -8,14 +8,14 @@ class MapScrollTimer implements org.andengine.b.b.c.a {
 
 	final MapExchangeScene owner;
 
-	MapScrollTimer(MapExchangeScene leaderboardScene2) {
-		owner = leaderboardScene2;
+	MapScrollTimer(MapExchangeScene exchangeScene) {
+		owner = exchangeScene;
 	}
 
 	@Override
 	public void a(org.andengine.b.b.c.b handler) {
-		if (owner.state == 1) {
-			if (owner.step == 3) {
+		if (owner.scrollState == 1) {
+			if (owner.holdTicks == 3) {
 				//Next Map
 				if (owner.mapEntry != null)
 					owner.removeEntry();
@@ -33,9 +33,9 @@ class MapScrollTimer implements org.andengine.b.b.c.a {
 				if (GameConfig.soundAllEnabled == true)
 					owner.hud.clickSound.d();
 			} else
-				owner.step++;
-		} else if (owner.state == 2) {
-			if (owner.step == 3) {
+				owner.holdTicks++;
+		} else if (owner.scrollState == 2) {
+			if (owner.holdTicks == 3) {
 				//Prev Map
 				if (owner.mapEntry != null)
 					owner.removeEntry();
@@ -53,10 +53,10 @@ class MapScrollTimer implements org.andengine.b.b.c.a {
 				if (GameConfig.soundAllEnabled == true)
 					owner.hud.clickSound.d();
 			} else
-				owner.step++;
-		} else if (owner.state == 3) {
-			owner.state = 0;
-			owner.step = 0;
+				owner.holdTicks++;
+		} else if (owner.scrollState == 3) {
+			owner.scrollState = 0;
+			owner.holdTicks = 0;
 			owner.mapLabel.a(false);
 			if(owner.mapEntry==null)
 				owner.showCurrentEntry();

@@ -12,11 +12,11 @@ class NextMapTouch extends org.andengine.c.f.e {
 
 	final MapExchangeScene owner;
 
-	NextMapTouch(MapExchangeScene leaderboardScene2, float x, float y,
+	NextMapTouch(MapExchangeScene exchangeScene, float x, float y,
 			org.andengine.opengl.c.c.b pTiledTextureRegion, org.andengine.opengl.d.e vbom) {
 
 		super(x, y, pTiledTextureRegion, vbom);
-		owner = leaderboardScene2;
+		owner = exchangeScene;
 	}
 
 	@Override
@@ -32,17 +32,17 @@ class NextMapTouch extends org.andengine.c.f.e {
 			owner.mapLabel.f(1.3f);
 			owner.mapLabel.c(649 - owner.mapLabel.c() / 2,
 					369 - owner.mapLabel.d()/2);
-			owner.state = 1;
+			owner.scrollState = 1;
 			break;
 
 		case MotionEvent.ACTION_UP:
 			if (x < 0 || x > this.c() || y < 0 || y > this.d()) {
 				this.f(1.0f);
-				owner.state = 3;
+				owner.scrollState = 3;
 			} else {
 				this.f(1.0f);
-				owner.state = 3;
-				if (owner.step != 3) {
+				owner.scrollState = 3;
+				if (owner.holdTicks != 3) {
 
 					if (GameConfig.soundAllEnabled == true)
 						owner.hud.clickSound.d();
@@ -59,7 +59,7 @@ class NextMapTouch extends org.andengine.c.f.e {
 		case MotionEvent.ACTION_MOVE:
 			if (x < 0 || x > this.c() || y < 0 || y > this.d()) {
 				this.f(1.0f);
-				owner.state = 3;
+				owner.scrollState = 3;
 			}
 			break;
 			

@@ -11,10 +11,10 @@ import org.andengine.input.a.a_2;
 class PrevMapTouch  extends org.andengine.c.f.e {
 
 	final MapExchangeScene owner;
-	PrevMapTouch(MapExchangeScene leaderboardScene2, float x, float y, org.andengine.opengl.c.c.b pTiledTextureRegion,
+	PrevMapTouch(MapExchangeScene exchangeScene, float x, float y, org.andengine.opengl.c.c.b pTiledTextureRegion,
 			org.andengine.opengl.d.e vbom) {
 		super(x, y, pTiledTextureRegion, vbom);
-		owner = leaderboardScene2;
+		owner = exchangeScene;
 	}
 
 	@Override
@@ -30,17 +30,17 @@ class PrevMapTouch  extends org.andengine.c.f.e {
 			owner.mapLabel.f(1.3f);
 			owner.mapLabel.c(649 - owner.mapLabel.c() / 2,
 					369 - owner.mapLabel.d()/2);
-			owner.state = 2;
+			owner.scrollState = 2;
 			break;
 
 		case MotionEvent.ACTION_UP:
 			if (x < 0 || x > this.c() || y < 0 || y > this.d()) {
 				this.f(1.0f);
-				owner.state = 3;
+				owner.scrollState = 3;
 			} else {
 				this.f(1.0f);
-				owner.state = 3;
-				if (owner.step != 3) {
+				owner.scrollState = 3;
+				if (owner.holdTicks != 3) {
 					
 					if (GameConfig.soundAllEnabled == true)
 						owner.hud.clickSound.d();
@@ -57,7 +57,7 @@ class PrevMapTouch  extends org.andengine.c.f.e {
 		case MotionEvent.ACTION_MOVE:
 			if (x < 0 || x > this.c() || y < 0 || y > this.d()) {
 				this.f(1.0f);
-				owner.state = 3;
+				owner.scrollState = 3;
 			}
 			break;
 			

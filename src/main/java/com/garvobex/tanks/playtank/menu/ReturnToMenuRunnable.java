@@ -4,8 +4,8 @@ class ReturnToMenuRunnable implements Runnable {
 
 	final MapExchangeScene owner;
 
-	ReturnToMenuRunnable(MapExchangeScene leaderboardScene2) {
-		owner = leaderboardScene2;
+	ReturnToMenuRunnable(MapExchangeScene exchangeScene) {
+		owner = exchangeScene;
 	}
 
 	@Override

@@ -1,11 +1,11 @@
 package com.garvobex.tanks.playtank.menu;
 
-class MapPreviewTimer implements org.andengine.b.b.c.a {
+class PeerMessageTimer implements org.andengine.b.b.c.a {
 
 	final MapExchangeScene owner;
 
-	MapPreviewTimer(MapExchangeScene leaderboardScene2) {
-		owner = leaderboardScene2;
+	PeerMessageTimer(MapExchangeScene exchangeScene) {
+		owner = exchangeScene;
 	}
 
 	@Override
