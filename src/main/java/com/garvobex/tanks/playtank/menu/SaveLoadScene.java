@@ -35,7 +35,7 @@ public class SaveLoadScene extends GameScene
 		initScene();
 	}
 
-	private void closeSaveMenu()
+	private void startLoadedGame()
 	{
 		this.activity.unloadScene();
 		this.activity.nextScene = 6;
@@ -52,12 +52,12 @@ public class SaveLoadScene extends GameScene
 		scene.b(slotTwo.panel);
 		scene.b(slotThree.panel);
 	      
-		int i = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).getSelectedSave();
-		if (i == 0) {
+		int selectedSave = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).getSelectedSave();
+		if (selectedSave == 0) {
 			slotOne.closeButton.b(1);
-		} else if (i == 1) {
+		} else if (selectedSave == 1) {
 			slotTwo.closeButton.b(1);
-		} else if (i == 2) {
+		} else if (selectedSave == 2) {
 			slotThree.closeButton.b(1);
 		}
 	}
@@ -101,13 +101,13 @@ public class SaveLoadScene extends GameScene
 
   	public void toggleSlot(org.andengine.c.f.e clicked)
   	{
-	    int i = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).getSelectedSave();
+	    int selectedSave = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).getSelectedSave();
 	    slotOne.closeButton.b(0);
 	    slotTwo.closeButton.b(0);
 	    slotThree.closeButton.b(0);
 	    if (clicked.equals(slotOne.closeButton))
 	    {
-	      if (i == 0) {
+	      if (selectedSave == 0) {
 	    	  GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).setSelectedSave(-1);
 	      } else {
 	    	  GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).setSelectedSave(0);
@@ -116,7 +116,7 @@ public class SaveLoadScene extends GameScene
 	    }
 	    else if (clicked.equals(slotTwo.closeButton))
 	    {
-	      if (i == 1) {
+	      if (selectedSave == 1) {
 	    	  GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).setSelectedSave(-1);
 	      } else {
 	    	  GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).setSelectedSave(1);
@@ -125,7 +125,7 @@ public class SaveLoadScene extends GameScene
 	    }
 	    else if (clicked.equals(slotThree.closeButton))
 	    {
-	      if (i == 2) {
+	      if (selectedSave == 2) {
 		    	  GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).setSelectedSave(-1);
 		      } else {
 		    	  GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).setSelectedSave(2);
@@ -177,7 +177,7 @@ public class SaveLoadScene extends GameScene
 	    } else if (clicked.equals(this.slotThree.primaryButton)) {
 	    	this.activity.loadedEntry = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).saves.get(2);
 	    }
-	    this.closeSaveMenu();
+	    this.startLoadedGame();
   	}
   
   	public void deleteSlot(org.andengine.c.f.e clicked)
