@@ -34,7 +34,7 @@ public class BackgroundScene extends GameScene {
                     0.0f,
                     0.0f,
                     org.andengine.opengl.c.c.e.a(
-                            textures.menuBackground, 0, 0, 1298, 738),
+                            textures.backgroundTexture, 0, 0, 1298, 738),
                     activity.M());
         } else {
             // Other styles: use the bottom half of the background texture (0,738 → 1298x738)
@@ -42,7 +42,7 @@ public class BackgroundScene extends GameScene {
                     0.0f,
                     0.0f,
                     org.andengine.opengl.c.c.e.a(
-                            textures.menuBackground, 0, 738, 1298, 738),
+                            textures.backgroundTexture, 0, 738, 1298, 738),
                     activity.M());
         }
         scene.b(background);

@@ -29,7 +29,7 @@ public class LanguageDownloadDialog extends GameScene{
 	}
 	
 	void showDownloadProgress(){
-		progressText = new b_2(0, 0, GameTextures.progressFont, "0 %", 10, activity.M());
+		progressText = new b_2(0, 0, GameTextures.digitFont, "0 %", 10, activity.M());
 		progressText.f(1.5f);
 		progressText.c(649-progressText.c()/2,369-progressText.d()/2);
 		progressText.a(225/255f, 197/255f, 174/255f);
@@ -53,12 +53,12 @@ public class LanguageDownloadDialog extends GameScene{
 	        default:
 		        break;
         }
-		progressText = new b_2(630, 115, GameTextures.headFont, activity.getResources().getString(R.string.language_head), activity.M());
+		progressText = new b_2(630, 115, GameTextures.titleFont, activity.getResources().getString(R.string.language_head), activity.M());
 		progressText.f(0.8f);
 		progressText.c(300-progressText.c()/2,12);
 		progressText.a(0, 0, 0);
 		
-		headText = new b_2(630, 115, GameTextures.headFont, title, activity.M());
+		headText = new b_2(630, 115, GameTextures.titleFont, title, activity.M());
 		headText.f(0.7f);
 		headText.c(300-headText.c()/2,90);
 		headText.a(0, 0, 0);
@@ -67,15 +67,15 @@ public class LanguageDownloadDialog extends GameScene{
 		org.andengine.opengl.c.c.f okButtonRegion,cancelButtonRegion;
 		if(GameConfig.styleGame==0)
 		{
-			panel = org.andengine.opengl.c.c.e.a(GameTextures.languageAtlas, 0,0,601,354);
-			okButtonRegion = org.andengine.opengl.c.c.e.a(GameTextures.languageAtlas, 0, 356, 402, 51, 2, 1);
-			cancelButtonRegion = org.andengine.opengl.c.c.e.a(GameTextures.languageAtlas, 0, 407, 402, 51, 2, 1);
+			panel = org.andengine.opengl.c.c.e.a(GameTextures.dialogTexture, 0,0,601,354);
+			okButtonRegion = org.andengine.opengl.c.c.e.a(GameTextures.dialogTexture, 0, 356, 402, 51, 2, 1);
+			cancelButtonRegion = org.andengine.opengl.c.c.e.a(GameTextures.dialogTexture, 0, 407, 402, 51, 2, 1);
 		}
 		else
 		{
-			panel = org.andengine.opengl.c.c.e.a(GameTextures.languageAtlas, 601,0,601,354);
-			okButtonRegion = org.andengine.opengl.c.c.e.a(GameTextures.languageAtlas, 601, 356, 402, 51, 2, 1);
-			cancelButtonRegion = org.andengine.opengl.c.c.e.a(GameTextures.languageAtlas, 601, 407, 402, 51, 2, 1);			
+			panel = org.andengine.opengl.c.c.e.a(GameTextures.dialogTexture, 601,0,601,354);
+			okButtonRegion = org.andengine.opengl.c.c.e.a(GameTextures.dialogTexture, 601, 356, 402, 51, 2, 1);
+			cancelButtonRegion = org.andengine.opengl.c.c.e.a(GameTextures.dialogTexture, 601, 407, 402, 51, 2, 1);			
 		}
 		
 		dialogPanel = new org.andengine.c.f.e(649-601/2, 191, panel, activity.M());

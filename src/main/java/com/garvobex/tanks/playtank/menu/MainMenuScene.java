@@ -39,12 +39,12 @@ public class MainMenuScene extends GameScene
 	private void buildUpdateDialog( String[] text )
 	{
 		activity.updateDialogShown = true;
-		versionText = new b_2( 630, 115, textures.dialogTitleFont, activity.getResources().getString( R.string.dlg_new_version ) + " " + text[0], activity.M() );
+		versionText = new b_2( 630, 115, textures.titleFont, activity.getResources().getString( R.string.dlg_new_version ) + " " + text[0], activity.M() );
 		versionText.f( 0.8f );
 		versionText.c( 300 - versionText.c() / 2, 12 );
 		versionText.a( 0, 0, 0 );
 		
-		messageText = new b_2( 355, 100, textures.dialogTextFont, text[1], activity.M() );
+		messageText = new b_2( 355, 100, textures.textFont, text[1], activity.M() );
 		messageText.c( 300 - messageText.c() / 2, 200 - messageText.d() / 2 );
 		messageText.a( 0, 0, 0 );
 

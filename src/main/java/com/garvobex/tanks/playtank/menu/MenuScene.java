@@ -95,7 +95,7 @@ public class MenuScene extends GameScene {
         loadButton.a(new org.andengine.c.a.j(0.5f,0.5f,1.0f));
 
         if(activity.isHelpEnabled()){
-        	helpButton = new ShowHelpTouch(this, 1200, 658, GameTextures.scaleButtonRegion,
+        	helpButton = new ShowHelpTouch(this, 1200, 658, GameTextures.helpButtonRegion,
                     activity.M());
         	helpButton.h(0.0f);
         	helpButton.a(new org.andengine.c.a.a(0.5f,0,0.8f));

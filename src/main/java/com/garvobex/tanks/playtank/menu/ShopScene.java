@@ -68,7 +68,7 @@ public class ShopScene extends GameScene {
     private void createBackground() {
         // background: full-screen background image for the shop screen
         background = new org.andengine.c.f.e(0.0f, 0.0f,
-                e.a(textures.menuBackground, 0, 0, 1298, 738),
+                e.a(textures.backgroundTexture, 0, 0, 1298, 738),
                 activity.M());
         // darkOverlay: semi-transparent rectangle behind the item panels
         darkOverlay = new org.andengine.c.c.b(0.0f, 110.0f, 1298.0f, 618.0f,
@@ -119,7 +119,7 @@ public class ShopScene extends GameScene {
 
         // Coin icon in the top-right corner — shows how many coins the player has
         coinIcon = new org.andengine.c.f.e(1220, 23,
-                e.a(textures.icons, 522, 0, 58, 58),
+                e.a(textures.smallIconTexture, 522, 0, 58, 58),
                 activity.M());
 
         // Item count text for each slot — initialised to 0, updated by refreshStats()

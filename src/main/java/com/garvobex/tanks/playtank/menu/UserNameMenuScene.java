@@ -57,11 +57,11 @@ public class UserNameMenuScene extends GameScene {
 		org.andengine.opengl.c.c.f okRegion;
 		org.andengine.opengl.c.c.d dialogRegion;
 		if(GameConfig.styleGame==0){
-			dialogRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 0, 0, 601, 354);
-			okRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 0, 356, 402, 51, 2, 1);
+			dialogRegion = org.andengine.opengl.c.c.e.a(textures.dialogTexture, 0, 0, 601, 354);
+			okRegion = org.andengine.opengl.c.c.e.a(textures.dialogTexture, 0, 356, 402, 51, 2, 1);
 		}else{
-			dialogRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 601, 0, 601, 354);
-			okRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 601, 356, 402, 51, 2, 1);
+			dialogRegion = org.andengine.opengl.c.c.e.a(textures.dialogTexture, 601, 0, 601, 354);
+			okRegion = org.andengine.opengl.c.c.e.a(textures.dialogTexture, 601, 356, 402, 51, 2, 1);
 		}
 		dialogPanel = new org.andengine.c.f.e(349f, -400f, (org.andengine.opengl.c.c.d) dialogRegion, activity.getVertexBufferObjectManager());
 		dialogPanel.b(titleText);
@@ -92,13 +92,13 @@ public class UserNameMenuScene extends GameScene {
 		org.andengine.opengl.c.c.f cancelRegion;
 		org.andengine.opengl.c.c.d dialogRegion;
 		if(GameConfig.styleGame==0){
-			dialogRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 0, 0, 601, 354);
-			okRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 0, 356, 402, 51, 2, 1);
-			cancelRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 0, 407, 402, 51, 2, 1);
+			dialogRegion = org.andengine.opengl.c.c.e.a(textures.dialogTexture, 0, 0, 601, 354);
+			okRegion = org.andengine.opengl.c.c.e.a(textures.dialogTexture, 0, 356, 402, 51, 2, 1);
+			cancelRegion = org.andengine.opengl.c.c.e.a(textures.dialogTexture, 0, 407, 402, 51, 2, 1);
 		}else{
-			dialogRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 601, 0, 601, 354);
-			okRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 601, 356, 402, 51, 2, 1);
-			cancelRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 601, 407, 402, 51, 2, 1);
+			dialogRegion = org.andengine.opengl.c.c.e.a(textures.dialogTexture, 601, 0, 601, 354);
+			okRegion = org.andengine.opengl.c.c.e.a(textures.dialogTexture, 601, 356, 402, 51, 2, 1);
+			cancelRegion = org.andengine.opengl.c.c.e.a(textures.dialogTexture, 601, 407, 402, 51, 2, 1);
 		}
 
 		dialogPanel = new org.andengine.c.f.e(349f, -400f, (org.andengine.opengl.c.c.d) dialogRegion, activity.getVertexBufferObjectManager());
@@ -160,19 +160,19 @@ public class UserNameMenuScene extends GameScene {
 		org.andengine.opengl.c.c.f deleteRegion;
 		org.andengine.opengl.c.c.d panelBottomRegion;
 		if(GameConfig.styleGame==0){
-			panelTopRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 0, 0, 601, 73);
-			panelBottomRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 0, 73, 601, 281);
-			searchRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 0, 356, 402, 51, 2, 1);
-			confirmRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 0, 407, 402, 51, 2, 1);
-			addRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 0, 458, 402, 51, 2, 1);
-			deleteRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 0, 509, 402, 51, 2, 1);
+			panelTopRegion = org.andengine.opengl.c.c.e.a(textures.dialogTexture, 0, 0, 601, 73);
+			panelBottomRegion = org.andengine.opengl.c.c.e.a(textures.dialogTexture, 0, 73, 601, 281);
+			searchRegion = org.andengine.opengl.c.c.e.a(textures.dialogTexture, 0, 356, 402, 51, 2, 1);
+			confirmRegion = org.andengine.opengl.c.c.e.a(textures.dialogTexture, 0, 407, 402, 51, 2, 1);
+			addRegion = org.andengine.opengl.c.c.e.a(textures.dialogTexture, 0, 458, 402, 51, 2, 1);
+			deleteRegion = org.andengine.opengl.c.c.e.a(textures.dialogTexture, 0, 509, 402, 51, 2, 1);
 		}else{
-			panelTopRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 601, 0, 601, 73);
-			panelBottomRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 601, 73, 601, 281);
-			searchRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 601, 356, 402, 51, 2, 1);
-			confirmRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 601, 407, 402, 51, 2, 1);
-			addRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 601, 458, 402, 51, 2, 1);
-			deleteRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 601, 509, 402, 51, 2, 1);
+			panelTopRegion = org.andengine.opengl.c.c.e.a(textures.dialogTexture, 601, 0, 601, 73);
+			panelBottomRegion = org.andengine.opengl.c.c.e.a(textures.dialogTexture, 601, 73, 601, 281);
+			searchRegion = org.andengine.opengl.c.c.e.a(textures.dialogTexture, 601, 356, 402, 51, 2, 1);
+			confirmRegion = org.andengine.opengl.c.c.e.a(textures.dialogTexture, 601, 407, 402, 51, 2, 1);
+			addRegion = org.andengine.opengl.c.c.e.a(textures.dialogTexture, 601, 458, 402, 51, 2, 1);
+			deleteRegion = org.andengine.opengl.c.c.e.a(textures.dialogTexture, 601, 509, 402, 51, 2, 1);
 		}
 		
 		topPanel = new org.andengine.c.f.e(349f, 90f, (org.andengine.opengl.c.c.d) panelTopRegion, activity.getVertexBufferObjectManager());
