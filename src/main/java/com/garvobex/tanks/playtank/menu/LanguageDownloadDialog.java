@@ -89,8 +89,8 @@ public class LanguageDownloadDialog extends GameScene{
         dialogPanel.b(okButton);
         dialogPanel.b(cancelButton);
         scene.b(dialogPanel);
-        engine.a((org.andengine.c.d.d) cancelButton);
-        engine.a((org.andengine.c.d.d) okButton);
+        engine.a(cancelButton);
+        engine.a(okButton);
 
 	}
 	

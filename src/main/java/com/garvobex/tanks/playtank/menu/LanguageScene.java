@@ -77,10 +77,10 @@ public class LanguageScene extends GameScene
         scene.b(vietnameseButton);
         scene.b(hungarianButton);
 
-        engine.a((org.andengine.c.d.d) englishButton);
-        engine.a((org.andengine.c.d.d) russianButton);
-        engine.a((org.andengine.c.d.d) vietnameseButton);
-        engine.a((org.andengine.c.d.d) hungarianButton);
+        engine.a(englishButton);
+        engine.a(russianButton);
+        engine.a(vietnameseButton);
+        engine.a(hungarianButton);
 
         scene.a(new org.andengine.c.a.f(0.4f, 0f, 0f, -500, 0));
     }

@@ -58,11 +58,11 @@ public class MapExchangeScene extends GameScene {
 		nextButton.a(value);
 		prevButton.a(value);
 		if (value) {
-			engine.a((org.andengine.c.d.d) nextButton);
-			engine.a((org.andengine.c.d.d) prevButton);
+			engine.a(nextButton);
+			engine.a(prevButton);
 		} else {			
-			engine.b((org.andengine.c.d.d) nextButton);
-			engine.b((org.andengine.c.d.d) prevButton);
+			engine.b(nextButton);
+			engine.b(prevButton);
 		}
 	}
 

@@ -82,10 +82,10 @@ public class MenuBarScene extends GameScene {
         scene.b(aboutButton);
         scene.b(soundButton);
 
-        engine.a((org.andengine.c.d.d) highScoresButton);
-        engine.a((org.andengine.c.d.d) profilesButton);
-        engine.a((org.andengine.c.d.d) aboutButton);
-        engine.a((org.andengine.c.d.d) soundButton);
+        engine.a(highScoresButton);
+        engine.a(profilesButton);
+        engine.a(aboutButton);
+        engine.a(soundButton);
     }
 
     /**
@@ -96,10 +96,10 @@ public class MenuBarScene extends GameScene {
             camera.d().lock();
             scene.u();
             // Deregister all four buttons from the engine.
-            engine.b((org.andengine.c.d.d) highScoresButton);
-            engine.b((org.andengine.c.d.d) profilesButton);
-            engine.b((org.andengine.c.d.d) aboutButton);
-            engine.b((org.andengine.c.d.d) soundButton);
+            engine.b(highScoresButton);
+            engine.b(profilesButton);
+            engine.b(aboutButton);
+            engine.b(soundButton);
             highScoresButton.E();
             profilesButton.E();
             aboutButton.E();
@@ -119,10 +119,10 @@ public class MenuBarScene extends GameScene {
         // Guard: only show if buttons are currently hidden (scene.g() == false indicates invisible)
         if (!scene.g()) {
             scene.a(true);
-            engine.a((org.andengine.c.d.d) highScoresButton);
-            engine.a((org.andengine.c.d.d) profilesButton);
-            engine.a((org.andengine.c.d.d) aboutButton);
-            engine.a((org.andengine.c.d.d) soundButton);
+            engine.a(highScoresButton);
+            engine.a(profilesButton);
+            engine.a(aboutButton);
+            engine.a(soundButton);
             // Update the sound button state to reflect the current sound setting when showing the controls again
             if (GameConfig.soundAllEnabled) {
                 soundButton.b(0);
@@ -139,10 +139,10 @@ public class MenuBarScene extends GameScene {
         // Guard: only hide if buttons are currently visible
         if (scene.g()) {
             scene.a(false);
-            engine.b((org.andengine.c.d.d) highScoresButton);
-            engine.b((org.andengine.c.d.d) profilesButton);
-            engine.b((org.andengine.c.d.d) aboutButton);
-            engine.b((org.andengine.c.d.d) soundButton);
+            engine.b(highScoresButton);
+            engine.b(profilesButton);
+            engine.b(aboutButton);
+            engine.b(soundButton);
         }
     }
 }

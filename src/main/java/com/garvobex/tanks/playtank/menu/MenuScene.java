@@ -122,14 +122,14 @@ public class MenuScene extends GameScene {
         if(helpButton!=null)
         	scene.b(helpButton);
 
-        engine.a((org.andengine.c.d.d) startButton);
-        engine.a((org.andengine.c.d.d) campaignButton);
-        engine.a((org.andengine.c.d.d) settingsButton);
-        engine.a((org.andengine.c.d.d) mapSelectButton);
-        engine.a((org.andengine.c.d.d) loadButton);
+        engine.a(startButton);
+        engine.a(campaignButton);
+        engine.a(settingsButton);
+        engine.a(mapSelectButton);
+        engine.a(loadButton);
         
         if(helpButton!=null)
-        	engine.a((org.andengine.c.d.d) helpButton);
+        	engine.a(helpButton);
     }
 
     public void disposeScene() {

@@ -234,12 +234,12 @@ public class ShopScene extends GameScene {
         scene.b(dividerHorizontal);
 
         // Register each card's button with the engine touch system so panels are tappable
-        engine.a((org.andengine.c.d.d) lifeCard.button);
-        engine.a((org.andengine.c.d.d) tankCard.button);
-        engine.a((org.andengine.c.d.d) grenadeCard.button);
-        engine.a((org.andengine.c.d.d) shovelCard.button);
-        engine.a((org.andengine.c.d.d) helmetCard.button);
-        engine.a((org.andengine.c.d.d) clockCard.button);
+        engine.a(lifeCard.button);
+        engine.a(tankCard.button);
+        engine.a(grenadeCard.button);
+        engine.a(shovelCard.button);
+        engine.a(helmetCard.button);
+        engine.a(clockCard.button);
 
     }
 

@@ -63,15 +63,15 @@ public class UserNameMenuScene extends GameScene {
 			dialogRegion = org.andengine.opengl.c.c.e.a(textures.dialogTexture, 601, 0, 601, 354);
 			okRegion = org.andengine.opengl.c.c.e.a(textures.dialogTexture, 601, 356, 402, 51, 2, 1);
 		}
-		dialogPanel = new org.andengine.c.f.e(349f, -400f, (org.andengine.opengl.c.c.d) dialogRegion, activity.getVertexBufferObjectManager());
+		dialogPanel = new org.andengine.c.f.e(349f, -400f, dialogRegion, activity.getVertexBufferObjectManager());
 		dialogPanel.b(titleText);
 		dialogPanel.b(messageText);
 		dialogPanel.a(new org.andengine.c.a.h(0.3f, -400f, 191f));
 
-		okButton = new CloseMessageButton(this, 300.0F - okRegion.b() / 2, 270.0F, (org.andengine.opengl.c.c.c) okRegion, activity.getVertexBufferObjectManager());
+		okButton = new CloseMessageButton(this, 300.0F - okRegion.b() / 2, 270.0F, okRegion, activity.getVertexBufferObjectManager());
 		dialogPanel.b(okButton);
 		scene.b(dialogPanel);
-		engine.a((org.andengine.c.d.d) okButton);
+		engine.a(okButton);
 	}
 	
 	final void showConfirmDialog(String title, String message) {
@@ -101,21 +101,21 @@ public class UserNameMenuScene extends GameScene {
 			cancelRegion = org.andengine.opengl.c.c.e.a(textures.dialogTexture, 601, 407, 402, 51, 2, 1);
 		}
 
-		dialogPanel = new org.andengine.c.f.e(349f, -400f, (org.andengine.opengl.c.c.d) dialogRegion, activity.getVertexBufferObjectManager());
+		dialogPanel = new org.andengine.c.f.e(349f, -400f, dialogRegion, activity.getVertexBufferObjectManager());
 		dialogPanel.b(titleText);
 		dialogPanel.b(messageText);
 		dialogPanel.a(new org.andengine.c.a.h(0.3f, -400f, 191f));
 		
-		okButton = new ConfirmDeleteButton(this, 150.0f - (float) okRegion.b() / 2, 270.0F, (org.andengine.opengl.c.c.c) okRegion, activity.getVertexBufferObjectManager());
-		cancelButton = new CancelButton(this, 450.0f - (float) cancelRegion.b() / 2, 270.0f, (org.andengine.opengl.c.c.c) cancelRegion, activity.getVertexBufferObjectManager());
+		okButton = new ConfirmDeleteButton(this, 150.0f - okRegion.b() / 2, 270.0F, okRegion, activity.getVertexBufferObjectManager());
+		cancelButton = new CancelButton(this, 450.0f - cancelRegion.b() / 2, 270.0f, cancelRegion, activity.getVertexBufferObjectManager());
 
 		dialogPanel.b(okButton);
 		dialogPanel.b(cancelButton);
 
 		scene.b(dialogPanel);
 
-		engine.a((org.andengine.c.d.d) okButton);
-		engine.a((org.andengine.c.d.d) cancelButton);
+		engine.a(okButton);
+		engine.a(cancelButton);
 	}
 	
 	private void clearDialog() {
@@ -124,9 +124,9 @@ public class UserNameMenuScene extends GameScene {
 			
 			scene.c(dialogPanel);
 			
-			engine.b((org.andengine.c.d.d) okButton);
+			engine.b(okButton);
 			if (cancelButton != null) {
-				engine.b((org.andengine.c.d.d) cancelButton);
+				engine.b(cancelButton);
 				
 				cancelButton.E();
 				cancelButton = null;
@@ -175,16 +175,16 @@ public class UserNameMenuScene extends GameScene {
 			deleteRegion = org.andengine.opengl.c.c.e.a(textures.dialogTexture, 601, 509, 402, 51, 2, 1);
 		}
 		
-		topPanel = new org.andengine.c.f.e(349f, 90f, (org.andengine.opengl.c.c.d) panelTopRegion, activity.getVertexBufferObjectManager());
-		bottomPanel = new org.andengine.c.f.e(349f, 264f, (org.andengine.opengl.c.c.d) panelBottomRegion, activity.getVertexBufferObjectManager());
+		topPanel = new org.andengine.c.f.e(349f, 90f, panelTopRegion, activity.getVertexBufferObjectManager());
+		bottomPanel = new org.andengine.c.f.e(349f, 264f, panelBottomRegion, activity.getVertexBufferObjectManager());
 		
 		topPanel.b(usernameText);
 		bottomPanel.e(1.8f);
 
-		searchButton = new UserSearchButton(this, 499.0F - searchRegion.b() / 2, 570.0F, (org.andengine.opengl.c.c.c) searchRegion, activity.getVertexBufferObjectManager());
-		confirmButton = new UserConfirmButton(this, 799.0F - confirmRegion.b() / 2, 570.0F, (org.andengine.opengl.c.c.c) confirmRegion, activity.getVertexBufferObjectManager());
-		addButton = new AddUserButton(this, 499.0F - searchRegion.b() / 2, 500.0F, (org.andengine.opengl.c.c.c) addRegion, activity.getVertexBufferObjectManager());
-		deleteButton = new DeleteUserButton(this, 799.0F - confirmRegion.b() / 2, 500.0F, (org.andengine.opengl.c.c.c) deleteRegion, activity.getVertexBufferObjectManager());
+		searchButton = new UserSearchButton(this, 499.0F - searchRegion.b() / 2, 570.0F, searchRegion, activity.getVertexBufferObjectManager());
+		confirmButton = new UserConfirmButton(this, 799.0F - confirmRegion.b() / 2, 570.0F, confirmRegion, activity.getVertexBufferObjectManager());
+		addButton = new AddUserButton(this, 499.0F - searchRegion.b() / 2, 500.0F, addRegion, activity.getVertexBufferObjectManager());
+		deleteButton = new DeleteUserButton(this, 799.0F - confirmRegion.b() / 2, 500.0F, deleteRegion, activity.getVertexBufferObjectManager());
 		
 		scene.b(bottomPanel);
 		scene.b(topPanel);
@@ -194,10 +194,10 @@ public class UserNameMenuScene extends GameScene {
 		scene.b(addButton);
 		scene.b(deleteButton);
 		
-		engine.a((org.andengine.c.d.d) searchButton);
-		engine.a((org.andengine.c.d.d) confirmButton);
-		engine.a((org.andengine.c.d.d) addButton);
-		engine.a((org.andengine.c.d.d) deleteButton);
+		engine.a(searchButton);
+		engine.a(confirmButton);
+		engine.a(addButton);
+		engine.a(deleteButton);
 	}
 
 	public void toggleMenu() {
@@ -221,10 +221,10 @@ public class UserNameMenuScene extends GameScene {
 				camera.d().lock();
 				
 				scene.u();
-				engine.b((org.andengine.c.d.d) searchButton);
-	    		engine.b((org.andengine.c.d.d) confirmButton);
-				engine.b((org.andengine.c.d.d) addButton);
-				engine.b((org.andengine.c.d.d) deleteButton);
+				engine.b(searchButton);
+	    		engine.b(confirmButton);
+				engine.b(addButton);
+				engine.b(deleteButton);
 
 				topPanel.E();
 				bottomPanel.E();
