@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
+
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.c.f.a_2;
@@ -16,11 +18,11 @@ class CancelDownloadButton extends a_2{
 	public boolean a(final org.andengine.input.a.a_2 pSceneTouchEvent,
 			final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 		switch (pSceneTouchEvent.e()) {
-		case 0: {
+		case MotionEvent.ACTION_DOWN: {
 			onAreaTouched_onActionDown(pTouchAreaLocalX, pTouchAreaLocalY);
 			break;
 		}
-		case 1: {
+		case MotionEvent.ACTION_UP: {
 			if (onAreaTouched_onActionUp(pTouchAreaLocalX, pTouchAreaLocalY)) {
 				if (GameConfig.language == 0) {
 					GameConfig.language = 1;
@@ -41,7 +43,7 @@ class CancelDownloadButton extends a_2{
 			}
 			break;
 		}
-		case 2: {
+		case MotionEvent.ACTION_MOVE: {
 			if(pTouchAreaLocalX<0 
 					|| pTouchAreaLocalX>this.c()  
 					||pTouchAreaLocalY<0 

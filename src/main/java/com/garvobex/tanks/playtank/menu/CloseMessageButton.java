@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
+
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.c.f.a_2;
@@ -19,17 +21,17 @@ class CloseMessageButton extends a_2 {
 		final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 
 		switch (pSceneTouchEvent.e()) {
-			case 0: // down
+			case MotionEvent.ACTION_DOWN: // down
 				b(1);
 			break;
-			case 2: // move
+			case MotionEvent.ACTION_MOVE: // move
 				if (pTouchAreaLocalX < 0 || pTouchAreaLocalX > c() || pTouchAreaLocalY < 0 || pTouchAreaLocalY > d()) {
 					b(0);
 				} else {
 					// keep texture state
 				}							
 			break;
-			case 1: // up
+			case MotionEvent.ACTION_UP: // up
 				b(0);
 				if ((pTouchAreaLocalX < 0) || (pTouchAreaLocalX > c()) || (pTouchAreaLocalY < 0) || (pTouchAreaLocalY > d())) {
 				    //cancelled

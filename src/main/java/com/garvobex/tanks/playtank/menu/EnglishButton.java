@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
+
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.c.f.a_2;
@@ -15,10 +17,10 @@ class EnglishButton extends a_2 {
 	@Override
 	public boolean a(final org.andengine.input.a.a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 		switch (pSceneTouchEvent.e()) {
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			f(1.1f);
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			f(1f);
 			// check if the touch is within the sprite area
 			if (pTouchAreaLocalX < 0 || pTouchAreaLocalX > c() ||
@@ -35,7 +37,7 @@ class EnglishButton extends a_2 {
 				owner.activity.reloadScreen();
 			}
 			break;
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			// if moving outside the sprite area revert to normal state
 			if (pTouchAreaLocalX < 0 || pTouchAreaLocalX > c() ||
 					pTouchAreaLocalY < 0 || pTouchAreaLocalY > d() ) {

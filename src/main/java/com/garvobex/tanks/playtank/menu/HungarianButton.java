@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
+
 import com.garvobex.tanks.playtank.battle.GameConfig;
 import com.garvobex.tanks.playtank.R;
 
@@ -18,10 +20,10 @@ class HungarianButton extends a_2 {
 	@Override
 	public boolean a(final org.andengine.input.a.a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 		switch (pSceneTouchEvent.e()) {
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			f(1.1f);
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			f(1f);
 			// check if the touch is within the sprite area
 			if (pTouchAreaLocalX < 0 || pTouchAreaLocalX > c() ||
@@ -48,7 +50,7 @@ class HungarianButton extends a_2 {
 				owner.activity.loadScene();
 			}
 			break;
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			// if moving outside the sprite area revert to normal state
 			if (pTouchAreaLocalX < 0 || pTouchAreaLocalX > c() ||
 					pTouchAreaLocalY < 0 || pTouchAreaLocalY > d() ) {

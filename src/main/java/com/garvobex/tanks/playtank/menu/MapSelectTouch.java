@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
+
 import com.garvobex.tanks.playtank.R;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
@@ -20,16 +22,16 @@ class MapSelectTouch extends a_2
 	{
 		switch(event.e())
 		{
-			case 0: // down
+			case MotionEvent.ACTION_DOWN: // down
 				this.b(1);
 				break;
 			
-			case 2: // move
+			case MotionEvent.ACTION_MOVE: // move
 				if((localX < 0) || (localX > this.c()) || (localY < 0) || (localY > this.d()))
 					this.b(0);
 				break;
 				
-			case 1: // up
+			case MotionEvent.ACTION_UP: // up
 				this.b(0);
 				if((localX >= 0) && (localX <= this.c()) && (localY >= 0) && (localY <= this.d()))
 				{

@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
+
 import org.andengine.c.f.a_2;
 
 class OpenShopButton extends a_2
@@ -15,10 +17,10 @@ class OpenShopButton extends a_2
 	{
 		switch( event.e() )
 		{
-	    	case 0:
+	    	case MotionEvent.ACTION_DOWN:
 		    	b(1);
 		    	break;
-			case 1:
+			case MotionEvent.ACTION_UP:
 	        	b(0);
 	        	if( x >= 0 && x <= c() && y >= 0 && y <= d() )
 	        	{
@@ -26,7 +28,7 @@ class OpenShopButton extends a_2
 	        		owner.activity.runOnUiThread( new OpenShopRunnable( this ) );
 	        	}
 	        	break;
-			case 2:
+			case MotionEvent.ACTION_MOVE:
 				if( x < 0 || x > c() || y < 0 || y > d() ) b( 0 );
 	    }
 		return true;

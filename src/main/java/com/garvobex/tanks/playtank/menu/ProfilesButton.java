@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
+
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.c.f.a_2;
@@ -18,10 +20,10 @@ class ProfilesButton extends a_2 {
     @Override
     public boolean a(org.andengine.input.a.a_2 pEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
         switch (pEvent.e()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 b(1);
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 b(0);
                 if (pTouchAreaLocalX >= 0 && pTouchAreaLocalX <= this.c() &&
                         pTouchAreaLocalY >= 0 && pTouchAreaLocalY <= this.d()) {
@@ -32,7 +34,7 @@ class ProfilesButton extends a_2 {
                     owner.activity.loadScene();
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (pTouchAreaLocalX < 0
                         || pTouchAreaLocalX > this.c()
                         || pTouchAreaLocalY < 0

@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
+
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.c.f.a_2;
@@ -18,10 +20,10 @@ class UserConfirmButton extends a_2 {
 			return false;
 
 		switch (pTouchEvent.e()) {
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			b(1);
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			b(0);
 			if (pX >= 0 && pX <= c() && pY >= 0 && pY <= d()) {
 				if (GameConfig.soundAllEnabled)
@@ -34,7 +36,7 @@ class UserConfirmButton extends a_2 {
 				}
 			}
 			break;
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			if (pX < 0 || pX > c() || pY < 0 || pY > d()) {
 				b(0);
 			}
