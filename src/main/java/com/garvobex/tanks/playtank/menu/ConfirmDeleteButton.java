@@ -48,7 +48,7 @@ class ConfirmDeleteButton extends a_2 {
 					if (outer.activity.deleteUser(userName) == true) {
 						outer.activity.namePanel.removeName(userName);
 
-						//1st / remove user from lookup table
+						//remove user from lookup table
 						GameConfig.lookupTable.remove(userName.toUpperCase());
 						//update name panel
 						outer.activity.namePanel.setName("");
@@ -56,10 +56,10 @@ class ConfirmDeleteButton extends a_2 {
 						if (GameConfig.playerName.equalsIgnoreCase(userName)) {
 							GameConfig.playerName = "";
 						}					
-						//2nd / delete the user once more
+						//delete the user once more
 						outer.activity.deleteUser(userName);
 
-					    //3rd / Close this window
+					    //Close this window
 						outer.toggleMenu();
 					} else {
 						//failed

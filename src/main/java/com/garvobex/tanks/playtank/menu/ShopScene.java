@@ -383,11 +383,11 @@ public class ShopScene extends GameScene {
         int cost = panel.getCount();
         int currentTank = inventory.loadItemTank(GameConfig.playerName);
 
-        // Step 1: Deduct the cost from the player's coin balance
+        // Deduct the cost from the player's coin balance
         int coins = inventory.loadCoin(GameConfig.playerName);
         inventory.saveCoin(GameConfig.playerName, coins - cost);
 
-        // Step 2: Increment the appropriate inventory item based on which card was purchased.
+        // Increment the appropriate inventory item based on which card was purchased.
         // For tank: also update the price for the next upgrade tier.
         if (panel.equals(tankCard)) {
             inventory.saveItemTank(GameConfig.playerName, inventory.loadItemTank(GameConfig.playerName) + 1);
