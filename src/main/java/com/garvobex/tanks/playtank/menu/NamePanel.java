@@ -34,9 +34,9 @@ public class NamePanel {
 	// Main activity handle
 	private Activity activity;
 	
-	public NamePanel(Activity activity, FrameLayout thisLayout) {
+	public NamePanel(Activity activity, FrameLayout layout) {
 		this.activity = activity;
-		layout = thisLayout;
+		this.layout = layout;
 	}
 	
 	/** Builds the name field and the list view and adds them to the layout. **/
@@ -60,8 +60,8 @@ public class NamePanel {
 			screenWidth = temp;
 		}
 		
-		LayoutParams llp = new LayoutParams((int)(screenWidth * panelWidth), (int)(screenHeight * (1.0 / 9.0)));
-		LayoutParams glp = new LayoutParams((int)(screenWidth * panelWidth), (int)(screenHeight * panelHeight));
+		LayoutParams fieldParams = new LayoutParams((int)(screenWidth * panelWidth), (int)(screenHeight * (1.0 / 9.0)));
+		LayoutParams listParams = new LayoutParams((int)(screenWidth * panelWidth), (int)(screenHeight * panelHeight));
 		// Configure the name string
 		nameField = new EditText(activity);
 		nameField.setText("");
@@ -70,16 +70,16 @@ public class NamePanel {
 		nameField.setSingleLine(true);
 		nameField.setFilters(new InputFilter[] {new InputFilter.LengthFilter(16), blockQuotes});
 		nameField.setGravity(Gravity.CENTER);
-		llp.gravity = Gravity.CENTER_HORIZONTAL;
-		llp.topMargin = (int)(screenHeight * (2.0 / 9.0));
-		nameField.setLayoutParams(llp);
+		fieldParams.gravity = Gravity.CENTER_HORIZONTAL;
+		fieldParams.topMargin = (int)(screenHeight * (2.0 / 9.0));
+		nameField.setLayoutParams(fieldParams);
 		
 		listView = new ListView(activity);
 		listView.setClickable(true);
 		listView.setDividerHeight(2);
-		glp.gravity = Gravity.CENTER_HORIZONTAL;
-		glp.topMargin = (int)(screenHeight * 0.3523035230352303);
-		listView.setLayoutParams(glp);
+		listParams.gravity = Gravity.CENTER_HORIZONTAL;
+		listParams.topMargin = (int)(screenHeight * 0.3523035230352303);
+		listView.setLayoutParams(listParams);
 		
 		layout.addView(listView);			//Add the list to the layout
 		layout.addView(nameField);			//Add the name field to the layout
