@@ -142,11 +142,11 @@ public class CoopSelectScene extends GameScene {
 			org.andengine.opengl.c.c.b nextButtonTR;
 			org.andengine.opengl.c.c.b prevButtonTR;
 			if (GameConfig.styleGame == 0) {
-				nextButtonTR = org.andengine.opengl.c.c.e.a(menu.arrowTexture, 0, 0, 100, 100);
-				prevButtonTR = org.andengine.opengl.c.c.e.a(menu.arrowTexture, 0, 0, 100, 100);
+				nextButtonTR = org.andengine.opengl.c.c.e.a(textures.arrowTexture, 0, 0, 100, 100);
+				prevButtonTR = org.andengine.opengl.c.c.e.a(textures.arrowTexture, 0, 0, 100, 100);
 			} else {
-				nextButtonTR = org.andengine.opengl.c.c.e.a(menu.arrowTexture, 100, 0, 100, 100);
-				prevButtonTR = org.andengine.opengl.c.c.e.a(menu.arrowTexture, 100, 0, 100, 100);
+				nextButtonTR = org.andengine.opengl.c.c.e.a(textures.arrowTexture, 100, 0, 100, 100);
+				prevButtonTR = org.andengine.opengl.c.c.e.a(textures.arrowTexture, 100, 0, 100, 100);
 			}
 
 			nextButton = new NextStageButton2(this, 1248 - nextButtonTR.b(), 369
@@ -166,32 +166,32 @@ public class CoopSelectScene extends GameScene {
 			player2Name = "Player 2 : " + this.activity.connection.getPlayer1Name();
 		}
 
-		star1 = new a_2(587, 420, menu.starRegion,
+		star1 = new a_2(587, 420, textures.starRegion,
 				activity.getVertexBufferObjectManager());
-		star2 = new a_2(630, 420, menu.starRegion,
+		star2 = new a_2(630, 420, textures.starRegion,
 				activity.getVertexBufferObjectManager());
-		star3 = new a_2(673, 420, menu.starRegion,
+		star3 = new a_2(673, 420, textures.starRegion,
 				activity.getVertexBufferObjectManager());
 
 		lockSprite = new org.andengine.c.f.e(619,
-				410, menu.lockRegion,
+				410, textures.lockRegion,
 				activity.getVertexBufferObjectManager());
 
-		stageLabel = new b_2(900, 630, menu.titleFont,
+		stageLabel = new b_2(900, 630, textures.titleFont,
 				activity.getResources().getString(R.string.stt_stage) + "   1", 20, activity.getVertexBufferObjectManager());
 		stageLabel.c(649 - stageLabel.c() / 2, 369
 				- stageLabel.d() / 2);
 
-		player1Label = new b_2(20, 20, menu.nameFont, player1Name, 100,
+		player1Label = new b_2(20, 20, textures.nameFont, player1Name, 100,
 				activity.getVertexBufferObjectManager());
 		player1Label.a(0.2f, 0.2f, 0.2f);
 
-		player2Label = new b_2(1278, 20, menu.nameFont, player2Name, 100,
+		player2Label = new b_2(1278, 20, textures.nameFont, player2Name, 100,
 				activity.getVertexBufferObjectManager());
 		player2Label.a(0.2f, 0.2f, 0.2f);
 		player2Label.b(1278 - player2Label.c());
 
-		timeLabel = new b_2(900, 630, menu.titleFont, "00:00", 20,
+		timeLabel = new b_2(900, 630, textures.titleFont, "00:00", 20,
 				activity.getVertexBufferObjectManager());
 		timeLabel.c(649 - timeLabel.c() / 2, 490 - timeLabel.d()
 				/ 2);
@@ -245,11 +245,11 @@ public class CoopSelectScene extends GameScene {
 			org.andengine.opengl.c.c.b nextButtonTR;
 			org.andengine.opengl.c.c.b prevButtonTR;
 			if (GameConfig.styleGame == 0) {
-				nextButtonTR = org.andengine.opengl.c.c.e.a(menu.arrowTexture, 0, 0, 100, 100);
-				prevButtonTR = org.andengine.opengl.c.c.e.a(menu.arrowTexture, 0, 0, 100, 100);
+				nextButtonTR = org.andengine.opengl.c.c.e.a(textures.arrowTexture, 0, 0, 100, 100);
+				prevButtonTR = org.andengine.opengl.c.c.e.a(textures.arrowTexture, 0, 0, 100, 100);
 			} else {
-				nextButtonTR = org.andengine.opengl.c.c.e.a(menu.arrowTexture, 100, 0, 100, 100);
-				prevButtonTR = org.andengine.opengl.c.c.e.a(menu.arrowTexture, 100, 0, 100, 100);
+				nextButtonTR = org.andengine.opengl.c.c.e.a(textures.arrowTexture, 100, 0, 100, 100);
+				prevButtonTR = org.andengine.opengl.c.c.e.a(textures.arrowTexture, 100, 0, 100, 100);
 			}
 
 			nextButton = new NextMapButton2(this, 1248 - nextButtonTR.b(), 369
@@ -270,21 +270,21 @@ public class CoopSelectScene extends GameScene {
 			player2Name = "Player 2 : " + this.activity.connection.getPlayer1Name();
 		}
 
-		stageLabel = new b_2(900, 630, menu.titleFont,
+		stageLabel = new b_2(900, 630, textures.titleFont,
 				activity.getResources().getString(R.string.mymap) + "   1", 20, activity.getVertexBufferObjectManager());
 		stageLabel.c(649 - stageLabel.c() / 2, 369
 				- stageLabel.d() / 2);
 
-		player1Label = new b_2(20, 20, menu.nameFont, player1Name, 100,
+		player1Label = new b_2(20, 20, textures.nameFont, player1Name, 100,
 				activity.getVertexBufferObjectManager());
 		player1Label.a(0.2f, 0.2f, 0.2f);
 
-		player2Label = new b_2(1278, 20, menu.nameFont, player2Name, 100,
+		player2Label = new b_2(1278, 20, textures.nameFont, player2Name, 100,
 				activity.getVertexBufferObjectManager());
 		player2Label.a(0.2f, 0.2f, 0.2f);
 		player2Label.b(1278 - player2Label.c());
 
-		timeLabel = new b_2(900, 630, menu.titleFont, "00:00", 20,
+		timeLabel = new b_2(900, 630, textures.titleFont, "00:00", 20,
 				activity.getVertexBufferObjectManager());
 		timeLabel.c(649 - timeLabel.c() / 2, 490 - timeLabel.d()
 				/ 2);

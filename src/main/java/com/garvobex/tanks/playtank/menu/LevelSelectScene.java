@@ -128,7 +128,7 @@ public class LevelSelectScene extends GameScene
 	
 	private void createBackground()
 	{
-		background = new org.andengine.c.f.e(0, 0, org.andengine.opengl.c.c.e.a(menu.backgroundTexture, 0, 0, 1298, 738), 
+		background = new org.andengine.c.f.e(0, 0, org.andengine.opengl.c.c.e.a(textures.backgroundTexture, 0, 0, 1298, 738), 
 				this.activity.M());
 
 		this.backdrop = new PanelSwipeDetector(this, 0,0,1298,738, this.activity.M());
@@ -138,8 +138,8 @@ public class LevelSelectScene extends GameScene
 	}
 	private void createTopBar()
 	{
-		org.andengine.opengl.c.c.b upRegion = org.andengine.opengl.c.c.e.a(menu.arrowTexture, 0, 0, 100, 100); 
-		org.andengine.opengl.c.c.b downRegion = org.andengine.opengl.c.c.e.a(menu.arrowTexture, 0, 0, 100, 100); 
+		org.andengine.opengl.c.c.b upRegion = org.andengine.opengl.c.c.e.a(textures.arrowTexture, 0, 0, 100, 100); 
+		org.andengine.opengl.c.c.b downRegion = org.andengine.opengl.c.c.e.a(textures.arrowTexture, 0, 0, 100, 100); 
 
 		nextButton = new CampaignNextButton(this,1248-upRegion.b(), 369-upRegion.c()/2, upRegion, activity.M());
 		nextButton.f(0.8f);
@@ -150,18 +150,18 @@ public class LevelSelectScene extends GameScene
 		prevButton.f(0.8f);
 		prevButton.h(0.8f);
 
-		backButton = new OpenPanelButton(this, -13,-13 , org.andengine.opengl.c.c.e.a(menu.cornerButtonTexture, 0,134,134,134), activity.M());
+		backButton = new OpenPanelButton(this, -13,-13 , org.andengine.opengl.c.c.e.a(textures.cornerButtonTexture, 0,134,134,134), activity.M());
 		backButton.f(0.5f);
 
 		helpButton = new StartGameButton(this,
-				1177, -13, org.andengine.opengl.c.c.e.a(menu.cornerButtonTexture, 134,134,134,134), activity.M());
+				1177, -13, org.andengine.opengl.c.c.e.a(textures.cornerButtonTexture, 134,134,134,134), activity.M());
 		helpButton.f(0.5f);
 
-		coinPanel = new org.andengine.c.f.e(620, 28, org.andengine.opengl.c.c.e.a(menu.coinTexture, 522,0,58,58), activity.M());
+		coinPanel = new org.andengine.c.f.e(620, 28, org.andengine.opengl.c.c.e.a(textures.coinTexture, 522,0,58,58), activity.M());
 		
 
 		String szMoney =  String.valueOf(GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).inventory.loadCoin(GameConfig.playerName));
-		coinText = new b_2(15+coinPanel.c(), 8, menu.coinFont, 
+		coinText = new b_2(15+coinPanel.c(), 8, textures.coinFont, 
 				szMoney, 20, activity.M());
 		coinText.a(0xFD/255.f,0xD9/255.f,0x42/255.f);
 		coinPanel.b(coinText);
@@ -247,17 +247,17 @@ public class LevelSelectScene extends GameScene
 	}
 	private void createStars()
 	{
-		star1 = new a_2(587,420,menu.starRegion, activity.M());
-		star2 = new a_2(630,420,menu.starRegion, activity.M());
-		star3 = new a_2(673,420,menu.starRegion, activity.M());
+		star1 = new a_2(587,420,textures.starRegion, activity.M());
+		star2 = new a_2(630,420,textures.starRegion, activity.M());
+		star3 = new a_2(673,420,textures.starRegion, activity.M());
 
-		campaignMark = new org.andengine.c.f.e(619,410,menu.campaignMarkRegion, activity.M());
+		campaignMark = new org.andengine.c.f.e(619,410,textures.campaignMarkRegion, activity.M());
 
-		campaignText = new b_2(900,630,menu.titleFont,
+		campaignText = new b_2(900,630,textures.titleFont,
 				activity.getResources().getString(R.string.campaign)+"  "+(currentLevel+1),20,activity.M());
 		campaignText.c(649-campaignText.c()/2, 369 - campaignText.d()/2);
 
-		countText = new b_2(900,630,menu.titleFont,"0",20,activity.M());
+		countText = new b_2(900,630,textures.titleFont,"0",20,activity.M());
 		countText.c(649-countText.c()/2, 490 - countText.d()/2);
 		countText.a(0.2f,0.2f,0.2f);
 		countText.f(0.8f);
@@ -273,24 +273,24 @@ public class LevelSelectScene extends GameScene
 	}
 	private void createHelpPanel()
 	{
-		helpText = new b_2(0,0,menu.helpFont,
+		helpText = new b_2(0,0,textures.helpFont,
 				activity.getResources().getString(R.string.cp_help),activity.M());
 		helpText.f(0.8f);
 		helpText.c(300-helpText.c()/2, 12);
 		helpText.a(0,0,0);
 
-		inputText = new b_2(0,0,menu.descriptionFont,
+		inputText = new b_2(0,0,textures.descriptionFont,
 				"",200,activity.M());
 		inputText.c(300-inputText.c()/2,
 				180-inputText.d()/2);
 		inputText.a(org.andengine.f.d.a.b_3);
 
 		helpPanel = new org.andengine.c.f.e(349,191,
-				org.andengine.opengl.c.c.e.a(menu.helpDialogTexture, 
+				org.andengine.opengl.c.c.e.a(textures.helpDialogTexture, 
 						0, 0, 601, 354), 
 						activity.M());
 		closeButton = new CloseButtonSprite(this,200, 280,
-				org.andengine.opengl.c.c.e.a(menu.helpDialogTexture, 
+				org.andengine.opengl.c.c.e.a(textures.helpDialogTexture, 
 						0, 356, 402, 51, 2, 1), activity.M());
 
 		helpPanel.b(helpText);

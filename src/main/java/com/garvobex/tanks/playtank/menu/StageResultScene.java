@@ -69,7 +69,7 @@ public class StageResultScene extends GameScene {
 	    	voteShareButton.c(300-voteShareButton.c()/2, 12);
 	    	voteShareButton.a(0, 0, 0);
 	    	
-	    	voteMessage = new b_2(355, 100, menu.textFont, 
+	    	voteMessage = new b_2(355, 100, textures.textFont, 
 	    			activity.getResources().getString(R.string.msg_vote_for_me),
 	    			new org.andengine.c.g.c(org.andengine.f.c_2.CENTER), activity.getVertexBufferObjectManager());
 	    	voteMessage.c(300-voteMessage.c()/2, 200-voteMessage.d()/2);
@@ -82,7 +82,7 @@ public class StageResultScene extends GameScene {
 	    	voteShareButton.c(300-voteShareButton.c()/2, 12);
 	    	voteShareButton.a(0, 0, 0);
 	    	
-	    	voteMessage = new b_2(355, 100, menu.textFont, 
+	    	voteMessage = new b_2(355, 100, textures.textFont, 
 	    			activity.getResources().getString(R.string.msg_share_for_me),
 	    			new org.andengine.c.g.c(org.andengine.f.c_2.CENTER), activity.getVertexBufferObjectManager());
 	    	
@@ -95,18 +95,18 @@ public class StageResultScene extends GameScene {
 		d panelBottomTexture;
 		
 		if (GameConfig.styleGame == 0) {
-			panelTopTexture=org.andengine.opengl.c.c.e.a(menu.panelAtlas,0,0,601,73);
-			panelMiddleTexture=org.andengine.opengl.c.c.e.a(menu.panelAtlas,0,84,601,112);
-			panelBottomTexture=org.andengine.opengl.c.c.e.a(menu.panelAtlas,0,84,601,270);
-			leftRegion=org.andengine.opengl.c.c.e.a(menu.panelAtlas,0,356,402,51,2,1);
-			rightRegion=org.andengine.opengl.c.c.e.a(menu.panelAtlas,0,407,402,51,2,1);
+			panelTopTexture=org.andengine.opengl.c.c.e.a(textures.panelAtlas,0,0,601,73);
+			panelMiddleTexture=org.andengine.opengl.c.c.e.a(textures.panelAtlas,0,84,601,112);
+			panelBottomTexture=org.andengine.opengl.c.c.e.a(textures.panelAtlas,0,84,601,270);
+			leftRegion=org.andengine.opengl.c.c.e.a(textures.panelAtlas,0,356,402,51,2,1);
+			rightRegion=org.andengine.opengl.c.c.e.a(textures.panelAtlas,0,407,402,51,2,1);
 		}
 		else {
-			panelTopTexture=org.andengine.opengl.c.c.e.a(menu.panelAtlas,601,0,601,73);
-			panelMiddleTexture=org.andengine.opengl.c.c.e.a(menu.panelAtlas,601,84,601,112);
-			panelBottomTexture=org.andengine.opengl.c.c.e.a(menu.panelAtlas,601,84,601,270);
-			leftRegion=org.andengine.opengl.c.c.e.a(menu.panelAtlas,601,356,402,51,2,1);
-			rightRegion=org.andengine.opengl.c.c.e.a(menu.panelAtlas,601,407,402,51,2,1);
+			panelTopTexture=org.andengine.opengl.c.c.e.a(textures.panelAtlas,601,0,601,73);
+			panelMiddleTexture=org.andengine.opengl.c.c.e.a(textures.panelAtlas,601,84,601,112);
+			panelBottomTexture=org.andengine.opengl.c.c.e.a(textures.panelAtlas,601,84,601,270);
+			leftRegion=org.andengine.opengl.c.c.e.a(textures.panelAtlas,601,356,402,51,2,1);
+			rightRegion=org.andengine.opengl.c.c.e.a(textures.panelAtlas,601,407,402,51,2,1);
 		}
 		
 
@@ -282,78 +282,78 @@ public class StageResultScene extends GameScene {
         
         d modeTexture, nextTexture, repeatTexture,  pauseTexture,  specialTexture;
 		if (GameConfig.styleGame == 0) {
-			modeTexture = org.andengine.opengl.c.c.e.a(menu.iconAtlas, 0, 0, 79, 79);
-			nextTexture = org.andengine.opengl.c.c.e.a(menu.iconAtlas, 79, 0, 79, 79);
-			repeatTexture = org.andengine.opengl.c.c.e.a(menu.iconAtlas, 158, 0, 91, 79);
-			pauseTexture = org.andengine.opengl.c.c.e.a(menu.iconAtlas, 249, 0, 91, 79);
-			specialTexture=org.andengine.opengl.c.c.e.a(menu.iconAtlas, 340, 0, 79, 79);
+			modeTexture = org.andengine.opengl.c.c.e.a(textures.iconAtlas, 0, 0, 79, 79);
+			nextTexture = org.andengine.opengl.c.c.e.a(textures.iconAtlas, 79, 0, 79, 79);
+			repeatTexture = org.andengine.opengl.c.c.e.a(textures.iconAtlas, 158, 0, 91, 79);
+			pauseTexture = org.andengine.opengl.c.c.e.a(textures.iconAtlas, 249, 0, 91, 79);
+			specialTexture=org.andengine.opengl.c.c.e.a(textures.iconAtlas, 340, 0, 79, 79);
 		} else {
-			modeTexture = org.andengine.opengl.c.c.e.a(menu.iconAtlas, 0, 79, 79, 79);
-			nextTexture = org.andengine.opengl.c.c.e.a(menu.iconAtlas, 79, 79, 79, 79);
-			repeatTexture = org.andengine.opengl.c.c.e.a(menu.iconAtlas, 158, 79, 91, 79);
-			pauseTexture = org.andengine.opengl.c.c.e.a(menu.iconAtlas, 249, 79, 91, 79);
-			specialTexture=org.andengine.opengl.c.c.e.a(menu.iconAtlas, 340, 79, 79, 79);
+			modeTexture = org.andengine.opengl.c.c.e.a(textures.iconAtlas, 0, 79, 79, 79);
+			nextTexture = org.andengine.opengl.c.c.e.a(textures.iconAtlas, 79, 79, 79, 79);
+			repeatTexture = org.andengine.opengl.c.c.e.a(textures.iconAtlas, 158, 79, 91, 79);
+			pauseTexture = org.andengine.opengl.c.c.e.a(textures.iconAtlas, 249, 79, 91, 79);
+			specialTexture=org.andengine.opengl.c.c.e.a(textures.iconAtlas, 340, 79, 79, 79);
 		}
 		
 		
-		modeLabel=new b_2(0, 30, menu.nameFont, 
+		modeLabel=new b_2(0, 30, textures.nameFont, 
 				TankUtils.getLevelName(stageInfo.difficulty, activity),
         		activity.getVertexBufferObjectManager());
 		modeLabel.f(0.7f);
 		modeLabel.a(0.7373f, 0.0863f, 0.0000f);
 		modeLabel.b(82-modeLabel.c()/2);
 		
-		highscoreLabel=new b_2(0, 30, menu.textFont, 
+		highscoreLabel=new b_2(0, 30, textures.textFont, 
 				activity.getResources().getString(R.string.highscore)+"   ",
         		activity.getVertexBufferObjectManager());
 		highscoreLabel.a(0.7373f, 0.0863f, 0.0000f);
 		highscoreLabel.b(620-highscoreLabel.c()/2);
 		
 		if(stageInfo.mode==1)
-			stageLabel=new b_2(0, 88, menu.textFont, 
+			stageLabel=new b_2(0, 88, textures.textFont, 
 					activity.getResources().getString(R.string.stt_stage)+"   "+stageInfo.stageNumber, 
 					activity.getVertexBufferObjectManager());
 		else 
-			stageLabel=new b_2(0, 88, menu.textFont, 
+			stageLabel=new b_2(0, 88, textures.textFont, 
 					activity.getResources().getString(R.string.mymap)+"   "+stageInfo.stageNumber, 
 					activity.getVertexBufferObjectManager());
 			stageLabel.b(649-stageLabel.c()/2);
 
-		playerLabel=new b_2(35, 145, menu.textFont, 
+		playerLabel=new b_2(35, 145, textures.textFont, 
 				activity.getResources().getString(R.string.stt_player1), 
 				activity.getVertexBufferObjectManager());
 		playerLabel.a(0.7373f, 0.0863f, 0.0000f);
 		
-		scoreValueText=new b_2(highscoreLabel.k()+highscoreLabel.c(), 30, menu.textFont, 
+		scoreValueText=new b_2(highscoreLabel.k()+highscoreLabel.c(), 30, textures.textFont, 
 				currentScore-21+"", 
         		activity.getVertexBufferObjectManager());
 		scoreValueText.a(0.9686f, 0.6823f, 0.0000f);
 		
-		playerValueText=new b_2(70+playerLabel.c(), 145, menu.textFont, 
+		playerValueText=new b_2(70+playerLabel.c(), 145, textures.textFont, 
 				stageInfo.score-21+"", 
         		activity.getVertexBufferObjectManager());
 		playerValueText.a(0.9686f, 0.6823f, 0.0000f);
 		
-		ptsLabel1=new b_2(-230, 5, menu.textFont, 
+		ptsLabel1=new b_2(-230, 5, textures.textFont, 
 				activity.getResources().getString(R.string.stt_pts), 
 				activity.getVertexBufferObjectManager());
-		ptsLabel2=new b_2(-230, 5, menu.textFont, 
+		ptsLabel2=new b_2(-230, 5, textures.textFont, 
 				activity.getResources().getString(R.string.stt_pts), 
 				activity.getVertexBufferObjectManager());
-		ptsLabel3=new b_2(-230, 5, menu.textFont, 
+		ptsLabel3=new b_2(-230, 5, textures.textFont, 
 				activity.getResources().getString(R.string.stt_pts), 
 				activity.getVertexBufferObjectManager());
-		ptsLabel4=new b_2(-230, 5, menu.textFont, 
+		ptsLabel4=new b_2(-230, 5, textures.textFont, 
 				activity.getResources().getString(R.string.stt_pts), 
 				activity.getVertexBufferObjectManager());
 		
-		scoreDigit1=new b_2(-200, 5, menu.textFont,
+		scoreDigit1=new b_2(-200, 5, textures.textFont,
 				"0", 3, activity.getVertexBufferObjectManager());
-		scoreDigit2=new b_2(-200, 5, menu.textFont, 
+		scoreDigit2=new b_2(-200, 5, textures.textFont, 
 				"0",3, activity.getVertexBufferObjectManager());
-		scoreDigit3=new b_2(-200, 5, menu.textFont, 
+		scoreDigit3=new b_2(-200, 5, textures.textFont, 
 				"0",3, activity.getVertexBufferObjectManager());
-		scoreDigit4=new b_2(-200, 5, menu.textFont, 
+		scoreDigit4=new b_2(-200, 5, textures.textFont, 
 				"0",3, activity.getVertexBufferObjectManager());
 		
 		scoreDigit1.b(-50-scoreDigit1.c());

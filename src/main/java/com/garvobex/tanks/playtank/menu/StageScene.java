@@ -203,7 +203,7 @@ public class StageScene extends GameScene {
     private void disposeStageScene() {
 
         if (nextButton != null) {
-            EngineLock.d().lock();
+            camera.d().lock();
 
             engine.v();
 
@@ -238,7 +238,7 @@ public class StageScene extends GameScene {
             lockIcon = null;
             timerText = null;
 
-            EngineLock.d().unlock();
+            camera.d().unlock();
         }
     }
 
@@ -246,7 +246,7 @@ public class StageScene extends GameScene {
     private void disposeMapScene() {
 
         if (nextButton != null) {
-            EngineLock.d().lock();
+            camera.d().lock();
 
             engine.v();
 
@@ -268,7 +268,7 @@ public class StageScene extends GameScene {
             background = null;
             timerText = null;
 
-            EngineLock.d().unlock();
+            camera.d().unlock();
         }
     }
 
