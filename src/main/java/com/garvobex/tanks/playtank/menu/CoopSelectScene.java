@@ -125,7 +125,7 @@ public class CoopSelectScene extends GameScene {
 		touchState = 0;
 		actionTicks = 0;
 
-		background = new BackgroundSprite(this, 0, 0, 1298, 738, activity.getVertexBufferObjectManager());
+		background = new CoopStageStartArea(this, 0, 0, 1298, 738, activity.getVertexBufferObjectManager());
 		if (GameConfig.styleGame == 0) {
 			background.a(0.52f, 0.52f, 0.52f);
 		} else
@@ -149,9 +149,9 @@ public class CoopSelectScene extends GameScene {
 				prevButtonTR = org.andengine.opengl.c.c.e.a(textures.arrowTexture, 100, 0, 100, 100);
 			}
 
-			nextButton = new NextStageButton2(this, 1248 - nextButtonTR.b(), 369
+			nextButton = new CoopNextStageButton(this, 1248 - nextButtonTR.b(), 369
 					- nextButtonTR.c() / 2, nextButtonTR, activity.getVertexBufferObjectManager());
-			prevButton = new PrevStageButton2(this, 50, 369 - prevButtonTR.c() / 2, prevButtonTR,
+			prevButton = new CoopPrevStageButton(this, 50, 369 - prevButtonTR.c() / 2, prevButtonTR,
 					activity.getVertexBufferObjectManager());
 
 			prevButton.c(true);
@@ -216,11 +216,11 @@ public class CoopSelectScene extends GameScene {
 			engine.a((org.andengine.c.d.d) background);
 			refreshStage();
 
-			engine.a(new org.andengine.b.b.c.b(0.15f, true, new StageScrollHandler(this)));
-			engine.a(new org.andengine.b.b.c.b(0.01f, true, new StartGameTimerHandler(this)));
+			engine.a(new org.andengine.b.b.c.b(0.15f, true, new CoopStageArrowRepeatHandler(this)));
+			engine.a(new org.andengine.b.b.c.b(0.01f, true, new HostStageReplyPoller(this)));
 		}
 		if (this.playerCount == 2) {
-			engine.a(new org.andengine.b.b.c.b(0.01f, true, new PollReadyTimerHandler(this)));
+			engine.a(new org.andengine.b.b.c.b(0.01f, true, new GuestStageMessagePoller(this)));
 		}
 	}
 
@@ -228,7 +228,7 @@ public class CoopSelectScene extends GameScene {
 		touchState = 0;
 		actionTicks = 0;
 
-		background = new InfoButtonArea(this, 0, 0, 1298, 738, activity.getVertexBufferObjectManager());
+		background = new CoopMapStartArea(this, 0, 0, 1298, 738, activity.getVertexBufferObjectManager());
 		if (GameConfig.styleGame == 0) {
 			background.a(0.52f, 0.52f, 0.52f);
 		} else
@@ -252,9 +252,9 @@ public class CoopSelectScene extends GameScene {
 				prevButtonTR = org.andengine.opengl.c.c.e.a(textures.arrowTexture, 100, 0, 100, 100);
 			}
 
-			nextButton = new NextMapButton2(this, 1248 - nextButtonTR.b(), 369
+			nextButton = new CoopNextMapButton(this, 1248 - nextButtonTR.b(), 369
 					- nextButtonTR.c() / 2, nextButtonTR, activity.getVertexBufferObjectManager());
-			prevButton = new PrevMapButton2(this, 50, 369 - prevButtonTR.c() / 2, prevButtonTR,
+			prevButton = new CoopPrevMapButton(this, 50, 369 - prevButtonTR.c() / 2, prevButtonTR,
 					activity.getVertexBufferObjectManager());
 
 			prevButton.c(true);
@@ -300,11 +300,11 @@ public class CoopSelectScene extends GameScene {
 			engine.a((org.andengine.c.d.d) background);
 			refreshStage();
 
-			engine.a(new org.andengine.b.b.c.b(0.15f, true, new StageCycleHandler(this)));
-			engine.a(new org.andengine.b.b.c.b(0.01f, true, new ConfirmHandler(this)));
+			engine.a(new org.andengine.b.b.c.b(0.15f, true, new CoopMapArrowRepeatHandler(this)));
+			engine.a(new org.andengine.b.b.c.b(0.01f, true, new HostMapReplyPoller(this)));
 		}
 		if (this.playerCount == 2) {
-			engine.a(new org.andengine.b.b.c.b(0.01f, true, new ResultHandler(this)));
+			engine.a(new org.andengine.b.b.c.b(0.01f, true, new GuestMapMessagePoller(this)));
 		}
 	}
 
@@ -440,7 +440,7 @@ public class CoopSelectScene extends GameScene {
 			this.activity.connection.close();
 			this.activity.connection = null;
 		}
-		this.activity.runOnUiThread(new StartGameTask(this));
+		this.activity.runOnUiThread(new CoopExitToMainMenuTask(this));
 	}
 
 	private void sendStageState() {
@@ -534,7 +534,7 @@ public class CoopSelectScene extends GameScene {
 
 	@Override
 	public void onBack() {
-		this.activity.runOnUpdateThread(new ReturnToMenuTask(this));
+		this.activity.runOnUpdateThread(new CoopBackToModeMenuTask(this));
 	}
 
 }

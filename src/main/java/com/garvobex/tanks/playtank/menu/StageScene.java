@@ -137,7 +137,7 @@ public class StageScene extends GameScene {
         engine.a((org.andengine.c.d.d) background);
 
         refreshStage();
-        engine.a(new org.andengine.b.b.c.b(0.15f, true, new StageTransitionHandler(this)));
+        engine.a(new org.andengine.b.b.c.b(0.15f, true, new StageArrowRepeatHandler(this)));
     }
 
 
@@ -197,7 +197,7 @@ public class StageScene extends GameScene {
         engine.a((org.andengine.c.d.d) prevButton);
         engine.a((org.andengine.c.d.d) background);
 
-        engine.a(new org.andengine.b.b.c.b(0.15f, true, new MapTransitionHandler(this)));
+        engine.a(new org.andengine.b.b.c.b(0.15f, true, new MapArrowRepeatHandler(this)));
     }
 
     private void disposeStageScene() {

@@ -5,10 +5,10 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.input.a.a_2;
 
-class NextStageButton2 extends org.andengine.c.f.e {
+class CoopNextStageButton extends org.andengine.c.f.e {
 	final CoopSelectScene owner;
 
-	NextStageButton2(CoopSelectScene owner, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion,
+	CoopNextStageButton(CoopSelectScene owner, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion,
 			org.andengine.opengl.d.e pVertexBufferObjectManager) {
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
 		this.owner = owner;

@@ -5,12 +5,12 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.input.a.a_2;
 
-class NextMapButton2 extends org.andengine.c.f.e
+class CoopPrevMapButton extends org.andengine.c.f.e
 {
-
 	final CoopSelectScene owner;
 
-	NextMapButton2(CoopSelectScene stagescene2, float f, float f1, org.andengine.opengl.c.c.b itextureregion, org.andengine.opengl.d.e vertexbufferobjectmanager)
+
+	CoopPrevMapButton(CoopSelectScene stagescene2, float f, float f1, org.andengine.opengl.c.c.b itextureregion, org.andengine.opengl.d.e vertexbufferobjectmanager)
 	{
 		super(f, f1, itextureregion, vertexbufferobjectmanager);
 		owner = stagescene2;
@@ -26,7 +26,7 @@ class NextMapButton2 extends org.andengine.c.f.e
 
 		case 0:
 			f(1.3F);
-			owner.touchState = 1;
+			owner.touchState = 2;
 			break;
 
 		case 1:
@@ -34,10 +34,10 @@ class NextMapButton2 extends org.andengine.c.f.e
 			{
 				if (GameConfig.soundAllEnabled)
 					owner.hud.sound.play();
-				if (owner.currentStage == owner.stageCount)
-					owner.currentStage = 1;
+				if (owner.currentStage == 1)
+					owner.currentStage = owner.stageCount;
 				else
-					owner.currentStage++;
+					owner.currentStage--;
 				owner.stageLabel.a((new StringBuilder(String.valueOf(owner.activity.getResources().getString(R.string.mymap)))).append("   ").append(owner.currentStage).toString());
 				owner.refreshStage();
 			}

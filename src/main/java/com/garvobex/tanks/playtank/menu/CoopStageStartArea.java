@@ -4,10 +4,10 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.input.a.a_2;
 
-class BackgroundSprite extends org.andengine.c.c.b {
+class CoopStageStartArea extends org.andengine.c.c.b {
 	final CoopSelectScene owner;
 
-	BackgroundSprite(final CoopSelectScene owner, float pX, float pY,
+	CoopStageStartArea(final CoopSelectScene owner, float pX, float pY,
 			float pWidth, float pHeight,
 			org.andengine.opengl.d.e pVertexBufferObjectManager) {
 		super(pX, pY, pWidth, pHeight, pVertexBufferObjectManager);

@@ -5,12 +5,12 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.input.a.a_2;
 
-class PrevMapButton2 extends org.andengine.c.f.e
+class CoopNextMapButton extends org.andengine.c.f.e
 {
+
 	final CoopSelectScene owner;
 
-
-	PrevMapButton2(CoopSelectScene stagescene2, float f, float f1, org.andengine.opengl.c.c.b itextureregion, org.andengine.opengl.d.e vertexbufferobjectmanager)
+	CoopNextMapButton(CoopSelectScene stagescene2, float f, float f1, org.andengine.opengl.c.c.b itextureregion, org.andengine.opengl.d.e vertexbufferobjectmanager)
 	{
 		super(f, f1, itextureregion, vertexbufferobjectmanager);
 		owner = stagescene2;
@@ -26,7 +26,7 @@ class PrevMapButton2 extends org.andengine.c.f.e
 
 		case 0:
 			f(1.3F);
-			owner.touchState = 2;
+			owner.touchState = 1;
 			break;
 
 		case 1:
@@ -34,10 +34,10 @@ class PrevMapButton2 extends org.andengine.c.f.e
 			{
 				if (GameConfig.soundAllEnabled)
 					owner.hud.sound.play();
-				if (owner.currentStage == 1)
-					owner.currentStage = owner.stageCount;
+				if (owner.currentStage == owner.stageCount)
+					owner.currentStage = 1;
 				else
-					owner.currentStage--;
+					owner.currentStage++;
 				owner.stageLabel.a((new StringBuilder(String.valueOf(owner.activity.getResources().getString(R.string.mymap)))).append("   ").append(owner.currentStage).toString());
 				owner.refreshStage();
 			}

@@ -3,10 +3,10 @@ package com.garvobex.tanks.playtank.menu;
 import com.garvobex.tanks.playtank.R;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
-class StageCycleHandler implements org.andengine.b.b.c.a {
+class CoopMapArrowRepeatHandler implements org.andengine.b.b.c.a {
 	final CoopSelectScene owner;
 
-	StageCycleHandler(final CoopSelectScene owner) {
+	CoopMapArrowRepeatHandler(final CoopSelectScene owner) {
 		this.owner = owner;
 	}
 

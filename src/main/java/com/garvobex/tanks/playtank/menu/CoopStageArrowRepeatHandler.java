@@ -3,12 +3,12 @@ package com.garvobex.tanks.playtank.menu;
 import com.garvobex.tanks.playtank.R;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
-class StageScrollHandler
+class CoopStageArrowRepeatHandler
 	implements org.andengine.b.b.c.a
 {
 	final CoopSelectScene owner;
 
-	StageScrollHandler(CoopSelectScene stagescene2)
+	CoopStageArrowRepeatHandler(CoopSelectScene stagescene2)
 	{
 		owner = stagescene2;
 	}

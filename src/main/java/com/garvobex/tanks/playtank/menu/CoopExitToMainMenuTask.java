@@ -1,16 +1,16 @@
 package com.garvobex.tanks.playtank.menu;
 
-class ReturnToMenuTask implements Runnable {
+class CoopExitToMainMenuTask implements Runnable {
 	final CoopSelectScene owner;
 
-	ReturnToMenuTask(CoopSelectScene owner) {
+	CoopExitToMainMenuTask(CoopSelectScene owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public void run() {
 		this.owner.activity.unloadScene();
-		this.owner.activity.nextScene = 10;
+		this.owner.activity.nextScene = 1;
 		this.owner.activity.loadScene();
 	}
 }

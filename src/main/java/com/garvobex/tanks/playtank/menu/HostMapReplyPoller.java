@@ -1,17 +1,17 @@
 package com.garvobex.tanks.playtank.menu;
 
-class ResultHandler implements org.andengine.b.b.c.a {
+class HostMapReplyPoller implements org.andengine.b.b.c.a {
+
 	final CoopSelectScene owner;
 
-	ResultHandler(CoopSelectScene owner) {
+	HostMapReplyPoller(CoopSelectScene owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public void a(org.andengine.b.b.c.b pTimerHandler) {
 
-		this.owner.handleResponse();
+		this.owner.handleConfirm();
 
 	}
-
 }

@@ -3,11 +3,11 @@ package com.garvobex.tanks.playtank.menu;
 import com.garvobex.tanks.playtank.R;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
-class StageTransitionHandler implements org.andengine.b.b.c.a {
+class StageArrowRepeatHandler implements org.andengine.b.b.c.a {
 
     final StageScene scene;
 
-    StageTransitionHandler(StageScene scene) {
+    StageArrowRepeatHandler(StageScene scene) {
         this.scene = scene;
     }
 

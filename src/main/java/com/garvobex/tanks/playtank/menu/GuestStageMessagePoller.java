@@ -1,12 +1,12 @@
 package com.garvobex.tanks.playtank.menu;
 
-class StartGameTimerHandler
+class GuestStageMessagePoller
 	implements org.andengine.b.b.c.a
 {
 
 	final CoopSelectScene owner;
 
-	StartGameTimerHandler(CoopSelectScene stagescene2)
+	GuestStageMessagePoller(CoopSelectScene stagescene2)
 	{
 		owner = stagescene2;
 	}
@@ -14,6 +14,6 @@ class StartGameTimerHandler
 	@Override
 	public void a(org.andengine.b.b.c.b timerhandler)
 	{
-		owner.handleConfirm();
+		owner.handleResponse();
 	}
 }

@@ -3,11 +3,11 @@ package com.garvobex.tanks.playtank.menu;
 import com.garvobex.tanks.playtank.R;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
-class MapTransitionHandler implements org.andengine.b.b.c.a {
+class MapArrowRepeatHandler implements org.andengine.b.b.c.a {
 
     final StageScene scene;
 
-    MapTransitionHandler(StageScene scene) {
+    MapArrowRepeatHandler(StageScene scene) {
         this.scene = scene;
     }
 

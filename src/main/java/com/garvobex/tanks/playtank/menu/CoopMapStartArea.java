@@ -4,10 +4,10 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.input.a.a_2;
 
-class InfoButtonArea extends org.andengine.c.c.b {
+class CoopMapStartArea extends org.andengine.c.c.b {
     final CoopSelectScene owner;
 
-    InfoButtonArea(CoopSelectScene stagescene2, float f, float f1, float f2, float f3,
+    CoopMapStartArea(CoopSelectScene stagescene2, float f, float f1, float f2, float f3,
             org.andengine.opengl.d.e vertexbufferobjectmanager) {
         super(f, f1, f2, f3, vertexbufferobjectmanager);
         owner = stagescene2;

@@ -1,12 +1,12 @@
 package com.garvobex.tanks.playtank.menu;
 
-class PollReadyTimerHandler
+class HostStageReplyPoller
 	implements org.andengine.b.b.c.a
 {
 
 	final CoopSelectScene owner;
 
-	PollReadyTimerHandler(CoopSelectScene stagescene2)
+	HostStageReplyPoller(CoopSelectScene stagescene2)
 	{
 		owner = stagescene2;
 	}
@@ -14,6 +14,6 @@ class PollReadyTimerHandler
 	@Override
 	public void a(org.andengine.b.b.c.b timerhandler)
 	{
-		owner.handleResponse();
+		owner.handleConfirm();
 	}
 }
