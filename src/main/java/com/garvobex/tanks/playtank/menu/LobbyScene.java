@@ -68,14 +68,14 @@ public class LobbyScene extends GameScene
 		{
 			org.andengine.opengl.c.c.f itiledtextureregion = org.andengine.opengl.c.c.e.a(textures.buttonAtlas, 0, 0, 308, 154, 2, 1);
 			org.andengine.opengl.c.c.f itiledtextureregion2 = org.andengine.opengl.c.c.e.a(textures.buttonAtlas, 0, 154, 308, 154, 2, 1);
-			primaryButton = new SinglePlayerButton(this, 547F - itiledtextureregion.b() / 2.0F, 369F - itiledtextureregion.c() / 2.0F, itiledtextureregion, activity.getVertexBufferObjectManager());
-			secondaryButton = new TwoPlayerButton(this, 751F - itiledtextureregion2.b() / 2.0F, 369F - itiledtextureregion2.c() / 2.0F, itiledtextureregion2, activity.getVertexBufferObjectManager());
+			primaryButton = new BluetoothButton(this, 547F - itiledtextureregion.b() / 2.0F, 369F - itiledtextureregion.c() / 2.0F, itiledtextureregion, activity.getVertexBufferObjectManager());
+			secondaryButton = new LanButton(this, 751F - itiledtextureregion2.b() / 2.0F, 369F - itiledtextureregion2.c() / 2.0F, itiledtextureregion2, activity.getVertexBufferObjectManager());
 		} else
 		{
 			org.andengine.opengl.c.c.f itiledtextureregion1 = org.andengine.opengl.c.c.e.a(textures.buttonAtlas, 308, 0, 308, 154, 2, 1);
 			org.andengine.opengl.c.c.f itiledtextureregion3 = org.andengine.opengl.c.c.e.a(textures.buttonAtlas, 308, 154, 308, 154, 2, 1);
-			primaryButton = new SinglePlayerButton(this, 547F - itiledtextureregion1.b() / 2.0F, 369F - itiledtextureregion1.c() / 2.0F, itiledtextureregion1, activity.getVertexBufferObjectManager());
-			secondaryButton = new TwoPlayerButton(this, 751F - itiledtextureregion3.b() / 2.0F, 369F - itiledtextureregion3.c() / 2.0F, itiledtextureregion3, activity.getVertexBufferObjectManager());
+			primaryButton = new BluetoothButton(this, 547F - itiledtextureregion1.b() / 2.0F, 369F - itiledtextureregion1.c() / 2.0F, itiledtextureregion1, activity.getVertexBufferObjectManager());
+			secondaryButton = new LanButton(this, 751F - itiledtextureregion3.b() / 2.0F, 369F - itiledtextureregion3.c() / 2.0F, itiledtextureregion3, activity.getVertexBufferObjectManager());
 		}
 		primaryButton.a(new org.andengine.c.a.k(new org.andengine.c.a.j(0.3F, 0.8F, 1.1F), new org.andengine.c.a.j(0.1F, 1.1F, 1.0F)));
 		secondaryButton.a(new org.andengine.c.a.k(new org.andengine.c.a.j(0.3F, 0.8F, 1.1F), new org.andengine.c.a.j(0.1F, 1.1F, 1.0F)));
@@ -106,11 +106,11 @@ public class LobbyScene extends GameScene
 			itiledtextureregion1 = org.andengine.opengl.c.c.e.a(textures.buttonAtlas, 308, 462, 308, 154, 2, 1);
 			itextureregion = org.andengine.opengl.c.c.e.a(textures.smallIconTexture, 0, 56, 112, 56, 2, 1);
 		}
-		primaryButton = new StartGameButton2(this, 649F - itiledtextureregion.b() / 2.0F, 369F - itiledtextureregion.c() / 2.0F, itiledtextureregion, activity.getVertexBufferObjectManager());
+		primaryButton = new FindDeviceButton(this, 649F - itiledtextureregion.b() / 2.0F, 369F - itiledtextureregion.c() / 2.0F, itiledtextureregion, activity.getVertexBufferObjectManager());
 		primaryButton.a(new org.andengine.c.a.k(new org.andengine.c.a.j(0.3F, 0.8F, 1.1F), new org.andengine.c.a.j(0.1F, 1.1F, 1.0F)));
-		backButton = new BackButton(this, 20F, 20F, itextureregion, activity.getVertexBufferObjectManager());
+		backButton = new CancelLinkButton(this, 20F, 20F, itextureregion, activity.getVertexBufferObjectManager());
 		backButton.a(new org.andengine.c.a.h(0.4F, -100F, 20F));
-		startButton = new PlayerTwoReadyButton(this, 751F - itiledtextureregion1.b() / 2.0F, 369F - itiledtextureregion1.c() / 2.0F, itiledtextureregion1, activity.getVertexBufferObjectManager());
+		startButton = new BluetoothStartButton(this, 751F - itiledtextureregion1.b() / 2.0F, 369F - itiledtextureregion1.c() / 2.0F, itiledtextureregion1, activity.getVertexBufferObjectManager());
 		scene.b(primaryButton);
 		scene.b(startButton);
 		scene.b(backButton);
@@ -119,8 +119,8 @@ public class LobbyScene extends GameScene
 		startButton.a(false);
 		engine.a((org.andengine.c.d.d) primaryButton);
 		engine.a((org.andengine.c.d.d) backButton);
-		engine.a(new org.andengine.b.b.c.b(0.1F, true, new LobbyStatusHandler(this)));
-		engine.a(new org.andengine.b.b.c.b(0.01F, true, new ReadyPollDelayHandler(this)));
+		engine.a(new org.andengine.b.b.c.b(0.1F, true, new BluetoothStatusHandler(this)));
+		engine.a(new org.andengine.b.b.c.b(0.01F, true, new BluetoothReadyPollHandler(this)));
 	}
 
 	private void createTwoPlayerScreen()
@@ -135,13 +135,13 @@ public class LobbyScene extends GameScene
 			itiledtextureregion = org.andengine.opengl.c.c.e.a(textures.buttonAtlas, 0, 462, 308, 154, 2, 1);
 		else
 			itiledtextureregion = org.andengine.opengl.c.c.e.a(textures.buttonAtlas, 308, 462, 308, 154, 2, 1);
-		startButton = new StartButton(this, 649F - itiledtextureregion.b() / 2.0F, 369F - itiledtextureregion.c() / 2.0F, itiledtextureregion, activity.getVertexBufferObjectManager());
+		startButton = new LanStartButton(this, 649F - itiledtextureregion.b() / 2.0F, 369F - itiledtextureregion.c() / 2.0F, itiledtextureregion, activity.getVertexBufferObjectManager());
 		scene.b(startButton);
 		scene.b(deviceText);
 		scene.b(nameText);
 		startButton.a(false);
-		engine.a(new org.andengine.b.b.c.b(0.1F, true, new NameLabelUpdater(this)));
-		engine.a(new org.andengine.b.b.c.b(0.05F, true, new ReadyPollHandler(this)));
+		engine.a(new org.andengine.b.b.c.b(0.1F, true, new LanStatusHandler(this)));
+		engine.a(new org.andengine.b.b.c.b(0.05F, true, new LanReadyPollHandler(this)));
 	}
 
 	private void disposeMainMenu()
@@ -215,7 +215,7 @@ public class LobbyScene extends GameScene
 
 	final void startGame()
 	{
-		activity.runOnUpdateThread(new StartGameTask2(this));
+		activity.runOnUpdateThread(new OpenModeMenuTask(this));
 	}
 
 	final void pollReadyState()

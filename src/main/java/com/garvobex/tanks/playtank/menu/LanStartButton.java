@@ -7,13 +7,13 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 import org.andengine.c.f.a_2;
 
 /** The touch listener for the start button. **/
-class StartButton extends a_2 {
+class LanStartButton extends a_2 {
 
 	/** The scene that this item belongs to. **/
 	final LobbyScene owner;
 	
 	/** Subclass the superclass and attach a reference back to the scene. **/
-	StartButton(LobbyScene thisScene, float pX, float pY, org.andengine.opengl.c.c.c pTiledTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
+	LanStartButton(LobbyScene thisScene, float pX, float pY, org.andengine.opengl.c.c.c pTiledTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
 		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
 		owner = thisScene;
 	}	

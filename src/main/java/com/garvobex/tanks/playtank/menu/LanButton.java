@@ -4,10 +4,10 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.c.f.a_2;
 
-class SinglePlayerButton extends a_2 {
+class LanButton extends a_2 {
     final LobbyScene owner;
 
-    SinglePlayerButton(LobbyScene stageselectscene, float f, float f1,
+    LanButton(LobbyScene stageselectscene, float f, float f1,
             org.andengine.opengl.c.c.c itextureregion,
             org.andengine.opengl.d.e vertexbufferobjectmanager) {
         super(f, f1, itextureregion, vertexbufferobjectmanager);

@@ -1,12 +1,12 @@
 package com.garvobex.tanks.playtank.menu;
 
-class ReadyPollDelayHandler
+class LanReadyPollHandler
 	implements org.andengine.b.b.c.a
 {
 
 	final LobbyScene owner;
 
-	ReadyPollDelayHandler(LobbyScene stageselectscene)
+	LanReadyPollHandler(LobbyScene stageselectscene)
 	{
 		owner = stageselectscene;
 	}

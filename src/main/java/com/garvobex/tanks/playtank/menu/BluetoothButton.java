@@ -4,10 +4,10 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.c.f.a_2;
 
-class StartGameButton2 extends a_2 {
+class BluetoothButton extends a_2 {
     final LobbyScene owner;
 
-    StartGameButton2(LobbyScene stageselectscene, float f, float f1,
+    BluetoothButton(LobbyScene stageselectscene, float f, float f1,
             org.andengine.opengl.c.c.c itextureregion,
             org.andengine.opengl.d.e vertexbufferobjectmanager) {
         super(f, f1, itextureregion, vertexbufferobjectmanager);
@@ -29,7 +29,7 @@ class StartGameButton2 extends a_2 {
             if (f >= 0.0F && f <= c() && f1 >= 0.0F && f1 <= d()) {
                 if (GameConfig.soundAllEnabled)
                     owner.hud.sound.play();
-                owner.activity.connection.join();
+                owner.transitionToMode(this);
             }
             break;
 

@@ -1,14 +1,14 @@
 package com.garvobex.tanks.playtank.menu;
 
 /** Update the name labels on the nameplate. **/
-class NameLabelUpdater implements org.andengine.b.b.c.a {
+class LanStatusHandler implements org.andengine.b.b.c.a {
 	
 	/** The scene that this item belongs to. **/
 	final LobbyScene owner;
 	boolean nameSent, shareChecked;
 	
 	/** Subclass the superclass and attach a reference back to the scene. **/
-	NameLabelUpdater(LobbyScene thisScene) {
+	LanStatusHandler(LobbyScene thisScene) {
 		owner = thisScene;
 		nameSent = false;
 		shareChecked = false;

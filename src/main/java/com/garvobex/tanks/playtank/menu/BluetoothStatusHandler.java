@@ -1,13 +1,13 @@
 package com.garvobex.tanks.playtank.menu;
 
-class LobbyStatusHandler
+class BluetoothStatusHandler
 	implements org.andengine.b.b.c.a
 {
 	final LobbyScene scene;
 	boolean nameShown;
 	boolean panelShown;
 
-	LobbyStatusHandler(LobbyScene stageselectscene)
+	BluetoothStatusHandler(LobbyScene stageselectscene)
 	{
 		scene = stageselectscene;
 		nameShown = false;

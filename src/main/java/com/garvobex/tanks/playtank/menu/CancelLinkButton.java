@@ -4,12 +4,11 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.c.f.a_2;
 
-class PlayerTwoReadyButton extends a_2
+class CancelLinkButton extends a_2
 {
-
 	final LobbyScene owner;
 
-	PlayerTwoReadyButton(LobbyScene stageselectscene, float f, float f1, org.andengine.opengl.c.c.c itextureregion, org.andengine.opengl.d.e vertexbufferobjectmanager)
+	CancelLinkButton(LobbyScene stageselectscene, float f, float f1, org.andengine.opengl.c.c.c itextureregion, org.andengine.opengl.d.e vertexbufferobjectmanager)
 	{
 		super(f, f1, itextureregion, vertexbufferobjectmanager);
 		owner = stageselectscene;
@@ -24,32 +23,22 @@ class PlayerTwoReadyButton extends a_2
 			break;
 
 		case 0:
-			f(1.05F);
+			b(1);
 			break;
 
 		case 1:
-			f(1.0F);
-			if (f >= 0.0F && f <= c() && f1 >= 0.0F && f1 <= d() && owner.activity.connection.isConnected())
+			b(0);
+			if (f >= 0.0F && f <= c() && f1 >= 0.0F && f1 <= d() && owner.activity.connection != null && !owner.activity.connection.isBusy())
 			{
 				if (GameConfig.soundAllEnabled)
 					owner.hud.sound.play();
-				if (owner.playerCount == 1)
-				{
-					owner.started = true;
-					owner.activity.connection.send("start");
-					owner.slideOutMenu();
-				} else
-				{
-					owner.playerCount = 1;
-					owner.activity.connection.send("p2");
-					b(0);
-				}
+				owner.activity.connection.cancel();
 			}
 			break;
 
 		case 2:
 			if (f < 0.0F || f > c() || f1 < 0.0F || f1 > d())
-				f(1.0F);
+				b(0);
 			break;
 		}
 		return true;

@@ -1,12 +1,12 @@
 package com.garvobex.tanks.playtank.menu;
 
-class ReadyPollHandler
+class BluetoothReadyPollHandler
 	implements org.andengine.b.b.c.a
 {
 
 	final LobbyScene owner;
 
-	ReadyPollHandler(LobbyScene stageselectscene)
+	BluetoothReadyPollHandler(LobbyScene stageselectscene)
 	{
 		owner = stageselectscene;
 	}

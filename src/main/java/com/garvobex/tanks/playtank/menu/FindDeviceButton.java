@@ -4,10 +4,10 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.c.f.a_2;
 
-class TwoPlayerButton extends a_2 {
+class FindDeviceButton extends a_2 {
     final LobbyScene owner;
 
-    TwoPlayerButton(LobbyScene stageselectscene, float f, float f1,
+    FindDeviceButton(LobbyScene stageselectscene, float f, float f1,
             org.andengine.opengl.c.c.c itextureregion,
             org.andengine.opengl.d.e vertexbufferobjectmanager) {
         super(f, f1, itextureregion, vertexbufferobjectmanager);
@@ -29,7 +29,7 @@ class TwoPlayerButton extends a_2 {
             if (f >= 0.0F && f <= c() && f1 >= 0.0F && f1 <= d()) {
                 if (GameConfig.soundAllEnabled)
                     owner.hud.sound.play();
-                owner.transitionToMode(this);
+                owner.activity.connection.join();
             }
             break;
 

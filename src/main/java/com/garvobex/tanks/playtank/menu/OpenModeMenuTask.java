@@ -1,11 +1,11 @@
 package com.garvobex.tanks.playtank.menu;
 
-class StartGameTask2
+class OpenModeMenuTask
 	implements Runnable
 {
 	final LobbyScene owner;
 
-	StartGameTask2(LobbyScene stageselectscene)
+	OpenModeMenuTask(LobbyScene stageselectscene)
 	{
 		owner = stageselectscene;
 	}

@@ -4,11 +4,12 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.c.f.a_2;
 
-class BackButton extends a_2
+class BluetoothStartButton extends a_2
 {
+
 	final LobbyScene owner;
 
-	BackButton(LobbyScene stageselectscene, float f, float f1, org.andengine.opengl.c.c.c itextureregion, org.andengine.opengl.d.e vertexbufferobjectmanager)
+	BluetoothStartButton(LobbyScene stageselectscene, float f, float f1, org.andengine.opengl.c.c.c itextureregion, org.andengine.opengl.d.e vertexbufferobjectmanager)
 	{
 		super(f, f1, itextureregion, vertexbufferobjectmanager);
 		owner = stageselectscene;
@@ -23,22 +24,32 @@ class BackButton extends a_2
 			break;
 
 		case 0:
-			b(1);
+			f(1.05F);
 			break;
 
 		case 1:
-			b(0);
-			if (f >= 0.0F && f <= c() && f1 >= 0.0F && f1 <= d() && owner.activity.connection != null && !owner.activity.connection.isBusy())
+			f(1.0F);
+			if (f >= 0.0F && f <= c() && f1 >= 0.0F && f1 <= d() && owner.activity.connection.isConnected())
 			{
 				if (GameConfig.soundAllEnabled)
 					owner.hud.sound.play();
-				owner.activity.connection.cancel();
+				if (owner.playerCount == 1)
+				{
+					owner.started = true;
+					owner.activity.connection.send("start");
+					owner.slideOutMenu();
+				} else
+				{
+					owner.playerCount = 1;
+					owner.activity.connection.send("p2");
+					b(0);
+				}
 			}
 			break;
 
 		case 2:
 			if (f < 0.0F || f > c() || f1 < 0.0F || f1 > d())
-				b(0);
+				f(1.0F);
 			break;
 		}
 		return true;
