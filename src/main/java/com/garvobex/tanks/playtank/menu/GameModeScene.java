@@ -49,13 +49,13 @@ public class GameModeScene extends GameScene
 
 	private void scheduleStartGame()
 	{
-	    StartGameTask3 t = new StartGameTask3(this);
+	    OpenCoopSelectTask t = new OpenCoopSelectTask(this);
 	    this.activity.a(t);
 	}
 
 	private void scheduleReturnGame()
 	{
-	    ReturnToMenuTask2 t = new ReturnToMenuTask2(this);
+	    OpenMapExchangeTask t = new OpenMapExchangeTask(this);
 	    this.activity.a(t);
 	}
 
@@ -130,17 +130,17 @@ public class GameModeScene extends GameScene
 			share = org.andengine.opengl.c.c.e.a(textures.modeButtonsTexture, 686, 168, 686, 84, 2, 1);
 		}
 		
-		createButton = new CreateButton(this, 649.0F - createRegion.b() / 2.0F, 280.0F, createRegion, activity.M());
+		createButton = new CoopStagesButton(this, 649.0F - createRegion.b() / 2.0F, 280.0F, createRegion, activity.M());
 		createButton.h(0.0F);
 		createButton.a(new org.andengine.c.a.a(0.5F, 0.0F, 0.8F));
 		createButton.a(new org.andengine.c.a.j(0.5F, 0.5F, 1.0F));
 		
-		mapButton = new MapButton(this, 649.0F - mapRegion.b() / 2.0F, 364.0F, mapRegion, activity.M());
+		mapButton = new CoopMapsButton(this, 649.0F - mapRegion.b() / 2.0F, 364.0F, mapRegion, activity.M());
 		mapButton.h(0.0F);
 		mapButton.a(new org.andengine.c.a.a(0.5F, 0.0F, 0.8F));
 		mapButton.a(new org.andengine.c.a.j(0.5F, 0.5F, 1.0F));
 		
-		shareButton = new ShareButton3(this, 649.0F - share.b() / 2.0F, 448.0F, share, activity.M());
+		shareButton = new ShareMapsButton(this, 649.0F - share.b() / 2.0F, 448.0F, share, activity.M());
 		shareButton.h(0.0F);
 		shareButton.a(new org.andengine.c.a.a(0.5F, 0.0F, 0.8F));
 		shareButton.a(new org.andengine.c.a.j(0.5F, 0.5F, 1.0F));

@@ -1,9 +1,9 @@
 package com.garvobex.tanks.playtank.menu;
 
-class StartGameTask3 implements Runnable {
+class OpenMapExchangeTask implements Runnable {
 	final GameModeScene owner;  
 
-	StartGameTask3(GameModeScene menu)
+	OpenMapExchangeTask(GameModeScene menu)
 	{
 		this.owner = menu;
 	}
@@ -12,7 +12,7 @@ class StartGameTask3 implements Runnable {
 	public void run()
 	{
 	    this.owner.activity.unloadScene();
-	    this.owner.activity.nextScene = 11;
+	    this.owner.activity.nextScene = 14;
 	    this.owner.activity.loadScene();
 	}
 }

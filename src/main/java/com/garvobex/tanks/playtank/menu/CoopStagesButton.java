@@ -6,11 +6,11 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.c.f.a_2;
 
-class CreateButton extends a_2 {
+class CoopStagesButton extends a_2 {
 	
 	final GameModeScene owner;
 	
-	CreateButton(GameModeScene menu, float pX, float pY, org.andengine.opengl.c.c.c pTexture, org.andengine.opengl.d.e pBufferObject)
+	CoopStagesButton(GameModeScene menu, float pX, float pY, org.andengine.opengl.c.c.c pTexture, org.andengine.opengl.d.e pBufferObject)
 	{
 		super(pX, pY, pTexture, pBufferObject);
 		this.owner = menu;

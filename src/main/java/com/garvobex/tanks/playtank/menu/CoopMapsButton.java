@@ -7,11 +7,11 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.c.f.a_2;
 
-class MapButton extends a_2 {
+class CoopMapsButton extends a_2 {
 
 	final GameModeScene owner;
 	
-	MapButton(GameModeScene menu, float pX, float pY, org.andengine.opengl.c.c.c pTexture, org.andengine.opengl.d.e pBufferObject)
+	CoopMapsButton(GameModeScene menu, float pX, float pY, org.andengine.opengl.c.c.c pTexture, org.andengine.opengl.d.e pBufferObject)
 	{
 		super(pX, pY, pTexture, pBufferObject);
 		this.owner = menu;

@@ -1,9 +1,9 @@
 package com.garvobex.tanks.playtank.menu;
 
-class ReturnToMenuTask2 implements Runnable {
+class OpenCoopSelectTask implements Runnable {
 	final GameModeScene owner;  
 
-	ReturnToMenuTask2(GameModeScene menu)
+	OpenCoopSelectTask(GameModeScene menu)
 	{
 		this.owner = menu;
 	}
@@ -12,7 +12,7 @@ class ReturnToMenuTask2 implements Runnable {
 	public void run()
 	{
 	    this.owner.activity.unloadScene();
-	    this.owner.activity.nextScene = 14;
+	    this.owner.activity.nextScene = 11;
 	    this.owner.activity.loadScene();
 	}
 }
