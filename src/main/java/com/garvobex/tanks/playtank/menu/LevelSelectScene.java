@@ -150,10 +150,10 @@ public class LevelSelectScene extends GameScene
 		prevButton.f(0.8f);
 		prevButton.h(0.8f);
 
-		backButton = new OpenPanelButton(this, -13,-13 , org.andengine.opengl.c.c.e.a(textures.cornerButtonTexture, 0,134,134,134), activity.M());
+		backButton = new CampaignHelpButton(this, -13,-13 , org.andengine.opengl.c.c.e.a(textures.cornerButtonTexture, 0,134,134,134), activity.M());
 		backButton.f(0.5f);
 
-		helpButton = new StartGameButton(this,
+		helpButton = new CampaignShopButton(this,
 				1177, -13, org.andengine.opengl.c.c.e.a(textures.cornerButtonTexture, 134,134,134,134), activity.M());
 		helpButton.f(0.5f);
 
@@ -190,12 +190,12 @@ public class LevelSelectScene extends GameScene
 		rightPanel.a(0.4862745f,0.7607843f,0.78431374f);
 		rightPanel.h(0.7f);
 
-		leftBadge = new PanelToggleButton(this,150, 0, 
+		leftBadge = new LeftPanelToggleButton(this,150, 0, 
 				org.andengine.opengl.c.c.e.a(textures.leaderboardAtlas, 579,116,32,180), 
 				activity.M());
 		leftBadge.h(0.7f);
 
-		rightBadge = new SecondPanelToggleButton(this,-32,0, 
+		rightBadge = new RightPanelToggleButton(this,-32,0, 
 				org.andengine.opengl.c.c.e.a(textures.leaderboardAtlas, 579,116,32,180), 
 				activity.M());
 		rightBadge.c(true);

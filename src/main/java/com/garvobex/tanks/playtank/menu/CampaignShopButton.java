@@ -4,11 +4,11 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.input.a.a_2;
 
-class StartGameButton extends org.andengine.c.f.e
+class CampaignShopButton extends org.andengine.c.f.e
 {
   final LevelSelectScene scene;
 
-  StartGameButton(LevelSelectScene scene, float x, float y, org.andengine.opengl.c.c.b textureRegion, org.andengine.opengl.d.e vertexBufferObjectManager)
+  CampaignShopButton(LevelSelectScene scene, float x, float y, org.andengine.opengl.c.c.b textureRegion, org.andengine.opengl.d.e vertexBufferObjectManager)
   {
     super(x, y, textureRegion, vertexBufferObjectManager);
     this.scene = scene;

@@ -4,12 +4,12 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.input.a.a_2;
 
-class SecondPanelToggleButton
+class RightPanelToggleButton
   extends org.andengine.c.f.e
 {
   final LevelSelectScene scene;
 
-  SecondPanelToggleButton(LevelSelectScene scene, float x, float y, org.andengine.opengl.c.c.b textureRegion, org.andengine.opengl.d.e vertexBufferObjectManager)
+  RightPanelToggleButton(LevelSelectScene scene, float x, float y, org.andengine.opengl.c.c.b textureRegion, org.andengine.opengl.d.e vertexBufferObjectManager)
   {
     super(x, y, textureRegion, vertexBufferObjectManager);
     this.scene = scene;
