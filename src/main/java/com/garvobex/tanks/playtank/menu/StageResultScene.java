@@ -114,8 +114,8 @@ public class StageResultScene extends GameScene {
 		  panelMiddle = new e(0, panelTopTexture.c(), panelMiddleTexture,activity.getVertexBufferObjectManager());
 		  panelBottom = new e(0, panelTopTexture.c()+panelMiddleTexture.c(), panelBottomTexture,activity.getVertexBufferObjectManager());
 		  
-		  leftButton =new VoteButtonListener(this, 50, 360, leftRegion, activity.getVertexBufferObjectManager(), type);
-		  rightButton =new PauseTouch(this, 350, 360, rightRegion, activity.getVertexBufferObjectManager());
+		  leftButton =new VotePromptButton(this, 50, 360, leftRegion, activity.getVertexBufferObjectManager(), type);
+		  rightButton =new VotePromptCloseButton(this, 350, 360, rightRegion, activity.getVertexBufferObjectManager());
 		  
 		  backdrop = new b(0,0,1298,738,activity.getVertexBufferObjectManager());
 		  backdrop.a(a.b_3);
@@ -388,13 +388,13 @@ public class StageResultScene extends GameScene {
 		itemBadge3=new e(-35, 10, textures.badgeRegion, activity.getVertexBufferObjectManager());
 		itemBadge4=new e(-35, 5, textures.badgeRegion, activity.getVertexBufferObjectManager());
 		
-		mainActionButton=new BackButtonTouch(this, 20, 640, modeTexture, activity.getVertexBufferObjectManager());
+		mainActionButton=new ResultMenuButton(this, 20, 640, modeTexture, activity.getVertexBufferObjectManager());
 		
-		secondActionButton=new ConfirmTouch(this, 20, 640, nextTexture, activity.getVertexBufferObjectManager());
-		thirdActionButton=new StartGameButtonListener(this, 20, 640, repeatTexture, activity.getVertexBufferObjectManager());
-		fourthActionButton=new ResumeButtonListener(this, 20, 640, pauseTexture, activity.getVertexBufferObjectManager());
+		secondActionButton=new ResultCampaignButton(this, 20, 640, nextTexture, activity.getVertexBufferObjectManager());
+		thirdActionButton=new ResultHomeButton(this, 20, 640, repeatTexture, activity.getVertexBufferObjectManager());
+		fourthActionButton=new ResultSaveButton(this, 20, 640, pauseTexture, activity.getVertexBufferObjectManager());
         
-		specialActionButton=new AvatarSwitchButtonListener(this, 1199, 640, specialTexture, activity.getVertexBufferObjectManager());
+		specialActionButton=new ResultNextStageButton(this, 1199, 640, specialTexture, activity.getVertexBufferObjectManager());
         
 		// Dim the vote button outside campaign stages and in mode 2
 		if(!stageInfo.won || stageInfo.mode==2){
@@ -406,7 +406,7 @@ public class StageResultScene extends GameScene {
 		
 		
 		if(purchased){
-			k nameMod=new ExitAnimationModifier(this,new j(.3f, 0.8f, 1f), new j(.3f, 1f, .8f));
+			k nameMod=new LoopingPulseModifier(this,new j(.3f, 0.8f, 1f), new j(.3f, 1f, .8f));
 			nameMod.a(false);
 			highscoreLabel.a(nameMod);
 		}
@@ -468,7 +468,7 @@ public class StageResultScene extends GameScene {
 
 		scene.b(dividerLine);
 		
-		engine.a(new org.andengine.b.b.c.b(0.13f, true, new ScoreTickHandler2(this)));
+		engine.a(new org.andengine.b.b.c.b(0.13f, true, new KillTallyHandler(this)));
 	}
 
 	public void setPaused(boolean t) {
@@ -630,7 +630,7 @@ public void disposeScene() {
 			thirdActionButton.a(new f(.2f, thirdActionButton.k(),
 					(float)20, thirdActionButton.m(), (float)640));
     		
-			fourthActionButton.a(new LockedUiModifier(this,
+			fourthActionButton.a(new HideActionButtonsModifier(this,
 					.2f, fourthActionButton.k(), 
 					(float)20, fourthActionButton.m(), (float)640));  		
 

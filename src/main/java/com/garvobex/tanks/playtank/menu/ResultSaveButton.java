@@ -4,10 +4,10 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.input.a.a_2;
 
-class ResumeButtonListener extends org.andengine.c.f.e {
+class ResultSaveButton extends org.andengine.c.f.e {
 	final StageResultScene outer;
 
-	ResumeButtonListener(StageResultScene stageResultScene, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pRVBOM) {
+	ResultSaveButton(StageResultScene stageResultScene, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pRVBOM) {
 		super(pX, pY, pTextureRegion, pRVBOM);
 		this.outer = stageResultScene;
 	}

@@ -5,11 +5,11 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.c.f.a_2;
 
-class VoteButtonListener extends a_2 {
+class VotePromptButton extends a_2 {
 	final StageResultScene outer;
 	private final int voteType;
 	
-	VoteButtonListener(StageResultScene stageResultScene, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pRVBOM, int voteType) {
+	VotePromptButton(StageResultScene stageResultScene, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pRVBOM, int voteType) {
 		super(pX, pY, pTextureRegion, pRVBOM);
 		
 		this.outer = stageResultScene;

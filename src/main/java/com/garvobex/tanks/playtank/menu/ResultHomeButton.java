@@ -4,10 +4,10 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.input.a.a_2;
 
-class StartGameButtonListener extends org.andengine.c.f.e {
+class ResultHomeButton extends org.andengine.c.f.e {
 	final StageResultScene outer;
 
-	StartGameButtonListener(StageResultScene stageResultScene, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pRVBOM) {
+	ResultHomeButton(StageResultScene stageResultScene, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pRVBOM) {
 		super(pX, pY, pTextureRegion, pRVBOM);
 		this.outer = stageResultScene;
 	}

@@ -2,10 +2,10 @@ package com.garvobex.tanks.playtank.menu;
 
 import org.andengine.c.c_2;
 
-class LockedUiModifier extends org.andengine.c.a.f {
+class HideActionButtonsModifier extends org.andengine.c.a.f {
 	final StageResultScene outer;
 
-	LockedUiModifier(StageResultScene stageResultScene, float duration, float fromX, float toX, float fromY, float toY) {
+	HideActionButtonsModifier(StageResultScene stageResultScene, float duration, float fromX, float toX, float fromY, float toY) {
 		super(duration, fromX, toX, fromY, toY);
 		this.outer = stageResultScene;
 	}

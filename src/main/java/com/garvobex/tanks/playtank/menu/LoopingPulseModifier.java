@@ -2,10 +2,10 @@ package com.garvobex.tanks.playtank.menu;
 
 import org.andengine.c.c_2;
 
-class ExitAnimationModifier extends org.andengine.c.a.k {
+class LoopingPulseModifier extends org.andengine.c.a.k {
 	final StageResultScene outer;
 
-	ExitAnimationModifier(StageResultScene stageResultScene, org.andengine.c.a.d... pParallelModifiers) {
+	LoopingPulseModifier(StageResultScene stageResultScene, org.andengine.c.a.d... pParallelModifiers) {
 		super(pParallelModifiers);
 		this.outer = stageResultScene;
 	}

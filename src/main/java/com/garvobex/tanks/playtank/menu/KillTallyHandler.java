@@ -2,7 +2,7 @@ package com.garvobex.tanks.playtank.menu;
 
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
-class ScoreTickHandler2 implements org.andengine.b.b.c.a {
+class KillTallyHandler implements org.andengine.b.b.c.a {
 	final StageResultScene outer;
 
 	int tickCount;
@@ -13,7 +13,7 @@ class ScoreTickHandler2 implements org.andengine.b.b.c.a {
 	int tier3Count;
 	int tier4Count;
 
-	ScoreTickHandler2(StageResultScene stageResultScene) {
+	KillTallyHandler(StageResultScene stageResultScene) {
 		this.outer = stageResultScene;
 
 		this.tickCount = 0;
