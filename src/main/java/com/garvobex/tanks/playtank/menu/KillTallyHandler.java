@@ -40,9 +40,9 @@ class KillTallyHandler implements org.andengine.b.b.c.a {
 			if ((this.tickCount - 4) > this.targetCount) {
 				if (!outer.voteInitialized) {
 					if (outer.stageInfo.stageNumber > 10) {
-						int yenCount = outer.activity.getYenCount();
-						if (yenCount != 0)
-							outer.spendYen(yenCount);
+						int promptType = outer.activity.getYenCount();
+						if (promptType != 0)
+							outer.buildVoteButtons(promptType);
 						else
 							outer.showMainButtons();
 					} else {

@@ -25,7 +25,7 @@ public class StageResultScene extends GameScene {
 	boolean voteInitialized=false;
 	public boolean expanded=false;
 	
-	private boolean purchased=false;
+	private boolean newHighScore=false;
 	
 	private b_2 modeLabel, highscoreLabel, scoreValueText, stageLabel, playerLabel,playerValueText, totalLabel;
 	b_2 totalValueText, scoreDigit1, scoreDigit2, scoreDigit3, scoreDigit4;
@@ -35,8 +35,8 @@ public class StageResultScene extends GameScene {
 	private a_2 dividerLine;
 	private b votePanel, backdrop;
 	private e panelTop, panelMiddle, panelBottom;
-	private org.andengine.c.f.a_2 leftButton, rightButton;
-	private b_2 voteShareButton,voteMessage;
+	private org.andengine.c.f.a_2 voteButton, closeButton;
+	private b_2 voteTitle,voteMessage;
 	
 	BattleConfig stageInfo;
 	private org.andengine.c.f.a_2 itemIcon1,itemIcon2,itemIcon3,itemIcon4;
@@ -47,9 +47,9 @@ public class StageResultScene extends GameScene {
 	e fourthActionButton, secondActionButton, thirdActionButton;
 	private e specialActionButton;
 	
-	public StageResultScene(c_2 scene, org.andengine.b.a_2 engine, TankSingleActivity activity, 
+	public StageResultScene(c_2 scene, org.andengine.b.a_2 camera, TankSingleActivity activity, 
 			BattleConfig info) {
-		super(scene, engine, activity);
+		super(scene, camera, activity);
 
 		stageInfo=info;
 		
@@ -58,16 +58,16 @@ public class StageResultScene extends GameScene {
 	}
 	
 	
-	
-	private void buildVoteButtons(int type){
+	// The rate/share prompt: type 1 asks for a vote, 2 for a share
+	final void buildVoteButtons(int type){
 		voteInitialized =true;
 		
 		if (type == 1) {
-			voteShareButton = new b_2(630, 115,
+			voteTitle = new b_2(630, 115,
 					textures.menuFont, "VOTE", activity.getVertexBufferObjectManager());
-			voteShareButton.f(0.8f);
-	    	voteShareButton.c(300-voteShareButton.c()/2, 12);
-	    	voteShareButton.a(0, 0, 0);
+			voteTitle.f(0.8f);
+	    	voteTitle.c(300-voteTitle.c()/2, 12);
+	    	voteTitle.a(0, 0, 0);
 	    	
 	    	voteMessage = new b_2(355, 100, textures.textFont, 
 	    			activity.getResources().getString(R.string.msg_vote_for_me),
@@ -76,11 +76,11 @@ public class StageResultScene extends GameScene {
 	    	voteMessage.a(0, 0, 0);
 		}
 		else {
-			voteShareButton = new b_2(630, 115,
+			voteTitle = new b_2(630, 115,
 					textures.menuFont, "SHARE", activity.getVertexBufferObjectManager());
-			voteShareButton.f(0.8f);
-	    	voteShareButton.c(300-voteShareButton.c()/2, 12);
-	    	voteShareButton.a(0, 0, 0);
+			voteTitle.f(0.8f);
+	    	voteTitle.c(300-voteTitle.c()/2, 12);
+	    	voteTitle.a(0, 0, 0);
 	    	
 	    	voteMessage = new b_2(355, 100, textures.textFont, 
 	    			activity.getResources().getString(R.string.msg_share_for_me),
@@ -90,7 +90,7 @@ public class StageResultScene extends GameScene {
 	    	voteMessage.a(0, 0, 0);
 		}
 		
-		org.andengine.opengl.c.c.f leftRegion, rightRegion;
+		org.andengine.opengl.c.c.f voteRegion, closeRegion;
 		org.andengine.opengl.c.c.b panelTopTexture,panelMiddleTexture;
 		d panelBottomTexture;
 		
@@ -98,15 +98,15 @@ public class StageResultScene extends GameScene {
 			panelTopTexture=org.andengine.opengl.c.c.e.a(textures.panelAtlas,0,0,601,73);
 			panelMiddleTexture=org.andengine.opengl.c.c.e.a(textures.panelAtlas,0,84,601,112);
 			panelBottomTexture=org.andengine.opengl.c.c.e.a(textures.panelAtlas,0,84,601,270);
-			leftRegion=org.andengine.opengl.c.c.e.a(textures.panelAtlas,0,356,402,51,2,1);
-			rightRegion=org.andengine.opengl.c.c.e.a(textures.panelAtlas,0,407,402,51,2,1);
+			voteRegion=org.andengine.opengl.c.c.e.a(textures.panelAtlas,0,356,402,51,2,1);
+			closeRegion=org.andengine.opengl.c.c.e.a(textures.panelAtlas,0,407,402,51,2,1);
 		}
 		else {
 			panelTopTexture=org.andengine.opengl.c.c.e.a(textures.panelAtlas,601,0,601,73);
 			panelMiddleTexture=org.andengine.opengl.c.c.e.a(textures.panelAtlas,601,84,601,112);
 			panelBottomTexture=org.andengine.opengl.c.c.e.a(textures.panelAtlas,601,84,601,270);
-			leftRegion=org.andengine.opengl.c.c.e.a(textures.panelAtlas,601,356,402,51,2,1);
-			rightRegion=org.andengine.opengl.c.c.e.a(textures.panelAtlas,601,407,402,51,2,1);
+			voteRegion=org.andengine.opengl.c.c.e.a(textures.panelAtlas,601,356,402,51,2,1);
+			closeRegion=org.andengine.opengl.c.c.e.a(textures.panelAtlas,601,407,402,51,2,1);
 		}
 		
 
@@ -114,8 +114,8 @@ public class StageResultScene extends GameScene {
 		  panelMiddle = new e(0, panelTopTexture.c(), panelMiddleTexture,activity.getVertexBufferObjectManager());
 		  panelBottom = new e(0, panelTopTexture.c()+panelMiddleTexture.c(), panelBottomTexture,activity.getVertexBufferObjectManager());
 		  
-		  leftButton =new VotePromptButton(this, 50, 360, leftRegion, activity.getVertexBufferObjectManager(), type);
-		  rightButton =new VotePromptCloseButton(this, 350, 360, rightRegion, activity.getVertexBufferObjectManager());
+		  voteButton =new VotePromptButton(this, 50, 360, voteRegion, activity.getVertexBufferObjectManager(), type);
+		  closeButton =new VotePromptCloseButton(this, 350, 360, closeRegion, activity.getVertexBufferObjectManager());
 		  
 		  backdrop = new b(0,0,1298,738,activity.getVertexBufferObjectManager());
 		  backdrop.a(a.b_3);
@@ -126,23 +126,18 @@ public class StageResultScene extends GameScene {
 		  votePanel.b(panelTop);
 		  votePanel.b(panelMiddle);
 		  votePanel.b(panelBottom);
-		  votePanel.b(leftButton);
-		  votePanel.b(rightButton);
-		  votePanel.b(voteShareButton);
+		  votePanel.b(voteButton);
+		  votePanel.b(closeButton);
+		  votePanel.b(voteTitle);
 		  votePanel.b(voteMessage);
 		  
 		  votePanel.a(new j(0.1f, 0.5f,1f));
 		  
 		  scene.b(backdrop);
 		  scene.b(votePanel);
-		  engine.a((org.andengine.c.d.d) leftButton);
-		  engine.a((org.andengine.c.d.d) rightButton);
+		  engine.a((org.andengine.c.d.d) voteButton);
+		  engine.a((org.andengine.c.d.d) closeButton);
 		
-	}
-	
-	// The rate/share prompt under the name the tally calls it by: type 1 asks for a vote, 2 for a share
-	final void spendYen(int type){
-		buildVoteButtons(type);
 	}
 	
 	final void launchStage(){
@@ -152,7 +147,7 @@ public class StageResultScene extends GameScene {
 	}
 	
 	// Stores the stage value for the current slot when it exceeds the saved one
-	private boolean trySpendYen(){
+	private boolean saveHighScore(){
 		boolean t=false;
 		
 		if(stageInfo.mode==1){
@@ -247,22 +242,22 @@ public class StageResultScene extends GameScene {
         panelTop.E();
         panelMiddle.E();
         panelBottom.E();
-	    leftButton.E();
-	    rightButton.E();
-	    voteShareButton.E();
+	    voteButton.E();
+	    closeButton.E();
+	    voteTitle.E();
 	    voteMessage.E();
         
-	    engine.b((org.andengine.c.d.d) leftButton);
-	    engine.b((org.andengine.c.d.d) rightButton);
+	    engine.b((org.andengine.c.d.d) voteButton);
+	    engine.b((org.andengine.c.d.d) closeButton);
 	    
         backdrop = null;
         votePanel = null;
         panelTop = null;
         panelMiddle = null;
         panelBottom = null;
-	    leftButton = null;
-	    rightButton = null;
-	    voteShareButton = null;
+	    voteButton = null;
+	    closeButton = null;
+	    voteTitle = null;
 	    voteMessage = null;
 	    
 		camera.d().unlock();
@@ -271,11 +266,11 @@ public class StageResultScene extends GameScene {
 	public void initScene(){
 		if(stageInfo.won && stageInfo.mode==1) saveNextStage();
 		
-        purchased=trySpendYen();
+        newHighScore=saveHighScore();
         
         activity.resetState();
         
-        if(purchased){
+        if(newHighScore){
         	currentScore=stageInfo.score;
         	activity.applyPurchase();
         }
@@ -405,7 +400,7 @@ public class StageResultScene extends GameScene {
 		dividerLine.a(a.a);
 		
 		
-		if(purchased){
+		if(newHighScore){
 			k nameMod=new LoopingPulseModifier(this,new j(.3f, 0.8f, 1f), new j(.3f, 1f, .8f));
 			nameMod.a(false);
 			highscoreLabel.a(nameMod);
