@@ -12,9 +12,9 @@ import org.andengine.c.g.b_2;
 public class LobbyScene extends GameScene
 {
 
-	public LobbyScene(c_2 camera, org.andengine.b.a_2 engine, TankSingleActivity activity)
+	public LobbyScene(c_2 scene, org.andengine.b.a_2 camera, TankSingleActivity activity)
 	{
-		super(camera, engine, activity);
+		super(scene, camera, activity);
 		playerCount = 0;
 		mode = 0;
 		started = false;
@@ -25,7 +25,7 @@ public class LobbyScene extends GameScene
 	void transitionToMode(org.andengine.c.f.e button)
 	{
 		primaryButton.a(new org.andengine.c.a.g(0.2F, primaryButton.k(), -254F));
-		secondaryButton.a(new ModeSelectMoveModifier(this, 0.2F, secondaryButton.k(), 1398F, button));
+		lanButton.a(new ModeSelectMoveModifier(this, 0.2F, lanButton.k(), 1398F, button));
 	}
 
 	void setPanelVisible(boolean flag)
@@ -53,39 +53,39 @@ public class LobbyScene extends GameScene
 	public void initScene()
 	{
 		if (mode == 0)
-			createMainMenu();
+			createLinkMenu();
 		else
 		if (mode == 1)
-			createSinglePlayerScreen();
+			createBluetoothScreen();
 		else
 		if (mode == 2)
-			createTwoPlayerScreen();
+			createLanScreen();
 	}
 
-	private void createMainMenu()
+	private void createLinkMenu()
 	{
 		if (GameConfig.styleGame == 0)
 		{
 			org.andengine.opengl.c.c.f itiledtextureregion = org.andengine.opengl.c.c.e.a(textures.buttonAtlas, 0, 0, 308, 154, 2, 1);
 			org.andengine.opengl.c.c.f itiledtextureregion2 = org.andengine.opengl.c.c.e.a(textures.buttonAtlas, 0, 154, 308, 154, 2, 1);
 			primaryButton = new BluetoothButton(this, 547F - itiledtextureregion.b() / 2.0F, 369F - itiledtextureregion.c() / 2.0F, itiledtextureregion, activity.getVertexBufferObjectManager());
-			secondaryButton = new LanButton(this, 751F - itiledtextureregion2.b() / 2.0F, 369F - itiledtextureregion2.c() / 2.0F, itiledtextureregion2, activity.getVertexBufferObjectManager());
+			lanButton = new LanButton(this, 751F - itiledtextureregion2.b() / 2.0F, 369F - itiledtextureregion2.c() / 2.0F, itiledtextureregion2, activity.getVertexBufferObjectManager());
 		} else
 		{
 			org.andengine.opengl.c.c.f itiledtextureregion1 = org.andengine.opengl.c.c.e.a(textures.buttonAtlas, 308, 0, 308, 154, 2, 1);
 			org.andengine.opengl.c.c.f itiledtextureregion3 = org.andengine.opengl.c.c.e.a(textures.buttonAtlas, 308, 154, 308, 154, 2, 1);
 			primaryButton = new BluetoothButton(this, 547F - itiledtextureregion1.b() / 2.0F, 369F - itiledtextureregion1.c() / 2.0F, itiledtextureregion1, activity.getVertexBufferObjectManager());
-			secondaryButton = new LanButton(this, 751F - itiledtextureregion3.b() / 2.0F, 369F - itiledtextureregion3.c() / 2.0F, itiledtextureregion3, activity.getVertexBufferObjectManager());
+			lanButton = new LanButton(this, 751F - itiledtextureregion3.b() / 2.0F, 369F - itiledtextureregion3.c() / 2.0F, itiledtextureregion3, activity.getVertexBufferObjectManager());
 		}
 		primaryButton.a(new org.andengine.c.a.k(new org.andengine.c.a.j(0.3F, 0.8F, 1.1F), new org.andengine.c.a.j(0.1F, 1.1F, 1.0F)));
-		secondaryButton.a(new org.andengine.c.a.k(new org.andengine.c.a.j(0.3F, 0.8F, 1.1F), new org.andengine.c.a.j(0.1F, 1.1F, 1.0F)));
+		lanButton.a(new org.andengine.c.a.k(new org.andengine.c.a.j(0.3F, 0.8F, 1.1F), new org.andengine.c.a.j(0.1F, 1.1F, 1.0F)));
 		scene.b(primaryButton);
-		scene.b(secondaryButton);
+		scene.b(lanButton);
 		engine.a((org.andengine.c.d.d) primaryButton);
-		engine.a((org.andengine.c.d.d) secondaryButton);
+		engine.a((org.andengine.c.d.d) lanButton);
 	}
 
-	private void createSinglePlayerScreen()
+	private void createBluetoothScreen()
 	{
 		activity.connection = new MapController(activity, 0);
 		nameText = new b_2(0.0F, 20F, textures.nameFont, "", 100, activity.getVertexBufferObjectManager());
@@ -123,7 +123,7 @@ public class LobbyScene extends GameScene
 		engine.a(new org.andengine.b.b.c.b(0.01F, true, new BluetoothReadyPollHandler(this)));
 	}
 
-	private void createTwoPlayerScreen()
+	private void createLanScreen()
 	{
 		activity.connection = new MapController(activity, 1);
 		nameText = new b_2(0.0F, 20F, textures.nameFont, "", 100, activity.getVertexBufferObjectManager());
@@ -144,20 +144,20 @@ public class LobbyScene extends GameScene
 		engine.a(new org.andengine.b.b.c.b(0.05F, true, new LanReadyPollHandler(this)));
 	}
 
-	private void disposeMainMenu()
+	private void disposeLinkMenu()
 	{
 		camera.d().lock();
 		engine.G();
 		engine.v();
 		scene.u();
 		primaryButton.E();
-		secondaryButton.E();
+		lanButton.E();
 		primaryButton = null;
-		secondaryButton = null;
+		lanButton = null;
 		camera.d().unlock();
 	}
 
-	private void disposeSinglePlayerScreen()
+	private void disposeBluetoothScreen()
 	{
 		camera.d().lock();
 		engine.v();
@@ -182,7 +182,7 @@ public class LobbyScene extends GameScene
 		camera.d().unlock();
 	}
 
-	private void disposeTwoPlayerScreen()
+	private void disposeLanScreen()
 	{
 		camera.d().lock();
 		engine.v();
@@ -264,13 +264,13 @@ public class LobbyScene extends GameScene
 	public void disposeScene()
 	{
 		if (mode == 0)
-			disposeMainMenu();
+			disposeLinkMenu();
 		else
 		if (mode == 1)
-			disposeSinglePlayerScreen();
+			disposeBluetoothScreen();
 		else
 		if (mode == 2)
-			disposeTwoPlayerScreen();
+			disposeLanScreen();
 	}
 
 	a_2 primaryButton;
@@ -278,7 +278,7 @@ public class LobbyScene extends GameScene
 	private a_2 startButton;
 	b_2 nameText;
 	b_2 deviceText;
-	private a_2 secondaryButton;
+	private a_2 lanButton;
 	public int mode;
 	int playerCount;
 	boolean started;
