@@ -10,19 +10,19 @@ import org.andengine.c.g.b_2;
 
 public class GameModeScene extends GameScene
 {
-	private b_2 headerText;
-	private b_2 footerText;
+	private b_2 remoteNameText;
+	private b_2 localNameText;
 	
-	private a_2 createButton;
-	private a_2 mapButton;
+	private a_2 stagesButton;
+	private a_2 mapsButton;
 	private a_2 shareButton;
 	
 	public boolean persistent = true;
 	public int mode = 1;
 	    
-	public GameModeScene(c_2 camera, org.andengine.b.a_2 engine, TankSingleActivity activity, int mode)
+	public GameModeScene(c_2 scene, org.andengine.b.a_2 camera, TankSingleActivity activity, int mode)
 	{
-	    super(camera, engine, activity);
+	    super(scene, camera, activity);
 	    this.mode = mode;
 	    activity.prepareScene();             
 	    initScene();
@@ -47,16 +47,14 @@ public class GameModeScene extends GameScene
 	    exitGame();
 	}
 
-	private void scheduleStartGame()
+	private void scheduleCoopSelect()
 	{
-	    OpenCoopSelectTask t = new OpenCoopSelectTask(this);
-	    this.activity.a(t);
+	    this.activity.a(new OpenCoopSelectTask(this));
 	}
 
-	private void scheduleReturnGame()
+	private void scheduleMapExchange()
 	{
-	    OpenMapExchangeTask t = new OpenMapExchangeTask(this);
-	    this.activity.a(t);
+	    this.activity.a(new OpenMapExchangeTask(this));
 	}
 
 	final void onCountdownTick()
@@ -81,9 +79,9 @@ public class GameModeScene extends GameScene
 	      if (this.mode == 1)
 	      {
 	        if (message.equalsIgnoreCase("OKOR")) {
-	        	scheduleStartGame();
+	        	scheduleCoopSelect();
 	        } else if ((message.equalsIgnoreCase("OKSH")) || (message.equalsIgnoreCase("SH"))) {
-	        	scheduleReturnGame();
+	        	scheduleMapExchange();
 	        }
 	      }
 	      else
@@ -91,18 +89,18 @@ public class GameModeScene extends GameScene
 	        if (message.equalsIgnoreCase("C"))
 	        {
 	          this.activity.gameType = 1;
-	          scheduleStartGame();
+	          scheduleCoopSelect();
 	          this.activity.connection.send("OKOR");
 	        }
 	        else if (message.equalsIgnoreCase("M"))
 	        {
 	        	this.activity.gameType = 2;
-	        	scheduleStartGame();
+	        	scheduleCoopSelect();
 	        	this.activity.connection.send("OKOR");
 	        }
 	        else if (message.equalsIgnoreCase("S"))
 	        {
-	        	scheduleReturnGame();
+	        	scheduleMapExchange();
 	        	this.activity.connection.send("OKSH");
 	        }
 	      }
@@ -113,46 +111,46 @@ public class GameModeScene extends GameScene
 
 	public void initScene()
 	{
-	    footerText = new b_2(0.0F, 20.0F, textures.infoFont, this.activity.connection.getLocalName(), 100, this.activity.M());
-	    footerText.b(1278.0F - footerText.c());
-	    headerText = new b_2(0.0F, 60.0F, textures.infoFont, this.activity.connection.getRemoteName(), 100, this.activity.M());
-	    headerText.b(1278.0F - headerText.c());
+	    localNameText = new b_2(0.0F, 20.0F, textures.infoFont, this.activity.connection.getLocalName(), 100, this.activity.M());
+	    localNameText.b(1278.0F - localNameText.c());
+	    remoteNameText = new b_2(0.0F, 60.0F, textures.infoFont, this.activity.connection.getRemoteName(), 100, this.activity.M());
+	    remoteNameText.b(1278.0F - remoteNameText.c());
 
-	    org.andengine.opengl.c.c.f createRegion, mapRegion, share;
+	    org.andengine.opengl.c.c.f stagesRegion, mapsRegion, shareRegion;
 		if (GameConfig.styleGame == 0)
 		{
-			createRegion = org.andengine.opengl.c.c.e.a(textures.modeButtonsTexture, 0, 0, 686, 84, 2, 1);
-			mapRegion = org.andengine.opengl.c.c.e.a(textures.modeButtonsTexture, 0, 84, 686, 84, 2, 1);
-			share = org.andengine.opengl.c.c.e.a(textures.modeButtonsTexture, 0, 168, 686, 84, 2, 1);
+			stagesRegion = org.andengine.opengl.c.c.e.a(textures.modeButtonsTexture, 0, 0, 686, 84, 2, 1);
+			mapsRegion = org.andengine.opengl.c.c.e.a(textures.modeButtonsTexture, 0, 84, 686, 84, 2, 1);
+			shareRegion = org.andengine.opengl.c.c.e.a(textures.modeButtonsTexture, 0, 168, 686, 84, 2, 1);
 		} else {
-			createRegion = org.andengine.opengl.c.c.e.a(textures.modeButtonsTexture, 686, 0, 686, 84, 2, 1);
-			mapRegion = org.andengine.opengl.c.c.e.a(textures.modeButtonsTexture, 686, 84, 686, 84, 2, 1);
-			share = org.andengine.opengl.c.c.e.a(textures.modeButtonsTexture, 686, 168, 686, 84, 2, 1);
+			stagesRegion = org.andengine.opengl.c.c.e.a(textures.modeButtonsTexture, 686, 0, 686, 84, 2, 1);
+			mapsRegion = org.andengine.opengl.c.c.e.a(textures.modeButtonsTexture, 686, 84, 686, 84, 2, 1);
+			shareRegion = org.andengine.opengl.c.c.e.a(textures.modeButtonsTexture, 686, 168, 686, 84, 2, 1);
 		}
 		
-		createButton = new CoopStagesButton(this, 649.0F - createRegion.b() / 2.0F, 280.0F, createRegion, activity.M());
-		createButton.h(0.0F);
-		createButton.a(new org.andengine.c.a.a(0.5F, 0.0F, 0.8F));
-		createButton.a(new org.andengine.c.a.j(0.5F, 0.5F, 1.0F));
+		stagesButton = new CoopStagesButton(this, 649.0F - stagesRegion.b() / 2.0F, 280.0F, stagesRegion, activity.M());
+		stagesButton.h(0.0F);
+		stagesButton.a(new org.andengine.c.a.a(0.5F, 0.0F, 0.8F));
+		stagesButton.a(new org.andengine.c.a.j(0.5F, 0.5F, 1.0F));
 		
-		mapButton = new CoopMapsButton(this, 649.0F - mapRegion.b() / 2.0F, 364.0F, mapRegion, activity.M());
-		mapButton.h(0.0F);
-		mapButton.a(new org.andengine.c.a.a(0.5F, 0.0F, 0.8F));
-		mapButton.a(new org.andengine.c.a.j(0.5F, 0.5F, 1.0F));
+		mapsButton = new CoopMapsButton(this, 649.0F - mapsRegion.b() / 2.0F, 364.0F, mapsRegion, activity.M());
+		mapsButton.h(0.0F);
+		mapsButton.a(new org.andengine.c.a.a(0.5F, 0.0F, 0.8F));
+		mapsButton.a(new org.andengine.c.a.j(0.5F, 0.5F, 1.0F));
 		
-		shareButton = new ShareMapsButton(this, 649.0F - share.b() / 2.0F, 448.0F, share, activity.M());
+		shareButton = new ShareMapsButton(this, 649.0F - shareRegion.b() / 2.0F, 448.0F, shareRegion, activity.M());
 		shareButton.h(0.0F);
 		shareButton.a(new org.andengine.c.a.a(0.5F, 0.0F, 0.8F));
 		shareButton.a(new org.andengine.c.a.j(0.5F, 0.5F, 1.0F));
 	    
-	    scene.b(footerText);
-	    scene.b(headerText);
-	    scene.b(createButton);
-	    scene.b(mapButton);
+	    scene.b(localNameText);
+	    scene.b(remoteNameText);
+	    scene.b(stagesButton);
+	    scene.b(mapsButton);
 	    scene.b(shareButton);
 	    
-	    engine.a((org.andengine.c.d.d) createButton);
-	    engine.a((org.andengine.c.d.d) mapButton);
+	    engine.a((org.andengine.c.d.d) stagesButton);
+	    engine.a((org.andengine.c.d.d) mapsButton);
 	    engine.a((org.andengine.c.d.d) shareButton);
 	    engine.a(new org.andengine.b.b.c.b(0.01F, true, new CountdownCallback(this)));
 	}
@@ -165,17 +163,17 @@ public class GameModeScene extends GameScene
 	    this.engine.v();
 	    this.scene.u();
 	    
-	    this.footerText.E();
-	    this.headerText.E();
+	    this.localNameText.E();
+	    this.remoteNameText.E();
 	    
-	    this.createButton.E();
-	    this.mapButton.E();
+	    this.stagesButton.E();
+	    this.mapsButton.E();
 	    this.shareButton.E();
 	    
-	    this.footerText = null;
-	    this.headerText = null;
-	    this.createButton = null;
-	    this.mapButton = null;
+	    this.localNameText = null;
+	    this.remoteNameText = null;
+	    this.stagesButton = null;
+	    this.mapsButton = null;
 	    this.shareButton = null;
 	    
 	    if ((this.persistent == false) && (this.activity.connection != null))
