@@ -19,7 +19,7 @@ class BlockingSprite
   }
 
   // the side panel's state: 0 while no Facebook user is bound, 1 once the player's own entry is shown
-  int getSlotCount() {
+  int getState() {
     return S();
   }
 

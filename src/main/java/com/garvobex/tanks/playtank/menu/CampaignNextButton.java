@@ -23,16 +23,16 @@ class CampaignNextButton
     {
     case 0:
       f(1.0F);
-      scene.pressCount = 1;
+      scene.heldArrow = 1;
       break;
     case 1:
-      if (pTouchAreaLocalX >= 0.0F && pTouchAreaLocalX <= c() && pTouchAreaLocalY >= 0.0F && pTouchAreaLocalY <= d() && scene.holdCount != 3)
+      if (pTouchAreaLocalX >= 0.0F && pTouchAreaLocalX <= c() && pTouchAreaLocalY >= 0.0F && pTouchAreaLocalY <= d() && scene.heldTicks != 3)
       {
         if (GameConfig.soundAllEnabled) {
           scene.hud.sound.play();
         }
         scene.currentLevel = scene.currentLevel + 1;
-        if (scene.currentLevel >= scene.tankCount)
+        if (scene.currentLevel >= scene.missionCount)
         {
           scene.currentLevel = 0;
         }
@@ -40,13 +40,13 @@ class CampaignNextButton
         scene.updateLevelInfo();
       }
       f(0.8F);
-      scene.pressCount = 3;
+      scene.heldArrow = 3;
       break;
     case 2:
       if (pTouchAreaLocalX < 0.0F || pTouchAreaLocalX > c() || pTouchAreaLocalY < 0.0F || pTouchAreaLocalY > d())
       {
         f(0.8F);
-        scene.pressCount = 3;
+        scene.heldArrow = 3;
       }
       break;
     default:

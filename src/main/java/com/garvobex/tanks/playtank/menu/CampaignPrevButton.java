@@ -23,10 +23,10 @@ class CampaignPrevButton
     {
     case 0:
       f(1.0F);
-      scene.pressCount = 2;
+      scene.heldArrow = 2;
       break;
     case 1:
-      if (pTouchAreaLocalX >= 0.0F && pTouchAreaLocalX <= c() && pTouchAreaLocalY >= 0.0F && pTouchAreaLocalY <= d() && scene.holdCount != 3)
+      if (pTouchAreaLocalX >= 0.0F && pTouchAreaLocalX <= c() && pTouchAreaLocalY >= 0.0F && pTouchAreaLocalY <= d() && scene.heldTicks != 3)
       {
         if (GameConfig.soundAllEnabled) {
           scene.hud.sound.play();
@@ -34,19 +34,19 @@ class CampaignPrevButton
         scene.currentLevel = scene.currentLevel - 1;
         if (scene.currentLevel < 0)
         {
-          scene.currentLevel = scene.tankCount - 1;
+          scene.currentLevel = scene.missionCount - 1;
         }
         scene.campaignText.a(scene.activity.getResources().getString(R.string.campaign) + "  " + (scene.currentLevel + 1));
         scene.updateLevelInfo();
       }
       f(0.8F);
-      scene.pressCount = 3;
+      scene.heldArrow = 3;
       break;
     case 2:
       if (pTouchAreaLocalX < 0.0F || pTouchAreaLocalX > c() || pTouchAreaLocalY < 0.0F || pTouchAreaLocalY > d())
       {
         f(0.8F);
-        scene.pressCount = 3;
+        scene.heldArrow = 3;
       }
       break;
     default:

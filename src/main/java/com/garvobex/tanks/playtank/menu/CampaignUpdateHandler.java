@@ -16,7 +16,7 @@ class CampaignUpdateHandler
   @Override
   public void a(org.andengine.b.b.c.b timerHandler)
   {
-    if ((scene.activity.currentUser != null) && (scene.slotBar.getSlotCount() == 0))
+    if ((scene.activity.currentUser != null) && (scene.slotBar.getState() == 0))
     {
       String ownerId = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).getOwnerId();
       boolean flag;
@@ -55,12 +55,12 @@ class CampaignUpdateHandler
       }
     }
     // While an arrow button is held, the campaign scrolls once the hold count has reached 3 ticks
-    if (scene.pressCount == 1)
+    if (scene.heldArrow == 1)
     {
-      if (scene.holdCount == 3)
+      if (scene.heldTicks == 3)
       {
         scene.currentLevel = scene.currentLevel + 1;
-        if (scene.currentLevel >= scene.tankCount) {
+        if (scene.currentLevel >= scene.missionCount) {
           scene.currentLevel = 0;
         }
         scene.campaignText.a(scene.activity.getResources().getString(R.string.campaign) + "  " + (scene.currentLevel + 1));
@@ -71,16 +71,16 @@ class CampaignUpdateHandler
       }
       else
       {
-        scene.holdCount = scene.holdCount + 1;
+        scene.heldTicks = scene.heldTicks + 1;
       }
     }
-    else if (scene.pressCount == 2)
+    else if (scene.heldArrow == 2)
     {
-      if (scene.holdCount == 3)
+      if (scene.heldTicks == 3)
       {
         scene.currentLevel = scene.currentLevel - 1;
         if (scene.currentLevel < 0) {
-          scene.currentLevel = (scene.tankCount - 1);
+          scene.currentLevel = (scene.missionCount - 1);
         }
         scene.campaignText.a(scene.activity.getResources().getString(R.string.campaign) + "  " + (scene.currentLevel + 1));
         if (GameConfig.soundAllEnabled) {
@@ -90,13 +90,13 @@ class CampaignUpdateHandler
       }
       else
       {
-        scene.holdCount = scene.holdCount + 1;
+        scene.heldTicks = scene.heldTicks + 1;
       }
     }
-    else if (scene.pressCount == 3)
+    else if (scene.heldArrow == 3)
     {
-      scene.pressCount = 0;
-      scene.holdCount = 0;
+      scene.heldArrow = 0;
+      scene.heldTicks = 0;
     }
   }
 }

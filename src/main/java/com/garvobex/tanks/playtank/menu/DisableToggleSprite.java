@@ -18,7 +18,7 @@ class DisableToggleSprite
   @Override
   public boolean a(a_2 touchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
   {
-    if (touchEvent.e() == 0 && scene.isDirty && scene.isRightAligned && scene.stars != -1)
+    if (touchEvent.e() == 0 && scene.rankingLoaded && scene.isRightAligned && scene.stars != -1)
     {
       scene.isRightAligned = false;
       if (GameConfig.soundAllEnabled) {

@@ -24,8 +24,8 @@ class LeftPanelToggleButton
         scene.hud.sound.play();
       }
       scene.leftPanel.w();
-      scene.isLocked = !scene.isLocked;
-      if (scene.isLocked)
+      scene.leftPanelOpen = !scene.leftPanelOpen;
+      if (scene.leftPanelOpen)
       {
         scene.leftPanel.a(new org.andengine.c.a.g(0.2F, scene.leftPanel.k(), 0.0F));
       }

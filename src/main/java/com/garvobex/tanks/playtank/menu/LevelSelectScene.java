@@ -20,7 +20,7 @@ public class LevelSelectScene extends GameScene
 	private org.andengine.c.f.e background;
 	private org.andengine.c.c.b backdrop;
 	
-	private org.andengine.c.f.e nextButton,prevButton,helpButton,backButton;
+	private org.andengine.c.f.e nextButton,prevButton,shopButton,helpButton;
 	private org.andengine.c.f.e coinPanel; 
 	private org.andengine.c.f.e leftBadge,rightBadge;
 	
@@ -43,32 +43,32 @@ public class LevelSelectScene extends GameScene
 	private b_2 inputText;
 	
 	
-	int pressCount = 0;
-	int holdCount = 0;
+	int heldArrow = 0;
+	int heldTicks = 0;
 	int stars = 0;
-	boolean isLocked = false,isBusy = false;
+	boolean leftPanelOpen = false,rightPanelOpen = false;
 	boolean isRightAligned = false;
-	boolean isDirty = false;
+	boolean rankingLoaded = false;
 	float loadDelay = 0;
 	
 	
-	int tankCount,levelCount,currentLevel;
+	int missionCount,levelCount,currentLevel;
 	ArrayList<CampaignEntry> friends;
 	
 	private FriendAvatar selfEntry,firstEntry,secondEntry,thirdEntry;
 	LoadRankingTask loadTask;
 	
-	public LevelSelectScene(c_2 camera,org.andengine.b.a_2 engine,TankSingleActivity activity)
+	public LevelSelectScene(c_2 scene,org.andengine.b.a_2 camera,TankSingleActivity activity)
 	{
-		super(camera,engine,activity);
+		super(scene,camera,activity);
 		
 		// layers: 0 background, 1 level info, 2 controls, 3 help dialog
 		for(int i = 0;i < 4;i++)
 			scene.b(new org.andengine.c.a_2());
 		
-		tankCount = GameConfig.entries.size();
+		missionCount = GameConfig.entries.size();
 		levelCount = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).levels.size();;
-		if(tankCount == levelCount)
+		if(missionCount == levelCount)
 		   currentLevel = levelCount-1;
 		else currentLevel = levelCount;
 		
@@ -101,8 +101,8 @@ public class LevelSelectScene extends GameScene
 			engine.a(nextButton);
 			engine.a(prevButton);
 
-			engine.a(backButton);
 			engine.a(helpButton);
+			engine.a(shopButton);
 			if(activity.isLoggedIn())
 			{
 				engine.a(leftBadge);
@@ -121,7 +121,7 @@ public class LevelSelectScene extends GameScene
 	
 	final void syncMusic()
 	{
-		if(isLocked || isBusy)
+		if(leftPanelOpen || rightPanelOpen)
 			activity.stopMusic();
 		else activity.startMusic();
 	}
@@ -150,19 +150,19 @@ public class LevelSelectScene extends GameScene
 		prevButton.f(0.8f);
 		prevButton.h(0.8f);
 
-		backButton = new CampaignHelpButton(this, -13,-13 , org.andengine.opengl.c.c.e.a(textures.cornerButtonTexture, 0,134,134,134), activity.M());
-		backButton.f(0.5f);
-
-		helpButton = new CampaignShopButton(this,
-				1177, -13, org.andengine.opengl.c.c.e.a(textures.cornerButtonTexture, 134,134,134,134), activity.M());
+		helpButton = new CampaignHelpButton(this, -13,-13 , org.andengine.opengl.c.c.e.a(textures.cornerButtonTexture, 0,134,134,134), activity.M());
 		helpButton.f(0.5f);
+
+		shopButton = new CampaignShopButton(this,
+				1177, -13, org.andengine.opengl.c.c.e.a(textures.cornerButtonTexture, 134,134,134,134), activity.M());
+		shopButton.f(0.5f);
 
 		coinPanel = new org.andengine.c.f.e(620, 28, org.andengine.opengl.c.c.e.a(textures.coinTexture, 522,0,58,58), activity.M());
 		
 
-		String szMoney =  String.valueOf(GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).inventory.loadCoin(GameConfig.playerName));
+		String coins =  String.valueOf(GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).inventory.loadCoin(GameConfig.playerName));
 		coinText = new b_2(15+coinPanel.c(), 8, textures.coinFont, 
-				szMoney, 20, activity.M());
+				coins, 20, activity.M());
 		coinText.a(0xFD/255.f,0xD9/255.f,0x42/255.f);
 		coinPanel.b(coinText);
 		coinPanel.b(649-(15+coinPanel.c()+coinText.c())/2);
@@ -170,15 +170,15 @@ public class LevelSelectScene extends GameScene
 		scene.a(2).b(nextButton);
 		scene.a(2).b(prevButton);
 
-		scene.a(2).b(backButton);
 		scene.a(2).b(helpButton);
+		scene.a(2).b(shopButton);
 		scene.a(2).b(coinPanel);
 
 		engine.a(nextButton);
 		engine.a(prevButton);
 
-		engine.a(backButton);
 		engine.a(helpButton);
+		engine.a(shopButton);
 	}
 	private void createPanels()
 	{
@@ -338,13 +338,13 @@ public class LevelSelectScene extends GameScene
 				star2.b(0);
 				star3.b(0);
 				
-					int __players = attrs.getStars();
+					int starCount = attrs.getStars();
 					this.stars = attrs.getValue(GameConfig.playerName);
-					if(__players >= 1)
+					if(starCount >= 1)
 						star1.b(1);
-					if(__players >= 2)
+					if(starCount >= 2)
 						star2.b(1);
-					if(__players >= 3)
+					if(starCount >= 3)
 						star3.b(1);
 					countText.a(stars+"");
 					countText.c(649-countText.c()/2, 490 - countText.d()/2);
@@ -483,8 +483,8 @@ public class LevelSelectScene extends GameScene
 	@Override
 	public void initScene() 
 	{
-		pressCount = 0;
-		holdCount = 0;
+		heldArrow = 0;
+		heldTicks = 0;
 		createBackground();
 		createTopBar();
 		createPanels();
@@ -529,8 +529,8 @@ public class LevelSelectScene extends GameScene
 		backdrop.E();
 		nextButton.E();
 		prevButton.E();
+		shopButton.E();
 		helpButton.E();
-		backButton.E();
 		coinPanel.E();
 		leftBadge.E();
 		rightBadge.E();
@@ -559,8 +559,8 @@ public class LevelSelectScene extends GameScene
 		backdrop = null;
 		nextButton  = null;
 		prevButton = null;
+		shopButton = null;
 		helpButton = null;
-		backButton = null;
 		coinPanel = null;
 		leftBadge = null;
 		rightBadge = null;

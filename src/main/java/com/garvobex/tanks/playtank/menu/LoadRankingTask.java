@@ -15,7 +15,7 @@ class LoadRankingTask extends AsyncTask<Object, Object, Object> {
   protected Integer fetchRanking(String... params) {
     
     try {
-      scene.isDirty = false;
+      scene.rankingLoaded = false;
       if (scene.friends != null)
         scene.friends.clear();
       scene.friends = new ArrayList<>();
@@ -34,14 +34,14 @@ class LoadRankingTask extends AsyncTask<Object, Object, Object> {
       if (scene.friends.size() > 0) {
         scene.refreshFriendEntries();
       } 
-      scene.isDirty = true;
+      scene.rankingLoaded = true;
     } 
     catch (Exception e) {
       try {
         if (scene.friends != null)
           scene.friends.clear();
         scene.friends = new ArrayList<>();
-        scene.isDirty = true;
+        scene.rankingLoaded = true;
       } catch (Exception e2) {}
       
       return Integer.valueOf(100);

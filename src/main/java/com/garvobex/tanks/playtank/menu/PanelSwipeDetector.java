@@ -37,9 +37,9 @@ class PanelSwipeDetector
       {
         if (pTouchAreaLocalX - lastX > 20.0F)
         {
-          if (!scene.isLocked)
+          if (!scene.leftPanelOpen)
           {
-            scene.isLocked = true;
+            scene.leftPanelOpen = true;
             if (GameConfig.soundAllEnabled) {
               scene.hud.sound.play();
             }
@@ -47,9 +47,9 @@ class PanelSwipeDetector
             scene.leftPanel.a(new org.andengine.c.a.g(0.2F, scene.leftPanel.k(), 0.0F));
           }
         }
-        else if (pTouchAreaLocalX - lastX < -20.0F && scene.isLocked)
+        else if (pTouchAreaLocalX - lastX < -20.0F && scene.leftPanelOpen)
         {
-          scene.isLocked = false;
+          scene.leftPanelOpen = false;
           if (GameConfig.soundAllEnabled) {
             scene.hud.sound.play();
           }
@@ -61,9 +61,9 @@ class PanelSwipeDetector
       {
         if (pTouchAreaLocalX - lastX < -20.0F)
         {
-          if (!scene.isBusy)
+          if (!scene.rightPanelOpen)
           {
-            scene.isBusy = true;
+            scene.rightPanelOpen = true;
             if (GameConfig.soundAllEnabled) {
               scene.hud.sound.play();
             }
@@ -71,9 +71,9 @@ class PanelSwipeDetector
             scene.rightPanel.a(new org.andengine.c.a.g(0.3F, scene.rightPanel.k(), 798.0F));
           }
         }
-        else if (pTouchAreaLocalX - lastX > 20.0F && scene.isBusy)
+        else if (pTouchAreaLocalX - lastX > 20.0F && scene.rightPanelOpen)
         {
-          scene.isBusy = false;
+          scene.rightPanelOpen = false;
           if (GameConfig.soundAllEnabled) {
             scene.hud.sound.play();
           }

@@ -24,8 +24,8 @@ class RightPanelToggleButton
         scene.hud.sound.play();
       }
       scene.rightPanel.w();
-      scene.isBusy = !scene.isBusy;
-      if (scene.isBusy)
+      scene.rightPanelOpen = !scene.rightPanelOpen;
+      if (scene.rightPanelOpen)
       {
         scene.rightPanel.a(new org.andengine.c.a.g(0.3F, scene.rightPanel.k(), 798.0F));
       }

@@ -24,7 +24,7 @@ class ToggleSwipeDetector
     }
     if (touchEvent.e() == 2)
     {
-      if (scene.isDirty && scene.stars != -1)
+      if (scene.rankingLoaded && scene.stars != -1)
       {
         if (lastX - pTouchAreaLocalX > 30.0F)
         {
