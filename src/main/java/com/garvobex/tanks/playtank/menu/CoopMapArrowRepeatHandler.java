@@ -13,8 +13,8 @@ class CoopMapArrowRepeatHandler implements org.andengine.b.b.c.a {
 	@Override
 	public void a(org.andengine.b.b.c.b pTimerHandler) {
 
-		if (this.owner.touchState == 1) {
-			if (this.owner.actionTicks == 3) {
+		if (this.owner.heldArrow == 1) {
+			if (this.owner.heldTicks == 3) {
 				if (this.owner.currentStage == this.owner.stageCount)
 					this.owner.currentStage = 1;
 				else
@@ -26,10 +26,10 @@ class CoopMapArrowRepeatHandler implements org.andengine.b.b.c.a {
 				}
 				this.owner.refreshStage();
 			} else {
-				this.owner.actionTicks++;
+				this.owner.heldTicks++;
 			}
-		} else if (this.owner.touchState == 2) {
-			if (this.owner.actionTicks == 3) {
+		} else if (this.owner.heldArrow == 2) {
+			if (this.owner.heldTicks == 3) {
 				if (this.owner.currentStage == 1)
 					this.owner.currentStage = this.owner.stageCount;
 				else
@@ -41,11 +41,11 @@ class CoopMapArrowRepeatHandler implements org.andengine.b.b.c.a {
 				}
 				this.owner.refreshStage();
 			} else {
-				this.owner.actionTicks++;
+				this.owner.heldTicks++;
 			}
-		} else if (this.owner.touchState == 3) {
-			this.owner.touchState = 0;
-			this.owner.actionTicks = 0;
+		} else if (this.owner.heldArrow == 3) {
+			this.owner.heldArrow = 0;
+			this.owner.heldTicks = 0;
 		}
 
 	}

@@ -20,12 +20,12 @@ class CoopNextStageButton extends org.andengine.c.f.e {
 		switch (pSceneTouchEvent.e()) {
 		case 0: // touch down
 			this.f(1.3f);
-			this.owner.touchState = 1;
+			this.owner.heldArrow = 1;
 			break;
 		case 1: // touch up
 			if (pTouchAreaLocalX >= 0 && pTouchAreaLocalX <= this.c() &&
 			pTouchAreaLocalY >= 0 && pTouchAreaLocalY <= this.d()) {
-				if (this.owner.actionTicks != 3) {
+				if (this.owner.heldTicks != 3) {
 					if (GameConfig.soundAllEnabled) {
 						this.owner.hud.clickSound.d();
 					}
@@ -40,13 +40,13 @@ class CoopNextStageButton extends org.andengine.c.f.e {
 				}
 			}
 			this.f(1);
-			this.owner.touchState = 3;
+			this.owner.heldArrow = 3;
 			break;
 		case 2: // touch move
 			if (pTouchAreaLocalX < 0 || pTouchAreaLocalX > this.c() 
 					|| pTouchAreaLocalY < 0 || pTouchAreaLocalY > this.d()) {
 				this.f(1);
-				this.owner.touchState = 3;
+				this.owner.heldArrow = 3;
 			}
 			break;
 		}

@@ -26,11 +26,11 @@ class CoopPrevMapButton extends org.andengine.c.f.e
 
 		case 0:
 			f(1.3F);
-			owner.touchState = 2;
+			owner.heldArrow = 2;
 			break;
 
 		case 1:
-			if (f >= 0.0F && f <= c() && f1 >= 0.0F && f1 <= d() && owner.actionTicks != 3)
+			if (f >= 0.0F && f <= c() && f1 >= 0.0F && f1 <= d() && owner.heldTicks != 3)
 			{
 				if (GameConfig.soundAllEnabled)
 					owner.hud.sound.play();
@@ -42,14 +42,14 @@ class CoopPrevMapButton extends org.andengine.c.f.e
 				owner.refreshStage();
 			}
 			f(1.0F);
-			owner.touchState = 3;
+			owner.heldArrow = 3;
 			break;
 
 		case 2:
 			if (f < 0.0F || f > c() || f1 < 0.0F || f1 > d())
 			{
 				f(1.0F);
-				owner.touchState = 3;
+				owner.heldArrow = 3;
 			}
 			break;
 		}

@@ -32,8 +32,8 @@ public class CoopSelectScene extends GameScene {
 	int stageCount = 0;
 	int currentStage = 1;
 
-	int touchState = 0;
-	int actionTicks = 0;
+	int heldArrow = 0;
+	int heldTicks = 0;
 
 	private org.andengine.c.f.e nextButton;
 	private org.andengine.c.f.e prevButton;
@@ -46,8 +46,8 @@ public class CoopSelectScene extends GameScene {
 	private Hashtable<String, ScoreRecord> stageRecords;
 	private Level stageInfo;
 
-	public CoopSelectScene(c_2 engine, org.andengine.b.a_2 camera, TankSingleActivity activity, int mode, int playerCount) {
-		super(engine, camera, activity);
+	public CoopSelectScene(c_2 scene, org.andengine.b.a_2 camera, TankSingleActivity activity, int mode, int playerCount) {
+		super(scene, camera, activity);
 
 		this.playerCount = playerCount;
 		this.mode = mode;
@@ -122,8 +122,8 @@ public class CoopSelectScene extends GameScene {
 	}
 
 	private void createStageScene() {
-		touchState = 0;
-		actionTicks = 0;
+		heldArrow = 0;
+		heldTicks = 0;
 
 		background = new CoopStageStartArea(this, 0, 0, 1298, 738, activity.getVertexBufferObjectManager());
 		if (GameConfig.styleGame == 0) {
@@ -225,8 +225,8 @@ public class CoopSelectScene extends GameScene {
 	}
 
 	private void createMapScene() { // Select Map
-		touchState = 0;
-		actionTicks = 0;
+		heldArrow = 0;
+		heldTicks = 0;
 
 		background = new CoopMapStartArea(this, 0, 0, 1298, 738, activity.getVertexBufferObjectManager());
 		if (GameConfig.styleGame == 0) {

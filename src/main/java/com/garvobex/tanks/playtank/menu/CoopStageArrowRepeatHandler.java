@@ -16,10 +16,10 @@ class CoopStageArrowRepeatHandler
 	@Override
 	public void a(org.andengine.b.b.c.b timerhandler)
 	{
-		if (owner.touchState == 1)
+		if (owner.heldArrow == 1)
 		{
 			// Auto-repeat forward once the button has been held long enough
-			if (owner.actionTicks == 3)
+			if (owner.heldTicks == 3)
 			{
 				if (owner.currentStage == owner.stageCount)
 					owner.currentStage = 1;
@@ -31,13 +31,13 @@ class CoopStageArrowRepeatHandler
 				owner.refreshStage();
 			} else
 			{
-				owner.actionTicks++;
+				owner.heldTicks++;
 			}
 		} else
-		if (owner.touchState == 2)
+		if (owner.heldArrow == 2)
 		{
 			// Auto-repeat backward once the button has been held long enough
-			if (owner.actionTicks == 3)
+			if (owner.heldTicks == 3)
 			{
 				if (owner.currentStage == 1)
 					owner.currentStage = owner.stageCount;
@@ -49,13 +49,13 @@ class CoopStageArrowRepeatHandler
 				owner.refreshStage();
 			} else
 			{
-				owner.actionTicks++;
+				owner.heldTicks++;
 			}
 		} else
-		if (owner.touchState == 3)
+		if (owner.heldArrow == 3)
 		{
-			owner.touchState = 0;
-			owner.actionTicks = 0;
+			owner.heldArrow = 0;
+			owner.heldTicks = 0;
 		}
 	}
 }

@@ -21,13 +21,13 @@ class PrevMapButton extends org.andengine.c.f.e {
         switch (pSceneTouchEvent.e()) {
             case MotionEvent.ACTION_DOWN:
                 f(1.3f);
-                scene.transitionState = 2;
+                scene.heldArrow = 2;
                 break;
 
             case MotionEvent.ACTION_UP:
                 if ((x < 0) || (x > c()) || (y < 0) || (y > d())) {
                 } else {
-                    if (scene.transitionFrame != 3) {
+                    if (scene.heldTicks != 3) {
                         if (GameConfig.soundAllEnabled) {
                             scene.hud.clickSound.d();
                         }
@@ -45,13 +45,13 @@ class PrevMapButton extends org.andengine.c.f.e {
                 }
 
                 f(1.0f);
-                scene.transitionState = 3;
+                scene.heldArrow = 3;
                 break;
 
             case MotionEvent.ACTION_MOVE:
                 if ((x < 0) || (x > c()) || (y < 0) || (y > d())) {
                     f(1.0f);
-                    scene.transitionState = 3;
+                    scene.heldArrow = 3;
                 }
                 break;
         }

@@ -14,8 +14,8 @@ class StageArrowRepeatHandler implements org.andengine.b.b.c.a {
     // Keeps paging while an arrow button is held down.
     @Override
     public void a(final org.andengine.b.b.c.b timerEvent) {
-        if (scene.transitionState == 1) {
-            if (scene.transitionFrame == 3) {
+        if (scene.heldArrow == 1) {
+            if (scene.heldTicks == 3) {
                 if (scene.currentStage == scene.stageCount) {
                     scene.currentStage = 1;
                 } else {
@@ -30,10 +30,10 @@ class StageArrowRepeatHandler implements org.andengine.b.b.c.a {
                 scene.refreshStage();
 
             } else {
-                scene.transitionFrame++;
+                scene.heldTicks++;
             }
-        } else if (scene.transitionState == 2) {
-            if (scene.transitionFrame == 3) {
+        } else if (scene.heldArrow == 2) {
+            if (scene.heldTicks == 3) {
                 if (scene.currentStage == 1) {
                     scene.currentStage = scene.stageCount;
                 } else {
@@ -48,11 +48,11 @@ class StageArrowRepeatHandler implements org.andengine.b.b.c.a {
                 scene.refreshStage();
 
             } else {
-                scene.transitionFrame++;
+                scene.heldTicks++;
             }
-        } else if (scene.transitionState == 3) {
-            scene.transitionState = 0;
-            scene.transitionFrame = 0;
+        } else if (scene.heldArrow == 3) {
+            scene.heldArrow = 0;
+            scene.heldTicks = 0;
         }
 
     }

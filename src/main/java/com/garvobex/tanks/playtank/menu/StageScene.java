@@ -38,17 +38,17 @@ public class StageScene extends GameScene {
     //stage menu stats
     int stageCount = 0;
     int currentStage = 1;
-    int transitionState = 0;
-    int transitionFrame = 0;
+    int heldArrow = 0;
+    int heldTicks = 0;
     int unlockedStage = 1;
 
     private Hashtable<String, ScoreRecord> stageResults = new Hashtable<String, ScoreRecord>();
 
     private Level mapConfig = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase());
 
-    public StageScene(c_2 camera, org.andengine.b.a_2 engine, TankSingleActivity adActivity, int sceneType) {
-        super(camera, engine, adActivity);
-        this.mode = sceneType;
+    public StageScene(c_2 scene, org.andengine.b.a_2 camera, TankSingleActivity activity, int mode) {
+        super(scene, camera, activity);
+        this.mode = mode;
         if (mode == 1) {
             if (GameConfig.levelGame == 0) {
                 unlockedStage = mapConfig.getCost();
@@ -73,8 +73,8 @@ public class StageScene extends GameScene {
     /* 第一种界面 */
     private void buildStageScene() {
 
-        transitionState = 0;
-        transitionFrame = 0;
+        heldArrow = 0;
+        heldTicks = 0;
 
         org.andengine.opengl.c.c.b prevButtonPopupTexture;
         org.andengine.opengl.c.c.b nextButtonPopupTexture;
@@ -144,8 +144,8 @@ public class StageScene extends GameScene {
     /* 第二种界面 */
     private void buildMapScene() {
 
-        transitionState = 0;
-        transitionFrame = 0;
+        heldArrow = 0;
+        heldTicks = 0;
 
         org.andengine.opengl.c.c.b prevButtonPopupTexture;
         org.andengine.opengl.c.c.b nextButtonPopupTexture;
