@@ -159,8 +159,8 @@ public class CoopSelectScene extends GameScene {
 			scene.b(nextButton);
 			scene.b(prevButton);
 
-			engine.a((org.andengine.c.d.d) nextButton);
-			engine.a((org.andengine.c.d.d) prevButton);
+			engine.a(nextButton);
+			engine.a(prevButton);
 		} else {
 			player1Name = "Player 1 : " + this.activity.connection.getPlayer2Name();
 			player2Name = "Player 2 : " + this.activity.connection.getPlayer1Name();
@@ -213,7 +213,7 @@ public class CoopSelectScene extends GameScene {
 		scene.b(timeLabel);
 		scene.b(lockSprite);
 		if (this.playerCount == 1) {
-			engine.a((org.andengine.c.d.d) background);
+			engine.a(background);
 			refreshStage();
 
 			engine.a(new org.andengine.b.b.c.b(0.15f, true, new CoopStageArrowRepeatHandler(this)));
@@ -262,8 +262,8 @@ public class CoopSelectScene extends GameScene {
 			scene.b(nextButton);
 			scene.b(prevButton);
 
-			engine.a((org.andengine.c.d.d) nextButton);
-			engine.a((org.andengine.c.d.d) prevButton);
+			engine.a(nextButton);
+			engine.a(prevButton);
 
 		} else {
 			player1Name = "Player 1 : " + this.activity.connection.getPlayer2Name();
@@ -297,7 +297,7 @@ public class CoopSelectScene extends GameScene {
 		scene.b(timeLabel);
 
 		if (this.playerCount == 1) {
-			engine.a((org.andengine.c.d.d) background);
+			engine.a(background);
 			refreshStage();
 
 			engine.a(new org.andengine.b.b.c.b(0.15f, true, new CoopMapArrowRepeatHandler(this)));

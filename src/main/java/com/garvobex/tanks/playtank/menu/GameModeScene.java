@@ -149,9 +149,9 @@ public class GameModeScene extends GameScene
 	    scene.b(mapsButton);
 	    scene.b(shareButton);
 	    
-	    engine.a((org.andengine.c.d.d) stagesButton);
-	    engine.a((org.andengine.c.d.d) mapsButton);
-	    engine.a((org.andengine.c.d.d) shareButton);
+	    engine.a(stagesButton);
+	    engine.a(mapsButton);
+	    engine.a(shareButton);
 	    engine.a(new org.andengine.b.b.c.b(0.01F, true, new CountdownCallback(this)));
 	}
 

@@ -36,13 +36,13 @@ public class LobbyScene extends GameScene
 				primaryButton.a(new org.andengine.c.a.g(0.4F, primaryButton.k(), 547F - primaryButton.c() / 2.0F));
 			startButton.a(true);
 			startButton.a(new org.andengine.c.a.k(new org.andengine.c.a.j(0.4F, 0.8F, 1.1F), new org.andengine.c.a.j(0.15F, 1.1F, 1.0F)));
-			engine.a((org.andengine.c.d.d) startButton);
+			engine.a(startButton);
 		} else
 		{
 			if (primaryButton != null)
 				primaryButton.a(new org.andengine.c.a.g(0.2F, primaryButton.k(), 649F - primaryButton.c() / 2.0F));
 			camera.d().lock();
-			engine.b((org.andengine.c.d.d) startButton);
+			engine.b(startButton);
 			startButton.b(0);
 			startButton.a(false);
 			playerCount = 0;
@@ -81,8 +81,8 @@ public class LobbyScene extends GameScene
 		lanButton.a(new org.andengine.c.a.k(new org.andengine.c.a.j(0.3F, 0.8F, 1.1F), new org.andengine.c.a.j(0.1F, 1.1F, 1.0F)));
 		scene.b(primaryButton);
 		scene.b(lanButton);
-		engine.a((org.andengine.c.d.d) primaryButton);
-		engine.a((org.andengine.c.d.d) lanButton);
+		engine.a(primaryButton);
+		engine.a(lanButton);
 	}
 
 	private void createBluetoothScreen()
@@ -117,8 +117,8 @@ public class LobbyScene extends GameScene
 		scene.b(deviceText);
 		scene.b(nameText);
 		startButton.a(false);
-		engine.a((org.andengine.c.d.d) primaryButton);
-		engine.a((org.andengine.c.d.d) backButton);
+		engine.a(primaryButton);
+		engine.a(backButton);
 		engine.a(new org.andengine.b.b.c.b(0.1F, true, new BluetoothStatusHandler(this)));
 		engine.a(new org.andengine.b.b.c.b(0.01F, true, new BluetoothReadyPollHandler(this)));
 	}

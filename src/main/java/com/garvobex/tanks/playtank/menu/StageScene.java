@@ -132,9 +132,9 @@ public class StageScene extends GameScene {
         scene.b(messageText);
         scene.b(lockIcon);
 
-        engine.a((org.andengine.c.d.d) nextButton);
-        engine.a((org.andengine.c.d.d) prevButton);
-        engine.a((org.andengine.c.d.d) background);
+        engine.a(nextButton);
+        engine.a(prevButton);
+        engine.a(background);
 
         refreshStage();
         engine.a(new org.andengine.b.b.c.b(0.15f, true, new StageArrowRepeatHandler(this)));
@@ -193,9 +193,9 @@ public class StageScene extends GameScene {
         scene.b(prevButton);
         scene.b(timerText);
 
-        engine.a((org.andengine.c.d.d) nextButton);
-        engine.a((org.andengine.c.d.d) prevButton);
-        engine.a((org.andengine.c.d.d) background);
+        engine.a(nextButton);
+        engine.a(prevButton);
+        engine.a(background);
 
         engine.a(new org.andengine.b.b.c.b(0.15f, true, new MapArrowRepeatHandler(this)));
     }
