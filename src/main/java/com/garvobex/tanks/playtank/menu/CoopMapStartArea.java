@@ -22,10 +22,10 @@ class CoopMapStartArea extends org.andengine.c.c.b {
                     if (owner.mode == 1) {
                         if (GameConfig.soundAllEnabled)
                             owner.hud.sound.play();
-                        owner.activity.connection.send((new StringBuilder("S\n")).append(GameConfig.levelGame).toString());
+                        owner.activity.connection.send("S\n" + GameConfig.levelGame);
                     } else {
-                        owner.activity.connection.send((new StringBuilder("S\n")).append(GameConfig.levelGame).append("\n").append(
-                                GameConfig.entriesSecond.get(owner.currentStage - 1).getMapData()).toString());
+                        owner.activity.connection.send("S\n" + GameConfig.levelGame + "\n" +
+                                GameConfig.entriesSecond.get(owner.currentStage - 1).getMapData());
                     }
                 } else if (GameConfig.soundAllEnabled) {
                     owner.hud.sound.play();

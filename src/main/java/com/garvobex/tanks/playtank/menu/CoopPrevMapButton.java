@@ -38,7 +38,7 @@ class CoopPrevMapButton extends org.andengine.c.f.e
 					owner.currentStage = owner.stageCount;
 				else
 					owner.currentStage--;
-				owner.stageLabel.a((new StringBuilder(String.valueOf(owner.activity.getResources().getString(R.string.mymap)))).append("   ").append(owner.currentStage).toString());
+				owner.stageLabel.a(owner.activity.getResources().getString(R.string.mymap) + "   " + owner.currentStage);
 				owner.refreshStage();
 			}
 			f(1.0F);

@@ -25,7 +25,7 @@ class CoopStageArrowRepeatHandler
 					owner.currentStage = 1;
 				else
 					owner.currentStage++;
-				owner.stageLabel.a((new StringBuilder(String.valueOf(owner.activity.getResources().getString(R.string.stt_stage)))).append("   ").append(owner.currentStage).toString());
+				owner.stageLabel.a(owner.activity.getResources().getString(R.string.stt_stage) + "   " + owner.currentStage);
 				if (GameConfig.soundAllEnabled)
 					owner.hud.sound.play();
 				owner.refreshStage();
@@ -43,7 +43,7 @@ class CoopStageArrowRepeatHandler
 					owner.currentStage = owner.stageCount;
 				else
 					owner.currentStage--;
-				owner.stageLabel.a((new StringBuilder(String.valueOf(owner.activity.getResources().getString(R.string.stt_stage)))).append("   ").append(owner.currentStage).toString());
+				owner.stageLabel.a(owner.activity.getResources().getString(R.string.stt_stage) + "   " + owner.currentStage);
 				if (GameConfig.soundAllEnabled)
 					owner.hud.sound.play();
 				owner.refreshStage();
