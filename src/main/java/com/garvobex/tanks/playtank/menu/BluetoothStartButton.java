@@ -9,10 +9,10 @@ class BluetoothStartButton extends a_2
 
 	final LobbyScene owner;
 
-	BluetoothStartButton(LobbyScene stageselectscene, float f, float f1, org.andengine.opengl.c.c.c itextureregion, org.andengine.opengl.d.e vertexbufferobjectmanager)
+	BluetoothStartButton(LobbyScene scene, float f, float f1, org.andengine.opengl.c.c.c itextureregion, org.andengine.opengl.d.e vertexbufferobjectmanager)
 	{
 		super(f, f1, itextureregion, vertexbufferobjectmanager);
-		owner = stageselectscene;
+		owner = scene;
 	}
 
 	@Override

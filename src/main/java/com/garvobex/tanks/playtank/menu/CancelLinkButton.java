@@ -8,10 +8,10 @@ class CancelLinkButton extends a_2
 {
 	final LobbyScene owner;
 
-	CancelLinkButton(LobbyScene stageselectscene, float f, float f1, org.andengine.opengl.c.c.c itextureregion, org.andengine.opengl.d.e vertexbufferobjectmanager)
+	CancelLinkButton(LobbyScene scene, float f, float f1, org.andengine.opengl.c.c.c itextureregion, org.andengine.opengl.d.e vertexbufferobjectmanager)
 	{
 		super(f, f1, itextureregion, vertexbufferobjectmanager);
-		owner = stageselectscene;
+		owner = scene;
 	}
 
 	@Override

@@ -7,10 +7,10 @@ import org.andengine.input.a.a_2;
 class CoopMapStartArea extends org.andengine.c.c.b {
     final CoopSelectScene owner;
 
-    CoopMapStartArea(CoopSelectScene stagescene2, float f, float f1, float f2, float f3,
+    CoopMapStartArea(CoopSelectScene scene, float f, float f1, float f2, float f3,
             org.andengine.opengl.d.e vertexbufferobjectmanager) {
         super(f, f1, f2, f3, vertexbufferobjectmanager);
-        owner = stagescene2;
+        owner = scene;
     }
 
     @Override

@@ -10,10 +10,10 @@ class CoopNextMapButton extends org.andengine.c.f.e
 
 	final CoopSelectScene owner;
 
-	CoopNextMapButton(CoopSelectScene stagescene2, float f, float f1, org.andengine.opengl.c.c.b itextureregion, org.andengine.opengl.d.e vertexbufferobjectmanager)
+	CoopNextMapButton(CoopSelectScene scene, float f, float f1, org.andengine.opengl.c.c.b itextureregion, org.andengine.opengl.d.e vertexbufferobjectmanager)
 	{
 		super(f, f1, itextureregion, vertexbufferobjectmanager);
-		owner = stagescene2;
+		owner = scene;
 	}
 
 	@Override

@@ -10,10 +10,10 @@ class CoopPrevMapButton extends org.andengine.c.f.e
 	final CoopSelectScene owner;
 
 
-	CoopPrevMapButton(CoopSelectScene stagescene2, float f, float f1, org.andengine.opengl.c.c.b itextureregion, org.andengine.opengl.d.e vertexbufferobjectmanager)
+	CoopPrevMapButton(CoopSelectScene scene, float f, float f1, org.andengine.opengl.c.c.b itextureregion, org.andengine.opengl.d.e vertexbufferobjectmanager)
 	{
 		super(f, f1, itextureregion, vertexbufferobjectmanager);
-		owner = stagescene2;
+		owner = scene;
 	}
 
 	@Override

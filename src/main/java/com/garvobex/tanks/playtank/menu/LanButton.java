@@ -7,16 +7,16 @@ import org.andengine.c.f.a_2;
 class LanButton extends a_2 {
     final LobbyScene owner;
 
-    LanButton(LobbyScene stageselectscene, float f, float f1,
+    LanButton(LobbyScene scene, float x, float y,
             org.andengine.opengl.c.c.c itextureregion,
             org.andengine.opengl.d.e vertexbufferobjectmanager) {
-        super(f, f1, itextureregion, vertexbufferobjectmanager);
-        owner = stageselectscene;
+        super(x, y, itextureregion, vertexbufferobjectmanager);
+        owner = scene;
     }
 
     @Override
     public boolean a(org.andengine.input.a.a_2 motionevent,
-            float f, float f1) {
+            float x, float y) {
         switch (motionevent.e()) {
         case 0:
             b(1);
@@ -26,7 +26,7 @@ class LanButton extends a_2 {
         case 1:
             b(0);
             f(1.0F);
-            if (f >= 0.0F && f <= c() && f1 >= 0.0F && f1 <= d()) {
+            if (x >= 0.0F && x <= c() && y >= 0.0F && y <= d()) {
                 if (GameConfig.soundAllEnabled)
                     owner.hud.sound.play();
                 owner.transitionToMode(this);
@@ -34,7 +34,7 @@ class LanButton extends a_2 {
             break;
 
         case 2:
-            if (f < 0.0F || f > c() || f1 < 0.0F || f1 > d()) {
+            if (x < 0.0F || x > c() || y < 0.0F || y > d()) {
                 b(0);
                 f(1.0F);
             }

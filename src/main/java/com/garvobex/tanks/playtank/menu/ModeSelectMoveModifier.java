@@ -9,17 +9,17 @@ class ModeSelectMoveModifier extends org.andengine.c.a.g
 	private final org.andengine.c.f.e target;
 
 
-	ModeSelectMoveModifier(LobbyScene stageselectscene, float f, float f1, float f2, org.andengine.c.f.e button)
+	ModeSelectMoveModifier(LobbyScene scene, float duration, float from, float to, org.andengine.c.f.e button)
 	{
-		super(f, f1, f2);
-		owner = stageselectscene;
+		super(duration, from, to);
+		owner = scene;
 		target = button;
 	}
 
 	@Override
-	protected void a(c_2 ientity)
+	protected void a(c_2 entity)
 	{
-		super.a(ientity);
+		super.a(entity);
 		if (target.equals(owner.primaryButton))
 		{
 			owner.disposeScene();

@@ -5,9 +5,9 @@ class OpenModeMenuTask
 {
 	final LobbyScene owner;
 
-	OpenModeMenuTask(LobbyScene stageselectscene)
+	OpenModeMenuTask(LobbyScene scene)
 	{
-		owner = stageselectscene;
+		owner = scene;
 	}
 
 	@Override

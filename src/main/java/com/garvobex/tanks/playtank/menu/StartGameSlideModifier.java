@@ -7,16 +7,16 @@ class StartGameSlideModifier extends org.andengine.c.a.h
 
 	final LobbyScene owner;
 
-	StartGameSlideModifier(LobbyScene stageselectscene, float f, float f1, float f2)
+	StartGameSlideModifier(LobbyScene scene, float duration, float from, float to)
 	{
-		super(f, f1, f2);
-		owner = stageselectscene;
+		super(duration, from, to);
+		owner = scene;
 	}
 
 	@Override
-	protected void a(c_2 ientity)
+	protected void a(c_2 entity)
 	{
-		super.a(ientity);
+		super.a(entity);
 		owner.startGame();
 	}
 }
