@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
+
 import com.garvobex.tanks.playtank.R;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
@@ -21,11 +23,11 @@ class CampaignPrevButton
   {
     switch (touchEvent.e())
     {
-    case 0:
+    case MotionEvent.ACTION_DOWN:
       f(1.0F);
       scene.heldArrow = 2;
       break;
-    case 1:
+    case MotionEvent.ACTION_UP:
       if (pTouchAreaLocalX >= 0.0F && pTouchAreaLocalX <= c() && pTouchAreaLocalY >= 0.0F && pTouchAreaLocalY <= d() && scene.heldTicks != 3)
       {
         if (GameConfig.soundAllEnabled) {
@@ -42,7 +44,7 @@ class CampaignPrevButton
       f(0.8F);
       scene.heldArrow = 3;
       break;
-    case 2:
+    case MotionEvent.ACTION_MOVE:
       if (pTouchAreaLocalX < 0.0F || pTouchAreaLocalX > c() || pTouchAreaLocalY < 0.0F || pTouchAreaLocalY > d())
       {
         f(0.8F);

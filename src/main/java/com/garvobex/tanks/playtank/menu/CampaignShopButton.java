@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
+
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.input.a.a_2;
@@ -19,10 +21,10 @@ class CampaignShopButton extends org.andengine.c.f.e
   {
     switch (touchEvent.e())
     {
-    case 0:
+    case MotionEvent.ACTION_DOWN:
       f(0.4F);
       break;
-    case 1:
+    case MotionEvent.ACTION_UP:
       if (pTouchAreaLocalX >= 0.0F && pTouchAreaLocalX <= c() && pTouchAreaLocalY >= 0.0F && pTouchAreaLocalY <= d())
       {
         if (GameConfig.soundAllEnabled) {
@@ -34,7 +36,7 @@ class CampaignShopButton extends org.andengine.c.f.e
       }
       f(0.5F);
       break;
-    case 2:
+    case MotionEvent.ACTION_MOVE:
       if (pTouchAreaLocalX < 0.0F || pTouchAreaLocalX > c() || pTouchAreaLocalY < 0.0F || pTouchAreaLocalY > d())
       {
         f(0.5F);

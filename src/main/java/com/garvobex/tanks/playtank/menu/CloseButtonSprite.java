@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
+
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.c.f.a_2;
@@ -20,10 +22,10 @@ class CloseButtonSprite
   {
     switch (touchEvent.e())
     {
-    case 0:
+    case MotionEvent.ACTION_DOWN:
       b(1);
       break;
-    case 1:
+    case MotionEvent.ACTION_UP:
       b(0);
       if (pTouchAreaLocalX >= 0.0F && pTouchAreaLocalX <= c() && pTouchAreaLocalY >= 0.0F && pTouchAreaLocalY <= d())
       {
@@ -33,7 +35,7 @@ class CloseButtonSprite
         scene.setHelpVisible(false);
       }
       break;
-    case 2:
+    case MotionEvent.ACTION_MOVE:
       if (pTouchAreaLocalX < 0.0F || pTouchAreaLocalX > c() || pTouchAreaLocalY < 0.0F || pTouchAreaLocalY > d())
       {
         b(0);

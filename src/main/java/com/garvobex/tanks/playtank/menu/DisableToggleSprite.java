@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
+
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.input.a.a_2;
@@ -18,7 +20,7 @@ class DisableToggleSprite
   @Override
   public boolean a(a_2 touchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
   {
-    if (touchEvent.e() == 0 && scene.rankingLoaded && scene.isRightAligned && scene.stars != -1)
+    if (touchEvent.e() == MotionEvent.ACTION_DOWN && scene.rankingLoaded && scene.isRightAligned && scene.stars != -1)
     {
       scene.isRightAligned = false;
       if (GameConfig.soundAllEnabled) {

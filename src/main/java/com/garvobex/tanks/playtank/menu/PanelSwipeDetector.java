@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
+
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.input.a.a_2;
@@ -19,7 +21,7 @@ class PanelSwipeDetector
   @Override
   public boolean a(a_2 touchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
   {
-    if (touchEvent.e() == 0)
+    if (touchEvent.e() == MotionEvent.ACTION_DOWN)
     {
       lastX = pTouchAreaLocalX;
       if ((pTouchAreaLocalX >= 250.0F) && (pTouchAreaLocalX <= 1048.0F) && (scene.currentLevel <= scene.levelCount))
@@ -30,7 +32,7 @@ class PanelSwipeDetector
         scene.startSelectedLevel();
       }
     }
-    if (scene.activity.isTouchEnabled() && touchEvent.e() == 2)
+    if (scene.activity.isTouchEnabled() && touchEvent.e() == MotionEvent.ACTION_MOVE)
     {
       // Swipes starting at the left edge move the left panel, at the right edge the right panel
       if (lastX < 250.0F)

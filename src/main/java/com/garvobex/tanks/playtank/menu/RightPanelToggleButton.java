@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
+
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.input.a.a_2;
@@ -18,7 +20,7 @@ class RightPanelToggleButton
   @Override
   public boolean a(a_2 touchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
   {
-    if (touchEvent.e() == 0)
+    if (touchEvent.e() == MotionEvent.ACTION_DOWN)
     {
       if (GameConfig.soundAllEnabled) {
         scene.hud.sound.play();

@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
+
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.input.a.a_2;
@@ -19,10 +21,10 @@ class ToggleSwipeDetector
   @Override
   public boolean a(a_2 touchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
   {
-    if (touchEvent.e() == 0) {
+    if (touchEvent.e() == MotionEvent.ACTION_DOWN) {
       lastX = pTouchAreaLocalX;
     }
-    if (touchEvent.e() == 2)
+    if (touchEvent.e() == MotionEvent.ACTION_MOVE)
     {
       if (scene.rankingLoaded && scene.stars != -1)
       {
