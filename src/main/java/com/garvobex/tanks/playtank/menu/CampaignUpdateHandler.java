@@ -19,27 +19,27 @@ class CampaignUpdateHandler
     if ((scene.activity.currentUser != null) && (scene.slotBar.getState() == 0))
     {
       String ownerId = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).getOwnerId();
-      boolean flag;
+      boolean ownerConfirmed;
       if ((ownerId != null) && (!ownerId.isEmpty()))
       {
         if (!ownerId.equalsIgnoreCase(scene.activity.currentUser.getId()))
         {
           scene.activity.showToast(scene.activity.getResources().getString(R.string.leaderboard_error_2_user));
           scene.activity.logout();
-          flag = false;
+          ownerConfirmed = false;
         }
         else
         {
-          flag = true;
+          ownerConfirmed = true;
         }
       }
       else
       {
         GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).setOwnerId(scene.activity.currentUser.getId());
         scene.activity.saveData();
-        flag = true;
+        ownerConfirmed = true;
       }
-      if (flag)
+      if (ownerConfirmed)
       {
         scene.slotBar.setState(1);
         scene.updateLevelInfo();

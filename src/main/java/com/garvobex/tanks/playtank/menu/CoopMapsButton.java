@@ -11,10 +11,10 @@ class CoopMapsButton extends a_2 {
 
 	final GameModeScene owner;
 	
-	CoopMapsButton(GameModeScene menu, float pX, float pY, org.andengine.opengl.c.c.c pTexture, org.andengine.opengl.d.e pBufferObject)
+	CoopMapsButton(GameModeScene scene, float pX, float pY, org.andengine.opengl.c.c.c pTexture, org.andengine.opengl.d.e pBufferObject)
 	{
 		super(pX, pY, pTexture, pBufferObject);
-		this.owner = menu;
+		this.owner = scene;
 	}
 
 	@Override

@@ -44,7 +44,7 @@ public class CoopSelectScene extends GameScene {
 	int unlockedStage = 1;
 
 	private Hashtable<String, ScoreRecord> stageRecords;
-	private Level stageInfo;
+	private Level profile;
 
 	public CoopSelectScene(c_2 scene, org.andengine.b.a_2 camera, TankSingleActivity activity, int mode, int playerCount) {
 		super(scene, camera, activity);
@@ -53,16 +53,16 @@ public class CoopSelectScene extends GameScene {
 		this.mode = mode;
 		if (this.playerCount == 1) {
 			this.stageRecords = new Hashtable<String, ScoreRecord>();
-			this.stageInfo = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase());
+			this.profile = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase());
 			if (GameConfig.levelGame == 0) {
-				this.unlockedStage = this.stageInfo.getCost();
-				this.stageRecords = this.stageInfo.recordsA;
+				this.unlockedStage = this.profile.getCost();
+				this.stageRecords = this.profile.recordsA;
 			} else if (GameConfig.levelGame == 1) {
-				this.unlockedStage = this.stageInfo.getReward();
-				this.stageRecords = this.stageInfo.recordsB;
+				this.unlockedStage = this.profile.getReward();
+				this.stageRecords = this.profile.recordsB;
 			} else if (GameConfig.levelGame == 2) {
-				this.unlockedStage = this.stageInfo.getLimit();
-				this.stageRecords = this.stageInfo.recordsC;
+				this.unlockedStage = this.profile.getLimit();
+				this.stageRecords = this.profile.recordsC;
 			}
 			if (this.mode == 1)
 				this.stageCount = GameConfig.entriesFirst.size();
@@ -399,15 +399,15 @@ public class CoopSelectScene extends GameScene {
 					star1.b(0);
 					star2.b(0);
 					star3.b(0);
-					int points_player = stageRecords.get("" + currentStage).getPoints();
-					int min_rank = stageRecords.get("" + currentStage).getRank();
-					if (points_player >= 1)
+					int points = stageRecords.get("" + currentStage).getPoints();
+					int time = stageRecords.get("" + currentStage).getRank();
+					if (points >= 1)
 						star1.b(1);
-					if (points_player >= 2)
+					if (points >= 2)
 						star2.b(1);
-					if (points_player >= 3)
+					if (points >= 3)
 						star3.b(1);
-					timeLabel.a(TankUtils.formatTime(min_rank));
+					timeLabel.a(TankUtils.formatTime(time));
 				}
 				star1.a(true);
 				star2.a(true);

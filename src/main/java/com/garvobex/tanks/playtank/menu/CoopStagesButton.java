@@ -10,10 +10,10 @@ class CoopStagesButton extends a_2 {
 	
 	final GameModeScene owner;
 	
-	CoopStagesButton(GameModeScene menu, float pX, float pY, org.andengine.opengl.c.c.c pTexture, org.andengine.opengl.d.e pBufferObject)
+	CoopStagesButton(GameModeScene scene, float pX, float pY, org.andengine.opengl.c.c.c pTexture, org.andengine.opengl.d.e pBufferObject)
 	{
 		super(pX, pY, pTexture, pBufferObject);
-		this.owner = menu;
+		this.owner = scene;
 	}
 
 	@Override

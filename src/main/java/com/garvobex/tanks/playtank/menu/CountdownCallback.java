@@ -6,9 +6,9 @@ class CountdownCallback
 	  int remaining;
 	  final GameModeScene owner;  
 
-	  CountdownCallback(GameModeScene menu)
+	  CountdownCallback(GameModeScene scene)
 	  {
-	    this.owner = menu;
+	    this.owner = scene;
 	    this.remaining = 50;
 	  }
 

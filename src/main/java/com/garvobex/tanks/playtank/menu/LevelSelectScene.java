@@ -67,7 +67,7 @@ public class LevelSelectScene extends GameScene
 			scene.b(new org.andengine.c.a_2());
 		
 		missionCount = GameConfig.entries.size();
-		levelCount = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).levels.size();;
+		levelCount = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).levels.size();
 		if(missionCount == levelCount)
 		   currentLevel = levelCount-1;
 		else currentLevel = levelCount;

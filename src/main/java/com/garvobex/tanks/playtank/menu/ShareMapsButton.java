@@ -10,10 +10,10 @@ class ShareMapsButton extends a_2 {
 
 	final GameModeScene owner;
 
-	ShareMapsButton(GameModeScene menu, float pX, float pY, org.andengine.opengl.c.c.c pTexture, org.andengine.opengl.d.e pBufferObject)
+	ShareMapsButton(GameModeScene scene, float pX, float pY, org.andengine.opengl.c.c.c pTexture, org.andengine.opengl.d.e pBufferObject)
 	{
 		super(pX, pY, pTexture, pBufferObject);
-		this.owner = menu;
+		this.owner = scene;
 	}
 	
 	@Override

@@ -44,21 +44,21 @@ public class StageScene extends GameScene {
 
     private Hashtable<String, ScoreRecord> stageResults = new Hashtable<String, ScoreRecord>();
 
-    private Level mapConfig = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase());
+    private Level profile = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase());
 
     public StageScene(c_2 scene, org.andengine.b.a_2 camera, TankSingleActivity activity, int mode) {
         super(scene, camera, activity);
         this.mode = mode;
         if (mode == 1) {
             if (GameConfig.levelGame == 0) {
-                unlockedStage = mapConfig.getCost();
-                stageResults = mapConfig.recordsA;
+                unlockedStage = profile.getCost();
+                stageResults = profile.recordsA;
             } else if (GameConfig.levelGame == 1) {
-                unlockedStage = mapConfig.getReward();
-                stageResults = mapConfig.recordsB;
+                unlockedStage = profile.getReward();
+                stageResults = profile.recordsB;
             } else if (GameConfig.levelGame == 2) {
-                unlockedStage = mapConfig.getLimit();
-                stageResults = mapConfig.recordsC;
+                unlockedStage = profile.getLimit();
+                stageResults = profile.recordsC;
             }
 
             stageCount = GameConfig.entriesFirst.size();
