@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
+
 import com.garvobex.tanks.playtank.R;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
@@ -21,18 +23,18 @@ class CampaignNextButton
   {
     switch (touchEvent.e())
     {
-    case 0:
+    case MotionEvent.ACTION_DOWN:
       f(1.0F);
-      scene.pressCount = 1;
+      scene.heldArrow = 1;
       break;
-    case 1:
-      if (pTouchAreaLocalX >= 0.0F && pTouchAreaLocalX <= c() && pTouchAreaLocalY >= 0.0F && pTouchAreaLocalY <= d() && scene.holdCount != 3)
+    case MotionEvent.ACTION_UP:
+      if (pTouchAreaLocalX >= 0.0F && pTouchAreaLocalX <= c() && pTouchAreaLocalY >= 0.0F && pTouchAreaLocalY <= d() && scene.heldTicks != 3)
       {
         if (GameConfig.soundAllEnabled) {
           scene.hud.sound.play();
         }
         scene.currentLevel = scene.currentLevel + 1;
-        if (scene.currentLevel >= scene.tankCount)
+        if (scene.currentLevel >= scene.missionCount)
         {
           scene.currentLevel = 0;
         }
@@ -40,13 +42,13 @@ class CampaignNextButton
         scene.updateLevelInfo();
       }
       f(0.8F);
-      scene.pressCount = 3;
+      scene.heldArrow = 3;
       break;
-    case 2:
+    case MotionEvent.ACTION_MOVE:
       if (pTouchAreaLocalX < 0.0F || pTouchAreaLocalX > c() || pTouchAreaLocalY < 0.0F || pTouchAreaLocalY > d())
       {
         f(0.8F);
-        scene.pressCount = 3;
+        scene.heldArrow = 3;
       }
       break;
     default:

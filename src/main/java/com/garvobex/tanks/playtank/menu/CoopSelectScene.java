@@ -32,8 +32,8 @@ public class CoopSelectScene extends GameScene {
 	int stageCount = 0;
 	int currentStage = 1;
 
-	int touchState = 0;
-	int actionTicks = 0;
+	int heldArrow = 0;
+	int heldTicks = 0;
 
 	private org.andengine.c.f.e nextButton;
 	private org.andengine.c.f.e prevButton;
@@ -44,25 +44,25 @@ public class CoopSelectScene extends GameScene {
 	int unlockedStage = 1;
 
 	private Hashtable<String, ScoreRecord> stageRecords;
-	private Level stageInfo;
+	private Level profile;
 
-	public CoopSelectScene(c_2 engine, org.andengine.b.a_2 camera, TankSingleActivity activity, int mode, int playerCount) {
-		super(engine, camera, activity);
+	public CoopSelectScene(c_2 scene, org.andengine.b.a_2 camera, TankSingleActivity activity, int mode, int playerCount) {
+		super(scene, camera, activity);
 
 		this.playerCount = playerCount;
 		this.mode = mode;
 		if (this.playerCount == 1) {
 			this.stageRecords = new Hashtable<String, ScoreRecord>();
-			this.stageInfo = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase());
+			this.profile = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase());
 			if (GameConfig.levelGame == 0) {
-				this.unlockedStage = this.stageInfo.getCost();
-				this.stageRecords = this.stageInfo.recordsA;
+				this.unlockedStage = this.profile.getCost();
+				this.stageRecords = this.profile.recordsA;
 			} else if (GameConfig.levelGame == 1) {
-				this.unlockedStage = this.stageInfo.getReward();
-				this.stageRecords = this.stageInfo.recordsB;
+				this.unlockedStage = this.profile.getReward();
+				this.stageRecords = this.profile.recordsB;
 			} else if (GameConfig.levelGame == 2) {
-				this.unlockedStage = this.stageInfo.getLimit();
-				this.stageRecords = this.stageInfo.recordsC;
+				this.unlockedStage = this.profile.getLimit();
+				this.stageRecords = this.profile.recordsC;
 			}
 			if (this.mode == 1)
 				this.stageCount = GameConfig.entriesFirst.size();
@@ -122,10 +122,10 @@ public class CoopSelectScene extends GameScene {
 	}
 
 	private void createStageScene() {
-		touchState = 0;
-		actionTicks = 0;
+		heldArrow = 0;
+		heldTicks = 0;
 
-		background = new BackgroundSprite(this, 0, 0, 1298, 738, activity.getVertexBufferObjectManager());
+		background = new CoopStageStartArea(this, 0, 0, 1298, 738, activity.getVertexBufferObjectManager());
 		if (GameConfig.styleGame == 0) {
 			background.a(0.52f, 0.52f, 0.52f);
 		} else
@@ -142,16 +142,16 @@ public class CoopSelectScene extends GameScene {
 			org.andengine.opengl.c.c.b nextButtonTR;
 			org.andengine.opengl.c.c.b prevButtonTR;
 			if (GameConfig.styleGame == 0) {
-				nextButtonTR = org.andengine.opengl.c.c.e.a(menu.arrowTexture, 0, 0, 100, 100);
-				prevButtonTR = org.andengine.opengl.c.c.e.a(menu.arrowTexture, 0, 0, 100, 100);
+				nextButtonTR = org.andengine.opengl.c.c.e.a(textures.arrowTexture, 0, 0, 100, 100);
+				prevButtonTR = org.andengine.opengl.c.c.e.a(textures.arrowTexture, 0, 0, 100, 100);
 			} else {
-				nextButtonTR = org.andengine.opengl.c.c.e.a(menu.arrowTexture, 100, 0, 100, 100);
-				prevButtonTR = org.andengine.opengl.c.c.e.a(menu.arrowTexture, 100, 0, 100, 100);
+				nextButtonTR = org.andengine.opengl.c.c.e.a(textures.arrowTexture, 100, 0, 100, 100);
+				prevButtonTR = org.andengine.opengl.c.c.e.a(textures.arrowTexture, 100, 0, 100, 100);
 			}
 
-			nextButton = new NextStageButton2(this, 1248 - nextButtonTR.b(), 369
+			nextButton = new CoopNextStageButton(this, 1248 - nextButtonTR.b(), 369
 					- nextButtonTR.c() / 2, nextButtonTR, activity.getVertexBufferObjectManager());
-			prevButton = new PrevStageButton2(this, 50, 369 - prevButtonTR.c() / 2, prevButtonTR,
+			prevButton = new CoopPrevStageButton(this, 50, 369 - prevButtonTR.c() / 2, prevButtonTR,
 					activity.getVertexBufferObjectManager());
 
 			prevButton.c(true);
@@ -159,39 +159,39 @@ public class CoopSelectScene extends GameScene {
 			scene.b(nextButton);
 			scene.b(prevButton);
 
-			engine.a((org.andengine.c.d.d) nextButton);
-			engine.a((org.andengine.c.d.d) prevButton);
+			engine.a(nextButton);
+			engine.a(prevButton);
 		} else {
 			player1Name = "Player 1 : " + this.activity.connection.getPlayer2Name();
 			player2Name = "Player 2 : " + this.activity.connection.getPlayer1Name();
 		}
 
-		star1 = new a_2(587, 420, menu.starRegion,
+		star1 = new a_2(587, 420, textures.starRegion,
 				activity.getVertexBufferObjectManager());
-		star2 = new a_2(630, 420, menu.starRegion,
+		star2 = new a_2(630, 420, textures.starRegion,
 				activity.getVertexBufferObjectManager());
-		star3 = new a_2(673, 420, menu.starRegion,
+		star3 = new a_2(673, 420, textures.starRegion,
 				activity.getVertexBufferObjectManager());
 
 		lockSprite = new org.andengine.c.f.e(619,
-				410, menu.lockRegion,
+				410, textures.lockRegion,
 				activity.getVertexBufferObjectManager());
 
-		stageLabel = new b_2(900, 630, menu.titleFont,
+		stageLabel = new b_2(900, 630, textures.titleFont,
 				activity.getResources().getString(R.string.stt_stage) + "   1", 20, activity.getVertexBufferObjectManager());
 		stageLabel.c(649 - stageLabel.c() / 2, 369
 				- stageLabel.d() / 2);
 
-		player1Label = new b_2(20, 20, menu.nameFont, player1Name, 100,
+		player1Label = new b_2(20, 20, textures.nameFont, player1Name, 100,
 				activity.getVertexBufferObjectManager());
 		player1Label.a(0.2f, 0.2f, 0.2f);
 
-		player2Label = new b_2(1278, 20, menu.nameFont, player2Name, 100,
+		player2Label = new b_2(1278, 20, textures.nameFont, player2Name, 100,
 				activity.getVertexBufferObjectManager());
 		player2Label.a(0.2f, 0.2f, 0.2f);
 		player2Label.b(1278 - player2Label.c());
 
-		timeLabel = new b_2(900, 630, menu.titleFont, "00:00", 20,
+		timeLabel = new b_2(900, 630, textures.titleFont, "00:00", 20,
 				activity.getVertexBufferObjectManager());
 		timeLabel.c(649 - timeLabel.c() / 2, 490 - timeLabel.d()
 				/ 2);
@@ -213,22 +213,22 @@ public class CoopSelectScene extends GameScene {
 		scene.b(timeLabel);
 		scene.b(lockSprite);
 		if (this.playerCount == 1) {
-			engine.a((org.andengine.c.d.d) background);
+			engine.a(background);
 			refreshStage();
 
-			engine.a(new org.andengine.b.b.c.b(0.15f, true, new StageScrollHandler(this)));
-			engine.a(new org.andengine.b.b.c.b(0.01f, true, new StartGameTimerHandler(this)));
+			engine.a(new org.andengine.b.b.c.b(0.15f, true, new CoopStageArrowRepeatHandler(this)));
+			engine.a(new org.andengine.b.b.c.b(0.01f, true, new HostStageReplyPoller(this)));
 		}
 		if (this.playerCount == 2) {
-			engine.a(new org.andengine.b.b.c.b(0.01f, true, new PollReadyTimerHandler(this)));
+			engine.a(new org.andengine.b.b.c.b(0.01f, true, new GuestStageMessagePoller(this)));
 		}
 	}
 
 	private void createMapScene() { // Select Map
-		touchState = 0;
-		actionTicks = 0;
+		heldArrow = 0;
+		heldTicks = 0;
 
-		background = new InfoButtonArea(this, 0, 0, 1298, 738, activity.getVertexBufferObjectManager());
+		background = new CoopMapStartArea(this, 0, 0, 1298, 738, activity.getVertexBufferObjectManager());
 		if (GameConfig.styleGame == 0) {
 			background.a(0.52f, 0.52f, 0.52f);
 		} else
@@ -245,16 +245,16 @@ public class CoopSelectScene extends GameScene {
 			org.andengine.opengl.c.c.b nextButtonTR;
 			org.andengine.opengl.c.c.b prevButtonTR;
 			if (GameConfig.styleGame == 0) {
-				nextButtonTR = org.andengine.opengl.c.c.e.a(menu.arrowTexture, 0, 0, 100, 100);
-				prevButtonTR = org.andengine.opengl.c.c.e.a(menu.arrowTexture, 0, 0, 100, 100);
+				nextButtonTR = org.andengine.opengl.c.c.e.a(textures.arrowTexture, 0, 0, 100, 100);
+				prevButtonTR = org.andengine.opengl.c.c.e.a(textures.arrowTexture, 0, 0, 100, 100);
 			} else {
-				nextButtonTR = org.andengine.opengl.c.c.e.a(menu.arrowTexture, 100, 0, 100, 100);
-				prevButtonTR = org.andengine.opengl.c.c.e.a(menu.arrowTexture, 100, 0, 100, 100);
+				nextButtonTR = org.andengine.opengl.c.c.e.a(textures.arrowTexture, 100, 0, 100, 100);
+				prevButtonTR = org.andengine.opengl.c.c.e.a(textures.arrowTexture, 100, 0, 100, 100);
 			}
 
-			nextButton = new NextMapButton2(this, 1248 - nextButtonTR.b(), 369
+			nextButton = new CoopNextMapButton(this, 1248 - nextButtonTR.b(), 369
 					- nextButtonTR.c() / 2, nextButtonTR, activity.getVertexBufferObjectManager());
-			prevButton = new PrevMapButton2(this, 50, 369 - prevButtonTR.c() / 2, prevButtonTR,
+			prevButton = new CoopPrevMapButton(this, 50, 369 - prevButtonTR.c() / 2, prevButtonTR,
 					activity.getVertexBufferObjectManager());
 
 			prevButton.c(true);
@@ -262,29 +262,29 @@ public class CoopSelectScene extends GameScene {
 			scene.b(nextButton);
 			scene.b(prevButton);
 
-			engine.a((org.andengine.c.d.d) nextButton);
-			engine.a((org.andengine.c.d.d) prevButton);
+			engine.a(nextButton);
+			engine.a(prevButton);
 
 		} else {
 			player1Name = "Player 1 : " + this.activity.connection.getPlayer2Name();
 			player2Name = "Player 2 : " + this.activity.connection.getPlayer1Name();
 		}
 
-		stageLabel = new b_2(900, 630, menu.titleFont,
+		stageLabel = new b_2(900, 630, textures.titleFont,
 				activity.getResources().getString(R.string.mymap) + "   1", 20, activity.getVertexBufferObjectManager());
 		stageLabel.c(649 - stageLabel.c() / 2, 369
 				- stageLabel.d() / 2);
 
-		player1Label = new b_2(20, 20, menu.nameFont, player1Name, 100,
+		player1Label = new b_2(20, 20, textures.nameFont, player1Name, 100,
 				activity.getVertexBufferObjectManager());
 		player1Label.a(0.2f, 0.2f, 0.2f);
 
-		player2Label = new b_2(1278, 20, menu.nameFont, player2Name, 100,
+		player2Label = new b_2(1278, 20, textures.nameFont, player2Name, 100,
 				activity.getVertexBufferObjectManager());
 		player2Label.a(0.2f, 0.2f, 0.2f);
 		player2Label.b(1278 - player2Label.c());
 
-		timeLabel = new b_2(900, 630, menu.titleFont, "00:00", 20,
+		timeLabel = new b_2(900, 630, textures.titleFont, "00:00", 20,
 				activity.getVertexBufferObjectManager());
 		timeLabel.c(649 - timeLabel.c() / 2, 490 - timeLabel.d()
 				/ 2);
@@ -297,14 +297,14 @@ public class CoopSelectScene extends GameScene {
 		scene.b(timeLabel);
 
 		if (this.playerCount == 1) {
-			engine.a((org.andengine.c.d.d) background);
+			engine.a(background);
 			refreshStage();
 
-			engine.a(new org.andengine.b.b.c.b(0.15f, true, new StageCycleHandler(this)));
-			engine.a(new org.andengine.b.b.c.b(0.01f, true, new ConfirmHandler(this)));
+			engine.a(new org.andengine.b.b.c.b(0.15f, true, new CoopMapArrowRepeatHandler(this)));
+			engine.a(new org.andengine.b.b.c.b(0.01f, true, new HostMapReplyPoller(this)));
 		}
 		if (this.playerCount == 2) {
-			engine.a(new org.andengine.b.b.c.b(0.01f, true, new ResultHandler(this)));
+			engine.a(new org.andengine.b.b.c.b(0.01f, true, new GuestMapMessagePoller(this)));
 		}
 	}
 
@@ -399,15 +399,15 @@ public class CoopSelectScene extends GameScene {
 					star1.b(0);
 					star2.b(0);
 					star3.b(0);
-					int points_player = stageRecords.get("" + currentStage).getPoints();
-					int min_rank = stageRecords.get("" + currentStage).getRank();
-					if (points_player >= 1)
+					int points = stageRecords.get("" + currentStage).getPoints();
+					int time = stageRecords.get("" + currentStage).getRank();
+					if (points >= 1)
 						star1.b(1);
-					if (points_player >= 2)
+					if (points >= 2)
 						star2.b(1);
-					if (points_player >= 3)
+					if (points >= 3)
 						star3.b(1);
-					timeLabel.a(TankUtils.formatTime(min_rank));
+					timeLabel.a(TankUtils.formatTime(time));
 				}
 				star1.a(true);
 				star2.a(true);
@@ -440,7 +440,7 @@ public class CoopSelectScene extends GameScene {
 			this.activity.connection.close();
 			this.activity.connection = null;
 		}
-		this.activity.runOnUiThread(new StartGameTask(this));
+		this.activity.runOnUiThread(new CoopExitToMainMenuTask(this));
 	}
 
 	private void sendStageState() {
@@ -534,7 +534,7 @@ public class CoopSelectScene extends GameScene {
 
 	@Override
 	public void onBack() {
-		this.activity.runOnUpdateThread(new ReturnToMenuTask(this));
+		this.activity.runOnUpdateThread(new CoopBackToModeMenuTask(this));
 	}
 
 }

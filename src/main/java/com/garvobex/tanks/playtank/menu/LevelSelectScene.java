@@ -20,7 +20,7 @@ public class LevelSelectScene extends GameScene
 	private org.andengine.c.f.e background;
 	private org.andengine.c.c.b backdrop;
 	
-	private org.andengine.c.f.e nextButton,prevButton,helpButton,backButton;
+	private org.andengine.c.f.e nextButton,prevButton,shopButton,helpButton;
 	private org.andengine.c.f.e coinPanel; 
 	private org.andengine.c.f.e leftBadge,rightBadge;
 	
@@ -43,32 +43,32 @@ public class LevelSelectScene extends GameScene
 	private b_2 inputText;
 	
 	
-	int pressCount = 0;
-	int holdCount = 0;
+	int heldArrow = 0;
+	int heldTicks = 0;
 	int stars = 0;
-	boolean isLocked = false,isBusy = false;
+	boolean leftPanelOpen = false,rightPanelOpen = false;
 	boolean isRightAligned = false;
-	boolean isDirty = false;
+	boolean rankingLoaded = false;
 	float loadDelay = 0;
 	
 	
-	int tankCount,levelCount,currentLevel;
+	int missionCount,levelCount,currentLevel;
 	ArrayList<CampaignEntry> friends;
 	
 	private FriendAvatar selfEntry,firstEntry,secondEntry,thirdEntry;
 	LoadRankingTask loadTask;
 	
-	public LevelSelectScene(c_2 camera,org.andengine.b.a_2 engine,TankSingleActivity activity)
+	public LevelSelectScene(c_2 scene,org.andengine.b.a_2 camera,TankSingleActivity activity)
 	{
-		super(camera,engine,activity);
+		super(scene,camera,activity);
 		
 		// layers: 0 background, 1 level info, 2 controls, 3 help dialog
 		for(int i = 0;i < 4;i++)
 			scene.b(new org.andengine.c.a_2());
 		
-		tankCount = GameConfig.entries.size();
-		levelCount = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).levels.size();;
-		if(tankCount == levelCount)
+		missionCount = GameConfig.entries.size();
+		levelCount = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).levels.size();
+		if(missionCount == levelCount)
 		   currentLevel = levelCount-1;
 		else currentLevel = levelCount;
 		
@@ -101,8 +101,8 @@ public class LevelSelectScene extends GameScene
 			engine.a(nextButton);
 			engine.a(prevButton);
 
-			engine.a(backButton);
 			engine.a(helpButton);
+			engine.a(shopButton);
 			if(activity.isLoggedIn())
 			{
 				engine.a(leftBadge);
@@ -121,14 +121,14 @@ public class LevelSelectScene extends GameScene
 	
 	final void syncMusic()
 	{
-		if(isLocked || isBusy)
+		if(leftPanelOpen || rightPanelOpen)
 			activity.stopMusic();
 		else activity.startMusic();
 	}
 	
 	private void createBackground()
 	{
-		background = new org.andengine.c.f.e(0, 0, org.andengine.opengl.c.c.e.a(menu.backgroundTexture, 0, 0, 1298, 738), 
+		background = new org.andengine.c.f.e(0, 0, org.andengine.opengl.c.c.e.a(textures.backgroundTexture, 0, 0, 1298, 738), 
 				this.activity.M());
 
 		this.backdrop = new PanelSwipeDetector(this, 0,0,1298,738, this.activity.M());
@@ -138,8 +138,8 @@ public class LevelSelectScene extends GameScene
 	}
 	private void createTopBar()
 	{
-		org.andengine.opengl.c.c.b upRegion = org.andengine.opengl.c.c.e.a(menu.arrowTexture, 0, 0, 100, 100); 
-		org.andengine.opengl.c.c.b downRegion = org.andengine.opengl.c.c.e.a(menu.arrowTexture, 0, 0, 100, 100); 
+		org.andengine.opengl.c.c.b upRegion = org.andengine.opengl.c.c.e.a(textures.arrowTexture, 0, 0, 100, 100); 
+		org.andengine.opengl.c.c.b downRegion = org.andengine.opengl.c.c.e.a(textures.arrowTexture, 0, 0, 100, 100); 
 
 		nextButton = new CampaignNextButton(this,1248-upRegion.b(), 369-upRegion.c()/2, upRegion, activity.M());
 		nextButton.f(0.8f);
@@ -150,19 +150,19 @@ public class LevelSelectScene extends GameScene
 		prevButton.f(0.8f);
 		prevButton.h(0.8f);
 
-		backButton = new OpenPanelButton(this, -13,-13 , org.andengine.opengl.c.c.e.a(menu.cornerButtonTexture, 0,134,134,134), activity.M());
-		backButton.f(0.5f);
-
-		helpButton = new StartGameButton(this,
-				1177, -13, org.andengine.opengl.c.c.e.a(menu.cornerButtonTexture, 134,134,134,134), activity.M());
+		helpButton = new CampaignHelpButton(this, -13,-13 , org.andengine.opengl.c.c.e.a(textures.cornerButtonTexture, 0,134,134,134), activity.M());
 		helpButton.f(0.5f);
 
-		coinPanel = new org.andengine.c.f.e(620, 28, org.andengine.opengl.c.c.e.a(menu.coinTexture, 522,0,58,58), activity.M());
+		shopButton = new CampaignShopButton(this,
+				1177, -13, org.andengine.opengl.c.c.e.a(textures.cornerButtonTexture, 134,134,134,134), activity.M());
+		shopButton.f(0.5f);
+
+		coinPanel = new org.andengine.c.f.e(620, 28, org.andengine.opengl.c.c.e.a(textures.coinTexture, 522,0,58,58), activity.M());
 		
 
-		String szMoney =  String.valueOf(GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).inventory.loadCoin(GameConfig.playerName));
-		coinText = new b_2(15+coinPanel.c(), 8, menu.coinFont, 
-				szMoney, 20, activity.M());
+		String coins =  String.valueOf(GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).inventory.loadCoin(GameConfig.playerName));
+		coinText = new b_2(15+coinPanel.c(), 8, textures.coinFont, 
+				coins, 20, activity.M());
 		coinText.a(0xFD/255.f,0xD9/255.f,0x42/255.f);
 		coinPanel.b(coinText);
 		coinPanel.b(649-(15+coinPanel.c()+coinText.c())/2);
@@ -170,15 +170,15 @@ public class LevelSelectScene extends GameScene
 		scene.a(2).b(nextButton);
 		scene.a(2).b(prevButton);
 
-		scene.a(2).b(backButton);
 		scene.a(2).b(helpButton);
+		scene.a(2).b(shopButton);
 		scene.a(2).b(coinPanel);
 
 		engine.a(nextButton);
 		engine.a(prevButton);
 
-		engine.a(backButton);
 		engine.a(helpButton);
+		engine.a(shopButton);
 	}
 	private void createPanels()
 	{
@@ -190,12 +190,12 @@ public class LevelSelectScene extends GameScene
 		rightPanel.a(0.4862745f,0.7607843f,0.78431374f);
 		rightPanel.h(0.7f);
 
-		leftBadge = new PanelToggleButton(this,150, 0, 
+		leftBadge = new LeftPanelToggleButton(this,150, 0, 
 				org.andengine.opengl.c.c.e.a(textures.leaderboardAtlas, 579,116,32,180), 
 				activity.M());
 		leftBadge.h(0.7f);
 
-		rightBadge = new SecondPanelToggleButton(this,-32,0, 
+		rightBadge = new RightPanelToggleButton(this,-32,0, 
 				org.andengine.opengl.c.c.e.a(textures.leaderboardAtlas, 579,116,32,180), 
 				activity.M());
 		rightBadge.c(true);
@@ -247,17 +247,17 @@ public class LevelSelectScene extends GameScene
 	}
 	private void createStars()
 	{
-		star1 = new a_2(587,420,menu.starRegion, activity.M());
-		star2 = new a_2(630,420,menu.starRegion, activity.M());
-		star3 = new a_2(673,420,menu.starRegion, activity.M());
+		star1 = new a_2(587,420,textures.starRegion, activity.M());
+		star2 = new a_2(630,420,textures.starRegion, activity.M());
+		star3 = new a_2(673,420,textures.starRegion, activity.M());
 
-		campaignMark = new org.andengine.c.f.e(619,410,menu.campaignMarkRegion, activity.M());
+		campaignMark = new org.andengine.c.f.e(619,410,textures.campaignMarkRegion, activity.M());
 
-		campaignText = new b_2(900,630,menu.titleFont,
+		campaignText = new b_2(900,630,textures.titleFont,
 				activity.getResources().getString(R.string.campaign)+"  "+(currentLevel+1),20,activity.M());
 		campaignText.c(649-campaignText.c()/2, 369 - campaignText.d()/2);
 
-		countText = new b_2(900,630,menu.titleFont,"0",20,activity.M());
+		countText = new b_2(900,630,textures.titleFont,"0",20,activity.M());
 		countText.c(649-countText.c()/2, 490 - countText.d()/2);
 		countText.a(0.2f,0.2f,0.2f);
 		countText.f(0.8f);
@@ -273,24 +273,24 @@ public class LevelSelectScene extends GameScene
 	}
 	private void createHelpPanel()
 	{
-		helpText = new b_2(0,0,menu.helpFont,
+		helpText = new b_2(0,0,textures.helpFont,
 				activity.getResources().getString(R.string.cp_help),activity.M());
 		helpText.f(0.8f);
 		helpText.c(300-helpText.c()/2, 12);
 		helpText.a(0,0,0);
 
-		inputText = new b_2(0,0,menu.descriptionFont,
+		inputText = new b_2(0,0,textures.descriptionFont,
 				"",200,activity.M());
 		inputText.c(300-inputText.c()/2,
 				180-inputText.d()/2);
 		inputText.a(org.andengine.f.d.a.b_3);
 
 		helpPanel = new org.andengine.c.f.e(349,191,
-				org.andengine.opengl.c.c.e.a(menu.helpDialogTexture, 
+				org.andengine.opengl.c.c.e.a(textures.helpDialogTexture, 
 						0, 0, 601, 354), 
 						activity.M());
 		closeButton = new CloseButtonSprite(this,200, 280,
-				org.andengine.opengl.c.c.e.a(menu.helpDialogTexture, 
+				org.andengine.opengl.c.c.e.a(textures.helpDialogTexture, 
 						0, 356, 402, 51, 2, 1), activity.M());
 
 		helpPanel.b(helpText);
@@ -338,13 +338,13 @@ public class LevelSelectScene extends GameScene
 				star2.b(0);
 				star3.b(0);
 				
-					int __players = attrs.getStars();
+					int starCount = attrs.getStars();
 					this.stars = attrs.getValue(GameConfig.playerName);
-					if(__players >= 1)
+					if(starCount >= 1)
 						star1.b(1);
-					if(__players >= 2)
+					if(starCount >= 2)
 						star2.b(1);
-					if(__players >= 3)
+					if(starCount >= 3)
 						star3.b(1);
 					countText.a(stars+"");
 					countText.c(649-countText.c()/2, 490 - countText.d()/2);
@@ -483,8 +483,8 @@ public class LevelSelectScene extends GameScene
 	@Override
 	public void initScene() 
 	{
-		pressCount = 0;
-		holdCount = 0;
+		heldArrow = 0;
+		heldTicks = 0;
 		createBackground();
 		createTopBar();
 		createPanels();
@@ -529,8 +529,8 @@ public class LevelSelectScene extends GameScene
 		backdrop.E();
 		nextButton.E();
 		prevButton.E();
+		shopButton.E();
 		helpButton.E();
-		backButton.E();
 		coinPanel.E();
 		leftBadge.E();
 		rightBadge.E();
@@ -559,8 +559,8 @@ public class LevelSelectScene extends GameScene
 		backdrop = null;
 		nextButton  = null;
 		prevButton = null;
+		shopButton = null;
 		helpButton = null;
-		backButton = null;
 		coinPanel = null;
 		leftBadge = null;
 		rightBadge = null;

@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
+
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.input.a.a_2;
@@ -19,7 +21,7 @@ class PanelSwipeDetector
   @Override
   public boolean a(a_2 touchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
   {
-    if (touchEvent.e() == 0)
+    if (touchEvent.e() == MotionEvent.ACTION_DOWN)
     {
       lastX = pTouchAreaLocalX;
       if ((pTouchAreaLocalX >= 250.0F) && (pTouchAreaLocalX <= 1048.0F) && (scene.currentLevel <= scene.levelCount))
@@ -30,16 +32,16 @@ class PanelSwipeDetector
         scene.startSelectedLevel();
       }
     }
-    if (scene.activity.isTouchEnabled() && touchEvent.e() == 2)
+    if (scene.activity.isTouchEnabled() && touchEvent.e() == MotionEvent.ACTION_MOVE)
     {
       // Swipes starting at the left edge move the left panel, at the right edge the right panel
       if (lastX < 250.0F)
       {
         if (pTouchAreaLocalX - lastX > 20.0F)
         {
-          if (!scene.isLocked)
+          if (!scene.leftPanelOpen)
           {
-            scene.isLocked = true;
+            scene.leftPanelOpen = true;
             if (GameConfig.soundAllEnabled) {
               scene.hud.sound.play();
             }
@@ -47,9 +49,9 @@ class PanelSwipeDetector
             scene.leftPanel.a(new org.andengine.c.a.g(0.2F, scene.leftPanel.k(), 0.0F));
           }
         }
-        else if (pTouchAreaLocalX - lastX < -20.0F && scene.isLocked)
+        else if (pTouchAreaLocalX - lastX < -20.0F && scene.leftPanelOpen)
         {
-          scene.isLocked = false;
+          scene.leftPanelOpen = false;
           if (GameConfig.soundAllEnabled) {
             scene.hud.sound.play();
           }
@@ -61,9 +63,9 @@ class PanelSwipeDetector
       {
         if (pTouchAreaLocalX - lastX < -20.0F)
         {
-          if (!scene.isBusy)
+          if (!scene.rightPanelOpen)
           {
-            scene.isBusy = true;
+            scene.rightPanelOpen = true;
             if (GameConfig.soundAllEnabled) {
               scene.hud.sound.play();
             }
@@ -71,9 +73,9 @@ class PanelSwipeDetector
             scene.rightPanel.a(new org.andengine.c.a.g(0.3F, scene.rightPanel.k(), 798.0F));
           }
         }
-        else if (pTouchAreaLocalX - lastX > 20.0F && scene.isBusy)
+        else if (pTouchAreaLocalX - lastX > 20.0F && scene.rightPanelOpen)
         {
-          scene.isBusy = false;
+          scene.rightPanelOpen = false;
           if (GameConfig.soundAllEnabled) {
             scene.hud.sound.play();
           }

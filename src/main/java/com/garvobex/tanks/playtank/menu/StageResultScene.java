@@ -25,7 +25,7 @@ public class StageResultScene extends GameScene {
 	boolean voteInitialized=false;
 	public boolean expanded=false;
 	
-	private boolean purchased=false;
+	private boolean newHighScore=false;
 	
 	private b_2 modeLabel, highscoreLabel, scoreValueText, stageLabel, playerLabel,playerValueText, totalLabel;
 	b_2 totalValueText, scoreDigit1, scoreDigit2, scoreDigit3, scoreDigit4;
@@ -35,8 +35,8 @@ public class StageResultScene extends GameScene {
 	private a_2 dividerLine;
 	private b votePanel, backdrop;
 	private e panelTop, panelMiddle, panelBottom;
-	private org.andengine.c.f.a_2 leftButton, rightButton;
-	private b_2 voteShareButton,voteMessage;
+	private org.andengine.c.f.a_2 voteButton, closeButton;
+	private b_2 voteTitle,voteMessage;
 	
 	BattleConfig stageInfo;
 	private org.andengine.c.f.a_2 itemIcon1,itemIcon2,itemIcon3,itemIcon4;
@@ -47,9 +47,9 @@ public class StageResultScene extends GameScene {
 	e fourthActionButton, secondActionButton, thirdActionButton;
 	private e specialActionButton;
 	
-	public StageResultScene(c_2 scene, org.andengine.b.a_2 engine, TankSingleActivity activity, 
+	public StageResultScene(c_2 scene, org.andengine.b.a_2 camera, TankSingleActivity activity, 
 			BattleConfig info) {
-		super(scene, engine, activity);
+		super(scene, camera, activity);
 
 		stageInfo=info;
 		
@@ -58,31 +58,31 @@ public class StageResultScene extends GameScene {
 	}
 	
 	
-	
-	private void buildVoteButtons(int type){
+	// The rate/share prompt: type 1 asks for a vote, 2 for a share
+	final void buildVoteButtons(int type){
 		voteInitialized =true;
 		
 		if (type == 1) {
-			voteShareButton = new b_2(630, 115,
+			voteTitle = new b_2(630, 115,
 					textures.menuFont, "VOTE", activity.getVertexBufferObjectManager());
-			voteShareButton.f(0.8f);
-	    	voteShareButton.c(300-voteShareButton.c()/2, 12);
-	    	voteShareButton.a(0, 0, 0);
+			voteTitle.f(0.8f);
+	    	voteTitle.c(300-voteTitle.c()/2, 12);
+	    	voteTitle.a(0, 0, 0);
 	    	
-	    	voteMessage = new b_2(355, 100, menu.textFont, 
+	    	voteMessage = new b_2(355, 100, textures.textFont, 
 	    			activity.getResources().getString(R.string.msg_vote_for_me),
 	    			new org.andengine.c.g.c(org.andengine.f.c_2.CENTER), activity.getVertexBufferObjectManager());
 	    	voteMessage.c(300-voteMessage.c()/2, 200-voteMessage.d()/2);
 	    	voteMessage.a(0, 0, 0);
 		}
 		else {
-			voteShareButton = new b_2(630, 115,
+			voteTitle = new b_2(630, 115,
 					textures.menuFont, "SHARE", activity.getVertexBufferObjectManager());
-			voteShareButton.f(0.8f);
-	    	voteShareButton.c(300-voteShareButton.c()/2, 12);
-	    	voteShareButton.a(0, 0, 0);
+			voteTitle.f(0.8f);
+	    	voteTitle.c(300-voteTitle.c()/2, 12);
+	    	voteTitle.a(0, 0, 0);
 	    	
-	    	voteMessage = new b_2(355, 100, menu.textFont, 
+	    	voteMessage = new b_2(355, 100, textures.textFont, 
 	    			activity.getResources().getString(R.string.msg_share_for_me),
 	    			new org.andengine.c.g.c(org.andengine.f.c_2.CENTER), activity.getVertexBufferObjectManager());
 	    	
@@ -90,23 +90,23 @@ public class StageResultScene extends GameScene {
 	    	voteMessage.a(0, 0, 0);
 		}
 		
-		org.andengine.opengl.c.c.f leftRegion, rightRegion;
+		org.andengine.opengl.c.c.f voteRegion, closeRegion;
 		org.andengine.opengl.c.c.b panelTopTexture,panelMiddleTexture;
 		d panelBottomTexture;
 		
 		if (GameConfig.styleGame == 0) {
-			panelTopTexture=org.andengine.opengl.c.c.e.a(menu.panelAtlas,0,0,601,73);
-			panelMiddleTexture=org.andengine.opengl.c.c.e.a(menu.panelAtlas,0,84,601,112);
-			panelBottomTexture=org.andengine.opengl.c.c.e.a(menu.panelAtlas,0,84,601,270);
-			leftRegion=org.andengine.opengl.c.c.e.a(menu.panelAtlas,0,356,402,51,2,1);
-			rightRegion=org.andengine.opengl.c.c.e.a(menu.panelAtlas,0,407,402,51,2,1);
+			panelTopTexture=org.andengine.opengl.c.c.e.a(textures.panelAtlas,0,0,601,73);
+			panelMiddleTexture=org.andengine.opengl.c.c.e.a(textures.panelAtlas,0,84,601,112);
+			panelBottomTexture=org.andengine.opengl.c.c.e.a(textures.panelAtlas,0,84,601,270);
+			voteRegion=org.andengine.opengl.c.c.e.a(textures.panelAtlas,0,356,402,51,2,1);
+			closeRegion=org.andengine.opengl.c.c.e.a(textures.panelAtlas,0,407,402,51,2,1);
 		}
 		else {
-			panelTopTexture=org.andengine.opengl.c.c.e.a(menu.panelAtlas,601,0,601,73);
-			panelMiddleTexture=org.andengine.opengl.c.c.e.a(menu.panelAtlas,601,84,601,112);
-			panelBottomTexture=org.andengine.opengl.c.c.e.a(menu.panelAtlas,601,84,601,270);
-			leftRegion=org.andengine.opengl.c.c.e.a(menu.panelAtlas,601,356,402,51,2,1);
-			rightRegion=org.andengine.opengl.c.c.e.a(menu.panelAtlas,601,407,402,51,2,1);
+			panelTopTexture=org.andengine.opengl.c.c.e.a(textures.panelAtlas,601,0,601,73);
+			panelMiddleTexture=org.andengine.opengl.c.c.e.a(textures.panelAtlas,601,84,601,112);
+			panelBottomTexture=org.andengine.opengl.c.c.e.a(textures.panelAtlas,601,84,601,270);
+			voteRegion=org.andengine.opengl.c.c.e.a(textures.panelAtlas,601,356,402,51,2,1);
+			closeRegion=org.andengine.opengl.c.c.e.a(textures.panelAtlas,601,407,402,51,2,1);
 		}
 		
 
@@ -114,8 +114,8 @@ public class StageResultScene extends GameScene {
 		  panelMiddle = new e(0, panelTopTexture.c(), panelMiddleTexture,activity.getVertexBufferObjectManager());
 		  panelBottom = new e(0, panelTopTexture.c()+panelMiddleTexture.c(), panelBottomTexture,activity.getVertexBufferObjectManager());
 		  
-		  leftButton =new VoteButtonListener(this, 50, 360, leftRegion, activity.getVertexBufferObjectManager(), type);
-		  rightButton =new PauseTouch(this, 350, 360, rightRegion, activity.getVertexBufferObjectManager());
+		  voteButton =new VotePromptButton(this, 50, 360, voteRegion, activity.getVertexBufferObjectManager(), type);
+		  closeButton =new VotePromptCloseButton(this, 350, 360, closeRegion, activity.getVertexBufferObjectManager());
 		  
 		  backdrop = new b(0,0,1298,738,activity.getVertexBufferObjectManager());
 		  backdrop.a(a.b_3);
@@ -126,23 +126,18 @@ public class StageResultScene extends GameScene {
 		  votePanel.b(panelTop);
 		  votePanel.b(panelMiddle);
 		  votePanel.b(panelBottom);
-		  votePanel.b(leftButton);
-		  votePanel.b(rightButton);
-		  votePanel.b(voteShareButton);
+		  votePanel.b(voteButton);
+		  votePanel.b(closeButton);
+		  votePanel.b(voteTitle);
 		  votePanel.b(voteMessage);
 		  
 		  votePanel.a(new j(0.1f, 0.5f,1f));
 		  
 		  scene.b(backdrop);
 		  scene.b(votePanel);
-		  engine.a((org.andengine.c.d.d) leftButton);
-		  engine.a((org.andengine.c.d.d) rightButton);
+		  engine.a((org.andengine.c.d.d) voteButton);
+		  engine.a((org.andengine.c.d.d) closeButton);
 		
-	}
-	
-	// The rate/share prompt under the name the tally calls it by: type 1 asks for a vote, 2 for a share
-	final void spendYen(int type){
-		buildVoteButtons(type);
 	}
 	
 	final void launchStage(){
@@ -152,7 +147,7 @@ public class StageResultScene extends GameScene {
 	}
 	
 	// Stores the stage value for the current slot when it exceeds the saved one
-	private boolean trySpendYen(){
+	private boolean saveHighScore(){
 		boolean t=false;
 		
 		if(stageInfo.mode==1){
@@ -247,22 +242,22 @@ public class StageResultScene extends GameScene {
         panelTop.E();
         panelMiddle.E();
         panelBottom.E();
-	    leftButton.E();
-	    rightButton.E();
-	    voteShareButton.E();
+	    voteButton.E();
+	    closeButton.E();
+	    voteTitle.E();
 	    voteMessage.E();
         
-	    engine.b((org.andengine.c.d.d) leftButton);
-	    engine.b((org.andengine.c.d.d) rightButton);
+	    engine.b((org.andengine.c.d.d) voteButton);
+	    engine.b((org.andengine.c.d.d) closeButton);
 	    
         backdrop = null;
         votePanel = null;
         panelTop = null;
         panelMiddle = null;
         panelBottom = null;
-	    leftButton = null;
-	    rightButton = null;
-	    voteShareButton = null;
+	    voteButton = null;
+	    closeButton = null;
+	    voteTitle = null;
 	    voteMessage = null;
 	    
 		camera.d().unlock();
@@ -271,89 +266,89 @@ public class StageResultScene extends GameScene {
 	public void initScene(){
 		if(stageInfo.won && stageInfo.mode==1) saveNextStage();
 		
-        purchased=trySpendYen();
+        newHighScore=saveHighScore();
         
         activity.resetState();
         
-        if(purchased){
+        if(newHighScore){
         	currentScore=stageInfo.score;
         	activity.applyPurchase();
         }
         
         d modeTexture, nextTexture, repeatTexture,  pauseTexture,  specialTexture;
 		if (GameConfig.styleGame == 0) {
-			modeTexture = org.andengine.opengl.c.c.e.a(menu.iconAtlas, 0, 0, 79, 79);
-			nextTexture = org.andengine.opengl.c.c.e.a(menu.iconAtlas, 79, 0, 79, 79);
-			repeatTexture = org.andengine.opengl.c.c.e.a(menu.iconAtlas, 158, 0, 91, 79);
-			pauseTexture = org.andengine.opengl.c.c.e.a(menu.iconAtlas, 249, 0, 91, 79);
-			specialTexture=org.andengine.opengl.c.c.e.a(menu.iconAtlas, 340, 0, 79, 79);
+			modeTexture = org.andengine.opengl.c.c.e.a(textures.iconAtlas, 0, 0, 79, 79);
+			nextTexture = org.andengine.opengl.c.c.e.a(textures.iconAtlas, 79, 0, 79, 79);
+			repeatTexture = org.andengine.opengl.c.c.e.a(textures.iconAtlas, 158, 0, 91, 79);
+			pauseTexture = org.andengine.opengl.c.c.e.a(textures.iconAtlas, 249, 0, 91, 79);
+			specialTexture=org.andengine.opengl.c.c.e.a(textures.iconAtlas, 340, 0, 79, 79);
 		} else {
-			modeTexture = org.andengine.opengl.c.c.e.a(menu.iconAtlas, 0, 79, 79, 79);
-			nextTexture = org.andengine.opengl.c.c.e.a(menu.iconAtlas, 79, 79, 79, 79);
-			repeatTexture = org.andengine.opengl.c.c.e.a(menu.iconAtlas, 158, 79, 91, 79);
-			pauseTexture = org.andengine.opengl.c.c.e.a(menu.iconAtlas, 249, 79, 91, 79);
-			specialTexture=org.andengine.opengl.c.c.e.a(menu.iconAtlas, 340, 79, 79, 79);
+			modeTexture = org.andengine.opengl.c.c.e.a(textures.iconAtlas, 0, 79, 79, 79);
+			nextTexture = org.andengine.opengl.c.c.e.a(textures.iconAtlas, 79, 79, 79, 79);
+			repeatTexture = org.andengine.opengl.c.c.e.a(textures.iconAtlas, 158, 79, 91, 79);
+			pauseTexture = org.andengine.opengl.c.c.e.a(textures.iconAtlas, 249, 79, 91, 79);
+			specialTexture=org.andengine.opengl.c.c.e.a(textures.iconAtlas, 340, 79, 79, 79);
 		}
 		
 		
-		modeLabel=new b_2(0, 30, menu.nameFont, 
+		modeLabel=new b_2(0, 30, textures.nameFont, 
 				TankUtils.getLevelName(stageInfo.difficulty, activity),
         		activity.getVertexBufferObjectManager());
 		modeLabel.f(0.7f);
 		modeLabel.a(0.7373f, 0.0863f, 0.0000f);
 		modeLabel.b(82-modeLabel.c()/2);
 		
-		highscoreLabel=new b_2(0, 30, menu.textFont, 
+		highscoreLabel=new b_2(0, 30, textures.textFont, 
 				activity.getResources().getString(R.string.highscore)+"   ",
         		activity.getVertexBufferObjectManager());
 		highscoreLabel.a(0.7373f, 0.0863f, 0.0000f);
 		highscoreLabel.b(620-highscoreLabel.c()/2);
 		
 		if(stageInfo.mode==1)
-			stageLabel=new b_2(0, 88, menu.textFont, 
+			stageLabel=new b_2(0, 88, textures.textFont, 
 					activity.getResources().getString(R.string.stt_stage)+"   "+stageInfo.stageNumber, 
 					activity.getVertexBufferObjectManager());
 		else 
-			stageLabel=new b_2(0, 88, menu.textFont, 
+			stageLabel=new b_2(0, 88, textures.textFont, 
 					activity.getResources().getString(R.string.mymap)+"   "+stageInfo.stageNumber, 
 					activity.getVertexBufferObjectManager());
 			stageLabel.b(649-stageLabel.c()/2);
 
-		playerLabel=new b_2(35, 145, menu.textFont, 
+		playerLabel=new b_2(35, 145, textures.textFont, 
 				activity.getResources().getString(R.string.stt_player1), 
 				activity.getVertexBufferObjectManager());
 		playerLabel.a(0.7373f, 0.0863f, 0.0000f);
 		
-		scoreValueText=new b_2(highscoreLabel.k()+highscoreLabel.c(), 30, menu.textFont, 
+		scoreValueText=new b_2(highscoreLabel.k()+highscoreLabel.c(), 30, textures.textFont, 
 				currentScore-21+"", 
         		activity.getVertexBufferObjectManager());
 		scoreValueText.a(0.9686f, 0.6823f, 0.0000f);
 		
-		playerValueText=new b_2(70+playerLabel.c(), 145, menu.textFont, 
+		playerValueText=new b_2(70+playerLabel.c(), 145, textures.textFont, 
 				stageInfo.score-21+"", 
         		activity.getVertexBufferObjectManager());
 		playerValueText.a(0.9686f, 0.6823f, 0.0000f);
 		
-		ptsLabel1=new b_2(-230, 5, menu.textFont, 
+		ptsLabel1=new b_2(-230, 5, textures.textFont, 
 				activity.getResources().getString(R.string.stt_pts), 
 				activity.getVertexBufferObjectManager());
-		ptsLabel2=new b_2(-230, 5, menu.textFont, 
+		ptsLabel2=new b_2(-230, 5, textures.textFont, 
 				activity.getResources().getString(R.string.stt_pts), 
 				activity.getVertexBufferObjectManager());
-		ptsLabel3=new b_2(-230, 5, menu.textFont, 
+		ptsLabel3=new b_2(-230, 5, textures.textFont, 
 				activity.getResources().getString(R.string.stt_pts), 
 				activity.getVertexBufferObjectManager());
-		ptsLabel4=new b_2(-230, 5, menu.textFont, 
+		ptsLabel4=new b_2(-230, 5, textures.textFont, 
 				activity.getResources().getString(R.string.stt_pts), 
 				activity.getVertexBufferObjectManager());
 		
-		scoreDigit1=new b_2(-200, 5, menu.textFont,
+		scoreDigit1=new b_2(-200, 5, textures.textFont,
 				"0", 3, activity.getVertexBufferObjectManager());
-		scoreDigit2=new b_2(-200, 5, menu.textFont, 
+		scoreDigit2=new b_2(-200, 5, textures.textFont, 
 				"0",3, activity.getVertexBufferObjectManager());
-		scoreDigit3=new b_2(-200, 5, menu.textFont, 
+		scoreDigit3=new b_2(-200, 5, textures.textFont, 
 				"0",3, activity.getVertexBufferObjectManager());
-		scoreDigit4=new b_2(-200, 5, menu.textFont, 
+		scoreDigit4=new b_2(-200, 5, textures.textFont, 
 				"0",3, activity.getVertexBufferObjectManager());
 		
 		scoreDigit1.b(-50-scoreDigit1.c());
@@ -388,13 +383,13 @@ public class StageResultScene extends GameScene {
 		itemBadge3=new e(-35, 10, textures.badgeRegion, activity.getVertexBufferObjectManager());
 		itemBadge4=new e(-35, 5, textures.badgeRegion, activity.getVertexBufferObjectManager());
 		
-		mainActionButton=new BackButtonTouch(this, 20, 640, modeTexture, activity.getVertexBufferObjectManager());
+		mainActionButton=new ResultMenuButton(this, 20, 640, modeTexture, activity.getVertexBufferObjectManager());
 		
-		secondActionButton=new ConfirmTouch(this, 20, 640, nextTexture, activity.getVertexBufferObjectManager());
-		thirdActionButton=new StartGameButtonListener(this, 20, 640, repeatTexture, activity.getVertexBufferObjectManager());
-		fourthActionButton=new ResumeButtonListener(this, 20, 640, pauseTexture, activity.getVertexBufferObjectManager());
+		secondActionButton=new ResultCampaignButton(this, 20, 640, nextTexture, activity.getVertexBufferObjectManager());
+		thirdActionButton=new ResultHomeButton(this, 20, 640, repeatTexture, activity.getVertexBufferObjectManager());
+		fourthActionButton=new ResultSaveButton(this, 20, 640, pauseTexture, activity.getVertexBufferObjectManager());
         
-		specialActionButton=new AvatarSwitchButtonListener(this, 1199, 640, specialTexture, activity.getVertexBufferObjectManager());
+		specialActionButton=new ResultNextStageButton(this, 1199, 640, specialTexture, activity.getVertexBufferObjectManager());
         
 		// Dim the vote button outside campaign stages and in mode 2
 		if(!stageInfo.won || stageInfo.mode==2){
@@ -405,8 +400,8 @@ public class StageResultScene extends GameScene {
 		dividerLine.a(a.a);
 		
 		
-		if(purchased){
-			k nameMod=new ExitAnimationModifier(this,new j(.3f, 0.8f, 1f), new j(.3f, 1f, .8f));
+		if(newHighScore){
+			k nameMod=new LoopingPulseModifier(this,new j(.3f, 0.8f, 1f), new j(.3f, 1f, .8f));
 			nameMod.a(false);
 			highscoreLabel.a(nameMod);
 		}
@@ -468,7 +463,7 @@ public class StageResultScene extends GameScene {
 
 		scene.b(dividerLine);
 		
-		engine.a(new org.andengine.b.b.c.b(0.13f, true, new ScoreTickHandler2(this)));
+		engine.a(new org.andengine.b.b.c.b(0.13f, true, new KillTallyHandler(this)));
 	}
 
 	public void setPaused(boolean t) {
@@ -630,7 +625,7 @@ public void disposeScene() {
 			thirdActionButton.a(new f(.2f, thirdActionButton.k(),
 					(float)20, thirdActionButton.m(), (float)640));
     		
-			fourthActionButton.a(new LockedUiModifier(this,
+			fourthActionButton.a(new HideActionButtonsModifier(this,
 					.2f, fourthActionButton.k(), 
 					(float)20, fourthActionButton.m(), (float)640));  		
 

@@ -38,27 +38,27 @@ public class StageScene extends GameScene {
     //stage menu stats
     int stageCount = 0;
     int currentStage = 1;
-    int transitionState = 0;
-    int transitionFrame = 0;
+    int heldArrow = 0;
+    int heldTicks = 0;
     int unlockedStage = 1;
 
     private Hashtable<String, ScoreRecord> stageResults = new Hashtable<String, ScoreRecord>();
 
-    private Level mapConfig = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase());
+    private Level profile = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase());
 
-    public StageScene(c_2 camera, org.andengine.b.a_2 engine, TankSingleActivity adActivity, int sceneType) {
-        super(camera, engine, adActivity);
-        this.mode = sceneType;
+    public StageScene(c_2 scene, org.andengine.b.a_2 camera, TankSingleActivity activity, int mode) {
+        super(scene, camera, activity);
+        this.mode = mode;
         if (mode == 1) {
             if (GameConfig.levelGame == 0) {
-                unlockedStage = mapConfig.getCost();
-                stageResults = mapConfig.recordsA;
+                unlockedStage = profile.getCost();
+                stageResults = profile.recordsA;
             } else if (GameConfig.levelGame == 1) {
-                unlockedStage = mapConfig.getReward();
-                stageResults = mapConfig.recordsB;
+                unlockedStage = profile.getReward();
+                stageResults = profile.recordsB;
             } else if (GameConfig.levelGame == 2) {
-                unlockedStage = mapConfig.getLimit();
-                stageResults = mapConfig.recordsC;
+                unlockedStage = profile.getLimit();
+                stageResults = profile.recordsC;
             }
 
             stageCount = GameConfig.entriesFirst.size();
@@ -73,8 +73,8 @@ public class StageScene extends GameScene {
     /* 第一种界面 */
     private void buildStageScene() {
 
-        transitionState = 0;
-        transitionFrame = 0;
+        heldArrow = 0;
+        heldTicks = 0;
 
         org.andengine.opengl.c.c.b prevButtonPopupTexture;
         org.andengine.opengl.c.c.b nextButtonPopupTexture;
@@ -132,20 +132,20 @@ public class StageScene extends GameScene {
         scene.b(messageText);
         scene.b(lockIcon);
 
-        engine.a((org.andengine.c.d.d) nextButton);
-        engine.a((org.andengine.c.d.d) prevButton);
-        engine.a((org.andengine.c.d.d) background);
+        engine.a(nextButton);
+        engine.a(prevButton);
+        engine.a(background);
 
         refreshStage();
-        engine.a(new org.andengine.b.b.c.b(0.15f, true, new StageTransitionHandler(this)));
+        engine.a(new org.andengine.b.b.c.b(0.15f, true, new StageArrowRepeatHandler(this)));
     }
 
 
     /* 第二种界面 */
     private void buildMapScene() {
 
-        transitionState = 0;
-        transitionFrame = 0;
+        heldArrow = 0;
+        heldTicks = 0;
 
         org.andengine.opengl.c.c.b prevButtonPopupTexture;
         org.andengine.opengl.c.c.b nextButtonPopupTexture;
@@ -193,17 +193,17 @@ public class StageScene extends GameScene {
         scene.b(prevButton);
         scene.b(timerText);
 
-        engine.a((org.andengine.c.d.d) nextButton);
-        engine.a((org.andengine.c.d.d) prevButton);
-        engine.a((org.andengine.c.d.d) background);
+        engine.a(nextButton);
+        engine.a(prevButton);
+        engine.a(background);
 
-        engine.a(new org.andengine.b.b.c.b(0.15f, true, new MapTransitionHandler(this)));
+        engine.a(new org.andengine.b.b.c.b(0.15f, true, new MapArrowRepeatHandler(this)));
     }
 
     private void disposeStageScene() {
 
         if (nextButton != null) {
-            EngineLock.d().lock();
+            camera.d().lock();
 
             engine.v();
 
@@ -238,7 +238,7 @@ public class StageScene extends GameScene {
             lockIcon = null;
             timerText = null;
 
-            EngineLock.d().unlock();
+            camera.d().unlock();
         }
     }
 
@@ -246,7 +246,7 @@ public class StageScene extends GameScene {
     private void disposeMapScene() {
 
         if (nextButton != null) {
-            EngineLock.d().lock();
+            camera.d().lock();
 
             engine.v();
 
@@ -268,7 +268,7 @@ public class StageScene extends GameScene {
             background = null;
             timerText = null;
 
-            EngineLock.d().unlock();
+            camera.d().unlock();
         }
     }
 

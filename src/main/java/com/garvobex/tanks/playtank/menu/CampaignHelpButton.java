@@ -1,0 +1,48 @@
+package com.garvobex.tanks.playtank.menu;
+
+import android.view.MotionEvent;
+
+import com.garvobex.tanks.playtank.battle.GameConfig;
+
+import org.andengine.input.a.a_2;
+
+class CampaignHelpButton extends org.andengine.c.f.e
+{
+  final LevelSelectScene scene;
+
+  CampaignHelpButton(LevelSelectScene scene, float x, float y, org.andengine.opengl.c.c.b textureRegion, org.andengine.opengl.d.e vertexBufferObjectManager)
+  {
+    super(x, y, textureRegion, vertexBufferObjectManager);
+    this.scene = scene;
+  }
+  
+  @Override
+  public boolean a(a_2 touchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
+  {
+    switch (touchEvent.e())
+    {
+    case MotionEvent.ACTION_DOWN:
+      f(0.4F);
+      break;
+    case MotionEvent.ACTION_UP:
+      if (pTouchAreaLocalX >= 0.0F && pTouchAreaLocalX <= c() && pTouchAreaLocalY >= 0.0F && pTouchAreaLocalY <= d())
+      {
+        if (GameConfig.soundAllEnabled) {
+          scene.hud.sound.play();
+        }
+        scene.setHelpVisible(true);
+      }
+      f(0.5F);
+      break;
+    case MotionEvent.ACTION_MOVE:
+      if (pTouchAreaLocalX < 0.0F || pTouchAreaLocalX > c() || pTouchAreaLocalY < 0.0F || pTouchAreaLocalY > d())
+      {
+        f(0.5F);
+      }
+      break;
+    default:
+      break;
+    }
+    return true;
+  }
+}

@@ -1,0 +1,58 @@
+package com.garvobex.tanks.playtank.menu;
+
+import com.garvobex.tanks.playtank.R;
+import com.garvobex.tanks.playtank.battle.GameConfig;
+
+import org.andengine.input.a.a_2;
+
+class CoopNextMapButton extends org.andengine.c.f.e
+{
+
+	final CoopSelectScene owner;
+
+	CoopNextMapButton(CoopSelectScene scene, float f, float f1, org.andengine.opengl.c.c.b itextureregion, org.andengine.opengl.d.e vertexbufferobjectmanager)
+	{
+		super(f, f1, itextureregion, vertexbufferobjectmanager);
+		owner = scene;
+	}
+
+	@Override
+	public boolean a(a_2 motionevent, float f, float f1)
+	{
+		switch (motionevent.e())
+		{
+		default:
+			break;
+
+		case 0:
+			f(1.3F);
+			owner.heldArrow = 1;
+			break;
+
+		case 1:
+			if (f >= 0.0F && f <= c() && f1 >= 0.0F && f1 <= d() && owner.heldTicks != 3)
+			{
+				if (GameConfig.soundAllEnabled)
+					owner.hud.sound.play();
+				if (owner.currentStage == owner.stageCount)
+					owner.currentStage = 1;
+				else
+					owner.currentStage++;
+				owner.stageLabel.a(owner.activity.getResources().getString(R.string.mymap) + "   " + owner.currentStage);
+				owner.refreshStage();
+			}
+			f(1.0F);
+			owner.heldArrow = 3;
+			break;
+
+		case 2:
+			if (f < 0.0F || f > c() || f1 < 0.0F || f1 > d())
+			{
+				f(1.0F);
+				owner.heldArrow = 3;
+			}
+			break;
+		}
+		return true;
+	}
+}

@@ -1,0 +1,44 @@
+package com.garvobex.tanks.playtank.menu;
+
+import com.garvobex.tanks.playtank.battle.GameConfig;
+
+import org.andengine.input.a.a_2;
+
+class ResultMenuButton extends org.andengine.c.f.e
+{
+	final StageResultScene owner;
+
+	ResultMenuButton(StageResultScene owner, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pTiledSpriteVertexBufferObject)
+	{
+		super(pX, pY, pTextureRegion, pTiledSpriteVertexBufferObject);
+		this.owner = owner;
+	}
+	
+	@Override
+	public boolean a(a_2 event, final float localX, final float localY)
+	{
+		switch(event.e())
+		{
+			case 0: // down
+				this.f(1.2f);
+				break;
+			
+			case 2: // move
+				if((localX < 0) || (localX > this.c()) || (localY < 0) || (localY > this.d()))
+					this.f(1.0f);
+				break;
+				
+			case 1: // up
+				if((localX >= 0) && (localX <= this.c()) && (localY >= 0) && (localY <= this.d()))
+				{
+					if(GameConfig.soundAllEnabled)
+						owner.hud.clickSound.d();
+					
+					owner.toggleExpanded();
+				}
+				this.f(1.0f);
+				break;
+		}
+		return true;
+	}
+}
