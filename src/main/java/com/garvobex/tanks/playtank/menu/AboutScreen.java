@@ -36,7 +36,7 @@ public class AboutScreen extends GameScene {
         // layer 0 holds the about texts, layer 2 the option buttons
         for (int i = 0; i < 3; i++)
         {
-            sceneLayers.b(new org.andengine.c.a_2());
+            scene.b(new org.andengine.c.a_2());
         }
         this.activity.prepareScene();
         this.initScene();
@@ -55,37 +55,37 @@ public class AboutScreen extends GameScene {
             ne.printStackTrace();
         }
         
-        titleText = new b_2(0.0f, 50.0f, this.menu.titleFont,
+        titleText = new b_2(0.0f, 50.0f, this.textures.titleFont,
                 this.activity.getResources().getString(R.string.about_head), this.activity.getVertexBufferObjectManager());
         titleText.f(1.7f);
         titleText.b(649-titleText.c()/2.0f);
-        versionLabel = new org.andengine.c.g.d(292.0f, 180.0f, this.menu.bodyFont, this.activity.getResources()
+        versionLabel = new org.andengine.c.g.d(292.0f, 180.0f, this.textures.bodyFont, this.activity.getResources()
                 .getString(R.string.about_version_head), new org.andengine.c.g.e(org.andengine.f.c_2.LEFT, 20.0f), this.activity
                 .getVertexBufferObjectManager());
-        developerLabel = new org.andengine.c.g.d(292.0f, 250.0f, this.menu.bodyFont, this.activity.getResources()
+        developerLabel = new org.andengine.c.g.d(292.0f, 250.0f, this.textures.bodyFont, this.activity.getResources()
                 .getString(R.string.about_developer_head), new org.andengine.c.g.e(org.andengine.f.c_2.LEFT, 20.0f), this.activity
                 .getVertexBufferObjectManager());
-        countryLabel = new org.andengine.c.g.d(292.0f, 320.0f, this.menu.bodyFont, this.activity.getResources()
+        countryLabel = new org.andengine.c.g.d(292.0f, 320.0f, this.textures.bodyFont, this.activity.getResources()
                 .getString(R.string.about_country_head), new org.andengine.c.g.e(org.andengine.f.c_2.LEFT, 20.0f), this.activity
                 .getVertexBufferObjectManager());
-        emailLabel = new org.andengine.c.g.d(292.0f, 390.0f, this.menu.bodyFont, this.activity.getResources()
+        emailLabel = new org.andengine.c.g.d(292.0f, 390.0f, this.textures.bodyFont, this.activity.getResources()
                 .getString(R.string.about_email_head), new org.andengine.c.g.e(org.andengine.f.c_2.LEFT, 20.0f), this.activity
                 .getVertexBufferObjectManager());
-        translatorLabel = new org.andengine.c.g.d(292.0f, 460.0f, this.menu.bodyFont, this.activity.getResources()
+        translatorLabel = new org.andengine.c.g.d(292.0f, 460.0f, this.textures.bodyFont, this.activity.getResources()
                 .getString(R.string.about_translator_head), new org.andengine.c.g.e(org.andengine.f.c_2.LEFT, 20.0f), this.activity
                 .getVertexBufferObjectManager());
-        versionText = new org.andengine.c.g.d(385.0f, 180.0f, this.menu.bodyFont, versionInfo,
+        versionText = new org.andengine.c.g.d(385.0f, 180.0f, this.textures.bodyFont, versionInfo,
                 new org.andengine.c.g.e(org.andengine.f.c_2.LEFT, 20.0f), this.activity.getVertexBufferObjectManager());
-        developerText = new org.andengine.c.g.d(385.0f, 250.0f, this.menu.bodyFont, this.activity.getResources()
+        developerText = new org.andengine.c.g.d(385.0f, 250.0f, this.textures.bodyFont, this.activity.getResources()
                 .getString(R.string.about_developer_info), new org.andengine.c.g.e(org.andengine.f.c_2.LEFT, 20.0f),
                 this.activity.getVertexBufferObjectManager());
-        countryText = new org.andengine.c.g.d(385.0f, 320.0f, this.menu.bodyFont, this.activity.getResources()
+        countryText = new org.andengine.c.g.d(385.0f, 320.0f, this.textures.bodyFont, this.activity.getResources()
                 .getString(R.string.about_country_info), new org.andengine.c.g.e(org.andengine.f.c_2.LEFT, 20.0f),
                 this.activity.getVertexBufferObjectManager());
-        emailText = new org.andengine.c.g.d(385.0f, 390.0f, this.menu.bodyFont, this.activity
+        emailText = new org.andengine.c.g.d(385.0f, 390.0f, this.textures.bodyFont, this.activity
                 .getResources().getString(R.string.about_email_info),
                 new org.andengine.c.g.e(org.andengine.f.c_2.LEFT, 30.0f), this.activity.getVertexBufferObjectManager());
-        translatorText = new org.andengine.c.g.d(385.0f, 460.0f + 0.0f, this.menu.bodyFont, this.activity
+        translatorText = new org.andengine.c.g.d(385.0f, 460.0f + 0.0f, this.textures.bodyFont, this.activity
                 .getResources().getString(R.string.about_translator_info),
                 new org.andengine.c.g.e(org.andengine.f.c_2.LEFT, 60.0f), this.activity.getVertexBufferObjectManager());
         float rightAlignCenter = 1298.0f - (translatorText.c() + translatorLabel.c() + 15.0f);
@@ -124,15 +124,15 @@ public class AboutScreen extends GameScene {
         if (GameConfig.styleGame == 0) {
             backTexture = org.andengine.opengl.c.c.e.a(this.textures.iconAtlas, 0, 0, 79, 79);
             nextTexture = org.andengine.opengl.c.c.e.a(this.textures.iconAtlas, 419, 0, 79, 79);
-            topTexture = org.andengine.opengl.c.c.e.a(this.menu.buttonsTexture, 0, 0, 343, 84);
-            middleTexture = org.andengine.opengl.c.c.e.a(this.menu.buttonsTexture, 0, 84, 343, 84);
-            bottomTexture = org.andengine.opengl.c.c.e.a(this.menu.buttonsTexture, 0, 168, 343, 84);
+            topTexture = org.andengine.opengl.c.c.e.a(this.textures.buttonsTexture, 0, 0, 343, 84);
+            middleTexture = org.andengine.opengl.c.c.e.a(this.textures.buttonsTexture, 0, 84, 343, 84);
+            bottomTexture = org.andengine.opengl.c.c.e.a(this.textures.buttonsTexture, 0, 168, 343, 84);
         } else {
             backTexture = org.andengine.opengl.c.c.e.a(this.textures.iconAtlas, 0, 79, 79, 79);
             nextTexture = org.andengine.opengl.c.c.e.a(this.textures.iconAtlas, 419, 79, 79, 79);
-            topTexture = org.andengine.opengl.c.c.e.a(this.menu.buttonsTexture, 343, 0, 343, 84);
-            middleTexture = org.andengine.opengl.c.c.e.a(this.menu.buttonsTexture, 343, 84, 343, 84);
-            bottomTexture = org.andengine.opengl.c.c.e.a(this.menu.buttonsTexture, 343, 168, 343, 84);
+            topTexture = org.andengine.opengl.c.c.e.a(this.textures.buttonsTexture, 343, 0, 343, 84);
+            middleTexture = org.andengine.opengl.c.c.e.a(this.textures.buttonsTexture, 343, 84, 343, 84);
+            bottomTexture = org.andengine.opengl.c.c.e.a(this.textures.buttonsTexture, 343, 168, 343, 84);
         }
 
         this.backButton = new ActionButton(this, 30.0f, 620 + 9, backTexture, this.activity.getVertexBufferObjectManager());
@@ -149,8 +149,8 @@ public class AboutScreen extends GameScene {
 
     final void toggleOptionsLayer() {
         if (this.flipped) {
-            sceneLayers.a(2).a(false);
-            sceneLayers.a(0).a(true);
+            scene.a(2).a(false);
+            scene.a(0).a(true);
             this.topButton.w();
             this.middleButton.w();
             this.bottomButton.w();
@@ -158,8 +158,8 @@ public class AboutScreen extends GameScene {
             this.engine.b((org.andengine.c.d.d) this.middleButton);
             this.engine.b((org.andengine.c.d.d) this.bottomButton);
         } else {
-            sceneLayers.a(2).a(true);
-            sceneLayers.a(0).a(false);
+            scene.a(2).a(true);
+            scene.a(0).a(false);
             this.topButton.a(new org.andengine.c.a.a(0.5F, 0.2F, 1.0F));
             this.middleButton.a(new org.andengine.c.a.a(0.5F, 0.2F, 1.0F));
             this.bottomButton.a(new org.andengine.c.a.a(0.5F, 0.2F, 1.0F));
@@ -174,19 +174,19 @@ public class AboutScreen extends GameScene {
     {
         layoutAboutTexts();
         createButtons();
-        sceneLayers.a(0).b(titleText);
-        sceneLayers.a(0).b(versionLabel);
-        sceneLayers.a(2).b(topButton);
-        sceneLayers.a(2).b(middleButton);
-        sceneLayers.a(2).b(bottomButton);
-        sceneLayers.a(2).a(false);
+        scene.a(0).b(titleText);
+        scene.a(0).b(versionLabel);
+        scene.a(2).b(topButton);
+        scene.a(2).b(middleButton);
+        scene.a(2).b(bottomButton);
+        scene.a(2).a(false);
 
         this.engine.a(new org.andengine.b.b.c.b(0.01f, true, new TimedEventHandler(this)));
     }
 
     public void disposeScene() {
-        gameEngine.d().lock();
-        sceneLayers.u();
+        camera.d().lock();
+        scene.u();
         this.engine.G();
         this.engine.v();
         titleText.E();
@@ -221,7 +221,7 @@ public class AboutScreen extends GameScene {
         topButton = null;
         middleButton = null;
         bottomButton = null;
-        gameEngine.d().unlock();
+        camera.d().unlock();
     }
 
     public void onBack() {

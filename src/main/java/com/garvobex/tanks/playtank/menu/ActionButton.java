@@ -38,7 +38,7 @@ class ActionButton extends org.andengine.c.f.e {
 				}
 				//available
 				//process close dialog
-				if (GameConfig.soundAllEnabled) {outer.sounds.clickSound.d();}
+				if (GameConfig.soundAllEnabled) {outer.hud.clickSound.d();}
 				outer.toggleOptionsLayer();
 			break;
 		}

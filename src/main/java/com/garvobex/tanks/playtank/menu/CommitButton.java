@@ -28,7 +28,7 @@ class CommitButton extends org.andengine.c.f.e {
 					&& pTouchAreaLocalY <= this.d()) {
 				if (screen.holdTicks != 3) {
 					if (GameConfig.soundAllEnabled) {
-						screen.audio.clickSound.d();
+						screen.hud.clickSound.d();
 					}
 					screen.startSave();
 				}

@@ -32,7 +32,7 @@ class ConfirmOptionButton extends a_2 {
 					&& pTouchAreaLocalY >= 0.0F
 					&& pTouchAreaLocalY <= this.d()) {
 				if (GameConfig.soundAllEnabled) {
-					screen.audio.clickSound.d();
+					screen.hud.clickSound.d();
 				}
 				if ((this.action != 3)
 						&& (this.action != 5)) {

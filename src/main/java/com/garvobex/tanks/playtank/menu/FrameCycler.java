@@ -38,8 +38,8 @@ class FrameCycler implements org.andengine.b.b.c.a {
 		
         if (scene.rightTankSprite != null) {
         	
-        	scene.rootScene.a(1).a(1).c(scene.rightTankSprite);
-        	scene.rootScene.a(1).a(1).c(scene.rightShellSprite);
+        	scene.scene.a(1).a(1).c(scene.rightTankSprite);
+        	scene.scene.a(1).a(1).c(scene.rightShellSprite);
         	
         	scene.rightTankSprite.E();
         	scene.rightShellSprite.E();
@@ -54,14 +54,14 @@ class FrameCycler implements org.andengine.b.b.c.a {
             else shellFrame++;
             
             
-            scene.rightTankSprite = new a_2(1078, 281, scene.menu.tankFrames.get(tankFrame), scene.activity.M());
-            scene.rightShellSprite = new a_2(1078, 550, scene.menu.shellFrames.get(shellFrame), scene.activity.M());
+            scene.rightTankSprite = new a_2(1078, 281, scene.textures.tankFrames.get(tankFrame), scene.activity.M());
+            scene.rightShellSprite = new a_2(1078, 550, scene.textures.shellFrames.get(shellFrame), scene.activity.M());
             
             scene.rightTankSprite.a(new long[]{60,60}, new int[]{6,7}, true);
             scene.rightShellSprite.a(new long[]{60,60}, new int[]{24,25}, true);
             
-            scene.rootScene.a(1).a(1).b(scene.rightTankSprite);
-            scene.rootScene.a(1).a(1).b(scene.rightShellSprite);
+            scene.scene.a(1).a(1).b(scene.rightTankSprite);
+            scene.scene.a(1).a(1).b(scene.rightShellSprite);
             
         } else {
         	tankFrame = 0;
@@ -71,8 +71,8 @@ class FrameCycler implements org.andengine.b.b.c.a {
         
         if (scene.leftTankSprite != null) {
         	
-        	scene.rootScene.a(1).a(2).c(scene.leftTankSprite);
-        	scene.rootScene.a(1).a(2).c(scene.leftShellSprite);
+        	scene.scene.a(1).a(2).c(scene.leftTankSprite);
+        	scene.scene.a(1).a(2).c(scene.leftShellSprite);
         	
         	scene.leftTankSprite.E();
         	scene.leftShellSprite.E();
@@ -87,15 +87,15 @@ class FrameCycler implements org.andengine.b.b.c.a {
             else rightFrame = 1;
             
             
-            scene.leftTankSprite = new a_2(434, 281, scene.menu.tankFrames.get(leftFrame), scene.activity.M());
-            scene.leftShellSprite = new a_2(434, 550, scene.menu.shellFrames.get(rightFrame), scene.activity.M());
+            scene.leftTankSprite = new a_2(434, 281, scene.textures.tankFrames.get(leftFrame), scene.activity.M());
+            scene.leftShellSprite = new a_2(434, 550, scene.textures.shellFrames.get(rightFrame), scene.activity.M());
             
             scene.leftTankSprite.a(new long[]{60,60}, new int[]{6,7}, true);
             scene.leftShellSprite.a(new long[]{30,30,30,30}, new int[]{24,26,25,27}, true);
             
             
-            scene.rootScene.a(1).a(2).b(scene.leftTankSprite);
-            scene.rootScene.a(1).a(2).b(scene.leftShellSprite);
+            scene.scene.a(1).a(2).b(scene.leftTankSprite);
+            scene.scene.a(1).a(2).b(scene.leftShellSprite);
             
         } else {
         	leftFrame = 1;

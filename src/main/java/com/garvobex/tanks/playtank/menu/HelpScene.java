@@ -182,7 +182,7 @@ public class HelpScene extends GameScene
             this.screenshotDir = Environment.getExternalStorageDirectory() + "/.tank1990hd/" + TankUtils.getLanguageCode(GameConfig.language) + "/";
         }
         for (int i = 0; i < 4; ++i) {
-            SceneLayers.b(new org.andengine.c.a_2());
+            scene.b(new org.andengine.c.a_2());
         }
         this.activity.prepareScene();
         this.activity.refreshScene();
@@ -327,12 +327,12 @@ public class HelpScene extends GameScene
         (this.backgroundShade = new org.andengine.c.c.b(0.0f, 0.0f, 1298.0f, 738.0f, this.activity.M())).h(0.5f);
         (this.topBarShade = new org.andengine.c.c.b(0.0f, 0.0f, 1298.0f, 83.0f, this.activity.M())).a(org.andengine.f.d.a.b_3);
         this.topBarShade.h(0.5f);
-        SceneLayers.a(2).b(this.topBarShade);
-        SceneLayers.a(2).b(this.topBarSprite);
-        SceneLayers.a(2).b(this.backButton);
-        SceneLayers.a(2).b(this.titleLabel);
-        SceneLayers.a(0).b(this.backgroundSprite);
-        SceneLayers.a(0).b(this.backgroundShade);
+        scene.a(2).b(this.topBarShade);
+        scene.a(2).b(this.topBarSprite);
+        scene.a(2).b(this.backButton);
+        scene.a(2).b(this.titleLabel);
+        scene.a(0).b(this.backgroundSprite);
+        scene.a(0).b(this.backgroundShade);
         engine.a((org.andengine.c.d.d) this.backButton);
     }
     
@@ -378,18 +378,18 @@ public class HelpScene extends GameScene
     }
     
     final void toggleMenu() {
-        SceneLayers.a(3).w();
-        SceneLayers.a(1).w();
-        SceneLayers.a(2).w();
+        scene.a(3).w();
+        scene.a(1).w();
+        scene.a(2).w();
         if (this.menuOpen) {
-            SceneLayers.a(3).a(new org.andengine.c.a.g(0.3f, SceneLayers.a(3).k(), -305.0f));
-            SceneLayers.a(1).a(new org.andengine.c.a.g(0.3f, SceneLayers.a(1).k(), 0.0f));
-            SceneLayers.a(2).a(new org.andengine.c.a.g(0.3f, SceneLayers.a(2).k(), 0.0f));
+            scene.a(3).a(new org.andengine.c.a.g(0.3f, scene.a(3).k(), -305.0f));
+            scene.a(1).a(new org.andengine.c.a.g(0.3f, scene.a(1).k(), 0.0f));
+            scene.a(2).a(new org.andengine.c.a.g(0.3f, scene.a(2).k(), 0.0f));
         }
         else {
-            SceneLayers.a(3).a(new org.andengine.c.a.g(0.3f, SceneLayers.a(3).k(), 0.0f));
-            SceneLayers.a(1).a(new org.andengine.c.a.g(0.3f, SceneLayers.a(1).k(), 300.0f));
-            SceneLayers.a(2).a(new org.andengine.c.a.g(0.3f, SceneLayers.a(2).k(), 300.0f));
+            scene.a(3).a(new org.andengine.c.a.g(0.3f, scene.a(3).k(), 0.0f));
+            scene.a(1).a(new org.andengine.c.a.g(0.3f, scene.a(1).k(), 300.0f));
+            scene.a(2).a(new org.andengine.c.a.g(0.3f, scene.a(2).k(), 300.0f));
         }
         this.menuOpen = !this.menuOpen;
     }
@@ -482,27 +482,27 @@ public class HelpScene extends GameScene
         this.tabShare.b(this.shareTabLabel);
         this.tabCampaign.b(this.campaignTabLabel);
         this.tabSetting.b(this.settingTabLabel);
-        SceneLayers.a(3).b(this.sidePanelShade);
-        SceneLayers.a(3).b(this.sidePanelSprite);
-        SceneLayers.a(3).b(this.menuTitle);
-        SceneLayers.a(3).b(this.tabMap);
-        SceneLayers.a(3).b(this.tabPlayer);
-        SceneLayers.a(3).b(this.tabEnemy);
-        SceneLayers.a(3).b(this.tabItem);
-        SceneLayers.a(3).b(this.tabMulti);
-        SceneLayers.a(3).b(this.tabCons);
-        SceneLayers.a(3).b(this.tabShare);
-        SceneLayers.a(3).b(this.tabCampaign);
-        SceneLayers.a(3).b(this.tabSetting);
-        SceneLayers.a(3).b(this.tabDivider1);
-        SceneLayers.a(3).b(this.tabDivider2);
-        SceneLayers.a(3).b(this.tabDivider3);
-        SceneLayers.a(3).b(this.tabDivider4);
-        SceneLayers.a(3).b(this.tabDivider5);
-        SceneLayers.a(3).b(this.tabDivider6);
-        SceneLayers.a(3).b(this.tabDivider7);
-        SceneLayers.a(3).b(this.tabDivider8);
-        SceneLayers.a(3).b(this.tabDivider9);
+        scene.a(3).b(this.sidePanelShade);
+        scene.a(3).b(this.sidePanelSprite);
+        scene.a(3).b(this.menuTitle);
+        scene.a(3).b(this.tabMap);
+        scene.a(3).b(this.tabPlayer);
+        scene.a(3).b(this.tabEnemy);
+        scene.a(3).b(this.tabItem);
+        scene.a(3).b(this.tabMulti);
+        scene.a(3).b(this.tabCons);
+        scene.a(3).b(this.tabShare);
+        scene.a(3).b(this.tabCampaign);
+        scene.a(3).b(this.tabSetting);
+        scene.a(3).b(this.tabDivider1);
+        scene.a(3).b(this.tabDivider2);
+        scene.a(3).b(this.tabDivider3);
+        scene.a(3).b(this.tabDivider4);
+        scene.a(3).b(this.tabDivider5);
+        scene.a(3).b(this.tabDivider6);
+        scene.a(3).b(this.tabDivider7);
+        scene.a(3).b(this.tabDivider8);
+        scene.a(3).b(this.tabDivider9);
         engine.a((org.andengine.c.d.d) this.tabMap);
         engine.a((org.andengine.c.d.d) this.tabPlayer);
         engine.a((org.andengine.c.d.d) this.tabEnemy);
@@ -513,7 +513,7 @@ public class HelpScene extends GameScene
         engine.a((org.andengine.c.d.d) this.tabCampaign);
         engine.a((org.andengine.c.d.d) this.tabSetting);
         // The menu starts hidden to the left of the screen
-        SceneLayers.a(3).b(-305.0f);
+        scene.a(3).b(-305.0f);
     }
     
     final void loadPage() {
@@ -594,12 +594,12 @@ public class HelpScene extends GameScene
         this.mapSlot3.f(1.3f);
         this.mapSlot4.f(1.3f);
         this.mapSlot5.f(1.3f);
-        SceneLayers.a(1).b(this.mapBackground);
-        SceneLayers.a(1).b(this.mapSlot1);
-        SceneLayers.a(1).b(this.mapSlot2);
-        SceneLayers.a(1).b(this.mapSlot3);
-        SceneLayers.a(1).b(this.mapSlot4);
-        SceneLayers.a(1).b(this.mapSlot5);
+        scene.a(1).b(this.mapBackground);
+        scene.a(1).b(this.mapSlot1);
+        scene.a(1).b(this.mapSlot2);
+        scene.a(1).b(this.mapSlot3);
+        scene.a(1).b(this.mapSlot4);
+        scene.a(1).b(this.mapSlot5);
     }
     
     private void buildPlayerPage() {
@@ -630,15 +630,15 @@ public class HelpScene extends GameScene
         this.playerTank6.a(new long[] { 60L, 60L }, new int[] { 6, 7 }, true);
         this.playerTank7.a(new long[] { 60L, 60L }, new int[] { 6, 7 }, true);
         this.playerTank8.a(new long[] { 60L, 60L }, new int[] { 6, 7 }, true);
-        SceneLayers.a(1).b(this.playerBackground);
-        SceneLayers.a(1).b(this.playerTank1);
-        SceneLayers.a(1).b(this.playerTank2);
-        SceneLayers.a(1).b(this.playerTank3);
-        SceneLayers.a(1).b(this.playerTank4);
-        SceneLayers.a(1).b(this.playerTank5);
-        SceneLayers.a(1).b(this.playerTank6);
-        SceneLayers.a(1).b(this.playerTank7);
-        SceneLayers.a(1).b(this.playerTank8);
+        scene.a(1).b(this.playerBackground);
+        scene.a(1).b(this.playerTank1);
+        scene.a(1).b(this.playerTank2);
+        scene.a(1).b(this.playerTank3);
+        scene.a(1).b(this.playerTank4);
+        scene.a(1).b(this.playerTank5);
+        scene.a(1).b(this.playerTank6);
+        scene.a(1).b(this.playerTank7);
+        scene.a(1).b(this.playerTank8);
     }
     
     private void buildEnemyPage() {
@@ -652,11 +652,11 @@ public class HelpScene extends GameScene
             org.andengine.opengl.c.a.a.b.a(this.pageTexture, this.activity, "screen_help_full_2.png", 0, 0);
             this.pageTexture.f();
         }
-        SceneLayers.a(1).b(new org.andengine.c.a_2());
-        SceneLayers.a(1).b(new org.andengine.c.a_2());
+        scene.a(1).b(new org.andengine.c.a_2());
+        scene.a(1).b(new org.andengine.c.a_2());
         this.enemyPageButton = new SpinButton(this, 1199.0f, 639.0f, org.andengine.opengl.c.c.e.a(GameTextures.iconAtlas, 340, 0, 79, 79), this.activity.M());
         this.enemyPageButton.h(0.5f);
-        SceneLayers.a(2).b(this.enemyPageButton);
+        scene.a(2).b(this.enemyPageButton);
         engine.a((org.andengine.c.d.d) this.enemyPageButton);
         this.enemyBackground = new org.andengine.c.f.e(0.0f, 0.0f, org.andengine.opengl.c.c.e.a(this.pageTexture, 0, 0, 1298, 738), this.activity.M());
         this.enemyTank1 = new org.andengine.c.f.a_2(316.0f, 185.0f, GameTextures.enemyTankRegions.get(0), this.activity.M());
@@ -683,19 +683,19 @@ public class HelpScene extends GameScene
         this.enemyTank10.a(new long[] { 30L, 30L, 30L, 30L }, new int[] { 24, 26, 25, 27 }, true);
         this.enemyTank11.a(new long[] { 30L, 30L, 30L, 30L }, new int[] { 24, 28, 25, 29 }, true);
         this.enemyTank12.a(new long[] { 30L, 30L, 30L, 30L }, new int[] { 24, 30, 25, 31 }, true);
-        SceneLayers.a(1).a(0).b(this.enemyBackground);
-        SceneLayers.a(1).a(0).b(this.enemyTank1);
-        SceneLayers.a(1).a(0).b(this.enemyTank2);
-        SceneLayers.a(1).a(0).b(this.enemyTank3);
-        SceneLayers.a(1).a(0).b(this.enemyTank4);
-        SceneLayers.a(1).a(0).b(this.enemyTank5);
-        SceneLayers.a(1).a(0).b(this.enemyTank6);
-        SceneLayers.a(1).a(0).b(this.enemyTank7);
-        SceneLayers.a(1).a(0).b(this.enemyTank8);
-        SceneLayers.a(1).a(0).b(this.enemyTank9);
-        SceneLayers.a(1).a(0).b(this.enemyTank10);
-        SceneLayers.a(1).a(0).b(this.enemyTank11);
-        SceneLayers.a(1).a(0).b(this.enemyTank12);
+        scene.a(1).a(0).b(this.enemyBackground);
+        scene.a(1).a(0).b(this.enemyTank1);
+        scene.a(1).a(0).b(this.enemyTank2);
+        scene.a(1).a(0).b(this.enemyTank3);
+        scene.a(1).a(0).b(this.enemyTank4);
+        scene.a(1).a(0).b(this.enemyTank5);
+        scene.a(1).a(0).b(this.enemyTank6);
+        scene.a(1).a(0).b(this.enemyTank7);
+        scene.a(1).a(0).b(this.enemyTank8);
+        scene.a(1).a(0).b(this.enemyTank9);
+        scene.a(1).a(0).b(this.enemyTank10);
+        scene.a(1).a(0).b(this.enemyTank11);
+        scene.a(1).a(0).b(this.enemyTank12);
         this.enemyBackground2 = new org.andengine.c.f.e(0.0f, 0.0f, org.andengine.opengl.c.c.e.a(this.pageTexture, 0, 738, 1298, 738), this.activity.M());
         this.enemyTank13 = new org.andengine.c.f.a_2(316.0f, 173.0f, GameTextures.enemyTankRegions.get(0), this.activity.M());
         this.enemyTank14 = new org.andengine.c.f.a_2(461.0f, 173.0f, GameTextures.enemyTankRegions.get(0), this.activity.M());
@@ -713,16 +713,16 @@ public class HelpScene extends GameScene
         this.enemyTank18.a(new long[] { 30L, 30L, 30L, 30L }, new int[] { 24, 26, 25, 27 }, true);
         this.enemyTank19.a(new long[] { 30L, 30L, 30L, 30L }, new int[] { 24, 28, 25, 29 }, true);
         this.enemyTank20.a(new long[] { 30L, 30L, 30L, 30L }, new int[] { 24, 30, 25, 31 }, true);
-        SceneLayers.a(1).a(1).b(1298.0f);
-        SceneLayers.a(1).a(1).b(this.enemyBackground2);
-        SceneLayers.a(1).a(1).b(this.enemyTank13);
-        SceneLayers.a(1).a(1).b(this.enemyTank14);
-        SceneLayers.a(1).a(1).b(this.enemyTank15);
-        SceneLayers.a(1).a(1).b(this.enemyTank16);
-        SceneLayers.a(1).a(1).b(this.enemyTank17);
-        SceneLayers.a(1).a(1).b(this.enemyTank18);
-        SceneLayers.a(1).a(1).b(this.enemyTank19);
-        SceneLayers.a(1).a(1).b(this.enemyTank20);
+        scene.a(1).a(1).b(1298.0f);
+        scene.a(1).a(1).b(this.enemyBackground2);
+        scene.a(1).a(1).b(this.enemyTank13);
+        scene.a(1).a(1).b(this.enemyTank14);
+        scene.a(1).a(1).b(this.enemyTank15);
+        scene.a(1).a(1).b(this.enemyTank16);
+        scene.a(1).a(1).b(this.enemyTank17);
+        scene.a(1).a(1).b(this.enemyTank18);
+        scene.a(1).a(1).b(this.enemyTank19);
+        scene.a(1).a(1).b(this.enemyTank20);
     }
     
     private void buildItemPage() {
@@ -742,12 +742,12 @@ public class HelpScene extends GameScene
             org.andengine.opengl.c.a.a.b.a(this.pageTexture2, this.activity, "screen_help_full_4.png", 0, 0);
             this.pageTexture2.f();
         }
-        SceneLayers.a(1).b(new org.andengine.c.a_2());
-        SceneLayers.a(1).b(new org.andengine.c.a_2());
-        SceneLayers.a(1).b(new org.andengine.c.a_2());
+        scene.a(1).b(new org.andengine.c.a_2());
+        scene.a(1).b(new org.andengine.c.a_2());
+        scene.a(1).b(new org.andengine.c.a_2());
         this.itemPageButton = new TripleSpinButton(this, 1199.0f, 639.0f, org.andengine.opengl.c.c.e.a(GameTextures.iconAtlas, 340, 0, 79, 79), this.activity.M());
         this.itemPageButton.h(0.5f);
-        SceneLayers.a(2).b(this.itemPageButton);
+        scene.a(2).b(this.itemPageButton);
         engine.a((org.andengine.c.d.d) this.itemPageButton);
         this.itemBackground = new org.andengine.c.f.e(0.0f, 0.0f, org.andengine.opengl.c.c.e.a(this.pageTexture, 0, 0, 1298, 738), this.activity.M());
         this.itemBackground2 = new org.andengine.c.f.e(0.0f, 0.0f, org.andengine.opengl.c.c.e.a(this.pageTexture, 0, 738, 1298, 738), this.activity.M());
@@ -778,19 +778,19 @@ public class HelpScene extends GameScene
         this.itemSprite6.a(itemPulse);
         this.itemSprite7.a(itemPulse);
         this.itemSprite8.a(itemPulse);
-        SceneLayers.a(1).a(0).b(this.itemBackground);
-        SceneLayers.a(1).a(0).b(this.itemSprite1);
-        SceneLayers.a(1).a(0).b(this.itemSprite2);
-        SceneLayers.a(1).a(0).b(this.itemSprite3);
-        SceneLayers.a(1).a(1).b(this.itemBackground2);
-        SceneLayers.a(1).a(1).b(this.itemSprite4);
-        SceneLayers.a(1).a(1).b(this.itemSprite5);
-        SceneLayers.a(1).a(1).b(this.itemSprite6);
-        SceneLayers.a(1).a(2).b(this.itemBackground3);
-        SceneLayers.a(1).a(2).b(this.itemSprite7);
-        SceneLayers.a(1).a(2).b(this.itemSprite8);
-        SceneLayers.a(1).a(1).b(1298.0f);
-        SceneLayers.a(1).a(2).b(1298.0f);
+        scene.a(1).a(0).b(this.itemBackground);
+        scene.a(1).a(0).b(this.itemSprite1);
+        scene.a(1).a(0).b(this.itemSprite2);
+        scene.a(1).a(0).b(this.itemSprite3);
+        scene.a(1).a(1).b(this.itemBackground2);
+        scene.a(1).a(1).b(this.itemSprite4);
+        scene.a(1).a(1).b(this.itemSprite5);
+        scene.a(1).a(1).b(this.itemSprite6);
+        scene.a(1).a(2).b(this.itemBackground3);
+        scene.a(1).a(2).b(this.itemSprite7);
+        scene.a(1).a(2).b(this.itemSprite8);
+        scene.a(1).a(1).b(1298.0f);
+        scene.a(1).a(2).b(1298.0f);
         this.itemSideSprite1 = new org.andengine.c.f.a_2(45.0f, 306.0f, GameTextures.playerTankRegions.get(1), this.activity.M());
         this.itemSideSprite2 = new org.andengine.c.f.a_2(45.0f, 306.0f, GameTextures.playerTankRegions.get(1), this.activity.M());
         this.itemSideSprite3 = new org.andengine.c.f.a_2(45.0f, 306.0f, GameTextures.playerTankRegions.get(1), this.activity.M());
@@ -803,12 +803,12 @@ public class HelpScene extends GameScene
         this.itemSideSprite4.a(new long[] { 60L, 60L }, new int[] { 24, 25 }, true);
         this.itemSideSprite5.a(new long[] { 60L, 60L }, new int[] { 24, 25 }, true);
         this.itemSideSprite6.a(new long[] { 60L, 60L }, new int[] { 24, 25 }, true);
-        SceneLayers.a(1).a(0).b(this.itemSideSprite1);
-        SceneLayers.a(1).a(0).b(this.itemSideSprite4);
-        SceneLayers.a(1).a(1).b(this.itemSideSprite2);
-        SceneLayers.a(1).a(1).b(this.itemSideSprite5);
-        SceneLayers.a(1).a(2).b(this.itemSideSprite3);
-        SceneLayers.a(1).a(2).b(this.itemSideSprite6);
+        scene.a(1).a(0).b(this.itemSideSprite1);
+        scene.a(1).a(0).b(this.itemSideSprite4);
+        scene.a(1).a(1).b(this.itemSideSprite2);
+        scene.a(1).a(1).b(this.itemSideSprite5);
+        scene.a(1).a(2).b(this.itemSideSprite3);
+        scene.a(1).a(2).b(this.itemSideSprite6);
         this.itemMarkerA = new org.andengine.c.f.a_2(-1.0f, -1.0f, GameTextures.tankMarkerRegion, this.activity.M());
         this.itemMarkerB = new org.andengine.c.f.a_2(-1.0f, -1.0f, GameTextures.tankMarkerRegion, this.activity.M());
         this.itemMarkerB.b(3);
@@ -818,8 +818,8 @@ public class HelpScene extends GameScene
         this.itemSlotB.a(new long[] { 60L, 60L }, new int[] { 24, 25 }, true);
         this.itemSlotA.b(this.itemMarkerA);
         this.itemSlotB.b(this.itemMarkerB);
-        SceneLayers.a(1).a(0).b(this.itemSlotA);
-        SceneLayers.a(1).a(0).b(this.itemSlotB);
+        scene.a(1).a(0).b(this.itemSlotA);
+        scene.a(1).a(0).b(this.itemSlotB);
         this.itemSlotC = new org.andengine.c.f.a_2(1078.0f, 550.0f, GameTextures.playerTankRegions.get(1), this.activity.M());
         this.itemSlotD = new org.andengine.c.f.a_2(1078.0f, 281.0f, GameTextures.enemyTankRegions.get(1), this.activity.M());
         this.itemSlotC.b(6);
@@ -828,8 +828,8 @@ public class HelpScene extends GameScene
         slotPulse.a(false);
         this.itemSlotC.a(slotPulse);
         this.itemSlotD.a(slotPulse);
-        SceneLayers.a(1).a(0).b(this.itemSlotC);
-        SceneLayers.a(1).a(0).b(this.itemSlotD);
+        scene.a(1).a(0).b(this.itemSlotC);
+        scene.a(1).a(0).b(this.itemSlotD);
         this.itemSlotE = new org.andengine.c.f.a_2(310.0f, 550.0f, GameTextures.playerTankRegions.get(1), this.activity.M());
         this.itemSlotF = new org.andengine.c.f.a_2(310.0f, 281.0f, GameTextures.enemyTankRegions.get(1), this.activity.M());
         this.itemArrowLeft = new org.andengine.c.f.a_2(-28.0f, -28.0f, GameTextures.tankEffectRegion, this.activity.M());
@@ -848,28 +848,28 @@ public class HelpScene extends GameScene
         this.itemArrowRight.a(arrowBlink);
         this.itemSlotE.b(this.itemArrowLeft);
         this.itemSlotF.b(this.itemArrowRight);
-        SceneLayers.a(1).a(1).b(this.itemSlotE);
-        SceneLayers.a(1).a(1).b(this.itemSlotF);
+        scene.a(1).a(1).b(this.itemSlotE);
+        scene.a(1).a(1).b(this.itemSlotF);
         this.itemSlotG = new org.andengine.c.f.a_2(694.0f, 281.0f, GameTextures.playerTankRegions.get(1), this.activity.M());
         this.itemSlotH = new org.andengine.c.f.a_2(694.0f, 550.0f, GameTextures.enemyTankRegions.get(1), this.activity.M());
         this.itemSlotG.a(new long[] { 60L, 60L }, new int[] { 6, 7 }, true);
         this.itemSlotH.a(new long[] { 60L, 60L }, new int[] { 24, 25 }, true);
         (this.itemMarkerC = new org.andengine.c.f.a_2(-2.0f, -2.0f, GameTextures.tankAuraRegion, this.activity.M())).a(50L);
         this.itemSlotG.b(this.itemMarkerC);
-        SceneLayers.a(1).a(1).b(this.itemSlotG);
-        SceneLayers.a(1).a(1).b(this.itemSlotH);
+        scene.a(1).a(1).b(this.itemSlotG);
+        scene.a(1).a(1).b(this.itemSlotH);
         this.itemSlotI = new org.andengine.c.f.a_2(1078.0f, 281.0f, GameTextures.playerTankRegions.get(0), this.activity.M());
         this.itemSlotJ = new org.andengine.c.f.a_2(1078.0f, 550.0f, GameTextures.enemyTankRegions.get(0), this.activity.M());
         this.itemSlotI.a(new long[] { 60L, 60L }, new int[] { 6, 7 }, true);
         this.itemSlotJ.a(new long[] { 60L, 60L }, new int[] { 24, 25 }, true);
-        SceneLayers.a(1).a(1).b(this.itemSlotI);
-        SceneLayers.a(1).a(1).b(this.itemSlotJ);
+        scene.a(1).a(1).b(this.itemSlotI);
+        scene.a(1).a(1).b(this.itemSlotJ);
         this.itemSlotK = new org.andengine.c.f.a_2(434.0f, 281.0f, GameTextures.playerTankRegions.get(1), this.activity.M());
         this.itemSlotL = new org.andengine.c.f.a_2(434.0f, 550.0f, GameTextures.enemyTankRegions.get(1), this.activity.M());
         this.itemSlotK.a(new long[] { 60L, 60L }, new int[] { 6, 7 }, true);
         this.itemSlotL.a(new long[] { 30L, 30L, 30L, 30L }, new int[] { 24, 26, 25, 27 }, true);
-        SceneLayers.a(1).a(2).b(this.itemSlotK);
-        SceneLayers.a(1).a(2).b(this.itemSlotL);
+        scene.a(1).a(2).b(this.itemSlotK);
+        scene.a(1).a(2).b(this.itemSlotL);
         this.itemCounterIcon = new org.andengine.c.f.e(1010.0f, 281.0f, org.andengine.opengl.c.c.e.a(GameTextures.badgeTexture, 60, 0, 56, 56), this.activity.M());
         this.itemCounterText = new b_2(30.0f, 13.0f, GameTextures.mainFont, "0", 1, this.activity.M());
         this.itemCounterText.a(org.andengine.f.d.a.b_3);
@@ -877,8 +877,8 @@ public class HelpScene extends GameScene
         this.itemCounterIcon.b(this.itemCounterText);
         this.itemSlotM = new org.andengine.c.f.a_2(1010.0f, 550.0f, GameTextures.enemyTankRegions.get(1), this.activity.M());
         this.itemSlotM.a(new long[] { 60L, 60L }, new int[] { 24, 25 }, true);
-        SceneLayers.a(1).a(2).b(this.itemCounterIcon);
-        SceneLayers.a(1).a(2).b(this.itemSlotM);
+        scene.a(1).a(2).b(this.itemCounterIcon);
+        scene.a(1).a(2).b(this.itemSlotM);
         this.rightTankSprite = this.itemSlotI;
         this.rightShellSprite = this.itemSlotJ;
         this.leftTankSprite = this.itemSlotK;
@@ -912,13 +912,13 @@ public class HelpScene extends GameScene
         this.multiIcon5.f(0.5f);
         this.multiIcon6.f(0.5f);
         this.multiIcon4.f(1.1f);
-        SceneLayers.a(1).b(this.multiBackground);
-        SceneLayers.a(1).b(this.multiIcon1);
-        SceneLayers.a(1).b(this.multiIcon2);
-        SceneLayers.a(1).b(this.multiIcon3);
-        SceneLayers.a(1).b(this.multiIcon4);
-        SceneLayers.a(1).b(this.multiIcon5);
-        SceneLayers.a(1).b(this.multiIcon6);
+        scene.a(1).b(this.multiBackground);
+        scene.a(1).b(this.multiIcon1);
+        scene.a(1).b(this.multiIcon2);
+        scene.a(1).b(this.multiIcon3);
+        scene.a(1).b(this.multiIcon4);
+        scene.a(1).b(this.multiIcon5);
+        scene.a(1).b(this.multiIcon6);
     }
     
     private void buildConsPage() {
@@ -945,16 +945,16 @@ public class HelpScene extends GameScene
         this.consIcon1.f(1.1f);
         this.consIcon2.f(1.1f);
         this.consIcon3.f(0.9f);
-        SceneLayers.a(1).b(this.consBackground);
-        SceneLayers.a(1).b(this.consIcon1);
-        SceneLayers.a(1).b(this.consIcon2);
-        SceneLayers.a(1).b(this.consIcon3);
-        SceneLayers.a(1).b(this.consIcon4);
-        SceneLayers.a(1).b(this.consIcon5);
-        SceneLayers.a(1).b(this.consIcon6);
-        SceneLayers.a(1).b(this.consIcon7);
-        SceneLayers.a(1).b(this.consIcon8);
-        SceneLayers.a(1).b(this.consIcon9);
+        scene.a(1).b(this.consBackground);
+        scene.a(1).b(this.consIcon1);
+        scene.a(1).b(this.consIcon2);
+        scene.a(1).b(this.consIcon3);
+        scene.a(1).b(this.consIcon4);
+        scene.a(1).b(this.consIcon5);
+        scene.a(1).b(this.consIcon6);
+        scene.a(1).b(this.consIcon7);
+        scene.a(1).b(this.consIcon8);
+        scene.a(1).b(this.consIcon9);
     }
     
     private void buildSharePage() {
@@ -968,11 +968,11 @@ public class HelpScene extends GameScene
             org.andengine.opengl.c.a.a.b.a(this.pageTexture, this.activity, "screen_help_full_6.png", 0, 0);
             this.pageTexture.f();
         }
-        SceneLayers.a(1).b(new org.andengine.c.a_2());
-        SceneLayers.a(1).b(new org.andengine.c.a_2());
+        scene.a(1).b(new org.andengine.c.a_2());
+        scene.a(1).b(new org.andengine.c.a_2());
         this.shareButton = new HelpToggleButton(this, 1199.0f, 639.0f, org.andengine.opengl.c.c.e.a(GameTextures.iconAtlas, 340, 0, 79, 79), this.activity.M());
         this.shareButton.h(0.5f);
-        SceneLayers.a(2).b(this.shareButton);
+        scene.a(2).b(this.shareButton);
         engine.a((org.andengine.c.d.d) this.shareButton);
         this.shareBackground2 = new org.andengine.c.f.e(0.0f, 0.0f, org.andengine.opengl.c.c.e.a(this.pageTexture, 0, 738, 1298, 738), this.activity.M());
         this.shareBackground = new org.andengine.c.f.e(0.0f, 0.0f, org.andengine.opengl.c.c.e.a(this.pageTexture, 0, 0, 1298, 738), this.activity.M());
@@ -987,16 +987,16 @@ public class HelpScene extends GameScene
         this.shareAnimated2.f(0.8f);
         this.shareAnimated1.a(1000L);
         this.shareAnimated2.a(1000L);
-        SceneLayers.a(1).a(1).b(1298.0f);
-        SceneLayers.a(1).a(0).b(this.shareBackground2);
-        SceneLayers.a(1).a(0).b(this.shareText1);
-        SceneLayers.a(1).a(0).b(this.shareText2);
-        SceneLayers.a(1).a(1).b(this.shareBackground);
-        SceneLayers.a(1).a(1).b(this.shareAnimated1);
-        SceneLayers.a(1).a(1).b(this.shareAnimated2);
-        SceneLayers.a(1).a(1).b(this.shareIcon1);
-        SceneLayers.a(1).a(1).b(this.shareIcon2);
-        SceneLayers.a(1).a(1).b(this.shareText3);
+        scene.a(1).a(1).b(1298.0f);
+        scene.a(1).a(0).b(this.shareBackground2);
+        scene.a(1).a(0).b(this.shareText1);
+        scene.a(1).a(0).b(this.shareText2);
+        scene.a(1).a(1).b(this.shareBackground);
+        scene.a(1).a(1).b(this.shareAnimated1);
+        scene.a(1).a(1).b(this.shareAnimated2);
+        scene.a(1).a(1).b(this.shareIcon1);
+        scene.a(1).a(1).b(this.shareIcon2);
+        scene.a(1).a(1).b(this.shareText3);
     }
     
     private void buildCampaignPage() {
@@ -1011,7 +1011,7 @@ public class HelpScene extends GameScene
             this.pageTexture.f();
         }
         this.settingSprite = new org.andengine.c.f.e(0.0f, 0.0f, org.andengine.opengl.c.c.e.a(this.pageTexture, 0, 0, 1298, 738), this.activity.M());
-        SceneLayers.a(1).b(this.settingSprite);
+        scene.a(1).b(this.settingSprite);
     }
     
     private void buildSettingPage() {
@@ -1026,11 +1026,11 @@ public class HelpScene extends GameScene
             this.pageTexture.f();
         }
         this.settingSprite = new org.andengine.c.f.e(0.0f, 0.0f, org.andengine.opengl.c.c.e.a(this.pageTexture, 0, 738, 1298, 738), this.activity.M());
-        SceneLayers.a(1).b(this.settingSprite);
+        scene.a(1).b(this.settingSprite);
     }
     
     private void unloadPage() {
-        EngineLock.d().lock();
+        camera.d().lock();
         if (this.pageTexture != null) {
             this.pageTexture.l();
             this.pageTexture = null;
@@ -1039,7 +1039,7 @@ public class HelpScene extends GameScene
             this.pageTexture2.l();
             this.pageTexture2 = null;
         }
-        SceneLayers.a(1).u();
+        scene.a(1).u();
         switch (this.selectedTab) {
             case 0: {
                 this.unloadMapPage();
@@ -1078,7 +1078,7 @@ public class HelpScene extends GameScene
                 break;
             }
         }
-        EngineLock.d().unlock();
+        camera.d().unlock();
     }
     
     private void unloadMapPage() {
@@ -1128,7 +1128,7 @@ public class HelpScene extends GameScene
     }
     
     private void unloadEnemyPage() {
-        SceneLayers.a(2).c(this.enemyPageButton);
+        scene.a(2).c(this.enemyPageButton);
         engine.b((org.andengine.c.d.d) this.enemyPageButton);
         this.enemyPageButton.E();
         this.enemyBackground.E();
@@ -1179,7 +1179,7 @@ public class HelpScene extends GameScene
     }
     
     private void unloadItemPage() {
-        SceneLayers.a(2).c(this.itemPageButton);
+        scene.a(2).c(this.itemPageButton);
         engine.b((org.andengine.c.d.d) this.itemPageButton);
         this.itemPageButton.E();
         this.itemBackground.E();
@@ -1302,7 +1302,7 @@ public class HelpScene extends GameScene
     }
     
     private void unloadSharePage() {
-        SceneLayers.a(2).c(this.shareButton);
+        scene.a(2).c(this.shareButton);
         engine.b((org.andengine.c.d.d) this.shareButton);
         this.shareButton.E();
         this.shareBackground2.E();
@@ -1342,8 +1342,8 @@ public class HelpScene extends GameScene
     
     public void disposeScene() {
         this.unloadPage();
-        EngineLock.d().lock();
-        SceneLayers.u();
+        camera.d().lock();
+        scene.u();
         engine.G();
         engine.v();
         this.backButton.E();
@@ -1418,7 +1418,7 @@ public class HelpScene extends GameScene
         this.tabDivider7 = null;
         this.tabDivider8 = null;
         this.tabDivider9 = null;
-        EngineLock.d().unlock();
+        camera.d().unlock();
     }
     
     /** The corner button opens and closes the topic list */

@@ -30,23 +30,23 @@ class HelpToggleButton extends org.andengine.c.f.e {
 	            if (pTouchX >= 0 && pTouchX <= this.c() && pTouchY >= 0 && pTouchY <= this.d()) {
 	    			if (GameConfig.soundAllEnabled) scene.hud.sound.d();
 
-	            	scene.rootScene.a(1).a(0).w();
-	            	scene.rootScene.a(1).a(1).w();
+	            	scene.scene.a(1).a(0).w();
+	            	scene.scene.a(1).a(1).w();
 	            	
-	            	float startX = scene.rootScene.a(1).a(0).k();
-	            	float startY = scene.rootScene.a(1).a(1).k();
+	            	float startX = scene.scene.a(1).a(0).k();
+	            	float startY = scene.scene.a(1).a(1).k();
 	            	
 	            	if (helpState == 0) {
-		            	scene.rootScene.a(1).a(0).a(new org.andengine.c.a.g(0.3f, startX, -1298));
-		            	scene.rootScene.a(1).a(1).a(new org.andengine.c.a.g(0.3f, startY, 0));
+		            	scene.scene.a(1).a(0).a(new org.andengine.c.a.g(0.3f, startX, -1298));
+		            	scene.scene.a(1).a(1).a(new org.andengine.c.a.g(0.3f, startY, 0));
 		            	
 		            	scene.setTitle(scene.activity.getResources().getString(R.string.help_menu_more));
 		            	
 		            	helpState = 1;
 		            	
 	            	} else {
-		            	scene.rootScene.a(1).a(0).a(new org.andengine.c.a.g(0.3f, startX, 0));
-		            	scene.rootScene.a(1).a(1).a(new org.andengine.c.a.g(0.3f, startY, 1298));
+		            	scene.scene.a(1).a(0).a(new org.andengine.c.a.g(0.3f, startX, 0));
+		            	scene.scene.a(1).a(1).a(new org.andengine.c.a.g(0.3f, startY, 1298));
 	            	
 		            	scene.setTitle(scene.activity.getResources().getString(R.string.help_menu_share));
 		            	

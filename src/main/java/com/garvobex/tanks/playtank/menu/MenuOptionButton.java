@@ -34,7 +34,7 @@ class MenuOptionButton extends a_2 {
 					&& pTouchAreaLocalY >= 0.0F
 					&& pTouchAreaLocalY <= this.d()) {
 				if (GameConfig.soundAllEnabled) {
-					screen.audio.clickSound.d();
+					screen.hud.clickSound.d();
 				}
 				if (this.action == 0) {
 					screen.activity.unloadScene();

@@ -29,7 +29,7 @@ class PageStateUpdater implements org.andengine.b.b.c.a {
 					screen.emptyMessageText.a(pageLabel + "   "
 							+ (1 + screen.onlinePageIndex / 2));
 					if (GameConfig.soundAllEnabled) {
-						screen.audio.clickSound.d();
+						screen.hud.clickSound.d();
 					}
 				} else {
 					pageLabel = screen.activity
@@ -56,7 +56,7 @@ class PageStateUpdater implements org.andengine.b.b.c.a {
 							+ "   "
 							+ (1 + screen.onlinePageIndex / 2));
 					if (GameConfig.soundAllEnabled) {
-						screen.audio.clickSound.d();
+						screen.hud.clickSound.d();
 					}
 				} else {
 					screen.navState = 0;

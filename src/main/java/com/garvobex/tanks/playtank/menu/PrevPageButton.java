@@ -29,7 +29,7 @@ class PrevPageButton extends org.andengine.c.f.e {
 					&& pTouchAreaLocalY <= this.d()) {
 				if (screen.holdTicks != 3) {
 					if (GameConfig.soundAllEnabled) {
-						screen.audio.clickSound.d();
+						screen.hud.clickSound.d();
 					}
 					if (screen.onlinePageIndex - 2 >= 0) {
 						screen.onlinePageIndex -= 2;

@@ -28,7 +28,7 @@ class RestartButton extends a_2 {
 					&& pTouchAreaLocalY <= this.d()) {
 				if (screen.holdTicks != 3) {
 					if (GameConfig.soundAllEnabled) {
-						screen.audio.clickSound.d();
+						screen.hud.clickSound.d();
 					}
 					screen.cycleSortField();
 				}

@@ -26,7 +26,7 @@ class ScaleButtonB extends a_2 {
 					&& pTouchAreaLocalY >= 0.0F
 					&& pTouchAreaLocalY <= this.d()) {
 				if (GameConfig.soundAllEnabled) {
-					screen.audio.clickSound.d();
+					screen.hud.clickSound.d();
 				}
 				screen.selectToolButton(this);
 			}

@@ -81,7 +81,7 @@ public class ScoreScene extends GameScene {
 		exiting = false;
 
 		for (int i = 0; i < 5; i++)
-			SceneLayers.b(new org.andengine.c.a_2());
+			scene.b(new org.andengine.c.a_2());
 		this.activity.t();
 		this.activity.r();
 
@@ -98,8 +98,8 @@ public class ScoreScene extends GameScene {
 		initSoundButton();
 		initRankSprites();
 
-		SceneLayers.a(1).b(2000.0f);
-		SceneLayers.a(4).b(2000.0f);
+		scene.a(1).b(2000.0f);
+		scene.a(4).b(2000.0f);
 	}
 
 	private void disposeHighScoreEntities() {
@@ -333,18 +333,18 @@ public class ScoreScene extends GameScene {
 		myHardScore.c(1048 - myHardScore.c() / 2, 560
 				- myHardScore.d() / 2);
 
-		SceneLayers.a(3).b(highScoreTitle);
-		SceneLayers.a(0).b(originalGameLabel);
-		SceneLayers.a(0).b(myGameLabel);
-		SceneLayers.a(0).b(easyLabel);
-		SceneLayers.a(0).b(normalLabel);
-		SceneLayers.a(0).b(hardLabel);
-		SceneLayers.a(0).b(originalEasyScore);
-		SceneLayers.a(0).b(originalNormalScore);
-		SceneLayers.a(0).b(originalHardScore);
-		SceneLayers.a(0).b(myEasyScore);
-		SceneLayers.a(0).b(myNormalScore);
-		SceneLayers.a(0).b(myHardScore);
+		scene.a(3).b(highScoreTitle);
+		scene.a(0).b(originalGameLabel);
+		scene.a(0).b(myGameLabel);
+		scene.a(0).b(easyLabel);
+		scene.a(0).b(normalLabel);
+		scene.a(0).b(hardLabel);
+		scene.a(0).b(originalEasyScore);
+		scene.a(0).b(originalNormalScore);
+		scene.a(0).b(originalHardScore);
+		scene.a(0).b(myEasyScore);
+		scene.a(0).b(myNormalScore);
+		scene.a(0).b(myHardScore);
 	}
 
 	private void initShareAndBackButtons() {
@@ -373,11 +373,11 @@ public class ScoreScene extends GameScene {
 				activity.M());
 		backButton.a(new org.andengine.c.a.a(2, 1, 0.3f));
 
-		SceneLayers.a(3).b(shareButton);
-		SceneLayers.a(3).b(backButton);
+		scene.a(3).b(shareButton);
+		scene.a(3).b(backButton);
 
-		TouchManager.a((org.andengine.c.d.d) shareButton);
-		TouchManager.a((org.andengine.c.d.d) backButton);
+		engine.a((org.andengine.c.d.d) shareButton);
+		engine.a((org.andengine.c.d.d) backButton);
 	}
 
 	private void initBackground() {
@@ -399,8 +399,8 @@ public class ScoreScene extends GameScene {
 		topBanner = new org.andengine.c.f.e(0, 0, topBackground, activity.M());
 		bottomBanner = new org.andengine.c.f.e(0, 638, bottomBackground, activity.M());
 
-		SceneLayers.a(2).b(topBanner);
-		SceneLayers.a(2).b(bottomBanner);
+		scene.a(2).b(topBanner);
+		scene.a(2).b(bottomBanner);
 	} 
 
 	private void initAchievementTexts() {
@@ -568,10 +568,10 @@ public class ScoreScene extends GameScene {
 		scrollMenu.b(openNormalValue);
 		scrollMenu.b(openHardValue);
 
-		SceneLayers.a(4).b(achievementTitle);
-		SceneLayers.a(1).b(scrollMenu);
+		scene.a(4).b(achievementTitle);
+		scene.a(1).b(scrollMenu);
 
-		TouchManager.a((org.andengine.c.d.d) scrollMenu);
+		engine.a((org.andengine.c.d.d) scrollMenu);
 	}
 
 	private void initSoundButton() {
@@ -589,9 +589,9 @@ public class ScoreScene extends GameScene {
 				activity.M());
 		soundButton.c(true);
 
-		SceneLayers.a(4).b(soundButton);
+		scene.a(4).b(soundButton);
 
-		TouchManager.a((org.andengine.c.d.d) soundButton);
+		engine.a((org.andengine.c.d.d) soundButton);
 	}
 
 	private void initRankSprites() {
@@ -647,14 +647,14 @@ public class ScoreScene extends GameScene {
 	@Override
 	public void disposeScene() {
 		/* LOCK */
-		EngineLock.d().lock();
-		SceneLayers.u();
-		TouchManager.G();
-		TouchManager.v();
+		camera.d().lock();
+		scene.u();
+		engine.G();
+		engine.v();
 		disposeHighScoreEntities();
 		disposeAchievementEntities();
 		/* UNLOCK */
-		EngineLock.d().unlock();
+		camera.d().unlock();
 	}
 
 	@Override
@@ -662,14 +662,14 @@ public class ScoreScene extends GameScene {
 		if (exiting) {
 			exiting = false;
 
-			SceneLayers.a(1).a(
+			scene.a(1).a(
 					new org.andengine.c.a.g(0.5f, 0, 2000));
-			SceneLayers.a(4).a(
+			scene.a(4).a(
 					new org.andengine.c.a.g(0.5f, 0, 2000));
 
-			SceneLayers.a(0).a(
+			scene.a(0).a(
 					new org.andengine.c.a.g(0.5f, -2000, 0));
-			SceneLayers.a(3).a(
+			scene.a(3).a(
 					new org.andengine.c.a.g(0.5f, -2000, 0));
 			shareButton.w();
 			backButton.w();

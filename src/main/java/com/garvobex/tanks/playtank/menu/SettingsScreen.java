@@ -44,8 +44,8 @@ public class SettingsScreen extends GameScene {
 	public SettingsScreen(c_2 cam, org.andengine.b.a_2 engineTmp, TankSingleActivity rootActivityTmp) {
 		super(cam, engineTmp, rootActivityTmp);
 		
-		rootActivity.t();
-		rootActivity.s();
+		activity.t();
+		activity.s();
 		
 		initScene();
 	}
@@ -68,78 +68,78 @@ public class SettingsScreen extends GameScene {
 		if (GameConfig.styleGame == 0){
 			
 			// set up textures
-			soundToggleTex = org.andengine.opengl.c.c.e.a(menu.toggleTexture, 0, 0x37, 0x10e, 0x37, 2, 1);
-			musicToggleTex = org.andengine.opengl.c.c.e.a(menu.toggleTexture, 0, 0x37, 0x10e, 0x37, 2, 1);
-			soundMoveTex = org.andengine.opengl.c.c.e.a(menu.toggleTexture, 0, 0x37, 0x10e, 0x37, 2, 1);
-			vibrateTex = org.andengine.opengl.c.c.e.a(menu.toggleTexture, 0, 0x37, 0x10e, 0x37, 2, 1);
+			soundToggleTex = org.andengine.opengl.c.c.e.a(textures.toggleTexture, 0, 0x37, 0x10e, 0x37, 2, 1);
+			musicToggleTex = org.andengine.opengl.c.c.e.a(textures.toggleTexture, 0, 0x37, 0x10e, 0x37, 2, 1);
+			soundMoveTex = org.andengine.opengl.c.c.e.a(textures.toggleTexture, 0, 0x37, 0x10e, 0x37, 2, 1);
+			vibrateTex = org.andengine.opengl.c.c.e.a(textures.toggleTexture, 0, 0x37, 0x10e, 0x37, 2, 1);
 			
-			styleNormalTex = org.andengine.opengl.c.c.e.a(menu.checkboxTexture, 0, 0x44, 0x86, 0x44, 2, 1);
-			styleWoodTex = org.andengine.opengl.c.c.e.a(menu.checkboxTexture, 0, 0x44, 0x86, 0x44, 2, 1);
-			styleSnowTex = org.andengine.opengl.c.c.e.a(menu.checkboxTexture, 0, 0x44, 0x86, 0x44, 2, 1);
-			levelEasyTex = org.andengine.opengl.c.c.e.a(menu.checkboxTexture, 0, 0x44, 0x86, 0x44, 2, 1);
-			levelNormalTex = org.andengine.opengl.c.c.e.a(menu.checkboxTexture, 0, 0x44, 0x86, 0x44, 2, 1);
-			levelHardTex = org.andengine.opengl.c.c.e.a(menu.checkboxTexture, 0, 0x44, 0x86, 0x44, 2, 1);
+			styleNormalTex = org.andengine.opengl.c.c.e.a(textures.checkboxTexture, 0, 0x44, 0x86, 0x44, 2, 1);
+			styleWoodTex = org.andengine.opengl.c.c.e.a(textures.checkboxTexture, 0, 0x44, 0x86, 0x44, 2, 1);
+			styleSnowTex = org.andengine.opengl.c.c.e.a(textures.checkboxTexture, 0, 0x44, 0x86, 0x44, 2, 1);
+			levelEasyTex = org.andengine.opengl.c.c.e.a(textures.checkboxTexture, 0, 0x44, 0x86, 0x44, 2, 1);
+			levelNormalTex = org.andengine.opengl.c.c.e.a(textures.checkboxTexture, 0, 0x44, 0x86, 0x44, 2, 1);
+			levelHardTex = org.andengine.opengl.c.c.e.a(textures.checkboxTexture, 0, 0x44, 0x86, 0x44, 2, 1);
 			
-			leftArrowTex = org.andengine.opengl.c.c.e.a(menu.wideButtonTexture, 0, 0x54, 0x2ae, 0x54, 2, 1);
-			rightArrowTex = org.andengine.opengl.c.c.e.a(menu.wideButtonTexture, 0, 0, 0x2ae, 0x54, 2, 1);
+			leftArrowTex = org.andengine.opengl.c.c.e.a(textures.wideButtonTexture, 0, 0x54, 0x2ae, 0x54, 2, 1);
+			rightArrowTex = org.andengine.opengl.c.c.e.a(textures.wideButtonTexture, 0, 0, 0x2ae, 0x54, 2, 1);
 		}else {
-			soundToggleTex = org.andengine.opengl.c.c.e.a(menu.toggleTexture, 0, 0, 0x10e, 0x37, 2, 1);
-			musicToggleTex = org.andengine.opengl.c.c.e.a(menu.toggleTexture, 0, 0, 0x10e, 0x37, 2, 1);
-			soundMoveTex = org.andengine.opengl.c.c.e.a(menu.toggleTexture, 0, 0, 0x10e, 0x37, 2, 1);
-			vibrateTex = org.andengine.opengl.c.c.e.a(menu.toggleTexture, 0, 0, 0x10e, 0x37, 2, 1);
+			soundToggleTex = org.andengine.opengl.c.c.e.a(textures.toggleTexture, 0, 0, 0x10e, 0x37, 2, 1);
+			musicToggleTex = org.andengine.opengl.c.c.e.a(textures.toggleTexture, 0, 0, 0x10e, 0x37, 2, 1);
+			soundMoveTex = org.andengine.opengl.c.c.e.a(textures.toggleTexture, 0, 0, 0x10e, 0x37, 2, 1);
+			vibrateTex = org.andengine.opengl.c.c.e.a(textures.toggleTexture, 0, 0, 0x10e, 0x37, 2, 1);
 			
-			styleNormalTex = org.andengine.opengl.c.c.e.a(menu.checkboxTexture, 0, 0, 0x86, 0x44, 2, 1);
-			styleWoodTex = org.andengine.opengl.c.c.e.a(menu.checkboxTexture, 0, 0, 0x86, 0x44, 2, 1);
-			styleSnowTex = org.andengine.opengl.c.c.e.a(menu.checkboxTexture, 0, 0, 0x86, 0x44, 2, 1);
-			levelEasyTex = org.andengine.opengl.c.c.e.a(menu.checkboxTexture, 0, 0, 0x86, 0x44, 2, 1);
-			levelNormalTex = org.andengine.opengl.c.c.e.a(menu.checkboxTexture, 0, 0, 0x86, 0x44, 2, 1);
-			levelHardTex = org.andengine.opengl.c.c.e.a(menu.checkboxTexture, 0, 0, 0x86, 0x44, 2, 1);
+			styleNormalTex = org.andengine.opengl.c.c.e.a(textures.checkboxTexture, 0, 0, 0x86, 0x44, 2, 1);
+			styleWoodTex = org.andengine.opengl.c.c.e.a(textures.checkboxTexture, 0, 0, 0x86, 0x44, 2, 1);
+			styleSnowTex = org.andengine.opengl.c.c.e.a(textures.checkboxTexture, 0, 0, 0x86, 0x44, 2, 1);
+			levelEasyTex = org.andengine.opengl.c.c.e.a(textures.checkboxTexture, 0, 0, 0x86, 0x44, 2, 1);
+			levelNormalTex = org.andengine.opengl.c.c.e.a(textures.checkboxTexture, 0, 0, 0x86, 0x44, 2, 1);
+			levelHardTex = org.andengine.opengl.c.c.e.a(textures.checkboxTexture, 0, 0, 0x86, 0x44, 2, 1);
 			
-			leftArrowTex = org.andengine.opengl.c.c.e.a(menu.wideButtonTexture, 0, 0xfc, 0x2ae, 0x54, 2, 1);
-			rightArrowTex = org.andengine.opengl.c.c.e.a(menu.wideButtonTexture, 0, 0xa8, 0x2ae, 0x54, 2, 1);
+			leftArrowTex = org.andengine.opengl.c.c.e.a(textures.wideButtonTexture, 0, 0xfc, 0x2ae, 0x54, 2, 1);
+			rightArrowTex = org.andengine.opengl.c.c.e.a(textures.wideButtonTexture, 0, 0xa8, 0x2ae, 0x54, 2, 1);
 		}
 		// set up textures
 		org.andengine.opengl.c.c.b titleTex = org.andengine.opengl.c.c.e.a(textures.settingLogoTexture, 0, 0, 0x1a6, 0x42);
 		
 		// Create sprites
-		title = new org.andengine.c.f.e(645.0F - titleTex.b()/2.0f, 40, titleTex, rootActivity.M());
+		title = new org.andengine.c.f.e(645.0F - titleTex.b()/2.0f, 40, titleTex, activity.M());
 		title.f(1.4f);
 		
-		soundToggle = new SoundToggleButton(this, 367, 180, soundToggleTex, rootActivity.M());
-		b_2 soundText = new b_2(630, 115, menu.textFont, rootActivity.getResources().getString(R.string.setting_sound), rootActivity.M());		
+		soundToggle = new SoundToggleButton(this, 367, 180, soundToggleTex, activity.M());
+		b_2 soundText = new b_2(630, 115, textures.textFont, activity.getResources().getString(R.string.setting_sound), activity.M());		
 		soundText.c(-30-soundText.c(), -5);
 		soundToggle.b(soundText);		
 		
-		soundGameToggle = new MusicToggleButton(this, 980, 270, musicToggleTex, rootActivity.M());
-		b_2 musicText = new b_2(630, 115, menu.textFont, rootActivity.getResources().getString(R.string.setting_sound_game), rootActivity.M());		
+		soundGameToggle = new MusicToggleButton(this, 980, 270, musicToggleTex, activity.M());
+		b_2 musicText = new b_2(630, 115, textures.textFont, activity.getResources().getString(R.string.setting_sound_game), activity.M());		
 		musicText.c(-30-musicText.c() , -5);
 		soundGameToggle.b(musicText);		
 		
-		soundMoveToggle = new SoundMoveToggle(this, 980, 180, soundMoveTex, rootActivity.M());
-		b_2 soundMoveText = new b_2(630, 115, menu.textFont, rootActivity.getResources().getString(R.string.setting_sound_move), rootActivity.M());		
+		soundMoveToggle = new SoundMoveToggle(this, 980, 180, soundMoveTex, activity.M());
+		b_2 soundMoveText = new b_2(630, 115, textures.textFont, activity.getResources().getString(R.string.setting_sound_move), activity.M());		
 		soundMoveText.c(-30-soundMoveText.c(), -5);
 		soundMoveToggle.b(soundMoveText);		
 		
-		vibrateToggle = new VibrateToggle(this, 367, 270, vibrateTex, rootActivity.M());
-		b_2 vibrateToggleText = new b_2(630, 115, menu.textFont, rootActivity.getResources().getString(R.string.setting_vibrate), rootActivity.M());		
+		vibrateToggle = new VibrateToggle(this, 367, 270, vibrateTex, activity.M());
+		b_2 vibrateToggleText = new b_2(630, 115, textures.textFont, activity.getResources().getString(R.string.setting_vibrate), activity.M());		
 		vibrateToggleText.c(-30-vibrateToggleText.c(), -5);
 		vibrateToggle.b(vibrateToggleText);		
 		
 		syncSoundToggles();
 		
 		// Style Game
-		styleNormalButton = new StyleNormalButton(this, 560-223, 370, styleNormalTex, rootActivity.M());
+		styleNormalButton = new StyleNormalButton(this, 560-223, 370, styleNormalTex, activity.M());
 		
-		b_2 styleText = new b_2(630, 115, menu.textFont, rootActivity.getResources().getString(R.string.setting_style_game), rootActivity.M());		
+		b_2 styleText = new b_2(630, 115, textures.textFont, activity.getResources().getString(R.string.setting_style_game), activity.M());		
 		styleText.c(-70-styleText.c(), 2);
-		b_2 normalStyleText = new b_2(630, 115, menu.textFont, rootActivity.getResources().getString(R.string.setting_style_game_normal), rootActivity.M());		
+		b_2 normalStyleText = new b_2(630, 115, textures.textFont, activity.getResources().getString(R.string.setting_style_game_normal), activity.M());		
 		normalStyleText.c(styleNormalButton.c()+20, 2);
 		
 		styleNormalButton.b(styleText);		
 		styleNormalButton.b(normalStyleText);		
 		
-		styleWoodButton = new StyleWoodButton(this, 560+67, 370, styleWoodTex, rootActivity.M());
-		b_2 woodStyleText = new b_2(630, 115, menu.textFont, rootActivity.getResources().getString(R.string.setting_style_game_wood), rootActivity.M());		
+		styleWoodButton = new StyleWoodButton(this, 560+67, 370, styleWoodTex, activity.M());
+		b_2 woodStyleText = new b_2(630, 115, textures.textFont, activity.getResources().getString(R.string.setting_style_game_wood), activity.M());		
 		woodStyleText.c(styleWoodButton.c()+20, 2);
 		
 		styleWoodButton.b(woodStyleText);		
@@ -147,9 +147,9 @@ public class SettingsScreen extends GameScene {
 		syncStyleButtons();
 		
 		// Snow
-		styleSnowButton = new StyleSnowButton(this, 560+357, 370, styleSnowTex, rootActivity.M());
+		styleSnowButton = new StyleSnowButton(this, 560+357, 370, styleSnowTex, activity.M());
 		
-		b_2 snowStyleText = new b_2(630, 115, menu.textFont, rootActivity.getResources().getString(R.string.setting_snow), rootActivity.M());		
+		b_2 snowStyleText = new b_2(630, 115, textures.textFont, activity.getResources().getString(R.string.setting_snow), activity.M());		
 		snowStyleText.c(styleSnowButton.c()+20, 2);
 		
 		styleSnowButton.b(snowStyleText);		
@@ -162,26 +162,26 @@ public class SettingsScreen extends GameScene {
 		
 		
 		//level game
-		levelEasyButton = new LevelEasyButton(this, 560-223, 470, levelEasyTex, rootActivity.M());
+		levelEasyButton = new LevelEasyButton(this, 560-223, 470, levelEasyTex, activity.M());
 		
-		b_2 levelText = new b_2(630, 115, menu.textFont, rootActivity.getResources().getString(R.string.setting_level), rootActivity.M());		
+		b_2 levelText = new b_2(630, 115, textures.textFont, activity.getResources().getString(R.string.setting_level), activity.M());		
 		levelText.c(-70-levelText.c(), 2);	
-		b_2 easyLevelText = new b_2(630, 115, menu.textFont, rootActivity.getResources().getString(R.string.setting_level_easy), rootActivity.M());		
+		b_2 easyLevelText = new b_2(630, 115, textures.textFont, activity.getResources().getString(R.string.setting_level_easy), activity.M());		
 		easyLevelText.c(levelEasyButton.c()+20, 2);
 		
 		levelEasyButton.b(levelText);		
 		levelEasyButton.b(easyLevelText);	
 		
-		levelNormalButton = new LevelNormalButton(this, 560+67, 470, levelNormalTex, rootActivity.M());
+		levelNormalButton = new LevelNormalButton(this, 560+67, 470, levelNormalTex, activity.M());
 		
-		b_2 normalLevelText = new b_2(630, 115, menu.textFont, rootActivity.getResources().getString(R.string.setting_level_normal), rootActivity.M());		
+		b_2 normalLevelText = new b_2(630, 115, textures.textFont, activity.getResources().getString(R.string.setting_level_normal), activity.M());		
 		normalLevelText.c(levelNormalButton.c()+20, 2);
 		
 		levelNormalButton.b(normalLevelText);		
 		
-		levelHardButton = new ModeSelectButton(this, 560+357, 470, levelHardTex, rootActivity.M());
+		levelHardButton = new ModeSelectButton(this, 560+357, 470, levelHardTex, activity.M());
 		
-		b_2 hardLevelText = new b_2(630, 115, menu.textFont, rootActivity.getResources().getString(R.string.setting_level_hard), rootActivity.M());		
+		b_2 hardLevelText = new b_2(630, 115, textures.textFont, activity.getResources().getString(R.string.setting_level_hard), activity.M());		
 		hardLevelText.c(levelHardButton.c()+20, 2);
 		
 		levelHardButton.b(hardLevelText);		
@@ -189,9 +189,9 @@ public class SettingsScreen extends GameScene {
 		syncLevelButtons();
 		
 		
-		leftArrowButton = new StartMode2Button(this, 153, 600, leftArrowTex, rootActivity.M());
-		rightArrowButton = new StartMode1Button(this, 802, 600, rightArrowTex, rootActivity.M());
-		backButton = new DifficultyButton(this, 450+127, 566, menu.languageButtonRegion, rootActivity.M());
+		leftArrowButton = new StartMode2Button(this, 153, 600, leftArrowTex, activity.M());
+		rightArrowButton = new StartMode1Button(this, 802, 600, rightArrowTex, activity.M());
+		backButton = new DifficultyButton(this, 450+127, 566, textures.languageButtonRegion, activity.M());
 		if(GameConfig.language != 0){
 			backButton.b(GameConfig.language -1);
 		}
@@ -233,24 +233,24 @@ public class SettingsScreen extends GameScene {
 	private void buildControlPage() {
 		
 		// create the control panel title
-		b_2 controlTitle = new b_2(0, 0, menu.textFont, rootActivity.getResources().getString(R.string.setting_control), rootActivity.M());
+		b_2 controlTitle = new b_2(0, 0, textures.textFont, activity.getResources().getString(R.string.setting_control), activity.M());
 		controlTitle.c(649-controlTitle.c()/2.f, 40);
 		controlTitle.f(1.2f);
 		
 		// create the control size control
-		b_2 controlSizeText = new b_2(0, 0, menu.textFont, rootActivity.getResources().getString(R.string.setting_control_size), rootActivity.M());
+		b_2 controlSizeText = new b_2(0, 0, textures.textFont, activity.getResources().getString(R.string.setting_control_size), activity.M());
 		controlSizeText.c(-40-controlSizeText.c(), 20 - controlSizeText.d()/2.f);
 		
 		// the control size values text
-		b_2 controlSizeNumber = new b_2(440, 0, menu.textFont, String.valueOf(GameConfig.controlSize), 4, rootActivity.M());
+		b_2 controlSizeNumber = new b_2(440, 0, textures.textFont, String.valueOf(GameConfig.controlSize), 4, activity.M());
 		controlSizeNumber.c(440, 20 - controlSizeNumber.d()/2.f);
 		
 		// create the control alpha control
-		b_2 controlAlphaText = new b_2(0, 0, menu.textFont, rootActivity.getResources().getString(R.string.setting_control_alpha), rootActivity.M());
+		b_2 controlAlphaText = new b_2(0, 0, textures.textFont, activity.getResources().getString(R.string.setting_control_alpha), activity.M());
 		controlAlphaText.c(-40-controlAlphaText.c(), 20 - controlAlphaText.d()/2.f);
 		
 		// the control alpha values text
-		b_2 controlAlphaNumber = new b_2(440, 0, menu.textFont, String.valueOf(GameConfig.controlAlpha), 4, rootActivity.M());
+		b_2 controlAlphaNumber = new b_2(440, 0, textures.textFont, String.valueOf(GameConfig.controlAlpha), 4, activity.M());
 		controlAlphaNumber.c(440, 20 - controlAlphaNumber.d()/2.f);
 				
 		org.andengine.opengl.c.c.d controlPanelTex;
@@ -259,23 +259,23 @@ public class SettingsScreen extends GameScene {
 		org.andengine.opengl.c.c.d alphaSliderTex;
 
 		if (GameConfig.styleGame == 0) {
-			controlPanelTex = org.andengine.opengl.c.c.e.a(menu.sliderTexture, 0, 120, 400, 40);
-			sizeSliderTex = org.andengine.opengl.c.c.e.a(menu.sliderTexture, 0, 198, 31, 42);
-			alphaPanelTex = org.andengine.opengl.c.c.e.a(menu.sliderTexture, 0, 120, 400, 40);
-			alphaSliderTex = org.andengine.opengl.c.c.e.a(menu.sliderTexture, 0, 198, 31, 42);
+			controlPanelTex = org.andengine.opengl.c.c.e.a(textures.sliderTexture, 0, 120, 400, 40);
+			sizeSliderTex = org.andengine.opengl.c.c.e.a(textures.sliderTexture, 0, 198, 31, 42);
+			alphaPanelTex = org.andengine.opengl.c.c.e.a(textures.sliderTexture, 0, 120, 400, 40);
+			alphaSliderTex = org.andengine.opengl.c.c.e.a(textures.sliderTexture, 0, 198, 31, 42);
 		}else{
-			controlPanelTex = org.andengine.opengl.c.c.e.a(menu.sliderTexture, 0, 0, 400, 40);
-			sizeSliderTex = org.andengine.opengl.c.c.e.a(menu.sliderTexture, 0, 80, 31, 42);
-			alphaPanelTex = org.andengine.opengl.c.c.e.a(menu.sliderTexture, 0, 0, 400, 40);
-			alphaSliderTex = org.andengine.opengl.c.c.e.a(menu.sliderTexture, 0, 80, 31, 42);
+			controlPanelTex = org.andengine.opengl.c.c.e.a(textures.sliderTexture, 0, 0, 400, 40);
+			sizeSliderTex = org.andengine.opengl.c.c.e.a(textures.sliderTexture, 0, 80, 31, 42);
+			alphaPanelTex = org.andengine.opengl.c.c.e.a(textures.sliderTexture, 0, 0, 400, 40);
+			alphaSliderTex = org.andengine.opengl.c.c.e.a(textures.sliderTexture, 0, 80, 31, 42);
 		}
 
 		// the control button textures
-		org.andengine.opengl.c.c.d joystickTex = org.andengine.opengl.c.c.e.a(menu.controlTexture, 2, 2, 256, 256);
-		org.andengine.opengl.c.c.d fireTex = org.andengine.opengl.c.c.e.a(menu.controlTexture, 262, 2, 128, 128);
+		org.andengine.opengl.c.c.d joystickTex = org.andengine.opengl.c.c.e.a(textures.controlTexture, 2, 2, 256, 256);
+		org.andengine.opengl.c.c.d fireTex = org.andengine.opengl.c.c.e.a(textures.controlTexture, 262, 2, 128, 128);
 		
 		// the control panel		
-		controlPanel = new org.andengine.c.f.e(449, 200, controlPanelTex, rootActivity.M());
+		controlPanel = new org.andengine.c.f.e(449, 200, controlPanelTex, activity.M());
 		sizeSliderPanel = controlPanel;
 		controlPanel.b(new org.andengine.c.a_2());
 		controlPanel.b(new org.andengine.c.a_2());
@@ -284,7 +284,7 @@ public class SettingsScreen extends GameScene {
 		
 
 		// the alpha panel		
-		alphaPanel = new org.andengine.c.f.e(449, 200+100, alphaPanelTex, rootActivity.M());
+		alphaPanel = new org.andengine.c.f.e(449, 200+100, alphaPanelTex, activity.M());
 		alphaPanel.b(new org.andengine.c.a_2());
 		alphaPanel.b(new org.andengine.c.a_2());
 		alphaPanel.a(0).b(controlAlphaText);
@@ -295,26 +295,26 @@ public class SettingsScreen extends GameScene {
 		float sizeTmp = 649 + 370*(GameConfig.controlSize-1.f) - 15;
 		int sizeInt = (int)(200 + 370*(GameConfig.controlSize-1.f) - 15);
 		if (GameConfig.styleGame == 0) {
-			controlPanel.a(1).b(new org.andengine.c.f.e(0, 1, org.andengine.opengl.c.c.e.a(menu.sliderTexture, 0, 160, sizeInt, 38),
-					rootActivity.M()));
+			controlPanel.a(1).b(new org.andengine.c.f.e(0, 1, org.andengine.opengl.c.c.e.a(textures.sliderTexture, 0, 160, sizeInt, 38),
+					activity.M()));
 		}else {
-			controlPanel.a(1).b(new org.andengine.c.f.e(0, 0, org.andengine.opengl.c.c.e.a(menu.sliderTexture, 0, 40, sizeInt, 38),
-					rootActivity.M()));
+			controlPanel.a(1).b(new org.andengine.c.f.e(0, 0, org.andengine.opengl.c.c.e.a(textures.sliderTexture, 0, 40, sizeInt, 38),
+					activity.M()));
 		}
 		// set the sprite
-		sizeSlider = new SoundVolumeSlider(this, sizeTmp, 200, sizeSliderTex, rootActivity.M(), controlSizeNumber);
+		sizeSlider = new SoundVolumeSlider(this, sizeTmp, 200, sizeSliderTex, activity.M(), controlSizeNumber);
 		
 		float alphaTmp = 649 + 370*(GameConfig.controlAlpha - 0.5f) - 15;
 		int alphaInt = (int) (200 + 370*(GameConfig.controlAlpha - 0.5f) - 15);
 		if (GameConfig.styleGame == 0) {
-			alphaPanel.a(1).b(new org.andengine.c.f.e(0, 1, org.andengine.opengl.c.c.e.a(menu.sliderTexture, 0, 160, alphaInt, 38),
-					rootActivity.M()));
+			alphaPanel.a(1).b(new org.andengine.c.f.e(0, 1, org.andengine.opengl.c.c.e.a(textures.sliderTexture, 0, 160, alphaInt, 38),
+					activity.M()));
 		}else {
-			alphaPanel.a(1).b(new org.andengine.c.f.e(0, 0, org.andengine.opengl.c.c.e.a(menu.sliderTexture, 0, 40, alphaInt, 38),
-					rootActivity.M()));
+			alphaPanel.a(1).b(new org.andengine.c.f.e(0, 0, org.andengine.opengl.c.c.e.a(textures.sliderTexture, 0, 40, alphaInt, 38),
+					activity.M()));
 		}
 		// set the sprite
-		alphaSlider = new MusicVolumeSlider(this, alphaTmp, 200+100, alphaSliderTex, rootActivity.M(), controlAlphaNumber);
+		alphaSlider = new MusicVolumeSlider(this, alphaTmp, 200+100, alphaSliderTex, activity.M(), controlAlphaNumber);
 		
 		// compute the button coordinates based on the current control settings
 		float joystickX, joystickY, fireX, fireY;
@@ -331,10 +331,10 @@ public class SettingsScreen extends GameScene {
 		}
 		
 		// the control sprites
-		joystick = new ScaleSliderButton(this, joystickX, joystickY, joystickTex, rootActivity.M());
+		joystick = new ScaleSliderButton(this, joystickX, joystickY, joystickTex, activity.M());
 		joystick.f(GameConfig.controlSize);
 		joystick.h(GameConfig.controlAlpha);
-		fireButton = new ScaleSliderButtonAlt(this, fireX, fireY, fireTex, rootActivity.M());
+		fireButton = new ScaleSliderButtonAlt(this, fireX, fireY, fireTex, activity.M());
 		fireButton.f(GameConfig.controlSize + 0.2f);
 		fireButton.h(GameConfig.controlAlpha);
 		
@@ -356,13 +356,13 @@ public class SettingsScreen extends GameScene {
 	
 	private void buildResetPage() {
 		// create the reset title
-		b_2 resetTitle = new b_2(630, 115, menu.textFont, rootActivity.getResources().getString(R.string.setting_reset_head), rootActivity.M());
+		b_2 resetTitle = new b_2(630, 115, textures.textFont, activity.getResources().getString(R.string.setting_reset_head), activity.M());
 		resetTitle.f(0.8f);
 		resetTitle.c(300-resetTitle.c()/2.f, 12);
 		resetTitle.a(0, 0, 0);
 		
 		// reset info text
-		b_2 resetInfo = new b_2(630, 115, menu.textFont, rootActivity.getResources().getString(R.string.setting_reset_info), rootActivity.M());
+		b_2 resetInfo = new b_2(630, 115, textures.textFont, activity.getResources().getString(R.string.setting_reset_info), activity.M());
 		resetInfo.f(0.7f);
 		resetInfo.c(300-resetInfo.c()/2.f, 90);
 		resetInfo.a(0, 0, 0);
@@ -371,23 +371,23 @@ public class SettingsScreen extends GameScene {
 		org.andengine.opengl.c.c.f resetCancelTex;
 		org.andengine.opengl.c.c.d resetDialogTex;
 		if (GameConfig.styleGame == 0) {
-			resetDialogTex = org.andengine.opengl.c.c.e.a(menu.resetTexture, 0, 0, 601, 354);
-			resetConfirmTex = org.andengine.opengl.c.c.e.a(menu.resetTexture, 0, 356, 402, 51, 2, 1);
-			resetCancelTex = org.andengine.opengl.c.c.e.a(menu.resetTexture, 0, 407, 402, 51, 2, 1);
+			resetDialogTex = org.andengine.opengl.c.c.e.a(textures.resetTexture, 0, 0, 601, 354);
+			resetConfirmTex = org.andengine.opengl.c.c.e.a(textures.resetTexture, 0, 356, 402, 51, 2, 1);
+			resetCancelTex = org.andengine.opengl.c.c.e.a(textures.resetTexture, 0, 407, 402, 51, 2, 1);
 		}else{
-			resetDialogTex = org.andengine.opengl.c.c.e.a(menu.resetTexture, 601, 0, 601, 354);
-			resetConfirmTex = org.andengine.opengl.c.c.e.a(menu.resetTexture, 601, 356, 402, 51, 2, 1);
-			resetCancelTex = org.andengine.opengl.c.c.e.a(menu.resetTexture, 601, 407, 402, 51, 2, 1);
+			resetDialogTex = org.andengine.opengl.c.c.e.a(textures.resetTexture, 601, 0, 601, 354);
+			resetConfirmTex = org.andengine.opengl.c.c.e.a(textures.resetTexture, 601, 356, 402, 51, 2, 1);
+			resetCancelTex = org.andengine.opengl.c.c.e.a(textures.resetTexture, 601, 407, 402, 51, 2, 1);
 		}
 		
 		// create the reset dialog
-		resetDialog = new org.andengine.c.f.e(349, 191, resetDialogTex, rootActivity.M());
+		resetDialog = new org.andengine.c.f.e(349, 191, resetDialogTex, activity.M());
 		resetDialog.b(resetTitle);
 		resetDialog.b(resetInfo);
 		
 		// the two buttons
-		resetConfirmButton = new NewGameButton(this, 499 - resetConfirmTex.b()/2.f, 466, resetConfirmTex, rootActivity.M());
-		resetCancelButton = new ContinueGameButton(this, 799 - resetCancelTex.b()/2.f, 466, resetCancelTex, rootActivity.M());
+		resetConfirmButton = new NewGameButton(this, 499 - resetConfirmTex.b()/2.f, 466, resetConfirmTex, activity.M());
+		resetCancelButton = new ContinueGameButton(this, 799 - resetCancelTex.b()/2.f, 466, resetCancelTex, activity.M());
 		
 		scene.b(resetDialog);
 		scene.b(resetConfirmButton);

@@ -31,44 +31,44 @@ class TimedEventHandler implements org.andengine.b.b.c.a
 			// reveal the texts one after another
 			if (frame == 5)
 			{
-				owner.rootLayer.a(0).b(owner.versionText);
+				owner.scene.a(0).b(owner.versionText);
 			}
 			else if (frame == 15)
 			{
-				owner.rootLayer.a(0).b(owner.developerLabel);
+				owner.scene.a(0).b(owner.developerLabel);
 			}
 			else if (frame == 20)
 			{
-				owner.rootLayer.a(0).b(owner.developerText);
+				owner.scene.a(0).b(owner.developerText);
 			}
 			else if (frame == 30)
 			{
-				owner.rootLayer.a(0).b(owner.countryLabel);
+				owner.scene.a(0).b(owner.countryLabel);
 			}
 			else if (frame == 35)
 			{
-				owner.rootLayer.a(0).b(owner.countryText);
+				owner.scene.a(0).b(owner.countryText);
 			}
 			else if (frame == 45)
 			{
-				owner.rootLayer.a(0).b(owner.emailLabel);
+				owner.scene.a(0).b(owner.emailLabel);
 			}
 			else if (frame == 50)
 			{
-				owner.rootLayer.a(0).b(owner.emailText);
+				owner.scene.a(0).b(owner.emailText);
 			}
 			else if (frame == 80)
 			{
-				owner.rootLayer.a(0).b(owner.translatorLabel);
+				owner.scene.a(0).b(owner.translatorLabel);
 			}
 			else if (frame == 95)
 			{
-				owner.rootLayer.a(0).b(owner.translatorText);
+				owner.scene.a(0).b(owner.translatorText);
 			}
 			else if (frame == 130)
 			{
-				owner.rootLayer.a(1).b(owner.backButton);
-				owner.rootLayer.a(1).b(owner.nextButton);
+				owner.scene.a(1).b(owner.backButton);
+				owner.scene.a(1).b(owner.nextButton);
 				
 				owner.scene.a((org.andengine.c.d.d)owner.backButton);
 				owner.scene.a((org.andengine.c.d.d)owner.nextButton);

@@ -39,7 +39,7 @@ class VoteButton2 extends org.andengine.c.f.e {
 				}
 				//available
 				//process open url
-				if (GameConfig.soundAllEnabled) {outer.sounds.clickSound.d();}
+				if (GameConfig.soundAllEnabled) {outer.hud.clickSound.d();}
 				outer.activity.openUrl(outer.activity.getResources().getString(R.string.url_vote_game));
 			break;
 		}
