@@ -4,9 +4,9 @@ package com.garvobex.tanks.playtank.menu;
 class HostGameTask implements Runnable {
 	
 	/** The controlling button for this scene. **/
-	final HostGameButton owner;
+	final MyMapsButton owner;
 	
-	HostGameTask(HostGameButton thisButton) {
+	HostGameTask(MyMapsButton thisButton) {
 		owner = thisButton;
 	}
 	

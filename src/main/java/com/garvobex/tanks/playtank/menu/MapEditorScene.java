@@ -31,7 +31,7 @@ public class MapEditorScene extends GameScene {
     float minY = 5.0f;
     float maxY = 733.0f;
     int selectedTool;
-    int previousTool;
+    int zoomDirection;
     int listOffset;
     int previewOffsetX;
     int previewOffsetY;
@@ -48,15 +48,15 @@ public class MapEditorScene extends GameScene {
     MapDetailPanel currentMapItem;
     private MapDetailPanel nextMapItem;
     b_2 emptyMessageText;
-    private e nextMapButton;
-    private e prevMapButton;
+    private e nextPageButton;
+    private e prevPageButton;
     StageInfoPanel currentPage;
     private StageInfoPanel nextPage;
-    private e sortFieldButton;
+    private e searchButton;
     private a_2 sortModeToggle;
     private a_2 sortFieldToggle;
-    private a_2 dialogButton1;
-    private a_2 dialogButton2;
+    private a_2 dialogYesButton;
+    private a_2 dialogNoButton;
     private org.andengine.c.c.b topBorderShape;
     private org.andengine.c.c.b bottomBorderShape;
     private org.andengine.c.c.b leftBorderShape;
@@ -66,33 +66,33 @@ public class MapEditorScene extends GameScene {
     private e leftBorder;
     private e rightBorder;
     private e dialogBg;
-    private e deleteScreenButton;
+    private e myMapsButton;
     private org.andengine.c.c.b mapBoard;
     private SpriteSlot[][] tileGrid;
-    private e cursorOverlay2;
-    private e optionsButton;
-    private e helpButton;
-    private e undoButton;
-    private e redoButton;
-    private e entryScreenButton;
-    private e defaultScreenButton;
-    private e saveScreenButton;
-    private e bottomActionButton;
-    private e topRightButton;
-    e cursorOverlay1;
-    private a_2 toggleButton6;
-    private a_2 toggleButton1;
-    private a_2 toggleButton2;
-    private a_2 toggleButton5;
-    private a_2 toggleButton4;
-    private a_2 toggleButton3;
+    private e zoomInButton;
+    private e gridToggleButton;
+    private e exitEditorButton;
+    private e testPlayButton;
+    private e onlineMapsButton;
+    private e clearMapButton;
+    private e saveMapButton;
+    private e newMapButton;
+    private e toolboxButton;
+    private e zoomOutButton;
+    e gridOverlay;
+    private a_2 steelToolButton;
+    private a_2 waterToolButton;
+    private a_2 brickToolButton;
+    private a_2 grassToolButton;
+    private a_2 eraseToolButton;
+    private a_2 sandToolButton;
     private b_2 dialogText;
     private b_2 dialogTitle;
     private int[][] savedTiles;
     private b_2 messageText;
     b_2 titleText;
-    private e nextMapButton3;
-    private e prevMapButton3;
+    private e nextMyMapsButton;
+    private e prevMyMapsButton;
 
     public MapEditorScene(c_2 camera, org.andengine.b.a_2 engine, TankSingleActivity activity, int slot, int[][] tiles) {
         super(camera, engine, activity);
@@ -102,7 +102,7 @@ public class MapEditorScene extends GameScene {
         this.toolboxExpanded = false;
         this.zoomScale = 1.0f;
         this.selectedTool = -1;
-        this.previousTool = -1;
+        this.zoomDirection = -1;
         this.listOffset = 1;
         this.previewOffsetX = 0;
         this.previewOffsetY = 0;
@@ -131,24 +131,24 @@ public class MapEditorScene extends GameScene {
         this.scene.a(0).u();
         this.engine.G();
         this.engine.v();
-        this.defaultScreenButton.E();
-        this.redoButton.E();
-        this.deleteScreenButton.E();
-        this.undoButton.E();
-        this.optionsButton.E();
-        this.helpButton.E();
-        this.bottomActionButton.E();
-        this.cursorOverlay2.E();
-        this.topRightButton.E();
-        this.saveScreenButton.E();
-        this.cursorOverlay1.E();
-        this.entryScreenButton.E();
-        this.toggleButton4.E();
-        this.toggleButton2.E();
-        this.toggleButton6.E();
-        this.toggleButton5.E();
-        this.toggleButton3.E();
-        this.toggleButton1.E();
+        this.saveMapButton.E();
+        this.onlineMapsButton.E();
+        this.myMapsButton.E();
+        this.testPlayButton.E();
+        this.gridToggleButton.E();
+        this.exitEditorButton.E();
+        this.toolboxButton.E();
+        this.zoomInButton.E();
+        this.zoomOutButton.E();
+        this.newMapButton.E();
+        this.gridOverlay.E();
+        this.clearMapButton.E();
+        this.eraseToolButton.E();
+        this.brickToolButton.E();
+        this.steelToolButton.E();
+        this.grassToolButton.E();
+        this.sandToolButton.E();
+        this.waterToolButton.E();
         this.topBorder.E();
         this.bottomBorder.E();
         this.leftBorder.E();
@@ -158,24 +158,24 @@ public class MapEditorScene extends GameScene {
         this.leftBorderShape.E();
         this.rightBorderShape.E();
         this.mapBoard.E();
-        this.defaultScreenButton = null;
-        this.redoButton = null;
-        this.deleteScreenButton = null;
-        this.undoButton = null;
-        this.optionsButton = null;
-        this.helpButton = null;
-        this.bottomActionButton = null;
-        this.cursorOverlay2 = null;
-        this.topRightButton = null;
-        this.saveScreenButton = null;
-        this.cursorOverlay1 = null;
-        this.entryScreenButton = null;
-        this.toggleButton4 = null;
-        this.toggleButton2 = null;
-        this.toggleButton6 = null;
-        this.toggleButton5 = null;
-        this.toggleButton3 = null;
-        this.toggleButton1 = null;
+        this.saveMapButton = null;
+        this.onlineMapsButton = null;
+        this.myMapsButton = null;
+        this.testPlayButton = null;
+        this.gridToggleButton = null;
+        this.exitEditorButton = null;
+        this.toolboxButton = null;
+        this.zoomInButton = null;
+        this.zoomOutButton = null;
+        this.newMapButton = null;
+        this.gridOverlay = null;
+        this.clearMapButton = null;
+        this.eraseToolButton = null;
+        this.brickToolButton = null;
+        this.steelToolButton = null;
+        this.grassToolButton = null;
+        this.sandToolButton = null;
+        this.waterToolButton = null;
         this.topBorder = null;
         this.bottomBorder = null;
         this.leftBorder = null;
@@ -189,7 +189,7 @@ public class MapEditorScene extends GameScene {
         this.toolboxExpanded = false;
         this.zoomScale = 1.0f;
         this.selectedTool = -1;
-        this.previousTool = -1;
+        this.zoomDirection = -1;
         this.minX = 28.0f + 257.0f;
         this.maxX = 728.0f + 285.0f;
         this.minY = 5.0f;
@@ -214,13 +214,13 @@ public class MapEditorScene extends GameScene {
             this.nextPage.dispose();
             this.nextPage = null;
         }
-        if (this.nextMapButton3 != null) {
-            this.nextMapButton3.E();
-            this.nextMapButton3 = null;
+        if (this.nextMyMapsButton != null) {
+            this.nextMyMapsButton.E();
+            this.nextMyMapsButton = null;
         }
-        if (this.prevMapButton3 != null) {
-            this.prevMapButton3.E();
-            this.prevMapButton3 = null;
+        if (this.prevMyMapsButton != null) {
+            this.prevMyMapsButton.E();
+            this.prevMyMapsButton = null;
         }
         if (this.titleText != null) {
             this.titleText.E();
@@ -252,17 +252,17 @@ public class MapEditorScene extends GameScene {
             this.nextMapItem.dispose();
             this.nextMapItem = null;
         }
-        if (this.nextMapButton != null) {
-            this.nextMapButton.E();
-            this.nextMapButton = null;
+        if (this.nextPageButton != null) {
+            this.nextPageButton.E();
+            this.nextPageButton = null;
         }
-        if (this.prevMapButton != null) {
-            this.prevMapButton.E();
-            this.prevMapButton = null;
+        if (this.prevPageButton != null) {
+            this.prevPageButton.E();
+            this.prevPageButton = null;
         }
-        if (this.sortFieldButton != null) {
-            this.sortFieldButton.E();
-            this.sortFieldButton = null;
+        if (this.searchButton != null) {
+            this.searchButton.E();
+            this.searchButton = null;
         }
         if (this.sortModeToggle != null) {
             this.sortModeToggle.E();
@@ -315,25 +315,25 @@ public class MapEditorScene extends GameScene {
         this.bottomBorder.b(this.bottomBorderShape);
         this.leftBorder.b(this.leftBorderShape);
         this.rightBorder.b(this.rightBorderShape);
-        this.cursorOverlay1 = new e((float) 0, (float) 0, GameTextures.gridRegion, this.activity.getVertexBufferObjectManager());
-        this.cursorOverlay1.h(0.3f);
+        this.gridOverlay = new e((float) 0, (float) 0, GameTextures.gridRegion, this.activity.getVertexBufferObjectManager());
+        this.gridOverlay.h(0.3f);
         this.mapBoard.b(new org.andengine.c.a_2());
-        this.mapBoard.b(this.cursorOverlay1);
+        this.mapBoard.b(this.gridOverlay);
     }
 
     private void createToolButtons() {
-        this.toggleButton4 = new ScaleButtonA(this, 1076.0f, 239.0f, org.andengine.opengl.c.c.e.a(GameTextures.mapTileTexture, 0, 0, 120, 60, 2, 1), this.activity.getVertexBufferObjectManager());
-        this.toggleButton2 = new ScaleButtonB(this, 1176.0f, 239.0f, org.andengine.opengl.c.c.e.a(GameTextures.mapTileTexture, 0, 60, 120, 60, 2, 1), this.activity.getVertexBufferObjectManager());
-        this.toggleButton6 = new ScaleButtonF(this, 1076.0f, 339.0f, org.andengine.opengl.c.c.e.a(GameTextures.mapTileTexture, 0, 120, 120, 60, 2, 1), this.activity.getVertexBufferObjectManager());
-        this.toggleButton5 = new ScaleButtonC(this, 1176.0f, 339.0f, org.andengine.opengl.c.c.e.a(GameTextures.mapTileTexture, 0, 180, 120, 60, 2, 1), this.activity.getVertexBufferObjectManager());
-        this.toggleButton3 = new ScaleButtonE(this, 1076.0f, 439.0f, org.andengine.opengl.c.c.e.a(GameTextures.mapTileTexture, 0, 240, 120, 60, 2, 1), this.activity.getVertexBufferObjectManager());
-        this.toggleButton1 = new ScaleButtonD(this, 1176.0f, 439.0f, org.andengine.opengl.c.c.e.a(GameTextures.mapTileTexture, 0, 300, 120, 60, 2, 1), this.activity.getVertexBufferObjectManager());
-        this.toggleButton4.f(1.3f);
-        this.toggleButton2.f(1.3f);
-        this.toggleButton6.f(1.3f);
-        this.toggleButton5.f(1.3f);
-        this.toggleButton3.f(1.3f);
-        this.toggleButton1.f(1.3f);
+        this.eraseToolButton = new EraseToolButton(this, 1076.0f, 239.0f, org.andengine.opengl.c.c.e.a(GameTextures.mapTileTexture, 0, 0, 120, 60, 2, 1), this.activity.getVertexBufferObjectManager());
+        this.brickToolButton = new BrickToolButton(this, 1176.0f, 239.0f, org.andengine.opengl.c.c.e.a(GameTextures.mapTileTexture, 0, 60, 120, 60, 2, 1), this.activity.getVertexBufferObjectManager());
+        this.steelToolButton = new SteelToolButton(this, 1076.0f, 339.0f, org.andengine.opengl.c.c.e.a(GameTextures.mapTileTexture, 0, 120, 120, 60, 2, 1), this.activity.getVertexBufferObjectManager());
+        this.grassToolButton = new GrassToolButton(this, 1176.0f, 339.0f, org.andengine.opengl.c.c.e.a(GameTextures.mapTileTexture, 0, 180, 120, 60, 2, 1), this.activity.getVertexBufferObjectManager());
+        this.sandToolButton = new SandToolButton(this, 1076.0f, 439.0f, org.andengine.opengl.c.c.e.a(GameTextures.mapTileTexture, 0, 240, 120, 60, 2, 1), this.activity.getVertexBufferObjectManager());
+        this.waterToolButton = new WaterToolButton(this, 1176.0f, 439.0f, org.andengine.opengl.c.c.e.a(GameTextures.mapTileTexture, 0, 300, 120, 60, 2, 1), this.activity.getVertexBufferObjectManager());
+        this.eraseToolButton.f(1.3f);
+        this.brickToolButton.f(1.3f);
+        this.steelToolButton.f(1.3f);
+        this.grassToolButton.f(1.3f);
+        this.sandToolButton.f(1.3f);
+        this.waterToolButton.f(1.3f);
     }
 
     private void createPanelButtons() {
@@ -373,21 +373,21 @@ public class MapEditorScene extends GameScene {
             buttonBTex = org.andengine.opengl.c.c.e.a(GameTextures.iconRegion, 0, 56, 56, 56);
             buttonGTex = org.andengine.opengl.c.c.e.a(GameTextures.iconRegion, 112, 56, 56, 56);
         }
-        this.saveScreenButton = new PanelButtonA(this, 70.0f, 25.0f, buttonBTex, this.activity.getVertexBufferObjectManager());
-        this.entryScreenButton = new HelpButton(this, 155.0f, 25.0f, buttonGTex, this.activity.getVertexBufferObjectManager());
-        this.defaultScreenButton = new PanelButtonB(this, 20.0f, 640.0f, panelATex, this.activity.getVertexBufferObjectManager());
-        this.helpButton = new PanelButtonC(this, 20.0f, 640.0f, panelBTex, this.activity.getVertexBufferObjectManager());
-        this.deleteScreenButton = new HostGameButton(this, 20.0f, 640.0f, panelCTex, this.activity.getVertexBufferObjectManager());
-        this.optionsButton = new ToggleButton(this, 20.0f, 640.0f, buttonCTex, this.activity.getVertexBufferObjectManager());
-        this.redoButton = new ShareButton(this, 20.0f, 640.0f, panelDTex, this.activity.getVertexBufferObjectManager());
-        this.undoButton = new OptionsButton(this, 1190.0f, 640.0f, buttonATex, this.activity.getVertexBufferObjectManager());
-        this.bottomActionButton = new ResetButton(this, 1063.0f, 640.0f, buttonDTex, this.activity.getVertexBufferObjectManager());
-        this.cursorOverlay2 = new ZoomInButton(this, 1065.0f, 20.0f, buttonETex, this.activity.getVertexBufferObjectManager());
-        this.topRightButton = new ZoomOutButton(this, 1180.0f, 20.0f, buttonFTex, this.activity.getVertexBufferObjectManager());
-        this.deleteScreenButton.f(0.0f);
-        this.redoButton.f(0.0f);
-        this.optionsButton.f(0.0f);
-        this.helpButton.f(0.0f);
+        this.newMapButton = new NewMapButton(this, 70.0f, 25.0f, buttonBTex, this.activity.getVertexBufferObjectManager());
+        this.clearMapButton = new ClearMapButton(this, 155.0f, 25.0f, buttonGTex, this.activity.getVertexBufferObjectManager());
+        this.saveMapButton = new SaveMapButton(this, 20.0f, 640.0f, panelATex, this.activity.getVertexBufferObjectManager());
+        this.exitEditorButton = new ExitEditorButton(this, 20.0f, 640.0f, panelBTex, this.activity.getVertexBufferObjectManager());
+        this.myMapsButton = new MyMapsButton(this, 20.0f, 640.0f, panelCTex, this.activity.getVertexBufferObjectManager());
+        this.gridToggleButton = new GridToggleButton(this, 20.0f, 640.0f, buttonCTex, this.activity.getVertexBufferObjectManager());
+        this.onlineMapsButton = new OnlineMapsButton(this, 20.0f, 640.0f, panelDTex, this.activity.getVertexBufferObjectManager());
+        this.testPlayButton = new TestPlayButton(this, 1190.0f, 640.0f, buttonATex, this.activity.getVertexBufferObjectManager());
+        this.toolboxButton = new ToolboxButton(this, 1063.0f, 640.0f, buttonDTex, this.activity.getVertexBufferObjectManager());
+        this.zoomInButton = new ZoomInButton(this, 1065.0f, 20.0f, buttonETex, this.activity.getVertexBufferObjectManager());
+        this.zoomOutButton = new ZoomOutButton(this, 1180.0f, 20.0f, buttonFTex, this.activity.getVertexBufferObjectManager());
+        this.myMapsButton.f(0.0f);
+        this.onlineMapsButton.f(0.0f);
+        this.gridToggleButton.f(0.0f);
+        this.exitEditorButton.f(0.0f);
     }
 
     final void applyZoom() {
@@ -529,17 +529,17 @@ public class MapEditorScene extends GameScene {
             nextTex = org.andengine.opengl.c.c.e.a(GameTextures.buttonRegion, 100, 0, 100, 100);
             prevTex = org.andengine.opengl.c.c.e.a(GameTextures.buttonRegion, 100, 0, 100, 100);
         }
-        this.nextMapButton3 = new NextMapButton3(this, 1278.0f - nextTex.b(), 630.0f, nextTex, this.activity.getVertexBufferObjectManager());
-        this.prevMapButton3 = new PrevMapButton3(this, 20.0f, 630.0f, prevTex, this.activity.getVertexBufferObjectManager());
-        this.prevMapButton3.c(true);
-        this.nextMapButton3.f(0.7f);
-        this.prevMapButton3.f(0.7f);
-        this.nextMapButton3.h(0.7f);
-        this.prevMapButton3.h(0.7f);
-        this.scene.a(1).b(this.nextMapButton3);
-        this.scene.a(1).b(this.prevMapButton3);
-        this.engine.a((org.andengine.c.d.d) this.nextMapButton3);
-        this.engine.a((org.andengine.c.d.d) this.prevMapButton3);
+        this.nextMyMapsButton = new NextMyMapsButton(this, 1278.0f - nextTex.b(), 630.0f, nextTex, this.activity.getVertexBufferObjectManager());
+        this.prevMyMapsButton = new PrevMyMapsButton(this, 20.0f, 630.0f, prevTex, this.activity.getVertexBufferObjectManager());
+        this.prevMyMapsButton.c(true);
+        this.nextMyMapsButton.f(0.7f);
+        this.prevMyMapsButton.f(0.7f);
+        this.nextMyMapsButton.h(0.7f);
+        this.prevMyMapsButton.h(0.7f);
+        this.scene.a(1).b(this.nextMyMapsButton);
+        this.scene.a(1).b(this.prevMyMapsButton);
+        this.engine.a((org.andengine.c.d.d) this.nextMyMapsButton);
+        this.engine.a((org.andengine.c.d.d) this.prevMyMapsButton);
         this.engine.a(new org.andengine.b.b.c.b(0.15f, true, new MapCarouselUpdater(this)));
     }
 
@@ -603,35 +603,35 @@ public class MapEditorScene extends GameScene {
 
     void selectToolButton(a_2 button) {
         int newSelection = -1;
-        if (button.equals(this.toggleButton4)) {
+        if (button.equals(this.eraseToolButton)) {
             newSelection = 0;
-        } else if (this.toggleButton4.S() == 1) {
-            this.toggleButton4.b(0);
+        } else if (this.eraseToolButton.S() == 1) {
+            this.eraseToolButton.b(0);
         }
-        if (button.equals(this.toggleButton2)) {
+        if (button.equals(this.brickToolButton)) {
             newSelection = 1;
-        } else if (this.toggleButton2.S() == 1) {
-            this.toggleButton2.b(0);
+        } else if (this.brickToolButton.S() == 1) {
+            this.brickToolButton.b(0);
         }
-        if (button.equals(this.toggleButton6)) {
+        if (button.equals(this.steelToolButton)) {
             newSelection = 5;
-        } else if (this.toggleButton6.S() == 1) {
-            this.toggleButton6.b(0);
+        } else if (this.steelToolButton.S() == 1) {
+            this.steelToolButton.b(0);
         }
-        if (button.equals(this.toggleButton5)) {
+        if (button.equals(this.grassToolButton)) {
             newSelection = 2;
-        } else if (this.toggleButton5.S() == 1) {
-            this.toggleButton5.b(0);
+        } else if (this.grassToolButton.S() == 1) {
+            this.grassToolButton.b(0);
         }
-        if (button.equals(this.toggleButton3)) {
+        if (button.equals(this.sandToolButton)) {
             newSelection = 4;
-        } else if (this.toggleButton3.S() == 1) {
-            this.toggleButton3.b(0);
+        } else if (this.sandToolButton.S() == 1) {
+            this.sandToolButton.b(0);
         }
-        if (button.equals(this.toggleButton1)) {
+        if (button.equals(this.waterToolButton)) {
             newSelection = 3;
-        } else if (this.toggleButton1.S() == 1) {
-            this.toggleButton1.b(0);
+        } else if (this.waterToolButton.S() == 1) {
+            this.waterToolButton.b(0);
         }
         if (this.selectedTool == newSelection) {
             this.selectedTool = -1;
@@ -643,28 +643,28 @@ public class MapEditorScene extends GameScene {
     }
 
     void setMapListArrowsVisible(boolean visible) {
-        this.nextMapButton.a(visible);
-        this.prevMapButton.a(visible);
+        this.nextPageButton.a(visible);
+        this.prevPageButton.a(visible);
         if (visible) {
-            this.engine.a((org.andengine.c.d.d) this.nextMapButton);
-            this.engine.a((org.andengine.c.d.d) this.prevMapButton);
+            this.engine.a((org.andengine.c.d.d) this.nextPageButton);
+            this.engine.a((org.andengine.c.d.d) this.prevPageButton);
             return;
         }
-        this.engine.b((org.andengine.c.d.d) this.nextMapButton);
-        this.engine.b((org.andengine.c.d.d) this.prevMapButton);
+        this.engine.b((org.andengine.c.d.d) this.nextPageButton);
+        this.engine.b((org.andengine.c.d.d) this.prevPageButton);
     }
 
     void setSortControlsVisible(boolean visible) {
-        this.sortFieldButton.a(visible);
+        this.searchButton.a(visible);
         this.sortFieldToggle.a(visible);
         if (visible) {
             this.activity.sessionInfo.show();
-            this.engine.a((org.andengine.c.d.d) this.sortFieldButton);
+            this.engine.a((org.andengine.c.d.d) this.searchButton);
             this.engine.a((org.andengine.c.d.d) this.sortFieldToggle);
             return;
         }
         this.activity.sessionInfo.hide();
-        this.engine.b((org.andengine.c.d.d) this.sortFieldButton);
+        this.engine.b((org.andengine.c.d.d) this.searchButton);
         this.engine.b((org.andengine.c.d.d) this.sortFieldToggle);
     }
 
@@ -709,36 +709,36 @@ public class MapEditorScene extends GameScene {
         this.scene.a(0).b(this.bottomBorder);
         this.scene.a(0).b(this.leftBorder);
         this.scene.a(0).b(this.rightBorder);
-        this.scene.a(0).b(this.saveScreenButton);
-        this.scene.a(0).b(this.entryScreenButton);
-        this.scene.a(0).b(this.deleteScreenButton);
-        this.scene.a(0).b(this.redoButton);
-        this.scene.a(0).b(this.helpButton);
-        this.scene.a(0).b(this.optionsButton);
-        this.scene.a(0).b(this.defaultScreenButton);
-        this.scene.a(0).b(this.cursorOverlay2);
-        this.scene.a(0).b(this.topRightButton);
-        this.scene.a(0).b(this.undoButton);
-        this.scene.a(0).b(this.bottomActionButton);
-        this.scene.a(0).b(this.toggleButton4);
-        this.scene.a(0).b(this.toggleButton2);
-        this.scene.a(0).b(this.toggleButton6);
-        this.scene.a(0).b(this.toggleButton5);
-        this.scene.a(0).b(this.toggleButton3);
-        this.scene.a(0).b(this.toggleButton1);
-        this.engine.a((org.andengine.c.d.d) this.defaultScreenButton);
-        this.engine.a((org.andengine.c.d.d) this.saveScreenButton);
-        this.engine.a((org.andengine.c.d.d) this.entryScreenButton);
-        this.engine.a((org.andengine.c.d.d) this.cursorOverlay2);
-        this.engine.a((org.andengine.c.d.d) this.topRightButton);
-        this.engine.a((org.andengine.c.d.d) this.undoButton);
-        this.engine.a((org.andengine.c.d.d) this.bottomActionButton);
-        this.engine.a((org.andengine.c.d.d) this.toggleButton4);
-        this.engine.a((org.andengine.c.d.d) this.toggleButton2);
-        this.engine.a((org.andengine.c.d.d) this.toggleButton6);
-        this.engine.a((org.andengine.c.d.d) this.toggleButton5);
-        this.engine.a((org.andengine.c.d.d) this.toggleButton3);
-        this.engine.a((org.andengine.c.d.d) this.toggleButton1);
+        this.scene.a(0).b(this.newMapButton);
+        this.scene.a(0).b(this.clearMapButton);
+        this.scene.a(0).b(this.myMapsButton);
+        this.scene.a(0).b(this.onlineMapsButton);
+        this.scene.a(0).b(this.exitEditorButton);
+        this.scene.a(0).b(this.gridToggleButton);
+        this.scene.a(0).b(this.saveMapButton);
+        this.scene.a(0).b(this.zoomInButton);
+        this.scene.a(0).b(this.zoomOutButton);
+        this.scene.a(0).b(this.testPlayButton);
+        this.scene.a(0).b(this.toolboxButton);
+        this.scene.a(0).b(this.eraseToolButton);
+        this.scene.a(0).b(this.brickToolButton);
+        this.scene.a(0).b(this.steelToolButton);
+        this.scene.a(0).b(this.grassToolButton);
+        this.scene.a(0).b(this.sandToolButton);
+        this.scene.a(0).b(this.waterToolButton);
+        this.engine.a((org.andengine.c.d.d) this.saveMapButton);
+        this.engine.a((org.andengine.c.d.d) this.newMapButton);
+        this.engine.a((org.andengine.c.d.d) this.clearMapButton);
+        this.engine.a((org.andengine.c.d.d) this.zoomInButton);
+        this.engine.a((org.andengine.c.d.d) this.zoomOutButton);
+        this.engine.a((org.andengine.c.d.d) this.testPlayButton);
+        this.engine.a((org.andengine.c.d.d) this.toolboxButton);
+        this.engine.a((org.andengine.c.d.d) this.eraseToolButton);
+        this.engine.a((org.andengine.c.d.d) this.brickToolButton);
+        this.engine.a((org.andengine.c.d.d) this.steelToolButton);
+        this.engine.a((org.andengine.c.d.d) this.grassToolButton);
+        this.engine.a((org.andengine.c.d.d) this.sandToolButton);
+        this.engine.a((org.andengine.c.d.d) this.waterToolButton);
         this.engine.a((org.andengine.c.d.d) this.mapBoard);
         loadTiles();
         this.engine.a(new org.andengine.b.b.c.b(0.05f, true, new ZoomUpdater(this)));
@@ -808,27 +808,27 @@ public class MapEditorScene extends GameScene {
             modeTexture = org.andengine.opengl.c.c.e.a(GameTextures.panelRegion, 0, 84, 804, 84, 3, 1);
             fieldTexture = org.andengine.opengl.c.c.e.a(GameTextures.panelRegion, 0, 168 + 84, 536, 84, 2, 1);
         }
-        this.nextMapButton = new NextPageButton(this, 1278.0f - nextTex.b(), 630.0f, nextTex, this.activity.getVertexBufferObjectManager());
-        this.prevMapButton = new PrevPageButton(this, 20.0f, 630.0f, prevTex, this.activity.getVertexBufferObjectManager());
-        this.prevMapButton.c(true);
-        this.sortFieldButton = new CommitButton(this, 870.0f, 30.0f, fieldSortTex, this.activity.getVertexBufferObjectManager());
-        this.sortModeToggle = new ResumeButton(this, 20.0f, 20.0f, modeTexture, this.activity.getVertexBufferObjectManager());
-        this.sortFieldToggle = new RestartButton(this, 1010.0f, 20.0f, fieldTexture, this.activity.getVertexBufferObjectManager());
+        this.nextPageButton = new NextPageButton(this, 1278.0f - nextTex.b(), 630.0f, nextTex, this.activity.getVertexBufferObjectManager());
+        this.prevPageButton = new PrevPageButton(this, 20.0f, 630.0f, prevTex, this.activity.getVertexBufferObjectManager());
+        this.prevPageButton.c(true);
+        this.searchButton = new SearchButton(this, 870.0f, 30.0f, fieldSortTex, this.activity.getVertexBufferObjectManager());
+        this.sortModeToggle = new SortModeButton(this, 20.0f, 20.0f, modeTexture, this.activity.getVertexBufferObjectManager());
+        this.sortFieldToggle = new SortFieldButton(this, 1010.0f, 20.0f, fieldTexture, this.activity.getVertexBufferObjectManager());
         this.sortModeToggle.b(this.sortModeIndex);
         this.sortFieldToggle.b(this.sortFieldIndex);
-        this.nextMapButton.f(0.7f);
-        this.prevMapButton.f(0.7f);
-        this.nextMapButton.h(0.7f);
-        this.prevMapButton.h(0.7f);
-        this.scene.a(2).b(this.nextMapButton);
-        this.scene.a(2).b(this.prevMapButton);
-        this.scene.a(2).b(this.sortFieldButton);
+        this.nextPageButton.f(0.7f);
+        this.prevPageButton.f(0.7f);
+        this.nextPageButton.h(0.7f);
+        this.prevPageButton.h(0.7f);
+        this.scene.a(2).b(this.nextPageButton);
+        this.scene.a(2).b(this.prevPageButton);
+        this.scene.a(2).b(this.searchButton);
         this.scene.a(2).b(this.sortModeToggle);
         this.scene.a(2).b(this.sortFieldToggle);
         this.engine.a((org.andengine.c.d.d) this.sortModeToggle);
-        this.nextMapButton.a(false);
-        this.prevMapButton.a(false);
-        this.sortFieldButton.a(false);
+        this.nextPageButton.a(false);
+        this.prevPageButton.a(false);
+        this.searchButton.a(false);
         this.sortFieldToggle.a(false);
         this.engine.a(new org.andengine.b.b.c.b(0.15f, true, new PageStateUpdater(this)));
     }
@@ -998,13 +998,13 @@ public class MapEditorScene extends GameScene {
         } else {
             this.dialogBg.a(new org.andengine.c.a.h(0.3f, -400.0f, 191.0f));
         }
-        this.dialogButton1 = new MenuOptionButton(this, 150.0f - buttonTex1.b() / 2.0f, 270.0f, buttonTex1, this.activity.getVertexBufferObjectManager(), confirmType, itemIndex);
-        this.dialogButton2 = new ConfirmOptionButton(this, 450.0f - buttonTex2.b() / 2.0f, 270.0f, buttonTex2, this.activity.getVertexBufferObjectManager(), confirmType);
-        this.dialogBg.b(this.dialogButton1);
-        this.dialogBg.b(this.dialogButton2);
+        this.dialogYesButton = new DialogYesButton(this, 150.0f - buttonTex1.b() / 2.0f, 270.0f, buttonTex1, this.activity.getVertexBufferObjectManager(), confirmType, itemIndex);
+        this.dialogNoButton = new DialogNoButton(this, 450.0f - buttonTex2.b() / 2.0f, 270.0f, buttonTex2, this.activity.getVertexBufferObjectManager(), confirmType);
+        this.dialogBg.b(this.dialogYesButton);
+        this.dialogBg.b(this.dialogNoButton);
         this.scene.a(3).b(this.dialogBg);
-        this.engine.a((org.andengine.c.d.d) this.dialogButton1);
-        this.engine.a((org.andengine.c.d.d) this.dialogButton2);
+        this.engine.a((org.andengine.c.d.d) this.dialogYesButton);
+        this.engine.a((org.andengine.c.d.d) this.dialogNoButton);
     }
 
     public void initScene() {
@@ -1030,19 +1030,19 @@ public class MapEditorScene extends GameScene {
         if (this.screenMode == 0) {
             this.scene.a(0).a(isForward);
             if (isForward) {
-                this.engine.a((org.andengine.c.d.d) this.defaultScreenButton);
-                this.engine.a((org.andengine.c.d.d) this.entryScreenButton);
-                this.engine.a((org.andengine.c.d.d) this.saveScreenButton);
-                this.engine.a((org.andengine.c.d.d) this.cursorOverlay2);
-                this.engine.a((org.andengine.c.d.d) this.topRightButton);
-                this.engine.a((org.andengine.c.d.d) this.undoButton);
-                this.engine.a((org.andengine.c.d.d) this.bottomActionButton);
-                this.engine.a((org.andengine.c.d.d) this.toggleButton4);
-                this.engine.a((org.andengine.c.d.d) this.toggleButton2);
-                this.engine.a((org.andengine.c.d.d) this.toggleButton6);
-                this.engine.a((org.andengine.c.d.d) this.toggleButton5);
-                this.engine.a((org.andengine.c.d.d) this.toggleButton3);
-                this.engine.a((org.andengine.c.d.d) this.toggleButton1);
+                this.engine.a((org.andengine.c.d.d) this.saveMapButton);
+                this.engine.a((org.andengine.c.d.d) this.clearMapButton);
+                this.engine.a((org.andengine.c.d.d) this.newMapButton);
+                this.engine.a((org.andengine.c.d.d) this.zoomInButton);
+                this.engine.a((org.andengine.c.d.d) this.zoomOutButton);
+                this.engine.a((org.andengine.c.d.d) this.testPlayButton);
+                this.engine.a((org.andengine.c.d.d) this.toolboxButton);
+                this.engine.a((org.andengine.c.d.d) this.eraseToolButton);
+                this.engine.a((org.andengine.c.d.d) this.brickToolButton);
+                this.engine.a((org.andengine.c.d.d) this.steelToolButton);
+                this.engine.a((org.andengine.c.d.d) this.grassToolButton);
+                this.engine.a((org.andengine.c.d.d) this.sandToolButton);
+                this.engine.a((org.andengine.c.d.d) this.waterToolButton);
                 this.engine.a((org.andengine.c.d.d) this.mapBoard);
                 return;
             }
@@ -1088,13 +1088,13 @@ public class MapEditorScene extends GameScene {
         this.scene.a(3).c(this.dialogBg);
         this.engine.G();
         this.dialogBg.E();
-        this.dialogButton1.E();
-        this.dialogButton2.E();
+        this.dialogYesButton.E();
+        this.dialogNoButton.E();
         this.dialogTitle.E();
         this.dialogText.E();
         this.dialogBg = null;
-        this.dialogButton1 = null;
-        this.dialogButton2 = null;
+        this.dialogYesButton = null;
+        this.dialogNoButton = null;
         this.dialogTitle = null;
         this.dialogText = null;
         this.camera.d().unlock();
@@ -1119,43 +1119,43 @@ public class MapEditorScene extends GameScene {
 
     public void toggleToolbox() {
         this.camera.d().lock();
-        this.helpButton.w();
-        this.deleteScreenButton.w();
-        this.redoButton.w();
-        this.optionsButton.w();
+        this.exitEditorButton.w();
+        this.myMapsButton.w();
+        this.onlineMapsButton.w();
+        this.gridToggleButton.w();
         this.camera.d().unlock();
         if (this.toolboxExpanded) {
             this.toolboxExpanded = false;
-            this.helpButton.a(new org.andengine.c.a.j(0.2f, 1.0f, (float) 0));
-            this.deleteScreenButton.a(new org.andengine.c.a.j(0.2f, 1.0f, (float) 0));
-            this.redoButton.a(new org.andengine.c.a.j(0.2f, 1.0f, (float) 0));
-            this.optionsButton.a(new org.andengine.c.a.j(0.2f, 1.0f, (float) 0));
-            this.helpButton.a(new org.andengine.c.a.f(0.3f, this.helpButton.k(), 20.0f, this.helpButton.m(), 640.0f));
-            this.deleteScreenButton.a(new org.andengine.c.a.f(0.2f, this.deleteScreenButton.k(), 20.0f, this.deleteScreenButton.m(), 640.0f));
-            this.redoButton.a(new org.andengine.c.a.f(0.2f, this.redoButton.k(), 20.0f, this.redoButton.m(), 640.0f));
-            this.optionsButton.a(new org.andengine.c.a.f(0.2f, this.optionsButton.k(), 20.0f, this.optionsButton.m(), 640.0f));
+            this.exitEditorButton.a(new org.andengine.c.a.j(0.2f, 1.0f, (float) 0));
+            this.myMapsButton.a(new org.andengine.c.a.j(0.2f, 1.0f, (float) 0));
+            this.onlineMapsButton.a(new org.andengine.c.a.j(0.2f, 1.0f, (float) 0));
+            this.gridToggleButton.a(new org.andengine.c.a.j(0.2f, 1.0f, (float) 0));
+            this.exitEditorButton.a(new org.andengine.c.a.f(0.3f, this.exitEditorButton.k(), 20.0f, this.exitEditorButton.m(), 640.0f));
+            this.myMapsButton.a(new org.andengine.c.a.f(0.2f, this.myMapsButton.k(), 20.0f, this.myMapsButton.m(), 640.0f));
+            this.onlineMapsButton.a(new org.andengine.c.a.f(0.2f, this.onlineMapsButton.k(), 20.0f, this.onlineMapsButton.m(), 640.0f));
+            this.gridToggleButton.a(new org.andengine.c.a.f(0.2f, this.gridToggleButton.k(), 20.0f, this.gridToggleButton.m(), 640.0f));
             this.camera.d().lock();
-            this.engine.b((org.andengine.c.d.d) this.helpButton);
-            this.engine.b((org.andengine.c.d.d) this.deleteScreenButton);
-            this.engine.b((org.andengine.c.d.d) this.redoButton);
-            this.engine.b((org.andengine.c.d.d) this.optionsButton);
+            this.engine.b((org.andengine.c.d.d) this.exitEditorButton);
+            this.engine.b((org.andengine.c.d.d) this.myMapsButton);
+            this.engine.b((org.andengine.c.d.d) this.onlineMapsButton);
+            this.engine.b((org.andengine.c.d.d) this.gridToggleButton);
             this.camera.d().unlock();
             return;
         }
         this.toolboxExpanded = true;
-        this.helpButton.a(new org.andengine.c.a.j(0.2f, (float) 0, 1.0f));
-        this.deleteScreenButton.a(new org.andengine.c.a.j(0.2f, (float) 0, 1.0f));
-        this.redoButton.a(new org.andengine.c.a.j(0.2f, (float) 0, 1.0f));
-        this.optionsButton.a(new org.andengine.c.a.j(0.2f, (float) 0, 1.0f));
-        this.helpButton.a(new org.andengine.c.a.f(0.3f, this.helpButton.k(), 20.0f, this.helpButton.m(), 450.0f));
-        this.deleteScreenButton.a(new org.andengine.c.a.f(0.2f, this.deleteScreenButton.k(), 110.0f, this.deleteScreenButton.m(), 560.0f));
-        this.redoButton.a(new org.andengine.c.a.f(0.2f, this.redoButton.k(), 130.0f, this.redoButton.m(), 650.0f));
-        this.optionsButton.a(new org.andengine.c.a.f(0.2f, this.optionsButton.k(), 15.0f, this.optionsButton.m(), 540.0f));
+        this.exitEditorButton.a(new org.andengine.c.a.j(0.2f, (float) 0, 1.0f));
+        this.myMapsButton.a(new org.andengine.c.a.j(0.2f, (float) 0, 1.0f));
+        this.onlineMapsButton.a(new org.andengine.c.a.j(0.2f, (float) 0, 1.0f));
+        this.gridToggleButton.a(new org.andengine.c.a.j(0.2f, (float) 0, 1.0f));
+        this.exitEditorButton.a(new org.andengine.c.a.f(0.3f, this.exitEditorButton.k(), 20.0f, this.exitEditorButton.m(), 450.0f));
+        this.myMapsButton.a(new org.andengine.c.a.f(0.2f, this.myMapsButton.k(), 110.0f, this.myMapsButton.m(), 560.0f));
+        this.onlineMapsButton.a(new org.andengine.c.a.f(0.2f, this.onlineMapsButton.k(), 130.0f, this.onlineMapsButton.m(), 650.0f));
+        this.gridToggleButton.a(new org.andengine.c.a.f(0.2f, this.gridToggleButton.k(), 15.0f, this.gridToggleButton.m(), 540.0f));
         this.engine.b((org.andengine.c.d.d) this.mapBoard);
-        this.engine.a((org.andengine.c.d.d) this.helpButton);
-        this.engine.a((org.andengine.c.d.d) this.deleteScreenButton);
-        this.engine.a((org.andengine.c.d.d) this.redoButton);
-        this.engine.a((org.andengine.c.d.d) this.optionsButton);
+        this.engine.a((org.andengine.c.d.d) this.exitEditorButton);
+        this.engine.a((org.andengine.c.d.d) this.myMapsButton);
+        this.engine.a((org.andengine.c.d.d) this.onlineMapsButton);
+        this.engine.a((org.andengine.c.d.d) this.gridToggleButton);
         this.engine.a((org.andengine.c.d.d) this.mapBoard);
     }
 

@@ -4,9 +4,9 @@ package com.garvobex.tanks.playtank.menu;
 class ShareTask implements Runnable {
 	
 	/** The controlling button for this scene. **/
-	final ShareButton owner;
+	final OnlineMapsButton owner;
 	
-	ShareTask(ShareButton thisButton) {
+	ShareTask(OnlineMapsButton thisButton) {
 		owner = thisButton;
 	}
 	

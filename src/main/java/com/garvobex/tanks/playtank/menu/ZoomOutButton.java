@@ -25,16 +25,16 @@ class ZoomOutButton extends org.andengine.c.f.e {
 			f(1.2f);
 			if (GameConfig.soundAllEnabled)
 				owner.hud.clickSound.d();
-			owner.previousTool = 0;
+			owner.zoomDirection = 0;
 			break;
 		case MotionEvent.ACTION_UP:
-			owner.previousTool = -1;
+			owner.zoomDirection = -1;
 			f(1.0f);
 			break;
 		case MotionEvent.ACTION_MOVE:
 			if (X < 0 || X > c() || Y < 0 || Y > d()) {
 				f(1.0f);
-				owner.previousTool = -1;
+				owner.zoomDirection = -1;
 			}
 			break;
 		}

@@ -13,12 +13,12 @@ class ZoomUpdater implements org.andengine.b.b.c.a {
 
 	@Override
 	public void a(final org.andengine.b.b.c.b handler) {
-		if (owner.previousTool == 1) {
+		if (owner.zoomDirection == 1) {
 			if (owner.zoomScale < 2.5f) {
 				owner.zoomScale += 0.1f;
 				owner.applyZoom();
 			}
-		} else if (owner.previousTool == 0) {
+		} else if (owner.zoomDirection == 0) {
 			if (owner.zoomScale > 1.0f) {
 				owner.zoomScale -= 0.1f;
 				owner.applyZoom();

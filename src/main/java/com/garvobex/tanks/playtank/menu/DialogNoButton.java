@@ -6,11 +6,11 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.c.f.a_2;
 
-class ConfirmOptionButton extends a_2 {
+class DialogNoButton extends a_2 {
 	final MapEditorScene screen;
 	private final int action;
 
-	ConfirmOptionButton(MapEditorScene screen, float pX,
+	DialogNoButton(MapEditorScene screen, float pX,
 			float pY, org.andengine.opengl.c.c.c pTextureRegion,
 			org.andengine.opengl.d.e pVBO, int pAction) {
 		super(pX, pY, pTextureRegion, pVBO);

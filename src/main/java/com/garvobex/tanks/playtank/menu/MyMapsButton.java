@@ -6,17 +6,18 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.input.a.a_2;
 
-class HelpButton extends org.andengine.c.f.e {
+/** The touch listener for the my maps button. **/
+class MyMapsButton extends org.andengine.c.f.e {
 	
 	/** The scene that this item belongs to. **/
 	final MapEditorScene owner;
 	
 	/** Subclass the superclass and attach a reference back to the scene. **/
-	HelpButton(MapEditorScene thisScene, float pX, float pY, org.andengine.opengl.c.c.b pTiledTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
+	MyMapsButton(MapEditorScene thisScene, float pX, float pY, org.andengine.opengl.c.c.b pTiledTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
 		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
 		owner = thisScene;
 	}	
-
+		
 	@Override
 	public boolean a(a_2 event, float X, float Y) {
 		switch (event.e()) {
@@ -27,7 +28,7 @@ class HelpButton extends org.andengine.c.f.e {
 			if (X >= 0 && X <= c() && Y >= 0 && Y <= d()) {
 				if (GameConfig.soundAllEnabled)
 					owner.hud.clickSound.d();
-				owner.clearTiles();
+				owner.activity.runOnUiThread(new HostGameTask(this));
 			}
 			f(1.0f);
 			break;

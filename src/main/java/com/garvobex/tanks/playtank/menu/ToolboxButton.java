@@ -6,18 +6,18 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.input.a.a_2;
 
-/** The redirect action for the third panel button. **/
-class PanelButtonC extends org.andengine.c.f.e {
+/** The touch listener for the toolbox button. **/
+class ToolboxButton extends org.andengine.c.f.e {
 	
 	/** The scene that this item belongs to. **/
 	final MapEditorScene owner;
 
 	/** Subclass the superclass and attach a reference back to the scene. **/
-	PanelButtonC(MapEditorScene thisScene, float pX, float pY, org.andengine.opengl.c.c.b pTiledTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
+	ToolboxButton(MapEditorScene thisScene, float pX, float pY, org.andengine.opengl.c.c.b pTiledTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
 		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
 		owner = thisScene;
 	}	
-		
+
 	@Override
 	public boolean a(a_2 event, float X, float Y) {
 		switch (event.e()) {
@@ -28,8 +28,7 @@ class PanelButtonC extends org.andengine.c.f.e {
 			if (X >= 0 && X <= c() && Y >= 0 && Y <= d()) {
 				if (GameConfig.soundAllEnabled)
 					owner.hud.clickSound.d();
-				owner.setSceneVisible(false);
-				owner.toggleGroupVisibility(0, -1);
+				owner.toggleToolbox();
 			}
 			f(1.0f);
 			break;

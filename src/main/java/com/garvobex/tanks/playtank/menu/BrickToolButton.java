@@ -4,10 +4,10 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.c.f.a_2;
 
-class ScaleButtonB extends a_2 {
+class BrickToolButton extends a_2 {
 	final MapEditorScene screen;
 
-	ScaleButtonB(MapEditorScene screen, float pX, float pY,
+	BrickToolButton(MapEditorScene screen, float pX, float pY,
 			org.andengine.opengl.c.c.c pTextureRegion,
 			org.andengine.opengl.d.e pVBO) {
 		super(pX, pY, pTextureRegion, pVBO);

@@ -2,18 +2,19 @@ package com.garvobex.tanks.playtank.menu;
 
 import android.view.MotionEvent;
 
+import com.garvobex.tanks.playtank.R;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.input.a.a_2;
 
-/** The touch listener for the next page button. **/
-class NextMapButton3 extends org.andengine.c.f.e {
-
+/** The touch listener for the online maps button. **/
+class OnlineMapsButton extends org.andengine.c.f.e {
+	
 	/** The scene that this item belongs to. **/
 	final MapEditorScene owner;
 	
 	/** Subclass the superclass and attach a reference back to the scene. **/
-	NextMapButton3(MapEditorScene thisScene, float pX, float pY, org.andengine.opengl.c.c.b pTiledTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
+	OnlineMapsButton(MapEditorScene thisScene, float pX, float pY, org.andengine.opengl.c.c.b pTiledTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
 		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
 		owner = thisScene;
 	}	
@@ -22,31 +23,24 @@ class NextMapButton3 extends org.andengine.c.f.e {
 	public boolean a(a_2 event, float X, float Y) {
 		switch (event.e()) {
 		case MotionEvent.ACTION_DOWN:
-			f(0.9f);
-			owner.previewOffsetY = 1;
+			f(1.2f);
 			break;
 		case MotionEvent.ACTION_UP:
-			if (X >= 0 && X <= c() && Y >= 0 && Y <= d() && owner.previewOffsetX != 3) {
+			if (X >= 0 && X <= c() && Y >= 0 && Y <= d()) {
 				if (GameConfig.soundAllEnabled)
 					owner.hud.clickSound.d();
-				if (owner.listOffset + 2 > GameConfig.entriesSecond.size())
-					owner.listOffset = 1;
+				if (owner.activity.isNetworkAvailable())
+					owner.activity.runOnUiThread(new ShareTask(this));
 				else
-					owner.listOffset += 2;
-				owner.clearPagePreview();
-				owner.showMapPages();
+					owner.activity.showToast(owner.activity.getResources().getString(R.string.share_no_internet));
 			}
-			f(0.7f);
-			owner.previewOffsetY = 3;
+			f(1.0f);
 			break;
 		case MotionEvent.ACTION_MOVE:
-			if (X < 0 || X > c() || Y < 0 || Y > d()) {
-				f(0.7f);
-				owner.previewOffsetY = 3;
-			}
+			if (X < 0 || X > c() || Y < 0 || Y > d())
+				f(1.0f);
 			break;
 		}
 		return true;
 	}
-
 }

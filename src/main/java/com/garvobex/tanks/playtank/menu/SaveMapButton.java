@@ -6,18 +6,18 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.input.a.a_2;
 
-/** The touch listener for the options button. **/
-class OptionsButton extends org.andengine.c.f.e {
-
+/** The redirect action for the save map button. **/
+class SaveMapButton extends org.andengine.c.f.e {
+	
 	/** The scene that this item belongs to. **/
 	final MapEditorScene owner;
-	
+
 	/** Subclass the superclass and attach a reference back to the scene. **/
-	OptionsButton(MapEditorScene thisScene, float pX, float pY, org.andengine.opengl.c.c.b pTiledTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
+	SaveMapButton(MapEditorScene thisScene, float pX, float pY, org.andengine.opengl.c.c.b pTiledTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
 		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
 		owner = thisScene;
 	}	
-
+		
 	@Override
 	public boolean a(a_2 event, float X, float Y) {
 		switch (event.e()) {
@@ -28,7 +28,8 @@ class OptionsButton extends org.andengine.c.f.e {
 			if (X >= 0 && X <= c() && Y >= 0 && Y <= d()) {
 				if (GameConfig.soundAllEnabled)
 					owner.hud.clickSound.d();
-				owner.returnToEditor();
+				owner.setSceneVisible(false);
+				owner.toggleGroupVisibility(4, -1);
 			}
 			f(1.0f);
 			break;

@@ -6,14 +6,14 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.input.a.a_2;
 
-/** The touch listener for the host game button. **/
-class HostGameButton extends org.andengine.c.f.e {
+/** The redirect action for the new map button. **/
+class NewMapButton extends org.andengine.c.f.e {
 	
 	/** The scene that this item belongs to. **/
 	final MapEditorScene owner;
-	
+
 	/** Subclass the superclass and attach a reference back to the scene. **/
-	HostGameButton(MapEditorScene thisScene, float pX, float pY, org.andengine.opengl.c.c.b pTiledTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
+	NewMapButton(MapEditorScene thisScene, float pX, float pY, org.andengine.opengl.c.c.b pTiledTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
 		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
 		owner = thisScene;
 	}	
@@ -25,12 +25,13 @@ class HostGameButton extends org.andengine.c.f.e {
 			f(1.2f);
 			break;
 		case MotionEvent.ACTION_UP:
+			f(1.0f);
 			if (X >= 0 && X <= c() && Y >= 0 && Y <= d()) {
 				if (GameConfig.soundAllEnabled)
 					owner.hud.clickSound.d();
-				owner.activity.runOnUiThread(new HostGameTask(this));
+				owner.setSceneVisible(false);
+				owner.toggleGroupVisibility(1, -1);
 			}
-			f(1.0f);
 			break;
 		case MotionEvent.ACTION_MOVE:
 			if (X < 0 || X > c() || Y < 0 || Y > d())

@@ -6,12 +6,12 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.c.f.a_2;
 
-class MenuOptionButton extends a_2 {
+class DialogYesButton extends a_2 {
 	final MapEditorScene screen;
 	private final int action;
 	private final int arg;
 
-	MenuOptionButton(MapEditorScene screen, float pX,
+	DialogYesButton(MapEditorScene screen, float pX,
 			float pY, org.andengine.opengl.c.c.c pTextureRegion,
 			org.andengine.opengl.d.e pVBO, int pAction, int pArg) {
 		super(pX, pY, pTextureRegion, pVBO);

@@ -4,10 +4,10 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.c.f.a_2;
 
-class ResumeButton extends a_2 {
+class EraseToolButton extends a_2 {
 	final MapEditorScene screen;
 
-	ResumeButton(MapEditorScene screen, float pX, float pY,
+	EraseToolButton(MapEditorScene screen, float pX, float pY,
 			org.andengine.opengl.c.c.c pTextureRegion,
 			org.andengine.opengl.d.e pVBO) {
 		super(pX, pY, pTextureRegion, pVBO);
@@ -19,26 +19,24 @@ class ResumeButton extends a_2 {
 			float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		switch (pSceneTouchEvent.e()) {
 		case 0:
-			this.f(1.1F);
+			this.f(1.4F);
 			break;
 		case 1:
-			this.f(1.0F);
 			if (pTouchAreaLocalX >= 0.0F && pTouchAreaLocalX <= this.c()
 					&& pTouchAreaLocalY >= 0.0F
 					&& pTouchAreaLocalY <= this.d()) {
-				if (screen.holdTicks != 3) {
-					if (GameConfig.soundAllEnabled) {
-						screen.hud.clickSound.d();
-					}
-					screen.cycleSortMode();
+				if (GameConfig.soundAllEnabled) {
+					screen.hud.clickSound.d();
 				}
+				screen.selectToolButton(this);
 			}
+			this.f(1.3F);
 			break;
 		case 2:
 			if ((pTouchAreaLocalX < 0.0F) || (pTouchAreaLocalX > this.c())
 					|| (pTouchAreaLocalY < 0.0F)
 					|| (pTouchAreaLocalY > this.d())) {
-				this.f(1.0F);
+				this.f(1.3F);
 			}
 			break;
 		}

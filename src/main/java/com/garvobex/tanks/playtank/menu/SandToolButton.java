@@ -4,10 +4,10 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.c.f.a_2;
 
-class ScaleButtonC extends a_2 {
+class SandToolButton extends a_2 {
 	final MapEditorScene screen;
 
-	ScaleButtonC(MapEditorScene screen, float pX, float pY,
+	SandToolButton(MapEditorScene screen, float pX, float pY,
 			org.andengine.opengl.c.c.c pTextureRegion,
 			org.andengine.opengl.d.e pVBO) {
 		super(pX, pY, pTextureRegion, pVBO);

@@ -2,23 +2,22 @@ package com.garvobex.tanks.playtank.menu;
 
 import android.view.MotionEvent;
 
-import com.garvobex.tanks.playtank.R;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.input.a.a_2;
 
-/** The touch listener for the share button. **/
-class ShareButton extends org.andengine.c.f.e {
-	
+/** The touch listener for the test play button. **/
+class TestPlayButton extends org.andengine.c.f.e {
+
 	/** The scene that this item belongs to. **/
 	final MapEditorScene owner;
 	
 	/** Subclass the superclass and attach a reference back to the scene. **/
-	ShareButton(MapEditorScene thisScene, float pX, float pY, org.andengine.opengl.c.c.b pTiledTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
+	TestPlayButton(MapEditorScene thisScene, float pX, float pY, org.andengine.opengl.c.c.b pTiledTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
 		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
 		owner = thisScene;
 	}	
-		
+
 	@Override
 	public boolean a(a_2 event, float X, float Y) {
 		switch (event.e()) {
@@ -29,10 +28,7 @@ class ShareButton extends org.andengine.c.f.e {
 			if (X >= 0 && X <= c() && Y >= 0 && Y <= d()) {
 				if (GameConfig.soundAllEnabled)
 					owner.hud.clickSound.d();
-				if (owner.activity.isNetworkAvailable())
-					owner.activity.runOnUiThread(new ShareTask(this));
-				else
-					owner.activity.showToast(owner.activity.getResources().getString(R.string.share_no_internet));
+				owner.returnToEditor();
 			}
 			f(1.0f);
 			break;

@@ -2,41 +2,43 @@ package com.garvobex.tanks.playtank.menu;
 
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
-import org.andengine.c.f.a_2;
+import org.andengine.input.a.a_2;
 
-class ScaleButtonA extends a_2 {
+class SearchButton extends org.andengine.c.f.e {
 	final MapEditorScene screen;
 
-	ScaleButtonA(MapEditorScene screen, float pX, float pY,
-			org.andengine.opengl.c.c.c pTextureRegion,
+	SearchButton(MapEditorScene screen, float pX, float pY,
+			org.andengine.opengl.c.c.b pTextureRegion,
 			org.andengine.opengl.d.e pVBO) {
 		super(pX, pY, pTextureRegion, pVBO);
 		this.screen = screen;
 	}
 
 	@Override
-	public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent,
-			float pTouchAreaLocalX, float pTouchAreaLocalY) {
+	public boolean a(a_2 pSceneTouchEvent, float pTouchAreaLocalX,
+			float pTouchAreaLocalY) {
 		switch (pSceneTouchEvent.e()) {
 		case 0:
-			this.f(1.4F);
+			this.f(1.2F);
 			break;
 		case 1:
+			this.f(1.0F);
 			if (pTouchAreaLocalX >= 0.0F && pTouchAreaLocalX <= this.c()
 					&& pTouchAreaLocalY >= 0.0F
 					&& pTouchAreaLocalY <= this.d()) {
-				if (GameConfig.soundAllEnabled) {
-					screen.hud.clickSound.d();
+				if (screen.holdTicks != 3) {
+					if (GameConfig.soundAllEnabled) {
+						screen.hud.clickSound.d();
+					}
+					screen.startSave();
 				}
-				screen.selectToolButton(this);
 			}
-			this.f(1.3F);
 			break;
 		case 2:
 			if ((pTouchAreaLocalX < 0.0F) || (pTouchAreaLocalX > this.c())
 					|| (pTouchAreaLocalY < 0.0F)
 					|| (pTouchAreaLocalY > this.d())) {
-				this.f(1.3F);
+				this.f(1.0F);
 			}
 			break;
 		}

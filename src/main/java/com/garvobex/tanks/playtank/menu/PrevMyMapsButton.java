@@ -7,13 +7,13 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 import org.andengine.input.a.a_2;
 
 /** The touch listener for the previous page button. **/
-class PrevMapButton3 extends org.andengine.c.f.e {
+class PrevMyMapsButton extends org.andengine.c.f.e {
 	
 	/** The scene that this item belongs to. **/
 	final MapEditorScene owner;
 	
 	/** Subclass the superclass and attach a reference back to the scene. **/
-	PrevMapButton3(MapEditorScene thisScene, float pX, float pY, org.andengine.opengl.c.c.b pTiledTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
+	PrevMyMapsButton(MapEditorScene thisScene, float pX, float pY, org.andengine.opengl.c.c.b pTiledTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
 		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
 		owner = thisScene;
 	}	

@@ -6,14 +6,14 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.input.a.a_2;
 
-/** The redirect action for the first panel button. **/
-class PanelButtonA extends org.andengine.c.f.e {
+/** The touch listener for the grid toggle. **/
+class GridToggleButton extends org.andengine.c.f.e {
 	
 	/** The scene that this item belongs to. **/
 	final MapEditorScene owner;
 
 	/** Subclass the superclass and attach a reference back to the scene. **/
-	PanelButtonA(MapEditorScene thisScene, float pX, float pY, org.andengine.opengl.c.c.b pTiledTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
+	GridToggleButton(MapEditorScene thisScene, float pX, float pY, org.andengine.opengl.c.c.b pTiledTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
 		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
 		owner = thisScene;
 	}	
@@ -29,8 +29,7 @@ class PanelButtonA extends org.andengine.c.f.e {
 			if (X >= 0 && X <= c() && Y >= 0 && Y <= d()) {
 				if (GameConfig.soundAllEnabled)
 					owner.hud.clickSound.d();
-				owner.setSceneVisible(false);
-				owner.toggleGroupVisibility(1, -1);
+				owner.gridOverlay.a(!owner.gridOverlay.g());
 			}
 			break;
 		case MotionEvent.ACTION_MOVE:

@@ -6,14 +6,13 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.input.a.a_2;
 
-/** The touch listener for the reset button. **/
-class ResetButton extends org.andengine.c.f.e {
+class ClearMapButton extends org.andengine.c.f.e {
 	
 	/** The scene that this item belongs to. **/
 	final MapEditorScene owner;
-
+	
 	/** Subclass the superclass and attach a reference back to the scene. **/
-	ResetButton(MapEditorScene thisScene, float pX, float pY, org.andengine.opengl.c.c.b pTiledTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
+	ClearMapButton(MapEditorScene thisScene, float pX, float pY, org.andengine.opengl.c.c.b pTiledTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
 		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
 		owner = thisScene;
 	}	
@@ -28,7 +27,7 @@ class ResetButton extends org.andengine.c.f.e {
 			if (X >= 0 && X <= c() && Y >= 0 && Y <= d()) {
 				if (GameConfig.soundAllEnabled)
 					owner.hud.clickSound.d();
-				owner.toggleToolbox();
+				owner.clearTiles();
 			}
 			f(1.0f);
 			break;
