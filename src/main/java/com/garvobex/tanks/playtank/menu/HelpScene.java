@@ -55,7 +55,7 @@ public class HelpScene extends GameScene
     private org.andengine.c.c.b mapSlot3;
     private org.andengine.c.c.b mapSlot4;
     private org.andengine.c.c.b mapSlot5;
-    private org.andengine.c.f.e backButton;
+    private org.andengine.c.f.e menuButton;
     private org.andengine.c.f.e backgroundSprite;
     private org.andengine.c.f.e topBarSprite;
     private org.andengine.c.c.b backgroundShade;
@@ -155,7 +155,7 @@ public class HelpScene extends GameScene
     private org.andengine.c.f.e consIcon7;
     private org.andengine.c.f.e consIcon8;
     private org.andengine.c.f.e consIcon9;
-    private org.andengine.c.f.e shareButton;
+    private org.andengine.c.f.e sharePageButton;
     private org.andengine.c.f.e shareBackground2;
     private org.andengine.c.f.e shareBackground;
     private org.andengine.c.f.e shareText1;
@@ -320,8 +320,8 @@ public class HelpScene extends GameScene
     
     private void createBackground() {
         this.titleLabel = new b_2(0.0f, 0.0f, GameTextures.mainFont, "", 100, this.activity.M());
-        (this.backButton = new PlayButton2(this, -5.0f, -5.0f, org.andengine.opengl.c.c.e.a(GameTextures.iconAtlas, 0, 0, 79, 79), this.activity.M())).f(0.8f);
-        this.backButton.h(0.7f);
+        (this.menuButton = new MenuToggleButton(this, -5.0f, -5.0f, org.andengine.opengl.c.c.e.a(GameTextures.iconAtlas, 0, 0, 79, 79), this.activity.M())).f(0.8f);
+        this.menuButton.h(0.7f);
         this.topBarSprite = new org.andengine.c.f.e(0.0f, 0.0f, org.andengine.opengl.c.c.e.a(GameTextures.backgroundTexture, 0, 0, 1298, 80), this.activity.M());
         this.backgroundSprite = new org.andengine.c.f.e(0.0f, 0.0f, org.andengine.opengl.c.c.e.a(GameTextures.backgroundTexture, 0, 0, 1298, 738), this.activity.M());
         (this.backgroundShade = new org.andengine.c.c.b(0.0f, 0.0f, 1298.0f, 738.0f, this.activity.M())).h(0.5f);
@@ -329,11 +329,11 @@ public class HelpScene extends GameScene
         this.topBarShade.h(0.5f);
         scene.a(2).b(this.topBarShade);
         scene.a(2).b(this.topBarSprite);
-        scene.a(2).b(this.backButton);
+        scene.a(2).b(this.menuButton);
         scene.a(2).b(this.titleLabel);
         scene.a(0).b(this.backgroundSprite);
         scene.a(0).b(this.backgroundShade);
-        engine.a((org.andengine.c.d.d) this.backButton);
+        engine.a((org.andengine.c.d.d) this.menuButton);
     }
     
     private void updateTabTitle() {
@@ -398,15 +398,15 @@ public class HelpScene extends GameScene
         this.sidePanelSprite = new org.andengine.c.f.e(0.0f, 0.0f, org.andengine.opengl.c.c.e.a(GameTextures.backgroundTexture, 0, 0, 300, 738), this.activity.M());
         (this.sidePanelShade = new org.andengine.c.c.b(0.0f, 0.0f, 305.0f, 738.0f, this.activity.M())).a(org.andengine.f.d.a.b_3);
         this.sidePanelShade.h(0.5f);
-        this.tabMap = new ModeButtonFirst(this, 0.0f, 50.0f, 300.0f, 60.0f, this.activity.M());
-        this.tabPlayer = new ModeButtonSecond(this, 0.0f, 112.0f, 300.0f, 60.0f, this.activity.M());
-        this.tabEnemy = new ModeButtonThird(this, 0.0f, 174.0f, 300.0f, 60.0f, this.activity.M());
-        this.tabItem = new ModeButtonFourth(this, 0.0f, 236.0f, 300.0f, 60.0f, this.activity.M());
-        this.tabMulti = new ModeButtonFifth(this, 0.0f, 298.0f, 300.0f, 60.0f, this.activity.M());
-        this.tabCons = new MenuChoiceButtonOne(this, 0.0f, 360.0f, 300.0f, 60.0f, this.activity.M());
-        this.tabShare = new MenuChoiceButtonTwo(this, 0.0f, 422.0f, 300.0f, 60.0f, this.activity.M());
-        this.tabCampaign = new MenuChoiceButtonThree(this, 0.0f, 484.0f, 300.0f, 60.0f, this.activity.M());
-        this.tabSetting = new MenuChoiceButtonFour(this, 0.0f, 546.0f, 300.0f, 60.0f, this.activity.M());
+        this.tabMap = new MapTabButton(this, 0.0f, 50.0f, 300.0f, 60.0f, this.activity.M());
+        this.tabPlayer = new PlayerTabButton(this, 0.0f, 112.0f, 300.0f, 60.0f, this.activity.M());
+        this.tabEnemy = new EnemyTabButton(this, 0.0f, 174.0f, 300.0f, 60.0f, this.activity.M());
+        this.tabItem = new ItemTabButton(this, 0.0f, 236.0f, 300.0f, 60.0f, this.activity.M());
+        this.tabMulti = new MultiTabButton(this, 0.0f, 298.0f, 300.0f, 60.0f, this.activity.M());
+        this.tabCons = new ConsTabButton(this, 0.0f, 360.0f, 300.0f, 60.0f, this.activity.M());
+        this.tabShare = new ShareTabButton(this, 0.0f, 422.0f, 300.0f, 60.0f, this.activity.M());
+        this.tabCampaign = new CampaignTabButton(this, 0.0f, 484.0f, 300.0f, 60.0f, this.activity.M());
+        this.tabSetting = new SettingTabButton(this, 0.0f, 546.0f, 300.0f, 60.0f, this.activity.M());
         this.menuTitle = new b_2(0.0f, 0.0f, GameTextures.menuFont, this.activity.getResources().getString(R.string.help_menu), this.activity.M());
         this.mapTabLabel = new b_2(0.0f, 0.0f, GameTextures.menuFont, this.activity.getResources().getString(R.string.help_menu_map), this.activity.M());
         this.playerTabLabel = new b_2(0.0f, 0.0f, GameTextures.menuFont, this.activity.getResources().getString(R.string.help_menu_player), this.activity.M());
@@ -654,7 +654,7 @@ public class HelpScene extends GameScene
         }
         scene.a(1).b(new org.andengine.c.a_2());
         scene.a(1).b(new org.andengine.c.a_2());
-        this.enemyPageButton = new SpinButton(this, 1199.0f, 639.0f, org.andengine.opengl.c.c.e.a(GameTextures.iconAtlas, 340, 0, 79, 79), this.activity.M());
+        this.enemyPageButton = new EnemyPageButton(this, 1199.0f, 639.0f, org.andengine.opengl.c.c.e.a(GameTextures.iconAtlas, 340, 0, 79, 79), this.activity.M());
         this.enemyPageButton.h(0.5f);
         scene.a(2).b(this.enemyPageButton);
         engine.a((org.andengine.c.d.d) this.enemyPageButton);
@@ -745,7 +745,7 @@ public class HelpScene extends GameScene
         scene.a(1).b(new org.andengine.c.a_2());
         scene.a(1).b(new org.andengine.c.a_2());
         scene.a(1).b(new org.andengine.c.a_2());
-        this.itemPageButton = new TripleSpinButton(this, 1199.0f, 639.0f, org.andengine.opengl.c.c.e.a(GameTextures.iconAtlas, 340, 0, 79, 79), this.activity.M());
+        this.itemPageButton = new ItemPageButton(this, 1199.0f, 639.0f, org.andengine.opengl.c.c.e.a(GameTextures.iconAtlas, 340, 0, 79, 79), this.activity.M());
         this.itemPageButton.h(0.5f);
         scene.a(2).b(this.itemPageButton);
         engine.a((org.andengine.c.d.d) this.itemPageButton);
@@ -768,7 +768,7 @@ public class HelpScene extends GameScene
         this.itemSprite6.b(7);
         this.itemSprite7.b(4);
         this.itemSprite8.b(0);
-        final org.andengine.c.a.k itemPulse = new SequenceModifierOne(this, new org.andengine.c.a.a(0.8f, 1.0f, 0.0f), new org.andengine.c.a.a(0.8f, 0.0f, 1.0f));
+        final org.andengine.c.a.k itemPulse = new ItemPulseModifier(this, new org.andengine.c.a.a(0.8f, 1.0f, 0.0f), new org.andengine.c.a.a(0.8f, 0.0f, 1.0f));
         itemPulse.a(false);
         this.itemSprite1.a(itemPulse);
         this.itemSprite2.a(itemPulse);
@@ -824,7 +824,7 @@ public class HelpScene extends GameScene
         this.itemSlotD = new org.andengine.c.f.a_2(1078.0f, 281.0f, GameTextures.enemyTankRegions.get(1), this.activity.M());
         this.itemSlotC.b(6);
         this.itemSlotD.b(24);
-        final org.andengine.c.a.k slotPulse = new SequenceModifierTwo(this, new org.andengine.c.a.a(0.6f, 1.0f, 0.0f), new org.andengine.c.a.a(0.6f, 0.0f, 1.0f));
+        final org.andengine.c.a.k slotPulse = new SlotPulseModifier(this, new org.andengine.c.a.a(0.6f, 1.0f, 0.0f), new org.andengine.c.a.a(0.6f, 0.0f, 1.0f));
         slotPulse.a(false);
         this.itemSlotC.a(slotPulse);
         this.itemSlotD.a(slotPulse);
@@ -838,9 +838,9 @@ public class HelpScene extends GameScene
         this.itemSlotF.a(new long[] { 60L, 60L }, new int[] { 24, 25 }, true);
         this.itemArrowLeft.a(new long[] { 60L, 70L, 80L, 80L, 80L, 80L, 70L, 60L }, new int[] { 0, 1, 2, 3, 4, 5, 1, 0 }, true);
         this.itemArrowRight.a(new long[] { 60L, 70L, 80L, 80L, 80L, 80L, 70L, 60L }, new int[] { 0, 1, 2, 3, 4, 5, 1, 0 }, true);
-        final org.andengine.c.a.k slotBlink = new SequenceModifierThree(this, new org.andengine.c.a.a(4.0f, 1.0f, 1.0f), new org.andengine.c.a.a(1.5f, 0.0f, 0.0f));
+        final org.andengine.c.a.k slotBlink = new SlotBlinkModifier(this, new org.andengine.c.a.a(4.0f, 1.0f, 1.0f), new org.andengine.c.a.a(1.5f, 0.0f, 0.0f));
         slotBlink.a(false);
-        final org.andengine.c.a.k arrowBlink = new SequenceModifierFour(this, new org.andengine.c.a.a(4.0f, 0.0f, 0.0f), new org.andengine.c.a.a(1.5f, 1.0f, 1.0f));
+        final org.andengine.c.a.k arrowBlink = new ArrowBlinkModifier(this, new org.andengine.c.a.a(4.0f, 0.0f, 0.0f), new org.andengine.c.a.a(1.5f, 1.0f, 1.0f));
         arrowBlink.a(false);
         this.itemSlotE.a(slotBlink);
         this.itemSlotF.a(slotBlink);
@@ -970,10 +970,10 @@ public class HelpScene extends GameScene
         }
         scene.a(1).b(new org.andengine.c.a_2());
         scene.a(1).b(new org.andengine.c.a_2());
-        this.shareButton = new HelpToggleButton(this, 1199.0f, 639.0f, org.andengine.opengl.c.c.e.a(GameTextures.iconAtlas, 340, 0, 79, 79), this.activity.M());
-        this.shareButton.h(0.5f);
-        scene.a(2).b(this.shareButton);
-        engine.a((org.andengine.c.d.d) this.shareButton);
+        this.sharePageButton = new SharePageButton(this, 1199.0f, 639.0f, org.andengine.opengl.c.c.e.a(GameTextures.iconAtlas, 340, 0, 79, 79), this.activity.M());
+        this.sharePageButton.h(0.5f);
+        scene.a(2).b(this.sharePageButton);
+        engine.a((org.andengine.c.d.d) this.sharePageButton);
         this.shareBackground2 = new org.andengine.c.f.e(0.0f, 0.0f, org.andengine.opengl.c.c.e.a(this.pageTexture, 0, 738, 1298, 738), this.activity.M());
         this.shareBackground = new org.andengine.c.f.e(0.0f, 0.0f, org.andengine.opengl.c.c.e.a(this.pageTexture, 0, 0, 1298, 738), this.activity.M());
         this.shareText1 = new org.andengine.c.f.e(124.0f, 172.0f, org.andengine.opengl.c.c.e.a(GameTextures.labelTexture, 0, 560, 201, 51), this.activity.M());
@@ -1302,9 +1302,9 @@ public class HelpScene extends GameScene
     }
     
     private void unloadSharePage() {
-        scene.a(2).c(this.shareButton);
-        engine.b((org.andengine.c.d.d) this.shareButton);
-        this.shareButton.E();
+        scene.a(2).c(this.sharePageButton);
+        engine.b((org.andengine.c.d.d) this.sharePageButton);
+        this.sharePageButton.E();
         this.shareBackground2.E();
         this.shareBackground.E();
         this.shareText1.E();
@@ -1314,7 +1314,7 @@ public class HelpScene extends GameScene
         this.shareIcon1.E();
         this.shareIcon2.E();
         this.shareText3.E();
-        this.shareButton = null;
+        this.sharePageButton = null;
         this.shareBackground2 = null;
         this.shareBackground = null;
         this.shareText1 = null;
@@ -1346,13 +1346,13 @@ public class HelpScene extends GameScene
         scene.u();
         engine.G();
         engine.v();
-        this.backButton.E();
+        this.menuButton.E();
         this.titleLabel.E();
         this.backgroundSprite.E();
         this.topBarSprite.E();
         this.backgroundShade.E();
         this.topBarShade.E();
-        this.backButton = null;
+        this.menuButton = null;
         this.titleLabel = null;
         this.backgroundSprite = null;
         this.topBarSprite = null;
@@ -1421,17 +1421,12 @@ public class HelpScene extends GameScene
         camera.d().unlock();
     }
     
-    /** The corner button opens and closes the topic list */
-    final void startGame() {
-        this.toggleMenu();
-    }
-
     public void onMenuKey() {
         if (this.menuOpen) {
             this.toggleMenu();
         }
         else {
-            this.activity.runOnUpdateThread(new GameStartRunnable(this));
+            this.activity.runOnUpdateThread(new OpenEditorRunnable(this));
         }
     }
 }

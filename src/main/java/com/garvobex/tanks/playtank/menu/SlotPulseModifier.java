@@ -2,11 +2,11 @@ package com.garvobex.tanks.playtank.menu;
 
 import org.andengine.c.c_2;
 
-class SequenceModifierFour extends org.andengine.c.a.k {
+class SlotPulseModifier extends org.andengine.c.a.k {
 
 	final HelpScene menu;
 
-	SequenceModifierFour(HelpScene menu, org.andengine.c.a.d... pModifiers) {
+	SlotPulseModifier(HelpScene menu, org.andengine.c.a.d... pModifiers) {
 		super(pModifiers);
 
 		this.menu=menu;

@@ -1,10 +1,10 @@
 package com.garvobex.tanks.playtank.menu;
 
-class GameStartRunnable implements Runnable {
+class OpenEditorRunnable implements Runnable {
 	
 	final HelpScene scene;
 	
-	GameStartRunnable(HelpScene scene) {
+	OpenEditorRunnable(HelpScene scene) {
 		this.scene = scene;
 	}
 	

@@ -4,14 +4,14 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.input.a.a_2;
 
-class ModeButtonFirst extends org.andengine.c.c.b {
-
+class ItemTabButton extends org.andengine.c.c.b {
+	
 	final HelpScene scene;
 	
-	
-	ModeButtonFirst(HelpScene scene, float pX, float pY, float pWidth, float pHeight, org.andengine.opengl.d.e pVertexBufferObjectManager) {
-		super(pX, pY, pWidth, pHeight, pVertexBufferObjectManager);
 
+	ItemTabButton(HelpScene scene, float pX, float pY, float pWidth, float pHeight, org.andengine.opengl.d.e pVertexBufferObjectManager) {
+		super(pX, pY, pWidth, pHeight, pVertexBufferObjectManager);
+		
 		this.scene = scene;
 	}
 
@@ -21,7 +21,7 @@ class ModeButtonFirst extends org.andengine.c.c.b {
             case 0:
     			if (GameConfig.soundAllEnabled) scene.hud.sound.d();
 
-            	scene.selectTab(0);
+            	scene.selectTab(3);
                 break;
         }
         return true;

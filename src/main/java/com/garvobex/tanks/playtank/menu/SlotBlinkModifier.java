@@ -2,11 +2,11 @@ package com.garvobex.tanks.playtank.menu;
 
 import org.andengine.c.c_2;
 
-class SequenceModifierTwo extends org.andengine.c.a.k {
+class SlotBlinkModifier extends org.andengine.c.a.k {
 
 	final HelpScene menu;
-
-	SequenceModifierTwo(HelpScene menu, org.andengine.c.a.d... pModifiers) {
+	
+	SlotBlinkModifier(HelpScene menu, org.andengine.c.a.d... pModifiers) {
 		super(pModifiers);
 
 		this.menu=menu;

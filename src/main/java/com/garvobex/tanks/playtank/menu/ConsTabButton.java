@@ -5,15 +5,15 @@ import org.andengine.input.a.a_2;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
 /*
- * MENU CHOICE BUTTON 2
+ * MENU CHOICE BUTTON 1
  */
-class MenuChoiceButtonTwo extends org.andengine.c.c.b {
+class ConsTabButton extends org.andengine.c.c.b {
 
 	final HelpScene menu;
-	
-	MenuChoiceButtonTwo(HelpScene menu, float pX, float pY, float pWidth, float pHeight, org.andengine.opengl.d.e pVertexBufferObjectManager) {
+
+	ConsTabButton(HelpScene menu, float pX, float pY, float pWidth, float pHeight, org.andengine.opengl.d.e pVertexBufferObjectManager) {
 		super(pX, pY, pWidth, pHeight, pVertexBufferObjectManager);
-		
+
 		this.menu=menu;
 	}
 	@Override
@@ -22,12 +22,12 @@ class MenuChoiceButtonTwo extends org.andengine.c.c.b {
 		case 0:
 			// Button down.
 			if(GameConfig.soundAllEnabled) menu.hud.clickSound.d();
-			menu.selectTab(6);
+			menu.selectTab(5);
 			break;
 		default:
 			break;
 		}
 		return true;
 	}
-	
+
 }

@@ -5,15 +5,15 @@ import org.andengine.input.a.a_2;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
 /**
- * TRIPLE SPIN BUTTON
+ * ITEM PAGE BUTTON
  */
-class TripleSpinButton extends org.andengine.c.f.e {
+class ItemPageButton extends org.andengine.c.f.e {
 
 	final HelpScene menu;
 
 	private int step=0;
 
-	TripleSpinButton(HelpScene menu, float pX, float pY, org.andengine.opengl.c.c.b pTiledTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
+	ItemPageButton(HelpScene menu, float pX, float pY, org.andengine.opengl.c.c.b pTiledTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
 		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
 
 		this.menu=menu;

@@ -2,19 +2,18 @@ package com.garvobex.tanks.playtank.menu;
 
 import org.andengine.c.c_2;
 
-// Sequence modifiers:
-class SequenceModifierOne extends org.andengine.c.a.k {
+class ArrowBlinkModifier extends org.andengine.c.a.k {
 
 	final HelpScene menu;
 
-	SequenceModifierOne(HelpScene menu, org.andengine.c.a.d... pModifiers) {
+	ArrowBlinkModifier(HelpScene menu, org.andengine.c.a.d... pModifiers) {
 		super(pModifiers);
 
 		this.menu=menu;
 	}
 	@Override
 	protected void a(c_2 p) {
-		super.c();		
+		super.c();
 	}
 
 }

@@ -4,12 +4,12 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.input.a.a_2;
 
-class ModeButtonThird extends org.andengine.c.c.b {
+class EnemyTabButton extends org.andengine.c.c.b {
 
 	final HelpScene scene;
 	
 	
-	ModeButtonThird(HelpScene scene, float pX, float pY, float pWidth, float pHeight, org.andengine.opengl.d.e pVertexBufferObjectManager) {
+	EnemyTabButton(HelpScene scene, float pX, float pY, float pWidth, float pHeight, org.andengine.opengl.d.e pVertexBufferObjectManager) {
 		super(pX, pY, pWidth, pHeight, pVertexBufferObjectManager);
 		
 		this.scene = scene;

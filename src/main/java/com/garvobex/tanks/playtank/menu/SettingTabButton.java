@@ -5,13 +5,13 @@ import org.andengine.input.a.a_2;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
 /*
- * MENU CHOICE BUTTON 1
+ * MENU CHOICE BUTTON 4
  */
-class MenuChoiceButtonOne extends org.andengine.c.c.b {
+class SettingTabButton extends org.andengine.c.c.b {
 
 	final HelpScene menu;
 
-	MenuChoiceButtonOne(HelpScene menu, float pX, float pY, float pWidth, float pHeight, org.andengine.opengl.d.e pVertexBufferObjectManager) {
+	SettingTabButton(HelpScene menu, float pX, float pY, float pWidth, float pHeight, org.andengine.opengl.d.e pVertexBufferObjectManager) {
 		super(pX, pY, pWidth, pHeight, pVertexBufferObjectManager);
 
 		this.menu=menu;
@@ -22,7 +22,7 @@ class MenuChoiceButtonOne extends org.andengine.c.c.b {
 		case 0:
 			// Button down.
 			if(GameConfig.soundAllEnabled) menu.hud.clickSound.d();
-			menu.selectTab(5);
+			menu.selectTab(8);
 			break;
 		default:
 			break;

@@ -4,14 +4,14 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.input.a.a_2;
 
-class ModeButtonFourth extends org.andengine.c.c.b {
-	
+class MapTabButton extends org.andengine.c.c.b {
+
 	final HelpScene scene;
 	
-
-	ModeButtonFourth(HelpScene scene, float pX, float pY, float pWidth, float pHeight, org.andengine.opengl.d.e pVertexBufferObjectManager) {
+	
+	MapTabButton(HelpScene scene, float pX, float pY, float pWidth, float pHeight, org.andengine.opengl.d.e pVertexBufferObjectManager) {
 		super(pX, pY, pWidth, pHeight, pVertexBufferObjectManager);
-		
+
 		this.scene = scene;
 	}
 
@@ -21,7 +21,7 @@ class ModeButtonFourth extends org.andengine.c.c.b {
             case 0:
     			if (GameConfig.soundAllEnabled) scene.hud.sound.d();
 
-            	scene.selectTab(3);
+            	scene.selectTab(0);
                 break;
         }
         return true;

@@ -4,12 +4,12 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.input.a.a_2;
 
-class PlayButton2 extends org.andengine.c.f.e {
+class MenuToggleButton extends org.andengine.c.f.e {
 	
 	final HelpScene scene;
 	
 	// Constructor
-	PlayButton2(HelpScene scene, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
+	MenuToggleButton(HelpScene scene, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
 		
 		this.scene = scene;
@@ -21,7 +21,7 @@ class PlayButton2 extends org.andengine.c.f.e {
 	        case 0:
 		    	if (GameConfig.soundAllEnabled) scene.hud.sound.d();
 
-	        	scene.startGame();
+	        	scene.toggleMenu();
 	            return true;
 	    }
 	    return true;

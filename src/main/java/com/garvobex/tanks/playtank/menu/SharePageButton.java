@@ -5,14 +5,14 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.input.a.a_2;
 
-class HelpToggleButton extends org.andengine.c.f.e {
+class SharePageButton extends org.andengine.c.f.e {
 	
 	final HelpScene scene;
 	
 	private int helpState = 0;
 	
 	// Constructor
-	HelpToggleButton(HelpScene scene, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
+	SharePageButton(HelpScene scene, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
 		
 		this.scene = scene;

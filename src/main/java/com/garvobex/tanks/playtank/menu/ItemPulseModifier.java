@@ -2,18 +2,19 @@ package com.garvobex.tanks.playtank.menu;
 
 import org.andengine.c.c_2;
 
-class SequenceModifierThree extends org.andengine.c.a.k {
+// Sequence modifiers:
+class ItemPulseModifier extends org.andengine.c.a.k {
 
 	final HelpScene menu;
-	
-	SequenceModifierThree(HelpScene menu, org.andengine.c.a.d... pModifiers) {
+
+	ItemPulseModifier(HelpScene menu, org.andengine.c.a.d... pModifiers) {
 		super(pModifiers);
 
 		this.menu=menu;
 	}
 	@Override
 	protected void a(c_2 p) {
-		super.c();
+		super.c();		
 	}
 
 }

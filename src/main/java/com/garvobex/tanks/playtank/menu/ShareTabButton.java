@@ -5,15 +5,15 @@ import org.andengine.input.a.a_2;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
 /*
- * MENU CHOICE BUTTON 3
+ * MENU CHOICE BUTTON 2
  */
-class MenuChoiceButtonThree extends org.andengine.c.c.b {
+class ShareTabButton extends org.andengine.c.c.b {
 
 	final HelpScene menu;
-
-	MenuChoiceButtonThree(HelpScene menu, float pX, float pY, float pWidth, float pHeight, org.andengine.opengl.d.e pVertexBufferObjectManager) {
+	
+	ShareTabButton(HelpScene menu, float pX, float pY, float pWidth, float pHeight, org.andengine.opengl.d.e pVertexBufferObjectManager) {
 		super(pX, pY, pWidth, pHeight, pVertexBufferObjectManager);
-
+		
 		this.menu=menu;
 	}
 	@Override
@@ -22,11 +22,12 @@ class MenuChoiceButtonThree extends org.andengine.c.c.b {
 		case 0:
 			// Button down.
 			if(GameConfig.soundAllEnabled) menu.hud.clickSound.d();
-			menu.selectTab(7);
+			menu.selectTab(6);
 			break;
 		default:
 			break;
 		}
 		return true;
 	}
+	
 }

@@ -5,15 +5,15 @@ import org.andengine.input.a.a_2;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
 /**
- * DUAL SPIN BUTTON
+ * ENEMY PAGE BUTTON
  */
-class SpinButton extends org.andengine.c.f.e {
+class EnemyPageButton extends org.andengine.c.f.e {
 
 	final HelpScene menu;
 
 	private int step=0;
 
-	SpinButton(HelpScene menu, float pX, float pY, org.andengine.opengl.c.c.b pTiledTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
+	EnemyPageButton(HelpScene menu, float pX, float pY, org.andengine.opengl.c.c.b pTiledTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
 		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
 
 		this.menu=menu;

@@ -5,13 +5,13 @@ import org.andengine.input.a.a_2;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
 /*
- * MENU CHOICE BUTTON 4
+ * MENU CHOICE BUTTON 3
  */
-class MenuChoiceButtonFour extends org.andengine.c.c.b {
+class CampaignTabButton extends org.andengine.c.c.b {
 
 	final HelpScene menu;
 
-	MenuChoiceButtonFour(HelpScene menu, float pX, float pY, float pWidth, float pHeight, org.andengine.opengl.d.e pVertexBufferObjectManager) {
+	CampaignTabButton(HelpScene menu, float pX, float pY, float pWidth, float pHeight, org.andengine.opengl.d.e pVertexBufferObjectManager) {
 		super(pX, pY, pWidth, pHeight, pVertexBufferObjectManager);
 
 		this.menu=menu;
@@ -22,12 +22,11 @@ class MenuChoiceButtonFour extends org.andengine.c.c.b {
 		case 0:
 			// Button down.
 			if(GameConfig.soundAllEnabled) menu.hud.clickSound.d();
-			menu.selectTab(8);
+			menu.selectTab(7);
 			break;
 		default:
 			break;
 		}
 		return true;
 	}
-
 }
