@@ -23,11 +23,11 @@ public class AboutScreen extends GameScene {
     b_2 countryText;
     b_2 emailText;
     b_2 translatorText;
-    org.andengine.c.f.e backButton;
-    org.andengine.c.f.e nextButton;
-    private org.andengine.c.f.e topButton;
-    private org.andengine.c.f.e middleButton;
-    private org.andengine.c.f.e bottomButton;
+    org.andengine.c.f.e optionsToggleButton;
+    org.andengine.c.f.e helpButton;
+    private org.andengine.c.f.e voteButton;
+    private org.andengine.c.f.e moreGameButton;
+    private org.andengine.c.f.e shareGameButton;
     private boolean flipped = false;
 
     public AboutScreen(c_2 camera, a_2 engine, TankSingleActivity activity)
@@ -135,15 +135,15 @@ public class AboutScreen extends GameScene {
             bottomTexture = org.andengine.opengl.c.c.e.a(this.textures.buttonsTexture, 343, 168, 343, 84);
         }
 
-        this.backButton = new ActionButton(this, 30.0f, 620 + 9, backTexture, this.activity.getVertexBufferObjectManager());
-        topButton = new VoteButton2(this, 440.0f, 203.0f, topTexture,
+        this.optionsToggleButton = new OptionsToggleButton(this, 30.0f, 620 + 9, backTexture, this.activity.getVertexBufferObjectManager());
+        voteButton = new VoteGameButton(this, 440.0f, 203.0f, topTexture,
                 this.activity.getVertexBufferObjectManager());
-        middleButton = new MoreGameButton(this, 440.0f, 327.0f, middleTexture,
+        moreGameButton = new MoreGameButton(this, 440.0f, 327.0f, middleTexture,
                 this.activity.getVertexBufferObjectManager());
-        bottomButton = new ShareGameButton(this, 440.0f, 451.0f, bottomTexture,
+        shareGameButton = new ShareGameButton(this, 440.0f, 451.0f, bottomTexture,
                 this.activity.getVertexBufferObjectManager());
 
-        nextButton = new StartGameButton4(this, 1298.0f - (30.0f + 79), 629.0f, nextTexture,
+        helpButton = new OpenHelpButton(this, 1298.0f - (30.0f + 79), 629.0f, nextTexture,
                 this.activity.getVertexBufferObjectManager());
     }
 
@@ -151,21 +151,21 @@ public class AboutScreen extends GameScene {
         if (this.flipped) {
             scene.a(2).a(false);
             scene.a(0).a(true);
-            this.topButton.w();
-            this.middleButton.w();
-            this.bottomButton.w();
-            this.engine.b((org.andengine.c.d.d) this.topButton);
-            this.engine.b((org.andengine.c.d.d) this.middleButton);
-            this.engine.b((org.andengine.c.d.d) this.bottomButton);
+            this.voteButton.w();
+            this.moreGameButton.w();
+            this.shareGameButton.w();
+            this.engine.b((org.andengine.c.d.d) this.voteButton);
+            this.engine.b((org.andengine.c.d.d) this.moreGameButton);
+            this.engine.b((org.andengine.c.d.d) this.shareGameButton);
         } else {
             scene.a(2).a(true);
             scene.a(0).a(false);
-            this.topButton.a(new org.andengine.c.a.a(0.5F, 0.2F, 1.0F));
-            this.middleButton.a(new org.andengine.c.a.a(0.5F, 0.2F, 1.0F));
-            this.bottomButton.a(new org.andengine.c.a.a(0.5F, 0.2F, 1.0F));
-            this.engine.a((org.andengine.c.d.d) this.topButton);
-            this.engine.a((org.andengine.c.d.d) this.middleButton);
-            this.engine.a((org.andengine.c.d.d) this.bottomButton);
+            this.voteButton.a(new org.andengine.c.a.a(0.5F, 0.2F, 1.0F));
+            this.moreGameButton.a(new org.andengine.c.a.a(0.5F, 0.2F, 1.0F));
+            this.shareGameButton.a(new org.andengine.c.a.a(0.5F, 0.2F, 1.0F));
+            this.engine.a((org.andengine.c.d.d) this.voteButton);
+            this.engine.a((org.andengine.c.d.d) this.moreGameButton);
+            this.engine.a((org.andengine.c.d.d) this.shareGameButton);
         }
         this.flipped = !this.flipped;
     }
@@ -176,12 +176,12 @@ public class AboutScreen extends GameScene {
         createButtons();
         scene.a(0).b(titleText);
         scene.a(0).b(versionLabel);
-        scene.a(2).b(topButton);
-        scene.a(2).b(middleButton);
-        scene.a(2).b(bottomButton);
+        scene.a(2).b(voteButton);
+        scene.a(2).b(moreGameButton);
+        scene.a(2).b(shareGameButton);
         scene.a(2).a(false);
 
-        this.engine.a(new org.andengine.b.b.c.b(0.01f, true, new TimedEventHandler(this)));
+        this.engine.a(new org.andengine.b.b.c.b(0.01f, true, new TextRevealHandler(this)));
     }
 
     public void disposeScene() {
@@ -200,11 +200,11 @@ public class AboutScreen extends GameScene {
         countryText.E();
         emailText.E();
         translatorText.E();
-        backButton.E();
-        nextButton.E();
-        topButton.E();
-        middleButton.E();
-        bottomButton.E();
+        optionsToggleButton.E();
+        helpButton.E();
+        voteButton.E();
+        moreGameButton.E();
+        shareGameButton.E();
         titleText = null;
         versionLabel = null;
         developerLabel = null;
@@ -216,11 +216,11 @@ public class AboutScreen extends GameScene {
         countryText = null;
         emailText = null;
         translatorText = null;
-        backButton = null;
-        nextButton = null;
-        topButton = null;
-        middleButton = null;
-        bottomButton = null;
+        optionsToggleButton = null;
+        helpButton = null;
+        voteButton = null;
+        moreGameButton = null;
+        shareGameButton = null;
         camera.d().unlock();
     }
 

@@ -1,20 +1,21 @@
 package com.garvobex.tanks.playtank.menu;
 
+import com.garvobex.tanks.playtank.R;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.input.a.a_2;
 
-class ActionButton extends org.andengine.c.f.e {
+class VoteGameButton extends org.andengine.c.f.e {
 	final AboutScreen outer;
-	
-	ActionButton(AboutScreen outer_obj, final float pX, final float pY, final org.andengine.opengl.c.c.b pItemTextureRegion,
+
+	VoteGameButton(AboutScreen outer_obj, final float pX, final float pY, final org.andengine.opengl.c.c.b pItemTextureRegion,
 			final org.andengine.opengl.d.e pQuadVertexBufferObject)
 	{
 		super(pX, pY, pItemTextureRegion, pQuadVertexBufferObject);
 		outer = outer_obj;
 	}
 
-	
+
 	@Override
 	public boolean a(final a_2 pSceneTouchEvent, 
 		final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
@@ -37,9 +38,9 @@ class ActionButton extends org.andengine.c.f.e {
 					break;
 				}
 				//available
-				//process close dialog
+				//process open url
 				if (GameConfig.soundAllEnabled) {outer.hud.clickSound.d();}
-				outer.toggleOptionsLayer();
+				outer.activity.openUrl(outer.activity.getResources().getString(R.string.url_vote_game));
 			break;
 		}
 		return true;

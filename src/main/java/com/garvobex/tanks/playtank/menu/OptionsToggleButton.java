@@ -1,21 +1,20 @@
 package com.garvobex.tanks.playtank.menu;
 
-import com.garvobex.tanks.playtank.R;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.input.a.a_2;
 
-class VoteButton2 extends org.andengine.c.f.e {
+class OptionsToggleButton extends org.andengine.c.f.e {
 	final AboutScreen outer;
-
-	VoteButton2(AboutScreen outer_obj, final float pX, final float pY, final org.andengine.opengl.c.c.b pItemTextureRegion,
+	
+	OptionsToggleButton(AboutScreen outer_obj, final float pX, final float pY, final org.andengine.opengl.c.c.b pItemTextureRegion,
 			final org.andengine.opengl.d.e pQuadVertexBufferObject)
 	{
 		super(pX, pY, pItemTextureRegion, pQuadVertexBufferObject);
 		outer = outer_obj;
 	}
 
-
+	
 	@Override
 	public boolean a(final a_2 pSceneTouchEvent, 
 		final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
@@ -38,9 +37,9 @@ class VoteButton2 extends org.andengine.c.f.e {
 					break;
 				}
 				//available
-				//process open url
+				//process close dialog
 				if (GameConfig.soundAllEnabled) {outer.hud.clickSound.d();}
-				outer.activity.openUrl(outer.activity.getResources().getString(R.string.url_vote_game));
+				outer.toggleOptionsLayer();
 			break;
 		}
 		return true;

@@ -4,11 +4,11 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.input.a.a_2;
 
-class StartGameButton4 extends org.andengine.c.f.e {
+class OpenHelpButton extends org.andengine.c.f.e {
 
     final AboutScreen owner;
 
-    StartGameButton4(AboutScreen owner, float pX, float pY,
+    OpenHelpButton(AboutScreen owner, float pX, float pY,
                      org.andengine.opengl.c.c.b pTextureRegion,
                      org.andengine.opengl.d.e pVertexBufferObjectManager) {
         super(pX, pY, pTextureRegion, pVertexBufferObjectManager);

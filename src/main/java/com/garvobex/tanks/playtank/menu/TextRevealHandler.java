@@ -2,13 +2,13 @@ package com.garvobex.tanks.playtank.menu;
 
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
-class TimedEventHandler implements org.andengine.b.b.c.a
+class TextRevealHandler implements org.andengine.b.b.c.a
 {
 	final AboutScreen owner;
 	int frame;
 	boolean finished;
 
-	TimedEventHandler(AboutScreen owner)
+	TextRevealHandler(AboutScreen owner)
 	{
 		this.owner = owner;
 		frame = 0;
@@ -67,11 +67,11 @@ class TimedEventHandler implements org.andengine.b.b.c.a
 			}
 			else if (frame == 130)
 			{
-				owner.scene.a(1).b(owner.backButton);
-				owner.scene.a(1).b(owner.nextButton);
+				owner.scene.a(1).b(owner.optionsToggleButton);
+				owner.scene.a(1).b(owner.helpButton);
 				
-				owner.scene.a((org.andengine.c.d.d)owner.backButton);
-				owner.scene.a((org.andengine.c.d.d)owner.nextButton);
+				owner.scene.a((org.andengine.c.d.d)owner.optionsToggleButton);
+				owner.scene.a((org.andengine.c.d.d)owner.helpButton);
 				
 				finished = true;
 			}
