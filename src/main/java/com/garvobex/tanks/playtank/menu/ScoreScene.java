@@ -27,10 +27,10 @@ public class ScoreScene extends GameScene {
 	private b_2 openNormalValue;
 	private b_2 openHardValue;
 
-	org.andengine.c.f.e backButton;
+	org.andengine.c.f.e achievementsButton;
 	private org.andengine.c.f.e topBanner;
 	private org.andengine.c.f.e bottomBanner;
-	org.andengine.c.f.e soundButton;
+	org.andengine.c.f.e highScoresButton;
 
 	private b_2 achievementTitle;
 
@@ -58,7 +58,7 @@ public class ScoreScene extends GameScene {
 	private a_2 rankSprite5;
 
 	/* High Score score */
-	org.andengine.c.f.e shareButton;
+	org.andengine.c.f.e leaderboardButton;
 
 	private b_2 highScoreTitle;
 	private b_2 originalGameLabel;
@@ -73,12 +73,12 @@ public class ScoreScene extends GameScene {
 	private b_2 myNormalScore;
 	private b_2 myHardScore;
 
-	boolean exiting;
+	boolean achievementsShown;
 
 	public ScoreScene(c_2 cScene, org.andengine.b.a_2 hud,
 			TankSingleActivity activity) {
 		super(cScene, hud, activity);
-		exiting = false;
+		achievementsShown = false;
 
 		for (int i = 0; i < 5; i++)
 			scene.b(new org.andengine.c.a_2());
@@ -90,12 +90,12 @@ public class ScoreScene extends GameScene {
 
 	private void initHighScoreMenu() {
 		initScoreTexts();
-		initShareAndBackButtons();
+		initLeaderboardAndAchievementsButtons();
 	}
 
 	private void initAchievementScreen() {
 		initAchievementTexts();
-		initSoundButton();
+		initHighScoresButton();
 		initRankSprites();
 
 		scene.a(1).b(2000.0f);
@@ -118,8 +118,8 @@ public class ScoreScene extends GameScene {
 		myNormalScore.E();
 		myHardScore.E();
 
-		backButton.E();
-		shareButton.E();
+		achievementsButton.E();
+		leaderboardButton.E();
 
 		highScoreTitle = null;
 		originalGameLabel = null;
@@ -133,8 +133,8 @@ public class ScoreScene extends GameScene {
 		myEasyScore = null;
 		myNormalScore = null;
 		myHardScore = null;
-		backButton = null;
-		shareButton = null;
+		achievementsButton = null;
+		leaderboardButton = null;
 	}
 
 	private void disposeAchievementEntities() {
@@ -169,7 +169,7 @@ public class ScoreScene extends GameScene {
 
 		topBanner.E();
 		bottomBanner.E();
-		soundButton.E();
+		highScoresButton.E();
 
 		rankSprite1.E();
 		rankSprite2.E();
@@ -210,7 +210,7 @@ public class ScoreScene extends GameScene {
 
 		topBanner = null;
 		bottomBanner = null;
-		soundButton = null;
+		highScoresButton = null;
 		scrollMenu = null;
 		rankSprite1 = null;
 		rankSprite2 = null;
@@ -347,37 +347,37 @@ public class ScoreScene extends GameScene {
 		scene.a(0).b(myHardScore);
 	}
 
-	private void initShareAndBackButtons() {
-		org.andengine.opengl.c.c.d shareRegion = null;
-		org.andengine.opengl.c.c.d backRegion = null;
+	private void initLeaderboardAndAchievementsButtons() {
+		org.andengine.opengl.c.c.d leaderboardRegion = null;
+		org.andengine.opengl.c.c.d achievementsRegion = null;
 
 		if (GameConfig.styleGame == 0) {
-			shareRegion = org.andengine.opengl.c.c.e.a(
+			leaderboardRegion = org.andengine.opengl.c.c.e.a(
 					GameTextures.iconAtlas, 498, 0, 79, 79);
-			backRegion = org.andengine.opengl.c.c.e.a(
+			achievementsRegion = org.andengine.opengl.c.c.e.a(
 					GameTextures.iconAtlas, 340, 0, 79, 79);
 		} else {
-			shareRegion = org.andengine.opengl.c.c.e.a(
+			leaderboardRegion = org.andengine.opengl.c.c.e.a(
 					GameTextures.iconAtlas, 498, 79, 79, 79);
-			backRegion = org.andengine.opengl.c.c.e.a(
+			achievementsRegion = org.andengine.opengl.c.c.e.a(
 					GameTextures.iconAtlas, 340, 79, 79, 79);
 		}
 
-		// share button
-		shareButton = new ShareButton2(this, 30, 30, shareRegion,
+		// leaderboard button
+		leaderboardButton = new LeaderboardButton(this, 30, 30, leaderboardRegion,
 				activity.M());
-		shareButton.a(new org.andengine.c.a.a(2, 1, 0.3f));
+		leaderboardButton.a(new org.andengine.c.a.a(2, 1, 0.3f));
 
-		// back button
-		backButton = new DoorButton(this, 1189, 30, backRegion,
+		// achievements button
+		achievementsButton = new AchievementsButton(this, 1189, 30, achievementsRegion,
 				activity.M());
-		backButton.a(new org.andengine.c.a.a(2, 1, 0.3f));
+		achievementsButton.a(new org.andengine.c.a.a(2, 1, 0.3f));
 
-		scene.a(3).b(shareButton);
-		scene.a(3).b(backButton);
+		scene.a(3).b(leaderboardButton);
+		scene.a(3).b(achievementsButton);
 
-		engine.a((org.andengine.c.d.d) shareButton);
-		engine.a((org.andengine.c.d.d) backButton);
+		engine.a((org.andengine.c.d.d) leaderboardButton);
+		engine.a((org.andengine.c.d.d) achievementsButton);
 	}
 
 	private void initBackground() {
@@ -507,7 +507,7 @@ public class ScoreScene extends GameScene {
 		openHardValue = new b_2(120, 800, GameTextures.mainFont, userStats.getOpenedHard()
 				+ "", activity.M());
 
-		scrollMenu = new ScrollArea(this, 299, 150, 650, 1000,
+		scrollMenu = new AchievementScrollArea(this, 299, 150, 650, 1000,
 				activity.M());
 
 		scrollMenu.h(0.0f);
@@ -574,24 +574,24 @@ public class ScoreScene extends GameScene {
 		engine.a((org.andengine.c.d.d) scrollMenu);
 	}
 
-	private void initSoundButton() {
-		org.andengine.opengl.c.c.d doorRegion = null;
+	private void initHighScoresButton() {
+		org.andengine.opengl.c.c.d highScoresRegion = null;
 
 		if (GameConfig.styleGame == 0) {
-			doorRegion = org.andengine.opengl.c.c.e.a(
+			highScoresRegion = org.andengine.opengl.c.c.e.a(
 					GameTextures.iconAtlas, 340, 0, 79, 79);
 		} else {
-			doorRegion = org.andengine.opengl.c.c.e.a(
+			highScoresRegion = org.andengine.opengl.c.c.e.a(
 					GameTextures.iconAtlas, 340, 79, 79, 79);
 		}
 
-		soundButton = new ReverseDoorButton(this, 30, 30, doorRegion,
+		highScoresButton = new HighScoresButton(this, 30, 30, highScoresRegion,
 				activity.M());
-		soundButton.c(true);
+		highScoresButton.c(true);
 
-		scene.a(4).b(soundButton);
+		scene.a(4).b(highScoresButton);
 
-		engine.a((org.andengine.c.d.d) soundButton);
+		engine.a((org.andengine.c.d.d) highScoresButton);
 	}
 
 	private void initRankSprites() {
@@ -659,8 +659,8 @@ public class ScoreScene extends GameScene {
 
 	@Override
 	public void onBack() {
-		if (exiting) {
-			exiting = false;
+		if (achievementsShown) {
+			achievementsShown = false;
 
 			scene.a(1).a(
 					new org.andengine.c.a.g(0.5f, 0, 2000));
@@ -671,10 +671,10 @@ public class ScoreScene extends GameScene {
 					new org.andengine.c.a.g(0.5f, -2000, 0));
 			scene.a(3).a(
 					new org.andengine.c.a.g(0.5f, -2000, 0));
-			shareButton.w();
-			backButton.w();
-			shareButton.a(new org.andengine.c.a.a(3, 1, 0.3f));
-			backButton.a(new org.andengine.c.a.a(3, 1, 0.3f));
+			leaderboardButton.w();
+			achievementsButton.w();
+			leaderboardButton.a(new org.andengine.c.a.a(3, 1, 0.3f));
+			achievementsButton.a(new org.andengine.c.a.a(3, 1, 0.3f));
 		} else {
 			activity.unloadScene();
 			activity.nextScene = 1;

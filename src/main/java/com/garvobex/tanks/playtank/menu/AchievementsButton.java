@@ -4,10 +4,10 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.input.a.a_2;
 
-class ReverseDoorButton extends org.andengine.c.f.e {
+class AchievementsButton extends org.andengine.c.f.e {
 	final ScoreScene owner;
 	
-	ReverseDoorButton(final ScoreScene scene, final float pX, final float pY, final org.andengine.opengl.c.c.b pRegion, final org.andengine.opengl.d.e pVertexManager) {
+	AchievementsButton(final ScoreScene scene, final float pX, final float pY, final org.andengine.opengl.c.c.b pRegion, final org.andengine.opengl.d.e pVertexManager) {
 		super(pX, pY, pRegion, pVertexManager);
 		owner = scene;
 	}
@@ -29,17 +29,15 @@ class ReverseDoorButton extends org.andengine.c.f.e {
 		    	}
 		        if (GameConfig.soundAllEnabled) owner.hud.clickSound.d();
 		        
-		        owner.exiting = false;
+		        owner.achievementsShown = true;
 		        
-		        owner.scene.a(1).a(new org.andengine.c.a.g(0.5f, 0f, 2000));
-		        owner.scene.a(4).a(new org.andengine.c.a.g(0.5f, 0f, 2000));
-		        owner.scene.a(0).a(new org.andengine.c.a.g(0.5f, -2000, 0f));
-		        owner.scene.a(3).a(new org.andengine.c.a.g(0.5f, -2000, 0f));
+		        owner.scene.a(0).a(new org.andengine.c.a.g(0.5f, 0f, -2000));
+		        owner.scene.a(3).a(new org.andengine.c.a.g(0.5f, 0f, -2000));
+		        owner.scene.a(1).a(new org.andengine.c.a.g(0.5f, 2000, 0f));
+		        owner.scene.a(4).a(new org.andengine.c.a.g(0.5f, 2000, 0f));
 		        
-		        owner.shareButton.w();
-		        owner.backButton.w();
-		        owner.shareButton.a(new org.andengine.c.a.a(3f, 1f, 0.3f));
-		        owner.backButton.a(new org.andengine.c.a.a(3f, 1f, 0.3f));
+		        owner.highScoresButton.w();
+		        owner.highScoresButton.a(new org.andengine.c.a.a(3f, 1f, 0.3f));
 		        
 		        return true;
 		    case 2:

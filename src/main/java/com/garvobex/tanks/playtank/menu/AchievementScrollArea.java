@@ -4,11 +4,11 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.input.a.a_2;
 
-class ScrollArea extends org.andengine.c.c.b {
+class AchievementScrollArea extends org.andengine.c.c.b {
 	final ScoreScene owner;
 	float lastTouchY;
 	
-	ScrollArea(final ScoreScene scene, final float pX, final float pY, final float pWidth, final float pHeight, final org.andengine.opengl.d.e pVertexManager) {
+	AchievementScrollArea(final ScoreScene scene, final float pX, final float pY, final float pWidth, final float pHeight, final org.andengine.opengl.d.e pVertexManager) {
 		super(pX, pY, pWidth, pHeight, pVertexManager);
 		owner = scene;
 		lastTouchY = 0;

@@ -5,10 +5,10 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.input.a.a_2;
 
-class ShareButton2 extends org.andengine.c.f.e {
+class LeaderboardButton extends org.andengine.c.f.e {
 	final ScoreScene scene;
 
-	ShareButton2(ScoreScene scene, float pX, float pY,
+	LeaderboardButton(ScoreScene scene, float pX, float pY,
 			org.andengine.opengl.c.c.b pTextureRegion,
 			org.andengine.opengl.d.e pRectangleVertexBufferObjectManager) {
 		super(pX, pY, pTextureRegion, pRectangleVertexBufferObjectManager);

@@ -4,10 +4,10 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.input.a.a_2;
 
-class DoorButton extends org.andengine.c.f.e {
+class HighScoresButton extends org.andengine.c.f.e {
 	final ScoreScene owner;
 	
-	DoorButton(final ScoreScene scene, final float pX, final float pY, final org.andengine.opengl.c.c.b pRegion, final org.andengine.opengl.d.e pVertexManager) {
+	HighScoresButton(final ScoreScene scene, final float pX, final float pY, final org.andengine.opengl.c.c.b pRegion, final org.andengine.opengl.d.e pVertexManager) {
 		super(pX, pY, pRegion, pVertexManager);
 		owner = scene;
 	}
@@ -29,15 +29,17 @@ class DoorButton extends org.andengine.c.f.e {
 		    	}
 		        if (GameConfig.soundAllEnabled) owner.hud.clickSound.d();
 		        
-		        owner.exiting = true;
+		        owner.achievementsShown = false;
 		        
-		        owner.scene.a(0).a(new org.andengine.c.a.g(0.5f, 0f, -2000));
-		        owner.scene.a(3).a(new org.andengine.c.a.g(0.5f, 0f, -2000));
-		        owner.scene.a(1).a(new org.andengine.c.a.g(0.5f, 2000, 0f));
-		        owner.scene.a(4).a(new org.andengine.c.a.g(0.5f, 2000, 0f));
+		        owner.scene.a(1).a(new org.andengine.c.a.g(0.5f, 0f, 2000));
+		        owner.scene.a(4).a(new org.andengine.c.a.g(0.5f, 0f, 2000));
+		        owner.scene.a(0).a(new org.andengine.c.a.g(0.5f, -2000, 0f));
+		        owner.scene.a(3).a(new org.andengine.c.a.g(0.5f, -2000, 0f));
 		        
-		        owner.soundButton.w();
-		        owner.soundButton.a(new org.andengine.c.a.a(3f, 1f, 0.3f));
+		        owner.leaderboardButton.w();
+		        owner.achievementsButton.w();
+		        owner.leaderboardButton.a(new org.andengine.c.a.a(3f, 1f, 0.3f));
+		        owner.achievementsButton.a(new org.andengine.c.a.a(3f, 1f, 0.3f));
 		        
 		        return true;
 		    case 2:
