@@ -24,14 +24,14 @@ public class SettingsScreen extends GameScene {
 	private a_2 levelHardButton;
 	private a_2 leftArrowButton;
 	private a_2 rightArrowButton;
-	private a_2 backButton;
+	private a_2 languageButton;
 
 	private org.andengine.c.f.e resetDialog;
 	private a_2 resetConfirmButton;
 	private a_2 resetCancelButton;
 	
 	org.andengine.c.f.e controlPanel;
-	// the control size panel under the name SoundVolumeSlider uses
+	// the control size panel under the name ControlSizeSlider uses
 	org.andengine.c.f.e sizeSliderPanel;
 	private org.andengine.c.f.e sizeSlider;
 	org.andengine.c.f.e alphaPanel;
@@ -179,7 +179,7 @@ public class SettingsScreen extends GameScene {
 		
 		levelNormalButton.b(normalLevelText);		
 		
-		levelHardButton = new ModeSelectButton(this, 560+357, 470, levelHardTex, activity.M());
+		levelHardButton = new LevelHardButton(this, 560+357, 470, levelHardTex, activity.M());
 		
 		b_2 hardLevelText = new b_2(630, 115, textures.textFont, activity.getResources().getString(R.string.setting_level_hard), activity.M());		
 		hardLevelText.c(levelHardButton.c()+20, 2);
@@ -189,13 +189,13 @@ public class SettingsScreen extends GameScene {
 		syncLevelButtons();
 		
 		
-		leftArrowButton = new StartMode2Button(this, 153, 600, leftArrowTex, activity.M());
-		rightArrowButton = new StartMode1Button(this, 802, 600, rightArrowTex, activity.M());
-		backButton = new DifficultyButton(this, 450+127, 566, textures.languageButtonRegion, activity.M());
+		leftArrowButton = new ResetPageButton(this, 153, 600, leftArrowTex, activity.M());
+		rightArrowButton = new ControlPageButton(this, 802, 600, rightArrowTex, activity.M());
+		languageButton = new LanguageButton(this, 450+127, 566, textures.languageButtonRegion, activity.M());
 		if(GameConfig.language != 0){
-			backButton.b(GameConfig.language -1);
+			languageButton.b(GameConfig.language -1);
 		}
-		backButton.f(0.6f);
+		languageButton.f(0.6f);
 				
 		scene.b(title);
 		scene.b(soundToggle);
@@ -210,7 +210,7 @@ public class SettingsScreen extends GameScene {
 		scene.b(levelHardButton);
 		scene.b(leftArrowButton);
 		scene.b(rightArrowButton);
-		scene.b(backButton);
+		scene.b(languageButton);
 		
 		
 		// register
@@ -226,7 +226,7 @@ public class SettingsScreen extends GameScene {
 		engine.a((org.andengine.c.d.d)levelHardButton);
 		engine.a((org.andengine.c.d.d)leftArrowButton);
 		engine.a((org.andengine.c.d.d)rightArrowButton);
-		engine.a((org.andengine.c.d.d)backButton);
+		engine.a((org.andengine.c.d.d)languageButton);
 	}
 	
 	
@@ -302,7 +302,7 @@ public class SettingsScreen extends GameScene {
 					activity.M()));
 		}
 		// set the sprite
-		sizeSlider = new SoundVolumeSlider(this, sizeTmp, 200, sizeSliderTex, activity.M(), controlSizeNumber);
+		sizeSlider = new ControlSizeSlider(this, sizeTmp, 200, sizeSliderTex, activity.M(), controlSizeNumber);
 		
 		float alphaTmp = 649 + 370*(GameConfig.controlAlpha - 0.5f) - 15;
 		int alphaInt = (int) (200 + 370*(GameConfig.controlAlpha - 0.5f) - 15);
@@ -314,7 +314,7 @@ public class SettingsScreen extends GameScene {
 					activity.M()));
 		}
 		// set the sprite
-		alphaSlider = new MusicVolumeSlider(this, alphaTmp, 200+100, alphaSliderTex, activity.M(), controlAlphaNumber);
+		alphaSlider = new ControlAlphaSlider(this, alphaTmp, 200+100, alphaSliderTex, activity.M(), controlAlphaNumber);
 		
 		// compute the button coordinates based on the current control settings
 		float joystickX, joystickY, fireX, fireY;
@@ -331,10 +331,10 @@ public class SettingsScreen extends GameScene {
 		}
 		
 		// the control sprites
-		joystick = new ScaleSliderButton(this, joystickX, joystickY, joystickTex, activity.M());
+		joystick = new JoystickPositionButton(this, joystickX, joystickY, joystickTex, activity.M());
 		joystick.f(GameConfig.controlSize);
 		joystick.h(GameConfig.controlAlpha);
-		fireButton = new ScaleSliderButtonAlt(this, fireX, fireY, fireTex, activity.M());
+		fireButton = new FirePositionButton(this, fireX, fireY, fireTex, activity.M());
 		fireButton.f(GameConfig.controlSize + 0.2f);
 		fireButton.h(GameConfig.controlAlpha);
 		
@@ -387,7 +387,7 @@ public class SettingsScreen extends GameScene {
 		
 		// the two buttons
 		resetConfirmButton = new NewGameButton(this, 499 - resetConfirmTex.b()/2.f, 466, resetConfirmTex, activity.M());
-		resetCancelButton = new ContinueGameButton(this, 799 - resetCancelTex.b()/2.f, 466, resetCancelTex, activity.M());
+		resetCancelButton = new ResetCancelButton(this, 799 - resetCancelTex.b()/2.f, 466, resetCancelTex, activity.M());
 		
 		scene.b(resetDialog);
 		scene.b(resetConfirmButton);
@@ -421,7 +421,7 @@ public class SettingsScreen extends GameScene {
 		engine.b((org.andengine.c.d.d)leftArrowButton);
 		engine.b((org.andengine.c.d.d)rightArrowButton);
 		engine.b((org.andengine.c.d.d)styleSnowButton);
-		engine.b((org.andengine.c.d.d)backButton);
+		engine.b((org.andengine.c.d.d)languageButton);
 
 		title.E();
 		soundToggle.E();
@@ -436,7 +436,7 @@ public class SettingsScreen extends GameScene {
 		levelHardButton.E();
 		leftArrowButton.E();
 		rightArrowButton.E();
-		backButton.E();
+		languageButton.E();
 		
 		// empty the pointers
 		title = null;
@@ -452,7 +452,7 @@ public class SettingsScreen extends GameScene {
 		levelHardButton = null;
 		leftArrowButton = null;
 		rightArrowButton = null;
-		backButton = null;
+		languageButton = null;
 		
 		camera.d().unlock();
 	}

@@ -4,10 +4,10 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.c.f.a_2;
 
-class StartMode2Button extends a_2 {
+class LanguageButton extends a_2 {
     final SettingsScreen screen;
 
-    StartMode2Button(SettingsScreen screen, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e vbom) {
+    LanguageButton(SettingsScreen screen, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e vbom) {
         super(pX, pY, pTextureRegion, vbom);
         this.screen = screen;
     }
@@ -16,23 +16,22 @@ class StartMode2Button extends a_2 {
     public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
         switch (pSceneTouchEvent.e()) {
             case 0:
-                this.b(1);
+                this.f(0.7f);
                 break;
             case 1:
-                this.b(0);
-                if (pTouchAreaLocalX >= 0.0f && pTouchAreaLocalX <= this.c() && pTouchAreaLocalY >= 0.0f && pTouchAreaLocalY <= this.d()) {
-                    if (GameConfig.soundAllEnabled) {
-                        screen.hud.soundPlayer.play();
-                    }
-                    screen.disposeScene();
-                    screen.page = 2;
-                    screen.initScene();
+                this.f(0.6f);
+                if (pTouchAreaLocalX < 0.0f || pTouchAreaLocalX > this.c() || pTouchAreaLocalY < 0.0f || pTouchAreaLocalY > this.d())
                     break;
+                if (GameConfig.soundAllEnabled) {
+                    screen.hud.soundPlayer.play();
                 }
+                screen.activity.unloadScene();
+                screen.activity.nextScene = 24;
+                screen.activity.loadScene();
                 break;
             case 2:
                 if (pTouchAreaLocalX < 0.0f || pTouchAreaLocalX > this.c() || pTouchAreaLocalY < 0.0f || pTouchAreaLocalY > this.d()) {
-                    this.b(0);
+                    this.f(0.6f);
                     break;
                 }
                 break;

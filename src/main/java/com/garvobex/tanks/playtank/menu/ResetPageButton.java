@@ -4,10 +4,10 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.c.f.a_2;
 
-class StartMode1Button extends a_2 {
+class ResetPageButton extends a_2 {
     final SettingsScreen screen;
 
-    StartMode1Button(SettingsScreen screen, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e vbom) {
+    ResetPageButton(SettingsScreen screen, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e vbom) {
         super(pX, pY, pTextureRegion, vbom);
         this.screen = screen;
     }
@@ -25,7 +25,7 @@ class StartMode1Button extends a_2 {
                         screen.hud.soundPlayer.play();
                     }
                     screen.disposeScene();
-                    screen.page = 1;
+                    screen.page = 2;
                     screen.initScene();
                     break;
                 }

@@ -4,10 +4,10 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.c.f.a_2;
 
-class ModeSelectButton extends a_2 {
+class LevelHardButton extends a_2 {
     final SettingsScreen screen;
 
-    ModeSelectButton(SettingsScreen screen, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e vbom) {
+    LevelHardButton(SettingsScreen screen, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e vbom) {
         super(pX, pY, pTextureRegion, vbom);
         this.screen = screen;
     }

@@ -4,10 +4,10 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.input.a.a_2;
 
-class ScaleSliderButtonAlt extends org.andengine.c.f.e {
+class JoystickPositionButton extends org.andengine.c.f.e {
     final SettingsScreen screen;
 
-    ScaleSliderButtonAlt(SettingsScreen screen, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e vbom) {
+    JoystickPositionButton(SettingsScreen screen, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e vbom) {
         super(pX, pY, pTextureRegion, vbom);
         this.screen = screen;
     }

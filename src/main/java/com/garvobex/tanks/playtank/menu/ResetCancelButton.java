@@ -4,10 +4,10 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.c.f.a_2;
 
-class ContinueGameButton extends a_2 {
+class ResetCancelButton extends a_2 {
     final SettingsScreen screen;
 
-    ContinueGameButton(SettingsScreen screen, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e vbom) {
+    ResetCancelButton(SettingsScreen screen, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e vbom) {
         super(pX, pY, pTextureRegion, vbom);
         this.screen = screen;
     }
