@@ -21,24 +21,24 @@ public class LeaderboardScene extends GameScene {
 	private org.andengine.c.c.b background;
 	org.andengine.c.c.b scrollArea;
 	private org.andengine.c.f.e headerBar;
-	a_2 tabButtonLeft;
-	a_2 tabButtonRight;
-	private a_2 sideButtonTop;
-	private a_2 sideButtonBottom;
-	a_2 actionButton;
+	a_2 friendsTabButton;
+	a_2 allPlayersTabButton;
+	private a_2 sortButton;
+	private a_2 levelButton;
+	a_2 loginButton;
 	boolean hasInternet;
 	LoadItemsTask loadTask;
 	int tabIndex;
-	int pageIndex;
-	int pageCount;
+	int levelIndex;
+	int sortType;
 	boolean userVerified;
 	boolean scrollLocked;
 
 	public LeaderboardScene(final c_2 mCamera, final org.andengine.b.a_2 mEngine, final TankSingleActivity mActivity) {
 		super(mCamera, mEngine, mActivity);
 		tabIndex = 1;
-		pageIndex = 0;
-		pageCount = 2;
+		levelIndex = 0;
+		sortType = 2;
 		userVerified = false;
 		scrollLocked = false;
 		
@@ -71,29 +71,29 @@ public class LeaderboardScene extends GameScene {
 		scrollArea = new LeaderboardScrollArea(this, 344f, 100f, 610f, 1286f, activity.getVertexBufferObjectManager());
 		scrollArea.h(0);
 		
-		tabButtonLeft = new ModeOneTouchArea(this, 706f, 34f, org.andengine.opengl.c.c.e.a(textures.leaderboardAtlas, 0, 116, 504, 58, 2, 1), activity.getVertexBufferObjectManager());
-		tabButtonRight = new ModeTwoTouchArea(this, 956f, 34f, org.andengine.opengl.c.c.e.a(textures.leaderboardAtlas, 0, 174, 504, 58, 2, 1), activity.getVertexBufferObjectManager());
-		sideButtonTop = new ToggleTouchArea(this, 30f, 125f, org.andengine.opengl.c.c.e.a(textures.leaderboardAtlas, 0, 232, 256, 60, 2, 1), activity.getVertexBufferObjectManager());
-		sideButtonBottom = new CycleTouchArea(this, 30f, 200f, org.andengine.opengl.c.c.e.a(textures.leaderboardAtlas, 0, 292, 384, 60, 3, 1), activity.getVertexBufferObjectManager());
-		actionButton = new DialogTouchArea(this, 1070f, 665f, org.andengine.opengl.c.c.e.a(textures.leaderboardAtlas, 0, 352, 402, 56, 2, 1), activity.getVertexBufferObjectManager());
+		friendsTabButton = new FriendsTabButton(this, 706f, 34f, org.andengine.opengl.c.c.e.a(textures.leaderboardAtlas, 0, 116, 504, 58, 2, 1), activity.getVertexBufferObjectManager());
+		allPlayersTabButton = new AllPlayersTabButton(this, 956f, 34f, org.andengine.opengl.c.c.e.a(textures.leaderboardAtlas, 0, 174, 504, 58, 2, 1), activity.getVertexBufferObjectManager());
+		sortButton = new SortButton(this, 30f, 125f, org.andengine.opengl.c.c.e.a(textures.leaderboardAtlas, 0, 232, 256, 60, 2, 1), activity.getVertexBufferObjectManager());
+		levelButton = new LevelButton(this, 30f, 200f, org.andengine.opengl.c.c.e.a(textures.leaderboardAtlas, 0, 292, 384, 60, 3, 1), activity.getVertexBufferObjectManager());
+		loginButton = new LoginButton(this, 1070f, 665f, org.andengine.opengl.c.c.e.a(textures.leaderboardAtlas, 0, 352, 402, 56, 2, 1), activity.getVertexBufferObjectManager());
 		
-		tabButtonLeft.b(1);
+		friendsTabButton.b(1);
         
 		scene.a(0).b(background);
         scene.a(1).b(scrollArea);
-        scene.a(2).b(sideButtonTop);
-        scene.a(2).b(sideButtonBottom);
-        scene.a(2).b(actionButton);
+        scene.a(2).b(sortButton);
+        scene.a(2).b(levelButton);
+        scene.a(2).b(loginButton);
         scene.a(2).b(headerBar);
         scene.a(2).b(titleText);
-        scene.a(2).b(tabButtonLeft);
-        scene.a(2).b(tabButtonRight);
+        scene.a(2).b(friendsTabButton);
+        scene.a(2).b(allPlayersTabButton);
         
-        engine.a((org.andengine.c.d.d) tabButtonLeft);
-        engine.a((org.andengine.c.d.d) tabButtonRight);
-        engine.a((org.andengine.c.d.d) sideButtonTop);
-        engine.a((org.andengine.c.d.d) sideButtonBottom);
-        engine.a((org.andengine.c.d.d) actionButton);
+        engine.a((org.andengine.c.d.d) friendsTabButton);
+        engine.a((org.andengine.c.d.d) allPlayersTabButton);
+        engine.a((org.andengine.c.d.d) sortButton);
+        engine.a((org.andengine.c.d.d) levelButton);
+        engine.a((org.andengine.c.d.d) loginButton);
         engine.a((org.andengine.c.d.d) scrollArea);
 	}
 	
@@ -105,7 +105,7 @@ public class LeaderboardScene extends GameScene {
 		
 		statusSprite = new org.andengine.c.f.e(585f, 350f, textures.loadingRegion, activity.getVertexBufferObjectManager());
 		
-		org.andengine.c.a.i modifier = new ModifierFinishHandler(this, 1f, 0f, 360f);
+		org.andengine.c.a.i modifier = new LoadingSpinModifier(this, 1f, 0f, 360f);
 		modifier.a(false);
 		statusSprite.a(modifier);
 		
@@ -156,7 +156,7 @@ public class LeaderboardScene extends GameScene {
         buildStatus();
         
         if (activity.currentUser != null) {
-        	actionButton.b(1);
+        	loginButton.b(1);
         } else {
         	activity.showLoginPrompt();
         }
@@ -187,22 +187,22 @@ public class LeaderboardScene extends GameScene {
         background.E();
         scrollArea.E();
         headerBar.E();
-        tabButtonLeft.E();
-        tabButtonRight.E();
-        sideButtonTop.E();
-        sideButtonBottom.E();
-        actionButton.E();
+        friendsTabButton.E();
+        allPlayersTabButton.E();
+        sortButton.E();
+        levelButton.E();
+        loginButton.E();
         statusText = null;
         statusSprite = null;
         titleText = null;
         background = null;
         scrollArea = null;
         headerBar = null;
-        tabButtonLeft = null;
-        tabButtonRight = null;
-        sideButtonTop = null;
-        sideButtonBottom = null;
-        actionButton = null;
+        friendsTabButton = null;
+        allPlayersTabButton = null;
+        sortButton = null;
+        levelButton = null;
+        loginButton = null;
         
         camera.d().unlock();
 	}

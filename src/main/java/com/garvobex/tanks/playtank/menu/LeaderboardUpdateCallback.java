@@ -20,7 +20,7 @@ class LeaderboardUpdateCallback implements org.andengine.b.b.c.a {
         }
         if (owner.activity.currentUser != null) {
         	if (!synced) {
-        		owner.actionButton.b(1);
+        		owner.loginButton.b(1);
         		
         		// Look up the stored owner id
         		String ownerId = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).getOwnerId();
@@ -62,7 +62,7 @@ class LeaderboardUpdateCallback implements org.andengine.b.b.c.a {
         		owner.userVerified = false;
         		
         		// Display 'not connected' state
-        		owner.actionButton.b(0);
+        		owner.loginButton.b(0);
         		if (owner.statusSprite.g()) owner.statusSprite.a(false);
             	owner.statusText.a(owner.activity.getResources().getString(R.string.leaderboard_no_connect_face));
     			owner.statusText.c(649f - (owner.statusText.c() / 2), 414f - (owner.statusText.d() / 2));

@@ -26,8 +26,8 @@ class LoadItemsTask extends AsyncTask<String, Integer, Integer>
 			int neutralSlot = GameConfig.lookupTable.get( playerName ).getStats().getScoreC();
 			if( owner.loadedItems != null ) owner.loadedItems.clear();
 			owner.loadedItems = new ArrayList<LeaderboardEntry>();
-			if( owner.tabIndex == 1 ) owner.loadedItems = owner.activity.serverApi.fetchLeaderboard( owner.activity.appFriends, owner.tabIndex, owner.pageCount, owner.pageIndex, playerId, owner.activity.currentUser.getFirstName(), owner.activity.currentUser.getLastName(), premiumSlot, diamondSlot, neutralSlot );
-			else owner.loadedItems = owner.activity.serverApi.fetchLeaderboard( null, owner.tabIndex, owner.pageCount, owner.pageIndex, playerId, owner.activity.currentUser.getFirstName(), owner.activity.currentUser.getLastName(), premiumSlot, diamondSlot, neutralSlot );
+			if( owner.tabIndex == 1 ) owner.loadedItems = owner.activity.serverApi.fetchLeaderboard( owner.activity.appFriends, owner.tabIndex, owner.sortType, owner.levelIndex, playerId, owner.activity.currentUser.getFirstName(), owner.activity.currentUser.getLastName(), premiumSlot, diamondSlot, neutralSlot );
+			else owner.loadedItems = owner.activity.serverApi.fetchLeaderboard( null, owner.tabIndex, owner.sortType, owner.levelIndex, playerId, owner.activity.currentUser.getFirstName(), owner.activity.currentUser.getLastName(), premiumSlot, diamondSlot, neutralSlot );
 			try
 			{
 				Thread.sleep( 5000 );

@@ -4,10 +4,10 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.c.f.a_2;
 
-class CycleTouchArea extends a_2
+class FriendsTabButton extends a_2
 {
 	final LeaderboardScene owner;
-	CycleTouchArea( LeaderboardScene o, float pX, float pY, org.andengine.opengl.c.c.c ptr, org.andengine.opengl.d.e pVBO )
+	FriendsTabButton( LeaderboardScene o, float pX, float pY, org.andengine.opengl.c.c.c ptr, org.andengine.opengl.d.e pVBO )
 	{
 		super( pX, pY, ptr, pVBO );
 		owner = o; }
@@ -18,22 +18,12 @@ class CycleTouchArea extends a_2
 		{
 			if( owner.scrollLocked ) return false;
 			if( GameConfig.soundAllEnabled ) owner.hud.clickSound.play();
-			if( owner.pageIndex == 0 )
+			if( owner.tabIndex != 1 )
 			{
-				owner.pageIndex = 1;
-				b( 1 );
+				b(1);
+				owner.allPlayersTabButton.b(0);
+				owner.tabIndex = 1;
 			}
-			else if( owner.pageIndex == 1 )
-			{
-				owner.pageIndex = 2;
-				b( 2 );
-			}
-			else
-			{
-				owner.pageIndex = 0;
-				b( 0 );
-			}
-			
 			owner.refreshRecords();
 		}
 		return true;

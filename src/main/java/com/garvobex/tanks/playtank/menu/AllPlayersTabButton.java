@@ -4,10 +4,10 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.c.f.a_2;
 
-class ModeOneTouchArea extends a_2
+class AllPlayersTabButton extends a_2
 {
 	final LeaderboardScene owner;
-	ModeOneTouchArea( LeaderboardScene o, float pX, float pY, org.andengine.opengl.c.c.c ptr, org.andengine.opengl.d.e pVBO )
+	AllPlayersTabButton( LeaderboardScene o, float pX, float pY, org.andengine.opengl.c.c.c ptr, org.andengine.opengl.d.e pVBO )
 	{
 		super( pX, pY, ptr, pVBO );
 		owner = o; }
@@ -18,12 +18,13 @@ class ModeOneTouchArea extends a_2
 		{
 			if( owner.scrollLocked ) return false;
 			if( GameConfig.soundAllEnabled ) owner.hud.clickSound.play();
-			if( owner.tabIndex != 1 )
+			if( owner.tabIndex != 2 )
 			{
 				b(1);
-				owner.tabButtonRight.b(0);
-				owner.tabIndex = 1;
+				owner.friendsTabButton.b(0);
+				owner.tabIndex = 2;
 			}
+			
 			owner.refreshRecords();
 		}
 		return true;

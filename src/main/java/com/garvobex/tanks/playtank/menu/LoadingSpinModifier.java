@@ -2,10 +2,10 @@ package com.garvobex.tanks.playtank.menu;
 
 import org.andengine.c.c_2;
 
-class ModifierFinishHandler extends org.andengine.c.a.i
+class LoadingSpinModifier extends org.andengine.c.a.i
 {
 	final LeaderboardScene owner;
-	ModifierFinishHandler( LeaderboardScene o, float pDuration, float pFromAlpha, float pToAlpha )
+	LoadingSpinModifier( LeaderboardScene o, float pDuration, float pFromAlpha, float pToAlpha )
 	{
 		super( pDuration, pFromAlpha, pToAlpha );
 		owner = o;

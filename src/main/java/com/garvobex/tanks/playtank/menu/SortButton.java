@@ -4,10 +4,10 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.c.f.a_2;
 
-class ModeTwoTouchArea extends a_2
+class SortButton extends a_2
 {
 	final LeaderboardScene owner;
-	ModeTwoTouchArea( LeaderboardScene o, float pX, float pY, org.andengine.opengl.c.c.c ptr, org.andengine.opengl.d.e pVBO )
+	SortButton( LeaderboardScene o, float pX, float pY, org.andengine.opengl.c.c.c ptr, org.andengine.opengl.d.e pVBO )
 	{
 		super( pX, pY, ptr, pVBO );
 		owner = o; }
@@ -18,11 +18,15 @@ class ModeTwoTouchArea extends a_2
 		{
 			if( owner.scrollLocked ) return false;
 			if( GameConfig.soundAllEnabled ) owner.hud.clickSound.play();
-			if( owner.tabIndex != 2 )
+			if( owner.sortType == 1 )
 			{
-				b(1);
-				owner.tabButtonLeft.b(0);
-				owner.tabIndex = 2;
+				owner.sortType = 2;
+				b( 0 );
+			}
+			else
+			{
+				owner.sortType = 1;
+				b( 1 );
 			}
 			
 			owner.refreshRecords();

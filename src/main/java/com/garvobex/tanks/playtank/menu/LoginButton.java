@@ -4,10 +4,10 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.c.f.a_2;
 
-class DialogTouchArea extends a_2
+class LoginButton extends a_2
 {
 	final LeaderboardScene owner;
-	DialogTouchArea( LeaderboardScene _owner, float pX, float pY, org.andengine.opengl.c.c.c ptr, org.andengine.opengl.d.e pVBO )
+	LoginButton( LeaderboardScene _owner, float pX, float pY, org.andengine.opengl.c.c.c ptr, org.andengine.opengl.d.e pVBO )
 	{
 		super( pX, pY, ptr, pVBO );
 		owner = _owner;

@@ -4,10 +4,10 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.c.f.a_2;
 
-class ToggleTouchArea extends a_2
+class LevelButton extends a_2
 {
 	final LeaderboardScene owner;
-	ToggleTouchArea( LeaderboardScene o, float pX, float pY, org.andengine.opengl.c.c.c ptr, org.andengine.opengl.d.e pVBO )
+	LevelButton( LeaderboardScene o, float pX, float pY, org.andengine.opengl.c.c.c ptr, org.andengine.opengl.d.e pVBO )
 	{
 		super( pX, pY, ptr, pVBO );
 		owner = o; }
@@ -18,15 +18,20 @@ class ToggleTouchArea extends a_2
 		{
 			if( owner.scrollLocked ) return false;
 			if( GameConfig.soundAllEnabled ) owner.hud.clickSound.play();
-			if( owner.pageCount == 1 )
+			if( owner.levelIndex == 0 )
 			{
-				owner.pageCount = 2;
-				b( 0 );
+				owner.levelIndex = 1;
+				b( 1 );
+			}
+			else if( owner.levelIndex == 1 )
+			{
+				owner.levelIndex = 2;
+				b( 2 );
 			}
 			else
 			{
-				owner.pageCount = 1;
-				b( 1 );
+				owner.levelIndex = 0;
+				b( 0 );
 			}
 			
 			owner.refreshRecords();
