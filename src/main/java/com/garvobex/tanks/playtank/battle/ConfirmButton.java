@@ -34,7 +34,7 @@ class ConfirmButton extends org.andengine.c.f.a_2
 						owner.screen.game.sound.play();
 					}
 					
-					owner.screen.onPageChanged(owner.stageIndex);
+					owner.screen.askDelete(owner.stageIndex);
 				}
 
 				break;

@@ -26,7 +26,7 @@ class PlayButton extends org.andengine.c.f.e
 						owner.screen.game.sound.play();
 					}
 					
-					owner.screen.moveMapSlot(owner.stageIndex);
+					owner.screen.moveEntry(owner.stageIndex);
 				}
 				
 				break;

@@ -34,7 +34,7 @@ class SelectStageButton extends org.andengine.c.f.a_2
 						owner.screen.game.sound.play();
 					}
 					
-					owner.screen.loadMapSlot(owner.stageIndex);
+					owner.screen.openMap(owner.stageIndex);
 				}
 
 				break;

@@ -37,7 +37,7 @@ class ShareButtonSprite extends org.andengine.c.f.a_2
 						{
 							owner.game.hud.clickSound.d();
 						}
-						if (owner.game.shareMap(owner.index))
+						if (owner.game.downloadMap(owner.index))
 						{
 							this.b(1);
 						}

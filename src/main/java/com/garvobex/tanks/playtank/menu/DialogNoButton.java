@@ -37,10 +37,10 @@ class DialogNoButton extends a_2 {
 				if ((this.action != 3)
 						&& (this.action != 5)) {
 					screen.closeDialog();
-					screen.setSceneVisible(true);
+					screen.setActive(true);
 				} else {
 					screen.closeDialog();
-					screen.reloadCurrentScreen();
+					screen.initScene();
 					return true;
 				}
 			}

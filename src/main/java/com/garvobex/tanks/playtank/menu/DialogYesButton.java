@@ -42,17 +42,17 @@ class DialogYesButton extends a_2 {
 					screen.activity.nextScene = 1;
 					screen.activity.loadScene();
 				} else if (this.action == 4) {
-					screen.saveMapToList();
+					screen.saveMap();
 					screen.closeDialog();
-					screen.setSceneVisible(true);
+					screen.setActive(true);
 				} else if (this.action == 1) {
-					screen.resetEditor();
+					screen.resetMap();
 					screen.closeDialog();
-					screen.setSceneVisible(true);
+					screen.setActive(true);
 				} else if (this.action == 3) {
 					screen.deleteMap(this.arg);
 				} else if (this.action == 5) {
-					screen.onMapItemTapped(this.arg);
+					screen.submitEntry(this.arg);
 				}
 			}
 			break;

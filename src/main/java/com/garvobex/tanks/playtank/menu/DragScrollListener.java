@@ -25,7 +25,7 @@ class DragScrollListener extends org.andengine.c.c.b {
 					&& pSceneTouchEvent.c() <= 733.0F) {
 				this.startX = pSceneTouchEvent.b();
 				this.startY = pSceneTouchEvent.c();
-				screen.paintAtPosition(pTouchAreaLocalX, pTouchAreaLocalY);
+				screen.paintAt(pTouchAreaLocalX, pTouchAreaLocalY);
 			}
 			break;
 		case 2:
@@ -49,7 +49,7 @@ class DragScrollListener extends org.andengine.c.c.b {
 					this.startX = pSceneTouchEvent.b();
 					this.startY = pSceneTouchEvent.c();
 				}
-				screen.paintAtPosition(pTouchAreaLocalX, pTouchAreaLocalY);
+				screen.paintAt(pTouchAreaLocalX, pTouchAreaLocalY);
 			}
 			break;
 		}

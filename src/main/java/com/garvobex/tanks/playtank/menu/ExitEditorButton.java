@@ -28,8 +28,8 @@ class ExitEditorButton extends org.andengine.c.f.e {
 			if (X >= 0 && X <= c() && Y >= 0 && Y <= d()) {
 				if (GameConfig.soundAllEnabled)
 					owner.hud.clickSound.d();
-				owner.setSceneVisible(false);
-				owner.toggleGroupVisibility(0, -1);
+				owner.setActive(false);
+				owner.showDialog(0, -1);
 			}
 			f(1.0f);
 			break;

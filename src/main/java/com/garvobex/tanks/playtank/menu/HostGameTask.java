@@ -13,9 +13,9 @@ class HostGameTask implements Runnable {
     // Implement the RunOnUiThread
 	@Override
     public void run() {
-		owner.owner.snapshotTiles();
-		owner.owner.clearCurrentScreen();
+		owner.owner.storeTiles();
+		owner.owner.disposeScene();
 		owner.owner.screenMode = 1;
-		owner.owner.reloadCurrentScreen();
+		owner.owner.initScene();
     }
 }

@@ -22,12 +22,12 @@ class LoadingUpdater implements org.andengine.b.b.c.a {
 			// Give the images 3 ticks to clear
 			loadTicks++;
 			if (loadTicks == 1) {
-				owner.hideOnlineMapItems();
+				owner.removeOnlineMapItems();
 				owner.emptyMessageText.a(owner.activity.getResources().getString(R.string.share_loading) + "...");
 				owner.emptyMessageText.c(649.0f - owner.emptyMessageText.c() / 2.0f, 369.0f - owner.emptyMessageText.d() / 2.0f);
 				owner.emptyMessageText.a(true);
 			} else if (loadTicks == 4) {
-				owner.refreshOnlineMaps();
+				owner.requestOnlineMaps();
 				owner.pendingRedraw = false;
 				loadTicks = 0;
 			}

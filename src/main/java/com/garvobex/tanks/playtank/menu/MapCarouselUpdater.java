@@ -16,11 +16,11 @@ class MapCarouselUpdater implements org.andengine.b.b.c.a {
 	@Override
 	public void a(final org.andengine.b.b.c.b handler) {
 		// Process fast page changes
-		if (owner.previewOffsetY == 1) {
+		if (owner.mapListNavState == 1) {
 			// Next page
-			if (owner.previewOffsetX == 3) {
+			if (owner.mapListHoldTicks == 3) {
 				if (owner.currentPage != null)
-					owner.clearPagePreview();
+					owner.removePages();
 				owner.titleText.h(1.0f);
 				if (owner.listOffset + 2 > GameConfig.entriesSecond.size())
 					owner.listOffset = 1;
@@ -30,12 +30,12 @@ class MapCarouselUpdater implements org.andengine.b.b.c.a {
 				if (GameConfig.soundAllEnabled)
 					owner.hud.clickSound.d();
 			} else
-				owner.previewOffsetX++;
-		} else if (owner.previewOffsetY == 2) {
+				owner.mapListHoldTicks++;
+		} else if (owner.mapListNavState == 2) {
 			// Previous page
-			if (owner.previewOffsetX == 3) {
+			if (owner.mapListHoldTicks == 3) {
 				if (owner.currentPage != null)
-					owner.clearPagePreview();
+					owner.removePages();
 				owner.titleText.h(1.0f);
 				if (owner.listOffset - 2 < 1) {
 					if (GameConfig.entriesSecond.size() % 2 == 0)
@@ -48,13 +48,13 @@ class MapCarouselUpdater implements org.andengine.b.b.c.a {
 				if (GameConfig.soundAllEnabled)
 					owner.hud.clickSound.d();
 			} else
-				owner.previewOffsetX++;
-		} else if (owner.previewOffsetY == 3) {
-			owner.previewOffsetY = 0;
-			owner.previewOffsetX = 0;
+				owner.mapListHoldTicks++;
+		} else if (owner.mapListNavState == 3) {
+			owner.mapListNavState = 0;
+			owner.mapListHoldTicks = 0;
 			owner.titleText.h(0.0f);
 			if (owner.currentPage == null)
-				owner.showMapPages();
+				owner.showPages();
 		}
 	}
 

@@ -33,8 +33,8 @@ public class MapEditorScene extends GameScene {
     int selectedTool;
     int zoomDirection;
     int listOffset;
-    int previewOffsetX;
-    int previewOffsetY;
+    int mapListHoldTicks;
+    int mapListNavState;
     private int moveSourceIndex;
     ArrayList<ServerConfig> onlineMaps;
     String sortKey;
@@ -104,8 +104,8 @@ public class MapEditorScene extends GameScene {
         this.selectedTool = -1;
         this.zoomDirection = -1;
         this.listOffset = 1;
-        this.previewOffsetX = 0;
-        this.previewOffsetY = 0;
+        this.mapListHoldTicks = 0;
+        this.mapListNavState = 0;
         this.moveSourceIndex = -1;
         this.onlineMaps = new ArrayList<>();
         this.sortKey = "new";
@@ -226,8 +226,8 @@ public class MapEditorScene extends GameScene {
             this.titleText.E();
             this.titleText = null;
         }
-        this.previewOffsetX = 0;
-        this.previewOffsetY = 0;
+        this.mapListHoldTicks = 0;
+        this.mapListNavState = 0;
         this.moveSourceIndex = -1;
         this.camera.d().unlock();
     }
@@ -272,8 +272,8 @@ public class MapEditorScene extends GameScene {
             this.sortFieldToggle.E();
             this.sortFieldToggle = null;
         }
-        this.previewOffsetX = 0;
-        this.previewOffsetY = 0;
+        this.mapListHoldTicks = 0;
+        this.mapListNavState = 0;
         this.camera.d().unlock();
     }
 
@@ -925,7 +925,7 @@ public class MapEditorScene extends GameScene {
         this.pendingRedraw = true;
     }
 
-    private void paintAt(float x, float y) {
+    void paintAt(float x, float y) {
         if (this.selectedTool != -1) {
             // Board coordinates map to 28px cells.
             int tileY = (int) (y / 28.0f);
@@ -936,7 +936,7 @@ public class MapEditorScene extends GameScene {
         }
     }
 
-    private void showDialog(int confirmType, int itemIndex) {
+    void showDialog(int confirmType, int itemIndex) {
         this.activity.dismissPopups();
         this.dialogOpen = true;
         String title = "";
@@ -1022,8 +1022,8 @@ public class MapEditorScene extends GameScene {
         }
     }
 
-    public void postPageLoad(int pageNum) {
-        this.activity.runOnUiThread(new PageLoadTask(this, pageNum));
+    public void askDelete(int slot) {
+        this.activity.runOnUiThread(new DeleteDialogTask(this, slot));
     }
 
     public void setActive(boolean isForward) {
@@ -1074,8 +1074,8 @@ public class MapEditorScene extends GameScene {
         this.camera.d().unlock();
     }
 
-    public void postSlotAction(int slot) {
-        this.activity.runOnUiThread(new PageSwitchTask(this, slot));
+    public void askShare(int slot) {
+        this.activity.runOnUiThread(new ShareDialogTask(this, slot));
     }
 
     public void closeDialog() {
@@ -1206,91 +1206,6 @@ public class MapEditorScene extends GameScene {
         return resultCode;
     }
 
-    // the same members under the names its helpers use
     int navState;
     int holdTicks;
-
-    void setSceneVisible(boolean visible) {
-        setActive(visible);
-    }
-
-    void toggleGroupVisibility(int confirmType, int itemIndex) {
-        showDialog(confirmType, itemIndex);
-    }
-
-    void runPageTask(int confirmType, int itemIndex) {
-        showDialog(confirmType, itemIndex);
-    }
-
-    void reloadCurrentScreen() {
-        initScene();
-    }
-
-    void clearCurrentScreen() {
-        disposeScene();
-    }
-
-    void hideOnlineMapItems() {
-        removeOnlineMapItems();
-    }
-
-    void refreshOnlineMaps() {
-        requestOnlineMaps();
-    }
-
-    void clearPagePreview() {
-        removePages();
-    }
-
-    void showMapPages() {
-        showPages();
-    }
-
-    void paintAtPosition(float x, float y) {
-        paintAt(x, y);
-    }
-
-    void snapshotTiles() {
-        storeTiles();
-    }
-
-    void resetEditor() {
-        resetMap();
-    }
-
-    void saveMapToList() {
-        saveMap();
-    }
-
-    void returnToEditor() {
-        launchMap();
-    }
-
-    void startSave() {
-        applySearch();
-    }
-
-    void onMapItemTapped(int slot) {
-        submitEntry(slot);
-    }
-
-    public void loadMapSlot(int slot) {
-        openMap(slot);
-    }
-
-    public void moveMapSlot(int slot) {
-        moveEntry(slot);
-    }
-
-    public void onPageChanged(int slot) {
-        postPageLoad(slot);
-    }
-
-    public void onSortChanged(int slot) {
-        postSlotAction(slot);
-    }
-
-    public boolean shareMap(int index) {
-        return downloadMap(index);
-    }
 }

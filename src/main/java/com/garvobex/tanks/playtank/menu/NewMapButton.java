@@ -29,8 +29,8 @@ class NewMapButton extends org.andengine.c.f.e {
 			if (X >= 0 && X <= c() && Y >= 0 && Y <= d()) {
 				if (GameConfig.soundAllEnabled)
 					owner.hud.clickSound.d();
-				owner.setSceneVisible(false);
-				owner.toggleGroupVisibility(1, -1);
+				owner.setActive(false);
+				owner.showDialog(1, -1);
 			}
 			break;
 		case MotionEvent.ACTION_MOVE:

@@ -23,26 +23,26 @@ class NextMyMapsButton extends org.andengine.c.f.e {
 		switch (event.e()) {
 		case MotionEvent.ACTION_DOWN:
 			f(0.9f);
-			owner.previewOffsetY = 1;
+			owner.mapListNavState = 1;
 			break;
 		case MotionEvent.ACTION_UP:
-			if (X >= 0 && X <= c() && Y >= 0 && Y <= d() && owner.previewOffsetX != 3) {
+			if (X >= 0 && X <= c() && Y >= 0 && Y <= d() && owner.mapListHoldTicks != 3) {
 				if (GameConfig.soundAllEnabled)
 					owner.hud.clickSound.d();
 				if (owner.listOffset + 2 > GameConfig.entriesSecond.size())
 					owner.listOffset = 1;
 				else
 					owner.listOffset += 2;
-				owner.clearPagePreview();
-				owner.showMapPages();
+				owner.removePages();
+				owner.showPages();
 			}
 			f(0.7f);
-			owner.previewOffsetY = 3;
+			owner.mapListNavState = 3;
 			break;
 		case MotionEvent.ACTION_MOVE:
 			if (X < 0 || X > c() || Y < 0 || Y > d()) {
 				f(0.7f);
-				owner.previewOffsetY = 3;
+				owner.mapListNavState = 3;
 			}
 			break;
 		}

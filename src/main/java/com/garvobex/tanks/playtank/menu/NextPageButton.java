@@ -33,7 +33,7 @@ class NextPageButton extends org.andengine.c.f.e {
 					}
 					if (screen.onlinePageIndex + 2 <= screen.totalOnlineMaps - 1) {
 						screen.onlinePageIndex += 2;
-						screen.hideOnlineMapItems();
+						screen.removeOnlineMapItems();
 						try {
 							screen.showOnlineMapItems();
 						} catch (Exception localException) {

@@ -19,7 +19,7 @@ class PageStateUpdater implements org.andengine.b.b.c.a {
 			if (screen.holdTicks == 3) {
 				if (screen.onlinePageIndex + 2 <= screen.totalOnlineMaps - 1) {
 					if (screen.currentMapItem != null) {
-						screen.hideOnlineMapItems();
+						screen.removeOnlineMapItems();
 					}
 					screen.emptyMessageText.a(true);
 					screen.onlinePageIndex += 2;
@@ -46,7 +46,7 @@ class PageStateUpdater implements org.andengine.b.b.c.a {
 			if (screen.holdTicks == 3) {
 				if (screen.onlinePageIndex - 2 >= 0) {
 					if (screen.currentMapItem != null) {
-						screen.hideOnlineMapItems();
+						screen.removeOnlineMapItems();
 					}
 					screen.emptyMessageText.a(true);
 					screen.onlinePageIndex -= 2;

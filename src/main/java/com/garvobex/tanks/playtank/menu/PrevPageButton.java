@@ -33,7 +33,7 @@ class PrevPageButton extends org.andengine.c.f.e {
 					}
 					if (screen.onlinePageIndex - 2 >= 0) {
 						screen.onlinePageIndex -= 2;
-						screen.hideOnlineMapItems();
+						screen.removeOnlineMapItems();
 						try {
 							screen.showOnlineMapItems();
 						} catch (Exception localException) {

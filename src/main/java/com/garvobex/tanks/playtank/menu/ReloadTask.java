@@ -10,6 +10,6 @@ class ReloadTask implements Runnable {
 	@Override
 	public void run() {
 		screen.closeDialog();
-		screen.reloadCurrentScreen();
+		screen.initScene();
 	}
 }

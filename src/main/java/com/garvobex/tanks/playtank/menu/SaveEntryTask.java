@@ -29,7 +29,7 @@ class SaveEntryTask implements Runnable {
 			boolean ok = screen.activity.serverApi.saveMap(entry);
 			if (ok) {
 				screen.closeDialog();
-				screen.reloadCurrentScreen();
+				screen.initScene();
 			}
 		}
 	}

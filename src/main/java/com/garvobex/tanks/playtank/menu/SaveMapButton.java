@@ -28,8 +28,8 @@ class SaveMapButton extends org.andengine.c.f.e {
 			if (X >= 0 && X <= c() && Y >= 0 && Y <= d()) {
 				if (GameConfig.soundAllEnabled)
 					owner.hud.clickSound.d();
-				owner.setSceneVisible(false);
-				owner.toggleGroupVisibility(4, -1);
+				owner.setActive(false);
+				owner.showDialog(4, -1);
 			}
 			f(1.0f);
 			break;

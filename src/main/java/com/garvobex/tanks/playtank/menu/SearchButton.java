@@ -30,7 +30,7 @@ class SearchButton extends org.andengine.c.f.e {
 					if (GameConfig.soundAllEnabled) {
 						screen.hud.clickSound.d();
 					}
-					screen.startSave();
+					screen.applySearch();
 				}
 			}
 			break;

@@ -28,7 +28,7 @@ class TestPlayButton extends org.andengine.c.f.e {
 			if (X >= 0 && X <= c() && Y >= 0 && Y <= d()) {
 				if (GameConfig.soundAllEnabled)
 					owner.hud.clickSound.d();
-				owner.returnToEditor();
+				owner.launchMap();
 			}
 			f(1.0f);
 			break;

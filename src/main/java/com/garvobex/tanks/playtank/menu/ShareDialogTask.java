@@ -1,17 +1,17 @@
 package com.garvobex.tanks.playtank.menu;
 
-class PageSwitchTask implements Runnable {
+class ShareDialogTask implements Runnable {
 	private final int index;
 	final MapEditorScene screen;
 
-	PageSwitchTask(MapEditorScene screen, int index) {
+	ShareDialogTask(MapEditorScene screen, int index) {
 		this.screen = screen;
 		this.index = index;
 	}
 
 	@Override
 	public void run() {
-		screen.clearCurrentScreen();
-		screen.runPageTask(5, index);
+		screen.disposeScene();
+		screen.showDialog(5, index);
 	}
 }
