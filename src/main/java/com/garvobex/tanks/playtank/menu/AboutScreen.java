@@ -30,9 +30,9 @@ public class AboutScreen extends GameScene {
     private org.andengine.c.f.e shareGameButton;
     private boolean flipped = false;
 
-    public AboutScreen(c_2 camera, a_2 engine, TankSingleActivity activity)
+    public AboutScreen(c_2 scene, a_2 camera, TankSingleActivity activity)
     {
-        super(camera, engine, activity);
+        super(scene, camera, activity);
         // layer 0 holds the about texts, layer 2 the option buttons
         for (int i = 0; i < 3; i++)
         {

@@ -172,8 +172,8 @@ public class HelpScene extends GameScene
     org.andengine.c.f.a_2 rightTankSprite, rightShellSprite, leftTankSprite, leftShellSprite, pulseSprite, pulseSprite2;
     b_2 counterText;
 
-    public HelpScene(final c_2 camera, final org.andengine.b.a_2 engine, final TankSingleActivity activity) {
-        super(camera, engine, activity);
+    public HelpScene(final c_2 scene, final org.andengine.b.a_2 camera, final TankSingleActivity activity) {
+        super(scene, camera, activity);
         this.menuOpen = false;
         this.tabChanged = false;
         this.selectedTab = 0;

@@ -34,8 +34,8 @@ public class LeaderboardScene extends GameScene {
 	boolean userVerified;
 	boolean scrollLocked;
 
-	public LeaderboardScene(final c_2 mCamera, final org.andengine.b.a_2 mEngine, final TankSingleActivity mActivity) {
-		super(mCamera, mEngine, mActivity);
+	public LeaderboardScene(final c_2 scene, final org.andengine.b.a_2 camera, final TankSingleActivity activity) {
+		super(scene, camera, activity);
 		tabIndex = 1;
 		levelIndex = 0;
 		sortType = 2;

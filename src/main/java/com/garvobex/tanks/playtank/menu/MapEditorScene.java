@@ -94,8 +94,8 @@ public class MapEditorScene extends GameScene {
     private e nextMyMapsButton;
     private e prevMyMapsButton;
 
-    public MapEditorScene(c_2 camera, org.andengine.b.a_2 engine, TankSingleActivity activity, int slot, int[][] tiles) {
-        super(camera, engine, activity);
+    public MapEditorScene(c_2 scene, org.andengine.b.a_2 camera, TankSingleActivity activity, int slot, int[][] tiles) {
+        super(scene, camera, activity);
         screenMode = 0;
         dialogOpen = false;
         this.mapSlot = -1;

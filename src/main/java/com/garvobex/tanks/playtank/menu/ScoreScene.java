@@ -75,9 +75,9 @@ public class ScoreScene extends GameScene {
 
 	boolean achievementsShown;
 
-	public ScoreScene(c_2 cScene, org.andengine.b.a_2 hud,
+	public ScoreScene(c_2 scene, org.andengine.b.a_2 camera,
 			TankSingleActivity activity) {
-		super(cScene, hud, activity);
+		super(scene, camera, activity);
 		achievementsShown = false;
 
 		for (int i = 0; i < 5; i++)

@@ -41,8 +41,8 @@ public class SettingsScreen extends GameScene {
 	
 	public int page = 0;
 
-	public SettingsScreen(c_2 cam, org.andengine.b.a_2 engineTmp, TankSingleActivity rootActivityTmp) {
-		super(cam, engineTmp, rootActivityTmp);
+	public SettingsScreen(c_2 scene, org.andengine.b.a_2 camera, TankSingleActivity activity) {
+		super(scene, camera, activity);
 		
 		activity.t();
 		activity.s();
