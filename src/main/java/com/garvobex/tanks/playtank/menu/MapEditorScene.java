@@ -301,7 +301,7 @@ public class MapEditorScene extends GameScene {
         this.bottomBorderShape = new org.andengine.c.c.b((float) 0, (float) 0, 1298.0f, 5.0f, this.activity.getVertexBufferObjectManager());
         this.leftBorderShape = new org.andengine.c.c.b((float) 0, (float) 0, 285.0f, 738.0f, this.activity.getVertexBufferObjectManager());
         this.rightBorderShape = new org.andengine.c.c.b((float) 0, (float) 0, 285.0f, 738.0f, this.activity.getVertexBufferObjectManager());
-        this.mapBoard = new DragScrollListener(this, 28.0f + 257.0f, 5.0f, 728.0f, 728.0f, this.activity.getVertexBufferObjectManager());
+        this.mapBoard = new MapBoard(this, 28.0f + 257.0f, 5.0f, 728.0f, 728.0f, this.activity.getVertexBufferObjectManager());
         this.topBorderShape.a(0.52f, 0.52f, 0.52f);
         this.bottomBorderShape.a(0.52f, 0.52f, 0.52f);
         this.leftBorderShape.a(0.52f, 0.52f, 0.52f);

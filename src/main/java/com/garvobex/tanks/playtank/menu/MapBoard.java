@@ -2,12 +2,12 @@ package com.garvobex.tanks.playtank.menu;
 
 import org.andengine.input.a.a_2;
 
-class DragScrollListener extends org.andengine.c.c.b {
+class MapBoard extends org.andengine.c.c.b {
 	final MapEditorScene screen;
 	float startX = 0.0F;
 	float startY = 0.0F;
 
-	DragScrollListener(MapEditorScene screen, float pX, float pY, float pWidth,
+	MapBoard(MapEditorScene screen, float pX, float pY, float pWidth,
 			float pHeight, org.andengine.opengl.d.e pVBO) {
 		super(pX, pY, pWidth, pHeight, pVBO);
 		this.screen = screen;
