@@ -11,7 +11,6 @@ import com.garvobex.tanks.playtank.battle.SpriteSlot;
 import com.garvobex.tanks.playtank.battle.StageInfoPanel;
 import com.garvobex.tanks.playtank.map.TankUtils;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 
 import org.andengine.c.c_2;
@@ -293,14 +292,14 @@ public class MapEditorScene extends GameScene {
             leftBorderTex = org.andengine.opengl.c.c.e.a(GameTextures.borderRegion, 0, 738, 285, 738);
             rightBorderTex = org.andengine.opengl.c.c.e.a(GameTextures.borderRegion, 1013, 738, 285, 738);
         }
-        this.topBorder = new e((float) 0, (float) 0, topBorderTex, this.activity.getVertexBufferObjectManager());
-        this.bottomBorder = new e((float) 0, 733.0f, bottomBorderTex, this.activity.getVertexBufferObjectManager());
-        this.leftBorder = new e((float) 0, (float) 0, leftBorderTex, this.activity.getVertexBufferObjectManager());
-        this.rightBorder = new e(1013.0f, (float) 0, rightBorderTex, this.activity.getVertexBufferObjectManager());
-        this.topBorderShape = new org.andengine.c.c.b((float) 0, (float) 0, 1298.0f, 5.0f, this.activity.getVertexBufferObjectManager());
-        this.bottomBorderShape = new org.andengine.c.c.b((float) 0, (float) 0, 1298.0f, 5.0f, this.activity.getVertexBufferObjectManager());
-        this.leftBorderShape = new org.andengine.c.c.b((float) 0, (float) 0, 285.0f, 738.0f, this.activity.getVertexBufferObjectManager());
-        this.rightBorderShape = new org.andengine.c.c.b((float) 0, (float) 0, 285.0f, 738.0f, this.activity.getVertexBufferObjectManager());
+        this.topBorder = new e(0.0f, 0.0f, topBorderTex, this.activity.getVertexBufferObjectManager());
+        this.bottomBorder = new e(0.0f, 733.0f, bottomBorderTex, this.activity.getVertexBufferObjectManager());
+        this.leftBorder = new e(0.0f, 0.0f, leftBorderTex, this.activity.getVertexBufferObjectManager());
+        this.rightBorder = new e(1013.0f, 0.0f, rightBorderTex, this.activity.getVertexBufferObjectManager());
+        this.topBorderShape = new org.andengine.c.c.b(0.0f, 0.0f, 1298.0f, 5.0f, this.activity.getVertexBufferObjectManager());
+        this.bottomBorderShape = new org.andengine.c.c.b(0.0f, 0.0f, 1298.0f, 5.0f, this.activity.getVertexBufferObjectManager());
+        this.leftBorderShape = new org.andengine.c.c.b(0.0f, 0.0f, 285.0f, 738.0f, this.activity.getVertexBufferObjectManager());
+        this.rightBorderShape = new org.andengine.c.c.b(0.0f, 0.0f, 285.0f, 738.0f, this.activity.getVertexBufferObjectManager());
         this.mapBoard = new MapBoard(this, 28.0f + 257.0f, 5.0f, 728.0f, 728.0f, this.activity.getVertexBufferObjectManager());
         this.topBorderShape.a(0.52f, 0.52f, 0.52f);
         this.bottomBorderShape.a(0.52f, 0.52f, 0.52f);
@@ -315,7 +314,7 @@ public class MapEditorScene extends GameScene {
         this.bottomBorder.b(this.bottomBorderShape);
         this.leftBorder.b(this.leftBorderShape);
         this.rightBorder.b(this.rightBorderShape);
-        this.gridOverlay = new e((float) 0, (float) 0, GameTextures.gridRegion, this.activity.getVertexBufferObjectManager());
+        this.gridOverlay = new e(0.0f, 0.0f, GameTextures.gridRegion, this.activity.getVertexBufferObjectManager());
         this.gridOverlay.h(0.3f);
         this.mapBoard.b(new org.andengine.c.a_2());
         this.mapBoard.b(this.gridOverlay);
@@ -413,7 +412,7 @@ public class MapEditorScene extends GameScene {
     }
 
     final void storeTiles() {
-        this.savedTiles = (int[][]) Array.newInstance(Integer.TYPE, new int[]{26, 26});
+        this.savedTiles = new int[26][26];
         for (int i = 0; i < 26; i++) {
             for (int j = 0; j < 26; j++) {
                 this.savedTiles[i][j] = this.tileGrid[i][j].getType();
@@ -689,7 +688,7 @@ public class MapEditorScene extends GameScene {
     }
 
     private void createEditor() {
-        this.tileGrid = (SpriteSlot[][]) Array.newInstance(SpriteSlot.class, new int[]{26, 26});
+        this.tileGrid = new SpriteSlot[26][26];
         for (int i = 0; i < 26; i++) {
             for (int j = 0; j < 26; j++) {
                 this.tileGrid[i][j] = new SpriteSlot(null, 0);
@@ -1126,10 +1125,10 @@ public class MapEditorScene extends GameScene {
         this.camera.d().unlock();
         if (this.toolboxExpanded) {
             this.toolboxExpanded = false;
-            this.exitEditorButton.a(new org.andengine.c.a.j(0.2f, 1.0f, (float) 0));
-            this.myMapsButton.a(new org.andengine.c.a.j(0.2f, 1.0f, (float) 0));
-            this.onlineMapsButton.a(new org.andengine.c.a.j(0.2f, 1.0f, (float) 0));
-            this.gridToggleButton.a(new org.andengine.c.a.j(0.2f, 1.0f, (float) 0));
+            this.exitEditorButton.a(new org.andengine.c.a.j(0.2f, 1.0f, 0.0f));
+            this.myMapsButton.a(new org.andengine.c.a.j(0.2f, 1.0f, 0.0f));
+            this.onlineMapsButton.a(new org.andengine.c.a.j(0.2f, 1.0f, 0.0f));
+            this.gridToggleButton.a(new org.andengine.c.a.j(0.2f, 1.0f, 0.0f));
             this.exitEditorButton.a(new org.andengine.c.a.f(0.3f, this.exitEditorButton.k(), 20.0f, this.exitEditorButton.m(), 640.0f));
             this.myMapsButton.a(new org.andengine.c.a.f(0.2f, this.myMapsButton.k(), 20.0f, this.myMapsButton.m(), 640.0f));
             this.onlineMapsButton.a(new org.andengine.c.a.f(0.2f, this.onlineMapsButton.k(), 20.0f, this.onlineMapsButton.m(), 640.0f));
@@ -1143,10 +1142,10 @@ public class MapEditorScene extends GameScene {
             return;
         }
         this.toolboxExpanded = true;
-        this.exitEditorButton.a(new org.andengine.c.a.j(0.2f, (float) 0, 1.0f));
-        this.myMapsButton.a(new org.andengine.c.a.j(0.2f, (float) 0, 1.0f));
-        this.onlineMapsButton.a(new org.andengine.c.a.j(0.2f, (float) 0, 1.0f));
-        this.gridToggleButton.a(new org.andengine.c.a.j(0.2f, (float) 0, 1.0f));
+        this.exitEditorButton.a(new org.andengine.c.a.j(0.2f, 0.0f, 1.0f));
+        this.myMapsButton.a(new org.andengine.c.a.j(0.2f, 0.0f, 1.0f));
+        this.onlineMapsButton.a(new org.andengine.c.a.j(0.2f, 0.0f, 1.0f));
+        this.gridToggleButton.a(new org.andengine.c.a.j(0.2f, 0.0f, 1.0f));
         this.exitEditorButton.a(new org.andengine.c.a.f(0.3f, this.exitEditorButton.k(), 20.0f, this.exitEditorButton.m(), 450.0f));
         this.myMapsButton.a(new org.andengine.c.a.f(0.2f, this.myMapsButton.k(), 110.0f, this.myMapsButton.m(), 560.0f));
         this.onlineMapsButton.a(new org.andengine.c.a.f(0.2f, this.onlineMapsButton.k(), 130.0f, this.onlineMapsButton.m(), 650.0f));
