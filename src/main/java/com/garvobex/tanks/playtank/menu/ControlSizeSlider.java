@@ -43,12 +43,12 @@ class ControlSizeSlider extends org.andengine.c.f.e {
                 value = (float)Math.round(value * 100.0f) / 100.0f;
                 GameConfig.controlSize = value;
                 int w = (int)(200.0f + (value - 1.0f) * (819.0f - 449.0f) - (float)15);
-                screen.sizeSliderPanel.a(1).u();
+                screen.sizePanel.a(1).u();
                 if (GameConfig.styleGame == 0) {
-                    screen.sizeSliderPanel.a(1)
+                    screen.sizePanel.a(1)
                             .b(new org.andengine.c.f.e(0.0f, 1.0f, org.andengine.opengl.c.c.e.a(screen.textures.sliderTexture, 0, 160, w, 38), screen.activity.getVertexBufferObjectManager()));
                 } else {
-                    screen.sizeSliderPanel.a(1)
+                    screen.sizePanel.a(1)
                             .b(new org.andengine.c.f.e(0.0f, 0.0f, org.andengine.opengl.c.c.e.a(screen.textures.sliderTexture, 0, 40, w, 38), screen.activity.getVertexBufferObjectManager()));
                 }
                 this.valueText.a(new StringBuilder(String.valueOf(GameConfig.controlSize)).toString());

@@ -30,9 +30,7 @@ public class SettingsScreen extends GameScene {
 	private a_2 resetConfirmButton;
 	private a_2 resetCancelButton;
 	
-	org.andengine.c.f.e controlPanel;
-	// the control size panel under the name ControlSizeSlider uses
-	org.andengine.c.f.e sizeSliderPanel;
+	org.andengine.c.f.e sizePanel;
 	private org.andengine.c.f.e sizeSlider;
 	org.andengine.c.f.e alphaPanel;
 	private org.andengine.c.f.e alphaSlider;
@@ -253,18 +251,18 @@ public class SettingsScreen extends GameScene {
 		b_2 controlAlphaNumber = new b_2(440, 0, textures.textFont, String.valueOf(GameConfig.controlAlpha), 4, activity.M());
 		controlAlphaNumber.c(440, 20 - controlAlphaNumber.d()/2.f);
 				
-		org.andengine.opengl.c.c.d controlPanelTex;
+		org.andengine.opengl.c.c.d sizePanelTex;
 		org.andengine.opengl.c.c.d sizeSliderTex;
 		org.andengine.opengl.c.c.d alphaPanelTex;
 		org.andengine.opengl.c.c.d alphaSliderTex;
 
 		if (GameConfig.styleGame == 0) {
-			controlPanelTex = org.andengine.opengl.c.c.e.a(textures.sliderTexture, 0, 120, 400, 40);
+			sizePanelTex = org.andengine.opengl.c.c.e.a(textures.sliderTexture, 0, 120, 400, 40);
 			sizeSliderTex = org.andengine.opengl.c.c.e.a(textures.sliderTexture, 0, 198, 31, 42);
 			alphaPanelTex = org.andengine.opengl.c.c.e.a(textures.sliderTexture, 0, 120, 400, 40);
 			alphaSliderTex = org.andengine.opengl.c.c.e.a(textures.sliderTexture, 0, 198, 31, 42);
 		}else{
-			controlPanelTex = org.andengine.opengl.c.c.e.a(textures.sliderTexture, 0, 0, 400, 40);
+			sizePanelTex = org.andengine.opengl.c.c.e.a(textures.sliderTexture, 0, 0, 400, 40);
 			sizeSliderTex = org.andengine.opengl.c.c.e.a(textures.sliderTexture, 0, 80, 31, 42);
 			alphaPanelTex = org.andengine.opengl.c.c.e.a(textures.sliderTexture, 0, 0, 400, 40);
 			alphaSliderTex = org.andengine.opengl.c.c.e.a(textures.sliderTexture, 0, 80, 31, 42);
@@ -275,12 +273,11 @@ public class SettingsScreen extends GameScene {
 		org.andengine.opengl.c.c.d fireTex = org.andengine.opengl.c.c.e.a(textures.controlTexture, 262, 2, 128, 128);
 		
 		// the control panel		
-		controlPanel = new org.andengine.c.f.e(449, 200, controlPanelTex, activity.M());
-		sizeSliderPanel = controlPanel;
-		controlPanel.b(new org.andengine.c.a_2());
-		controlPanel.b(new org.andengine.c.a_2());
-		controlPanel.a(0).b(controlSizeText);
-		controlPanel.a(0).b(controlSizeNumber);
+		sizePanel = new org.andengine.c.f.e(449, 200, sizePanelTex, activity.M());
+		sizePanel.b(new org.andengine.c.a_2());
+		sizePanel.b(new org.andengine.c.a_2());
+		sizePanel.a(0).b(controlSizeText);
+		sizePanel.a(0).b(controlSizeNumber);
 		
 
 		// the alpha panel		
@@ -295,10 +292,10 @@ public class SettingsScreen extends GameScene {
 		float sizeTmp = 649 + 370*(GameConfig.controlSize-1.f) - 15;
 		int sizeInt = (int)(200 + 370*(GameConfig.controlSize-1.f) - 15);
 		if (GameConfig.styleGame == 0) {
-			controlPanel.a(1).b(new org.andengine.c.f.e(0, 1, org.andengine.opengl.c.c.e.a(textures.sliderTexture, 0, 160, sizeInt, 38),
+			sizePanel.a(1).b(new org.andengine.c.f.e(0, 1, org.andengine.opengl.c.c.e.a(textures.sliderTexture, 0, 160, sizeInt, 38),
 					activity.M()));
 		}else {
-			controlPanel.a(1).b(new org.andengine.c.f.e(0, 0, org.andengine.opengl.c.c.e.a(textures.sliderTexture, 0, 40, sizeInt, 38),
+			sizePanel.a(1).b(new org.andengine.c.f.e(0, 0, org.andengine.opengl.c.c.e.a(textures.sliderTexture, 0, 40, sizeInt, 38),
 					activity.M()));
 		}
 		// set the sprite
@@ -340,7 +337,7 @@ public class SettingsScreen extends GameScene {
 		
 		// add everything to the scene
 		scene.b(controlTitle);
-		scene.b(controlPanel);
+		scene.b(sizePanel);
 		scene.b(sizeSlider);
 		scene.b(alphaPanel);
 		scene.b(alphaSlider);
@@ -459,7 +456,7 @@ public class SettingsScreen extends GameScene {
 	
 	private void releaseControlPage() {
 		// if the control panel is null then the page doesnt exist
-		if (controlPanel == null)
+		if (sizePanel == null)
 			return ;
 		
 		// lock while detaching and disposing
@@ -475,7 +472,7 @@ public class SettingsScreen extends GameScene {
 		engine.b((org.andengine.c.d.d)fireButton);
 		
 		// dispose the sprites
-		controlPanel.E();
+		sizePanel.E();
 		sizeSlider.E();
 		alphaPanel.E();
 		alphaSlider.E();
@@ -483,7 +480,7 @@ public class SettingsScreen extends GameScene {
 		fireButton.E();
 		
 		// empty the pointers
-		controlPanel = null;
+		sizePanel = null;
 		sizeSlider = null;
 		alphaPanel = null;
 		alphaSlider = null;
