@@ -209,10 +209,10 @@ public class LeaderboardScene extends GameScene {
 	
 	@Override
 	public void onBack() {
-		openGameScene();
+		openScoreScene();
 	}
 
-	public void openGameScene() {
+	public void openScoreScene() {
 		activity.unloadScene();
 		activity.nextScene = 18;
     	activity.loadScene();
