@@ -585,7 +585,7 @@ public class ScoreScene extends GameScene {
 					GameTextures.iconAtlas, 340, 79, 79, 79);
 		}
 
-		highScoresButton = new HighScoresButton(this, 30, 30, highScoresRegion,
+		highScoresButton = new HighScoresPageButton(this, 30, 30, highScoresRegion,
 				activity.M());
 		highScoresButton.c(true);
 

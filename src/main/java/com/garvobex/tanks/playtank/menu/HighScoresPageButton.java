@@ -4,10 +4,10 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.input.a.a_2;
 
-class HighScoresButton extends org.andengine.c.f.e {
+class HighScoresPageButton extends org.andengine.c.f.e {
 	final ScoreScene owner;
 	
-	HighScoresButton(final ScoreScene scene, final float pX, final float pY, final org.andengine.opengl.c.c.b pRegion, final org.andengine.opengl.d.e pVertexManager) {
+	HighScoresPageButton(final ScoreScene scene, final float pX, final float pY, final org.andengine.opengl.c.c.b pRegion, final org.andengine.opengl.d.e pVertexManager) {
 		super(pX, pY, pRegion, pVertexManager);
 		owner = scene;
 	}
