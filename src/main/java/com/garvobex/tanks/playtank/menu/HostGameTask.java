@@ -4,18 +4,18 @@ package com.garvobex.tanks.playtank.menu;
 class HostGameTask implements Runnable {
 	
 	/** The controlling button for this scene. **/
-	final HostGameButton owner;
+	final MyMapsButton owner;
 	
-	HostGameTask(HostGameButton thisButton) {
+	HostGameTask(MyMapsButton thisButton) {
 		owner = thisButton;
 	}
 	
     // Implement the RunOnUiThread
 	@Override
     public void run() {
-		owner.owner.snapshotTiles();
-		owner.owner.clearCurrentScreen();
+		owner.owner.storeTiles();
+		owner.owner.disposeScene();
 		owner.owner.screenMode = 1;
-		owner.owner.reloadCurrentScreen();
+		owner.owner.initScene();
     }
 }

@@ -19,7 +19,7 @@ class PageStateUpdater implements org.andengine.b.b.c.a {
 			if (screen.holdTicks == 3) {
 				if (screen.onlinePageIndex + 2 <= screen.totalOnlineMaps - 1) {
 					if (screen.currentMapItem != null) {
-						screen.hideOnlineMapItems();
+						screen.removeOnlineMapItems();
 					}
 					screen.emptyMessageText.a(true);
 					screen.onlinePageIndex += 2;
@@ -29,7 +29,7 @@ class PageStateUpdater implements org.andengine.b.b.c.a {
 					screen.emptyMessageText.a(pageLabel + "   "
 							+ (1 + screen.onlinePageIndex / 2));
 					if (GameConfig.soundAllEnabled) {
-						screen.audio.clickSound.d();
+						screen.hud.clickSound.d();
 					}
 				} else {
 					pageLabel = screen.activity
@@ -46,7 +46,7 @@ class PageStateUpdater implements org.andengine.b.b.c.a {
 			if (screen.holdTicks == 3) {
 				if (screen.onlinePageIndex - 2 >= 0) {
 					if (screen.currentMapItem != null) {
-						screen.hideOnlineMapItems();
+						screen.removeOnlineMapItems();
 					}
 					screen.emptyMessageText.a(true);
 					screen.onlinePageIndex -= 2;
@@ -56,7 +56,7 @@ class PageStateUpdater implements org.andengine.b.b.c.a {
 							+ "   "
 							+ (1 + screen.onlinePageIndex / 2));
 					if (GameConfig.soundAllEnabled) {
-						screen.audio.clickSound.d();
+						screen.hud.clickSound.d();
 					}
 				} else {
 					screen.navState = 0;

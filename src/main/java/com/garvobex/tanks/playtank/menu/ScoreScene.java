@@ -27,10 +27,10 @@ public class ScoreScene extends GameScene {
 	private b_2 openNormalValue;
 	private b_2 openHardValue;
 
-	org.andengine.c.f.e backButton;
+	org.andengine.c.f.e achievementsButton;
 	private org.andengine.c.f.e topBanner;
 	private org.andengine.c.f.e bottomBanner;
-	org.andengine.c.f.e soundButton;
+	org.andengine.c.f.e highScoresButton;
 
 	private b_2 achievementTitle;
 
@@ -58,7 +58,7 @@ public class ScoreScene extends GameScene {
 	private a_2 rankSprite5;
 
 	/* High Score score */
-	org.andengine.c.f.e shareButton;
+	org.andengine.c.f.e leaderboardButton;
 
 	private b_2 highScoreTitle;
 	private b_2 originalGameLabel;
@@ -73,15 +73,15 @@ public class ScoreScene extends GameScene {
 	private b_2 myNormalScore;
 	private b_2 myHardScore;
 
-	boolean exiting;
+	boolean achievementsShown;
 
-	public ScoreScene(c_2 cScene, org.andengine.b.a_2 hud,
+	public ScoreScene(c_2 scene, org.andengine.b.a_2 camera,
 			TankSingleActivity activity) {
-		super(cScene, hud, activity);
-		exiting = false;
+		super(scene, camera, activity);
+		achievementsShown = false;
 
 		for (int i = 0; i < 5; i++)
-			SceneLayers.b(new org.andengine.c.a_2());
+			scene.b(new org.andengine.c.a_2());
 		this.activity.t();
 		this.activity.r();
 
@@ -90,16 +90,16 @@ public class ScoreScene extends GameScene {
 
 	private void initHighScoreMenu() {
 		initScoreTexts();
-		initShareAndBackButtons();
+		initLeaderboardAndAchievementsButtons();
 	}
 
 	private void initAchievementScreen() {
 		initAchievementTexts();
-		initSoundButton();
+		initHighScoresButton();
 		initRankSprites();
 
-		SceneLayers.a(1).b(2000.0f);
-		SceneLayers.a(4).b(2000.0f);
+		scene.a(1).b(2000.0f);
+		scene.a(4).b(2000.0f);
 	}
 
 	private void disposeHighScoreEntities() {
@@ -118,8 +118,8 @@ public class ScoreScene extends GameScene {
 		myNormalScore.E();
 		myHardScore.E();
 
-		backButton.E();
-		shareButton.E();
+		achievementsButton.E();
+		leaderboardButton.E();
 
 		highScoreTitle = null;
 		originalGameLabel = null;
@@ -133,8 +133,8 @@ public class ScoreScene extends GameScene {
 		myEasyScore = null;
 		myNormalScore = null;
 		myHardScore = null;
-		backButton = null;
-		shareButton = null;
+		achievementsButton = null;
+		leaderboardButton = null;
 	}
 
 	private void disposeAchievementEntities() {
@@ -169,7 +169,7 @@ public class ScoreScene extends GameScene {
 
 		topBanner.E();
 		bottomBanner.E();
-		soundButton.E();
+		highScoresButton.E();
 
 		rankSprite1.E();
 		rankSprite2.E();
@@ -210,7 +210,7 @@ public class ScoreScene extends GameScene {
 
 		topBanner = null;
 		bottomBanner = null;
-		soundButton = null;
+		highScoresButton = null;
 		scrollMenu = null;
 		rankSprite1 = null;
 		rankSprite2 = null;
@@ -333,51 +333,51 @@ public class ScoreScene extends GameScene {
 		myHardScore.c(1048 - myHardScore.c() / 2, 560
 				- myHardScore.d() / 2);
 
-		SceneLayers.a(3).b(highScoreTitle);
-		SceneLayers.a(0).b(originalGameLabel);
-		SceneLayers.a(0).b(myGameLabel);
-		SceneLayers.a(0).b(easyLabel);
-		SceneLayers.a(0).b(normalLabel);
-		SceneLayers.a(0).b(hardLabel);
-		SceneLayers.a(0).b(originalEasyScore);
-		SceneLayers.a(0).b(originalNormalScore);
-		SceneLayers.a(0).b(originalHardScore);
-		SceneLayers.a(0).b(myEasyScore);
-		SceneLayers.a(0).b(myNormalScore);
-		SceneLayers.a(0).b(myHardScore);
+		scene.a(3).b(highScoreTitle);
+		scene.a(0).b(originalGameLabel);
+		scene.a(0).b(myGameLabel);
+		scene.a(0).b(easyLabel);
+		scene.a(0).b(normalLabel);
+		scene.a(0).b(hardLabel);
+		scene.a(0).b(originalEasyScore);
+		scene.a(0).b(originalNormalScore);
+		scene.a(0).b(originalHardScore);
+		scene.a(0).b(myEasyScore);
+		scene.a(0).b(myNormalScore);
+		scene.a(0).b(myHardScore);
 	}
 
-	private void initShareAndBackButtons() {
-		org.andengine.opengl.c.c.d shareRegion = null;
-		org.andengine.opengl.c.c.d backRegion = null;
+	private void initLeaderboardAndAchievementsButtons() {
+		org.andengine.opengl.c.c.d leaderboardRegion = null;
+		org.andengine.opengl.c.c.d achievementsRegion = null;
 
 		if (GameConfig.styleGame == 0) {
-			shareRegion = org.andengine.opengl.c.c.e.a(
+			leaderboardRegion = org.andengine.opengl.c.c.e.a(
 					GameTextures.iconAtlas, 498, 0, 79, 79);
-			backRegion = org.andengine.opengl.c.c.e.a(
+			achievementsRegion = org.andengine.opengl.c.c.e.a(
 					GameTextures.iconAtlas, 340, 0, 79, 79);
 		} else {
-			shareRegion = org.andengine.opengl.c.c.e.a(
+			leaderboardRegion = org.andengine.opengl.c.c.e.a(
 					GameTextures.iconAtlas, 498, 79, 79, 79);
-			backRegion = org.andengine.opengl.c.c.e.a(
+			achievementsRegion = org.andengine.opengl.c.c.e.a(
 					GameTextures.iconAtlas, 340, 79, 79, 79);
 		}
 
-		// share button
-		shareButton = new ShareButton2(this, 30, 30, shareRegion,
+		// leaderboard button
+		leaderboardButton = new LeaderboardButton(this, 30, 30, leaderboardRegion,
 				activity.M());
-		shareButton.a(new org.andengine.c.a.a(2, 1, 0.3f));
+		leaderboardButton.a(new org.andengine.c.a.a(2, 1, 0.3f));
 
-		// back button
-		backButton = new DoorButton(this, 1189, 30, backRegion,
+		// achievements button
+		achievementsButton = new AchievementsButton(this, 1189, 30, achievementsRegion,
 				activity.M());
-		backButton.a(new org.andengine.c.a.a(2, 1, 0.3f));
+		achievementsButton.a(new org.andengine.c.a.a(2, 1, 0.3f));
 
-		SceneLayers.a(3).b(shareButton);
-		SceneLayers.a(3).b(backButton);
+		scene.a(3).b(leaderboardButton);
+		scene.a(3).b(achievementsButton);
 
-		TouchManager.a((org.andengine.c.d.d) shareButton);
-		TouchManager.a((org.andengine.c.d.d) backButton);
+		engine.a((org.andengine.c.d.d) leaderboardButton);
+		engine.a((org.andengine.c.d.d) achievementsButton);
 	}
 
 	private void initBackground() {
@@ -399,8 +399,8 @@ public class ScoreScene extends GameScene {
 		topBanner = new org.andengine.c.f.e(0, 0, topBackground, activity.M());
 		bottomBanner = new org.andengine.c.f.e(0, 638, bottomBackground, activity.M());
 
-		SceneLayers.a(2).b(topBanner);
-		SceneLayers.a(2).b(bottomBanner);
+		scene.a(2).b(topBanner);
+		scene.a(2).b(bottomBanner);
 	} 
 
 	private void initAchievementTexts() {
@@ -507,7 +507,7 @@ public class ScoreScene extends GameScene {
 		openHardValue = new b_2(120, 800, GameTextures.mainFont, userStats.getOpenedHard()
 				+ "", activity.M());
 
-		scrollMenu = new ScrollArea(this, 299, 150, 650, 1000,
+		scrollMenu = new AchievementScrollArea(this, 299, 150, 650, 1000,
 				activity.M());
 
 		scrollMenu.h(0.0f);
@@ -568,30 +568,30 @@ public class ScoreScene extends GameScene {
 		scrollMenu.b(openNormalValue);
 		scrollMenu.b(openHardValue);
 
-		SceneLayers.a(4).b(achievementTitle);
-		SceneLayers.a(1).b(scrollMenu);
+		scene.a(4).b(achievementTitle);
+		scene.a(1).b(scrollMenu);
 
-		TouchManager.a((org.andengine.c.d.d) scrollMenu);
+		engine.a((org.andengine.c.d.d) scrollMenu);
 	}
 
-	private void initSoundButton() {
-		org.andengine.opengl.c.c.d doorRegion = null;
+	private void initHighScoresButton() {
+		org.andengine.opengl.c.c.d highScoresRegion = null;
 
 		if (GameConfig.styleGame == 0) {
-			doorRegion = org.andengine.opengl.c.c.e.a(
+			highScoresRegion = org.andengine.opengl.c.c.e.a(
 					GameTextures.iconAtlas, 340, 0, 79, 79);
 		} else {
-			doorRegion = org.andengine.opengl.c.c.e.a(
+			highScoresRegion = org.andengine.opengl.c.c.e.a(
 					GameTextures.iconAtlas, 340, 79, 79, 79);
 		}
 
-		soundButton = new ReverseDoorButton(this, 30, 30, doorRegion,
+		highScoresButton = new HighScoresPageButton(this, 30, 30, highScoresRegion,
 				activity.M());
-		soundButton.c(true);
+		highScoresButton.c(true);
 
-		SceneLayers.a(4).b(soundButton);
+		scene.a(4).b(highScoresButton);
 
-		TouchManager.a((org.andengine.c.d.d) soundButton);
+		engine.a((org.andengine.c.d.d) highScoresButton);
 	}
 
 	private void initRankSprites() {
@@ -647,34 +647,34 @@ public class ScoreScene extends GameScene {
 	@Override
 	public void disposeScene() {
 		/* LOCK */
-		EngineLock.d().lock();
-		SceneLayers.u();
-		TouchManager.G();
-		TouchManager.v();
+		camera.d().lock();
+		scene.u();
+		engine.G();
+		engine.v();
 		disposeHighScoreEntities();
 		disposeAchievementEntities();
 		/* UNLOCK */
-		EngineLock.d().unlock();
+		camera.d().unlock();
 	}
 
 	@Override
 	public void onBack() {
-		if (exiting) {
-			exiting = false;
+		if (achievementsShown) {
+			achievementsShown = false;
 
-			SceneLayers.a(1).a(
+			scene.a(1).a(
 					new org.andengine.c.a.g(0.5f, 0, 2000));
-			SceneLayers.a(4).a(
+			scene.a(4).a(
 					new org.andengine.c.a.g(0.5f, 0, 2000));
 
-			SceneLayers.a(0).a(
+			scene.a(0).a(
 					new org.andengine.c.a.g(0.5f, -2000, 0));
-			SceneLayers.a(3).a(
+			scene.a(3).a(
 					new org.andengine.c.a.g(0.5f, -2000, 0));
-			shareButton.w();
-			backButton.w();
-			shareButton.a(new org.andengine.c.a.a(3, 1, 0.3f));
-			backButton.a(new org.andengine.c.a.a(3, 1, 0.3f));
+			leaderboardButton.w();
+			achievementsButton.w();
+			leaderboardButton.a(new org.andengine.c.a.a(3, 1, 0.3f));
+			achievementsButton.a(new org.andengine.c.a.a(3, 1, 0.3f));
 		} else {
 			activity.unloadScene();
 			activity.nextScene = 1;

@@ -4,18 +4,18 @@ package com.garvobex.tanks.playtank.menu;
 class ShareTask implements Runnable {
 	
 	/** The controlling button for this scene. **/
-	final ShareButton owner;
+	final OnlineMapsButton owner;
 	
-	ShareTask(ShareButton thisButton) {
+	ShareTask(OnlineMapsButton thisButton) {
 		owner = thisButton;
 	}
 	
     // Implement the RunOnUiThread
 	@Override
     public void run() {
-		owner.owner.snapshotTiles();
-		owner.owner.clearCurrentScreen();
+		owner.owner.storeTiles();
+		owner.owner.disposeScene();
 		owner.owner.screenMode = 2;
-		owner.owner.reloadCurrentScreen();
+		owner.owner.initScene();
     }
 }

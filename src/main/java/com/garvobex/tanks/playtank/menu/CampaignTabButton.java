@@ -1,0 +1,32 @@
+package com.garvobex.tanks.playtank.menu;
+
+import org.andengine.input.a.a_2;
+
+import com.garvobex.tanks.playtank.battle.GameConfig;
+
+/*
+ * MENU CHOICE BUTTON 3
+ */
+class CampaignTabButton extends org.andengine.c.c.b {
+
+	final HelpScene menu;
+
+	CampaignTabButton(HelpScene menu, float pX, float pY, float pWidth, float pHeight, org.andengine.opengl.d.e pVertexBufferObjectManager) {
+		super(pX, pY, pWidth, pHeight, pVertexBufferObjectManager);
+
+		this.menu=menu;
+	}
+	@Override
+	public boolean a(a_2 event, float X, float Y) {
+		switch(event.e()){
+		case 0:
+			// Button down.
+			if(GameConfig.soundAllEnabled) menu.hud.clickSound.d();
+			menu.selectTab(7);
+			break;
+		default:
+			break;
+		}
+		return true;
+	}
+}

@@ -1,0 +1,30 @@
+package com.garvobex.tanks.playtank.menu;
+
+import com.garvobex.tanks.playtank.battle.GameConfig;
+
+import org.andengine.input.a.a_2;
+
+class ItemTabButton extends org.andengine.c.c.b {
+	
+	final HelpScene scene;
+	
+
+	ItemTabButton(HelpScene scene, float pX, float pY, float pWidth, float pHeight, org.andengine.opengl.d.e pVertexBufferObjectManager) {
+		super(pX, pY, pWidth, pHeight, pVertexBufferObjectManager);
+		
+		this.scene = scene;
+	}
+
+    @Override
+    public boolean a(a_2 pTouchEvent, float pTouchX, float pTouchY) {
+        switch (pTouchEvent.e()) {
+            case 0:
+    			if (GameConfig.soundAllEnabled) scene.hud.sound.d();
+
+            	scene.selectTab(3);
+                break;
+        }
+        return true;
+    }
+    
+}

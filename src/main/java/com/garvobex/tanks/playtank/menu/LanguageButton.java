@@ -1,0 +1,41 @@
+package com.garvobex.tanks.playtank.menu;
+
+import com.garvobex.tanks.playtank.battle.GameConfig;
+
+import org.andengine.c.f.a_2;
+
+class LanguageButton extends a_2 {
+    final SettingsScreen screen;
+
+    LanguageButton(SettingsScreen screen, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e vbom) {
+        super(pX, pY, pTextureRegion, vbom);
+        this.screen = screen;
+    }
+
+    @Override
+    public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+        switch (pSceneTouchEvent.e()) {
+            case 0:
+                this.f(0.7f);
+                break;
+            case 1:
+                this.f(0.6f);
+                if (pTouchAreaLocalX < 0.0f || pTouchAreaLocalX > this.c() || pTouchAreaLocalY < 0.0f || pTouchAreaLocalY > this.d())
+                    break;
+                if (GameConfig.soundAllEnabled) {
+                    screen.hud.soundPlayer.play();
+                }
+                screen.activity.unloadScene();
+                screen.activity.nextScene = 24;
+                screen.activity.loadScene();
+                break;
+            case 2:
+                if (pTouchAreaLocalX < 0.0f || pTouchAreaLocalX > this.c() || pTouchAreaLocalY < 0.0f || pTouchAreaLocalY > this.d()) {
+                    this.f(0.6f);
+                    break;
+                }
+                break;
+        }
+        return true;
+    }
+}

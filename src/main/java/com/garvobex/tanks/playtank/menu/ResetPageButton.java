@@ -1,0 +1,42 @@
+package com.garvobex.tanks.playtank.menu;
+
+import com.garvobex.tanks.playtank.battle.GameConfig;
+
+import org.andengine.c.f.a_2;
+
+class ResetPageButton extends a_2 {
+    final SettingsScreen screen;
+
+    ResetPageButton(SettingsScreen screen, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e vbom) {
+        super(pX, pY, pTextureRegion, vbom);
+        this.screen = screen;
+    }
+
+    @Override
+    public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+        switch (pSceneTouchEvent.e()) {
+            case 0:
+                this.b(1);
+                break;
+            case 1:
+                this.b(0);
+                if (pTouchAreaLocalX >= 0.0f && pTouchAreaLocalX <= this.c() && pTouchAreaLocalY >= 0.0f && pTouchAreaLocalY <= this.d()) {
+                    if (GameConfig.soundAllEnabled) {
+                        screen.hud.soundPlayer.play();
+                    }
+                    screen.disposeScene();
+                    screen.page = 2;
+                    screen.initScene();
+                    break;
+                }
+                break;
+            case 2:
+                if (pTouchAreaLocalX < 0.0f || pTouchAreaLocalX > this.c() || pTouchAreaLocalY < 0.0f || pTouchAreaLocalY > this.d()) {
+                    this.b(0);
+                    break;
+                }
+                break;
+        }
+        return true;
+    }
+}
