@@ -12,7 +12,7 @@ class EffectUpdateHandler implements org.andengine.b.b.c.a {
 	
 	@Override
 	public void a(org.andengine.b.b.c.b timerHandler) {
-		if(this.scene.state == GameState2.Running) {
+		if(this.scene.state == GameState.Running) {
 			for(int i = this.scene.bonusLabels.size() - 1; i >= 0 ; --i) {
 				this.scene.bonusLabels.get(i).duration -= 0.01f;
 				if(this.scene.bonusLabels.get(i).duration <= 0) {

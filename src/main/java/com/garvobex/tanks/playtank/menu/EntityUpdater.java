@@ -13,7 +13,7 @@ class EntityUpdater implements a {
 
 	@Override
 	public void a(b pTimerHandler) {
-		if (level.state == LevelStatus.Running) {
+		if (level.state == GameState.Running) {
 			for (int i = 0; i < level.enemyTanks.length; i++) {
 				try {
 					if (level.enemyTanks[i] != null && level.enemyTanks[i].isAlive()) {

@@ -13,7 +13,7 @@ class LaneUpdater implements a {
 
 	@Override
 	public void a(b pTimerHandler) {
-		if (level.state == LevelStatus.Running) {
+		if (level.state == GameState.Running) {
 			if (level.playerTanks[1] != null && level.playerTanks[1].getState() == 2) {
 				if (!level.playerTanks[1].isAlive()) {
 					if (level.hasFreeSlot(1) && !level.spawnedBonus) {

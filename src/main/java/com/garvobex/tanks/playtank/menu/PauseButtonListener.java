@@ -14,7 +14,7 @@ class PauseButtonListener extends org.andengine.c.f.e {
 	@Override
 	public boolean a(a_2 info, float localX, float localY) {
         boolean result = false;
-        if(this.scene.state == GameState2.Running) {
+        if(this.scene.state == GameState.Running) {
            
             switch(info.e()) {
                 case 0: { // ACTION_DOWN

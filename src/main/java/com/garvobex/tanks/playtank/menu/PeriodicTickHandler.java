@@ -9,7 +9,7 @@ class PeriodicTickHandler implements org.andengine.b.b.c.a {
 	
 	@Override
 	public void a(org.andengine.b.b.c.b timerHandler) {
-		if(this.scene.state == GameState2.Running) {
+		if(this.scene.state == GameState.Running) {
 			if(this.scene.syncTimer >= 0.0f) {
                 this.scene.syncTimer += 0.1f;
                 if(this.scene.syncTimer >= 0.2f) {

@@ -15,7 +15,7 @@ class ScoreTickHandler implements org.andengine.b.b.c.a {
 	
 	@Override
 	public void a(org.andengine.b.b.c.b timerHandler) {
-		if(this.scene.state == GameState2.Running) {
+		if(this.scene.state == GameState.Running) {
 			if(this.scene.timerRunning == 1) {
                 this.scene.elapsedTime += 1;
             }

@@ -15,7 +15,7 @@ class SpecialButtonListener extends org.andengine.c.f.e {
    @Override
    public boolean a(a_2 touchEvent, float localX, float localY) {
        boolean handled = true;
-       if ((this.scene.state != GameState2.Running)
+       if ((this.scene.state != GameState.Running)
     		   || (this.scene.elapsedTime < 3)) {
        	handled = false;
        }

@@ -13,7 +13,7 @@ class StartTimer implements a {
 	@Override
 	public void a(b pTimerHandler) {
 		level.prepareLevel();
-		level.state = LevelStatus.Running;
+		level.state = GameState.Running;
 		level.startLevel();
 	}
 }

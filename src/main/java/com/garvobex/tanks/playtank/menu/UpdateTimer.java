@@ -12,7 +12,7 @@ class UpdateTimer implements a {
 
 	@Override
 	public void a(b pTimerHandler) {
-		if (level.state == LevelStatus.Running) {
+		if (level.state == GameState.Running) {
 			level.updateLevel();
 		}
 	}
