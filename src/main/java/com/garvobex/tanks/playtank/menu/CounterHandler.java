@@ -27,7 +27,7 @@ class CounterHandler implements org.andengine.b.b.c.a {
             
             // Sound
             if (GameConfig.soundAllEnabled) {
-                owner.sounds.introDone.d();
+                owner.hud.introDone.d();
             }
         }
     }

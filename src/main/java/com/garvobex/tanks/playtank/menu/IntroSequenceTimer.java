@@ -20,7 +20,7 @@ class IntroSequenceTimer implements a {
 		frame++;
 
 		if (frame == 6) {
-			if (GameConfig.soundAllEnabled) game.sounds.intro1.d();
+			if (GameConfig.soundAllEnabled) game.hud.intro1.d();
 			game.introBadge1.b(1);
 			game.introBadge1.a(new j(0.75f, 1.5f, 1.0f));
 			game.scene.b(game.introSprite1);
@@ -28,7 +28,7 @@ class IntroSequenceTimer implements a {
 			game.introSprite1.a(false);
 
 			if (game.progressStage >= 2) {
-				if (GameConfig.soundAllEnabled) game.sounds.intro2.d();
+				if (GameConfig.soundAllEnabled) game.hud.intro2.d();
 
 				game.introBadge2.b(1);
 				game.introBadge2.a(new j(0.75f, 1.5f, 1.0f));
@@ -38,7 +38,7 @@ class IntroSequenceTimer implements a {
 			game.introSprite2.a(false);
 
 			if (game.progressStage == 3) {
-				if (GameConfig.soundAllEnabled) game.sounds.intro3.d();
+				if (GameConfig.soundAllEnabled) game.hud.intro3.d();
 
 				game.introBadge3.b(1);
 				game.introBadge3.a(new j(0.75f, 1.5f, 1.0f));

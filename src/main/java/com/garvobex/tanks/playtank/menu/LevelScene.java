@@ -160,11 +160,11 @@ public class LevelScene extends BattleScene {
 		scene.a(LAYER_LOADING).b(back);
 		String title = coop ? activity.getResources().getString(R.string.stt_stage) + "   " + level.stageNumber
 				: activity.getResources().getString(R.string.campaign) + "   " + (missionIndex + 1);
-		b_2 titleText = new b_2(0, 0, resources.titleFont, title, activity.M());
+		b_2 titleText = new b_2(0, 0, textures.titleFont, title, activity.M());
 		titleText.c(649 - titleText.c() / 2, 250);
 		scene.a(LAYER_LOADING).b(titleText);
 		if (!coop) {
-			b_2 goalText = new b_2(0, 0, resources.textFont, TankUtils.getCampaignDescription(missionIndex, activity), activity.M());
+			b_2 goalText = new b_2(0, 0, textures.textFont, TankUtils.getCampaignDescription(missionIndex, activity), activity.M());
 			goalText.c(649 - goalText.c() / 2, 330);
 			scene.a(LAYER_LOADING).b(goalText);
 		}
@@ -193,7 +193,7 @@ public class LevelScene extends BattleScene {
 				int type = tileGrid[row][col].getType();
 				if (type == 9) {
 					if (baseSprite == null) {
-						baseSprite = new a_2(col * 28 + 360, row * 28 + 5, resources.baseTexture, activity.M());
+						baseSprite = new a_2(col * 28 + 360, row * 28 + 5, textures.baseTexture, activity.M());
 						scene.a(LAYER_MAP).b(baseSprite);
 					}
 				} else if (type != 0) {
@@ -212,7 +212,7 @@ public class LevelScene extends BattleScene {
 			}
 		} else {
 			for (int p = 0; p < 2; p++) {
-				a_2 sprite = new a_2(p == 0 ? 584 : 808, 677, resources.playerRegions.get(4 * p), activity.M());
+				a_2 sprite = new a_2(p == 0 ? 584 : 808, 677, textures.playerRegions.get(4 * p), activity.M());
 				playerTanks[p] = new PlayerTank(sprite, null);
 				playerTanks[p].setState(2);
 				scene.a(LAYER_TANKS).b(sprite);
@@ -251,19 +251,19 @@ public class LevelScene extends BattleScene {
 	private void showTile(int row, int col, int type) {
 		org.andengine.opengl.c.c.b region;
 		switch (type) {
-		case 1: region = resources.brickTexture; break;
-		case 2: region = resources.tileRegion2; break;
-		case 3: region = resources.tileRegion3; break;
-		case 4: region = resources.tileRegion4; break;
-		case 5: region = resources.steelTexture; break;
-		case 11: region = resources.brickTopTexture; break;
-		case 12: region = resources.brickBottomTexture; break;
-		case 13: region = resources.brickLeftTexture; break;
-		case 14: region = resources.brickRightTexture; break;
-		case 15: region = resources.brickTopLeftTexture; break;
-		case 16: region = resources.brickTopRightTexture; break;
-		case 17: region = resources.brickBottomLeftTexture; break;
-		case 18: region = resources.brickBottomRightTexture; break;
+		case 1: region = textures.brickTexture; break;
+		case 2: region = textures.tileRegion2; break;
+		case 3: region = textures.tileRegion3; break;
+		case 4: region = textures.tileRegion4; break;
+		case 5: region = textures.steelTexture; break;
+		case 11: region = textures.brickTopTexture; break;
+		case 12: region = textures.brickBottomTexture; break;
+		case 13: region = textures.brickLeftTexture; break;
+		case 14: region = textures.brickRightTexture; break;
+		case 15: region = textures.brickTopLeftTexture; break;
+		case 16: region = textures.brickTopRightTexture; break;
+		case 17: region = textures.brickBottomLeftTexture; break;
+		case 18: region = textures.brickBottomRightTexture; break;
 		default: region = null;
 		}
 		if (region != null) {
@@ -283,24 +283,24 @@ public class LevelScene extends BattleScene {
 	// The enemies to come, the lives, the stage, and the mission's goal counters and skill buttons
 	private void createSidePanel() {
 		int count = coop ? TankUtils.getStageLimit(1, level.difficulty) : mission.getCount();
-		org.andengine.opengl.c.c.d icon = org.andengine.opengl.c.c.e.a(resources.enemyIconTexture, 0, 0, 28, 28);
+		org.andengine.opengl.c.c.d icon = org.andengine.opengl.c.c.e.a(textures.enemyIconTexture, 0, 0, 28, 28);
 		for (int i = 0; i < count; i++) {
 			org.andengine.c.f.e sprite = new org.andengine.c.f.e(1125 + (i % 4) * 36, 80 + (i / 4) * 40, icon, activity.M());
 			bullets.add(sprite);
 			scene.a(LAYER_MAP).b(sprite);
 		}
-		org.andengine.c.f.e livesOne = new org.andengine.c.f.e(20, 110, org.andengine.opengl.c.c.e.a(resources.badgeTexture, 60, 0, 56, 56), activity.M());
-		livesTextOne = new b_2(30, 13, resources.digitFont, level.lives + "", 2, activity.M());
+		org.andengine.c.f.e livesOne = new org.andengine.c.f.e(20, 110, org.andengine.opengl.c.c.e.a(textures.badgeTexture, 60, 0, 56, 56), activity.M());
+		livesTextOne = new b_2(30, 13, textures.digitFont, level.lives + "", 2, activity.M());
 		livesOne.b(livesTextOne);
 		scene.a(LAYER_HUD).b(livesOne);
 		if (coop) {
-			org.andengine.c.f.e livesTwo = new org.andengine.c.f.e(20, 180, org.andengine.opengl.c.c.e.a(resources.badgeTexture, 60, 0, 56, 56), activity.M());
-			livesTextTwo = new b_2(30, 13, resources.digitFont, level.livesTwo + "", 2, activity.M());
+			org.andengine.c.f.e livesTwo = new org.andengine.c.f.e(20, 180, org.andengine.opengl.c.c.e.a(textures.badgeTexture, 60, 0, 56, 56), activity.M());
+			livesTextTwo = new b_2(30, 13, textures.digitFont, level.livesTwo + "", 2, activity.M());
 			livesTwo.b(livesTextTwo);
 			scene.a(LAYER_HUD).b(livesTwo);
 		}
-		org.andengine.c.f.e stagePanel = new org.andengine.c.f.e(20, 250, org.andengine.opengl.c.c.e.a(resources.badgeTexture, 0, 0, 60, 56), activity.M());
-		stageText = new b_2(10, 40, resources.digitFont, (coop ? level.stageNumber : missionIndex + 1) + "", 3, activity.M());
+		org.andengine.c.f.e stagePanel = new org.andengine.c.f.e(20, 250, org.andengine.opengl.c.c.e.a(textures.badgeTexture, 0, 0, 60, 56), activity.M());
+		stageText = new b_2(10, 40, textures.digitFont, (coop ? level.stageNumber : missionIndex + 1) + "", 3, activity.M());
 		stagePanel.b(stageText);
 		scene.a(LAYER_HUD).b(stagePanel);
 		helpPanel = new org.andengine.c.a_2();
@@ -347,19 +347,19 @@ public class LevelScene extends BattleScene {
 
 	// The clock, the score and the pause button
 	private void createHud() {
-		timeText = timerText = new b_2(185, 17, resources.digitFont, TankUtils.formatTime(lives), 6, activity.M());
+		timeText = timerText = new b_2(185, 17, textures.digitFont, TankUtils.formatTime(lives), 6, activity.M());
 		scene.a(LAYER_HUD).b(timeText);
-		scoreLabel = new b_2(1110, 17, resources.digitFont, "0", 8, activity.M());
+		scoreLabel = new b_2(1110, 17, textures.digitFont, "0", 8, activity.M());
 		scene.a(LAYER_HUD).b(scoreLabel);
-		pauseButton = new SpeedUpButton(this, 20, 20, org.andengine.opengl.c.c.e.a(resources.hudTexture, 0, 0, 50, 50), activity.M());
+		pauseButton = new SpeedUpButton(this, 20, 20, org.andengine.opengl.c.c.e.a(textures.hudTexture, 0, 0, 50, 50), activity.M());
 		scene.a(LAYER_HUD).b(pauseButton);
 		engine.a((org.andengine.c.d.d) pauseButton);
 	}
 
 	// The d-pad and the fire button, where the settings put them
 	private void createControls() {
-		org.andengine.opengl.c.c.d padRegion = org.andengine.opengl.c.c.e.a(resources.padTexture, 2, 2, 256, 256);
-		org.andengine.opengl.c.c.d knobRegion = org.andengine.opengl.c.c.e.a(resources.padTexture, 262, 2, 128, 128);
+		org.andengine.opengl.c.c.d padRegion = org.andengine.opengl.c.c.e.a(textures.padTexture, 2, 2, 256, 256);
+		org.andengine.opengl.c.c.d knobRegion = org.andengine.opengl.c.c.e.a(textures.padTexture, 262, 2, 128, 128);
 		float xD, yD, xF, yF;
 		if (GameConfig.controlPosition == 0) {
 			xD = 20 + (GameConfig.controlSize * 128) - 128;
@@ -385,8 +385,8 @@ public class LevelScene extends BattleScene {
 
 	private void spawnPlayerTank(int p, int tankLevel, int tankLives) {
 		float x = p == 0 ? 584 : 808;
-		a_2 sprite = new a_2(x, 677, resources.playerRegions.get(tankLevel + 4 * p), activity.M());
-		a_2 shield = new a_2(x - 2, 675, resources.spawnTexture, activity.M());
+		a_2 sprite = new a_2(x, 677, textures.playerRegions.get(tankLevel + 4 * p), activity.M());
+		a_2 shield = new a_2(x - 2, 675, textures.spawnTexture, activity.M());
 		shield.a(100L, 5);
 		PlayerTank tank = new PlayerTank(sprite, shield);
 		tank.setLevel(tankLevel);
@@ -437,7 +437,7 @@ public class LevelScene extends BattleScene {
 		case 1:
 			if (tank.getOverlay() != null && !tank.getOverlay().a()) {
 				tank.setOverlay((a_2) replaceSprite(scene.a(LAYER_EFFECTS), tank.getOverlay()));
-				a_2 protection = new a_2(tank.getSprite().k() - 2, tank.getSprite().m() - 2, resources.protectionTexture, activity.M());
+				a_2 protection = new a_2(tank.getSprite().k() - 2, tank.getSprite().m() - 2, textures.protectionTexture, activity.M());
 				protection.a(50L);
 				tank.setOverlay(protection);
 				scene.a(LAYER_TANKS).b(tank.getSprite());
@@ -508,7 +508,7 @@ public class LevelScene extends BattleScene {
 					tank.move();
 					tank.turn();
 					if (tank.canFire() && random.nextInt(55 - 15 * level.difficulty) == 0) {
-						tank.fire(new a_2(0, 0, resources.bulletTexture, activity.M()), level.difficulty);
+						tank.fire(new a_2(0, 0, textures.bulletTexture, activity.M()), level.difficulty);
 						scene.a(LAYER_EFFECTS).b(tank.effect.getSprite());
 					}
 				}
@@ -542,9 +542,9 @@ public class LevelScene extends BattleScene {
 		float speed = type == 1 ? 4.6f : type == 0 ? 2.6f : 3.2f;
 		speed += 0.1f * level.difficulty;
 		int armor = type == 3 || type == 4 ? 3 : random.nextInt(2);
-		a_2 sprite = new a_2(place * 12 * 28 + 360, 5, resources.enemyRegions.get(type), activity.M());
+		a_2 sprite = new a_2(place * 12 * 28 + 360, 5, textures.enemyRegions.get(type), activity.M());
 		sprite.b(8);
-		a_2 shadow = new a_2(place * 12 * 28 + 360 - 2, 3, resources.spawnTexture, activity.M());
+		a_2 shadow = new a_2(place * 12 * 28 + 360 - 2, 3, textures.spawnTexture, activity.M());
 		shadow.a(100L, 5);
 		enemyTanks[slot] = new Tank(sprite, shadow, type, armor, speed, level.difficulty);
 		scene.a(LAYER_EFFECTS).b(shadow);
@@ -576,7 +576,7 @@ public class LevelScene extends BattleScene {
 					} else if (index < tank.shells.size() && tank.shells.get(index) == shell) {
 						float x = shell.getSprite().k(), y = shell.getSprite().m();
 						shell.setSprite((a_2) replaceSprite(scene.a(LAYER_EFFECTS), shell.getSprite()));
-						a_2 blast = new a_2(0, 0, resources.explosionTexture, activity.M());
+						a_2 blast = new a_2(0, 0, textures.explosionTexture, activity.M());
 						blast.a(new long[] { 60, 60 }, 0, 1, false);
 						tank.explodeShell(blast, index, x, y);
 						scene.a(LAYER_EFFECTS).b(blast);
@@ -598,7 +598,7 @@ public class LevelScene extends BattleScene {
 				} else if (tank.effect != null) {
 					float x = tank.effect.getSprite().k(), y = tank.effect.getSprite().m();
 					tank.effect.setSprite((a_2) replaceSprite(scene.a(LAYER_EFFECTS), tank.effect.getSprite()));
-					a_2 blast = new a_2(0, 0, resources.explosionTexture, activity.M());
+					a_2 blast = new a_2(0, 0, textures.explosionTexture, activity.M());
 					blast.a(new long[] { 60, 60 }, 0, 1, false);
 					tank.explodeShell(blast, x, y);
 					scene.a(LAYER_EFFECTS).b(blast);
@@ -782,7 +782,7 @@ public class LevelScene extends BattleScene {
 	private boolean handleBulletHit(Bullet shell, int i, int whichTank, int p) {
 		boolean canMove = true;
 		org.andengine.c.f.e shellBox = new org.andengine.c.f.e(shell.getNextX(), shell.getNextY(),
-				org.andengine.opengl.c.c.e.a(resources.hitRegion, 0, 0, shell.getWidth(), shell.getHeight()), activity.M());
+				org.andengine.opengl.c.c.e.a(textures.hitRegion, 0, 0, shell.getWidth(), shell.getHeight()), activity.M());
 		if (whichTank == 1) {
 			for (int e = 0; e < enemyTanks.length && canMove; e++) {
 				Tank enemy = enemyTanks[e];
@@ -826,7 +826,7 @@ public class LevelScene extends BattleScene {
 
 	private org.andengine.c.f.e box(Bullet shell) {
 		return new org.andengine.c.f.e(shell.getX(), shell.getY(),
-				org.andengine.opengl.c.c.e.a(resources.hitRegion, 0, 0, shell.getWidth(), shell.getHeight()), activity.M());
+				org.andengine.opengl.c.c.e.a(textures.hitRegion, 0, 0, shell.getWidth(), shell.getHeight()), activity.M());
 	}
 
 	private void removeShell(PlayerTank tank, int index) {
@@ -858,7 +858,7 @@ public class LevelScene extends BattleScene {
 			hud.enemyExplosionSound.d();
 		}
 		float x = enemy.getSprite().k(), y = enemy.getSprite().m();
-		a_2 blast = new a_2(x - 28, y - 28, resources.explosionTexture, activity.M());
+		a_2 blast = new a_2(x - 28, y - 28, textures.explosionTexture, activity.M());
 		blast.a(new long[] { 60, 70, 80, 80, 80, 80, 70, 60 }, new int[] { 0, 1, 2, 3, 4, 5, 1, 0 }, false);
 		enemy.setSprite((a_2) replaceSprite(scene.a(LAYER_TANKS), enemy.getSprite()));
 		enemy.setOverlay(blast);
@@ -872,7 +872,7 @@ public class LevelScene extends BattleScene {
 			scoreTwo += points;
 			playerTwoKills[type]++;
 		}
-		b_2 text = new b_2(0, 0, resources.scoreFont, points + "", activity.M());
+		b_2 text = new b_2(0, 0, textures.scoreFont, points + "", activity.M());
 		text.c(x + 28 - text.c() / 2, y + 28 - text.d() / 2);
 		scorePopups.add(new Decal(text, 0.5f));
 		scene.a(LAYER_SHOTS).b(text);
@@ -922,7 +922,7 @@ public class LevelScene extends BattleScene {
 		if (tank.getLevel() == -1) {
 			destroyPlayer(q);
 		} else {
-			a_2 sprite = new a_2(tank.getSprite().k(), tank.getSprite().m(), resources.playerRegions.get(tank.getLevel() + 4 * q), activity.M());
+			a_2 sprite = new a_2(tank.getSprite().k(), tank.getSprite().m(), textures.playerRegions.get(tank.getLevel() + 4 * q), activity.M());
 			sprite.b(tank.getSprite().S());
 			tank.setSprite((a_2) replaceSprite(scene.a(LAYER_TANKS), tank.getSprite()));
 			tank.setSprite(sprite);
@@ -942,7 +942,7 @@ public class LevelScene extends BattleScene {
 		if (tank.getOverlay() != null) {
 			tank.setOverlay((a_2) replaceSprite(scene.a(LAYER_EFFECTS), tank.getOverlay()));
 		}
-		a_2 blast = new a_2(tank.getSprite().k() - 28, tank.getSprite().m() - 28, resources.explosionTexture, activity.M());
+		a_2 blast = new a_2(tank.getSprite().k() - 28, tank.getSprite().m() - 28, textures.explosionTexture, activity.M());
 		blast.a(new long[] { 60, 70, 80, 80, 80, 80, 70, 60 }, new int[] { 0, 1, 2, 3, 4, 5, 1, 0 }, false);
 		tank.setSprite((a_2) replaceSprite(scene.a(LAYER_TANKS), tank.getSprite()));
 		tank.setOverlay(blast);
@@ -959,7 +959,7 @@ public class LevelScene extends BattleScene {
 	private void destroyBase() {
 		if (!baseDestroyed) {
 			baseDestroyed = true;
-			a_2 blast = new a_2(-28, -28, resources.explosionTexture, activity.M());
+			a_2 blast = new a_2(-28, -28, textures.explosionTexture, activity.M());
 			blast.a(new long[] { 60, 70, 80, 80, 80, 80, 70, 60 }, new int[] { 0, 1, 2, 3, 4, 5, 1, 0 }, false);
 			baseSprite.b(blast);
 		}
@@ -995,7 +995,7 @@ public class LevelScene extends BattleScene {
 		if (GameConfig.soundAllEnabled) {
 			hud.shootSound.d();
 		}
-		a_2 shell = new a_2(0, 0, resources.bulletTexture, activity.M());
+		a_2 shell = new a_2(0, 0, textures.bulletTexture, activity.M());
 		tank.fire(shell);
 		scene.a(LAYER_EFFECTS).b(shell);
 	}
@@ -1051,7 +1051,7 @@ public class LevelScene extends BattleScene {
 				if (tank != null && tank.getState() == 2) {
 					tank.setProtectionTime(10);
 					if (tank.getOverlay() == null) {
-						a_2 protection = new a_2(tank.getSprite().k() - 2, tank.getSprite().m() - 2, resources.protectionTexture, activity.M());
+						a_2 protection = new a_2(tank.getSprite().k() - 2, tank.getSprite().m() - 2, textures.protectionTexture, activity.M());
 						protection.a(50L);
 						tank.setOverlay(protection);
 						scene.a(LAYER_EFFECTS).b(protection);
@@ -1334,7 +1334,7 @@ public class LevelScene extends BattleScene {
 			}
 			if (value != null) {
 				if (tank == null) {
-					a_2 sprite = new a_2(value[0], value[1], resources.enemyRegions.get(value[3]), activity.M());
+					a_2 sprite = new a_2(value[0], value[1], textures.enemyRegions.get(value[3]), activity.M());
 					enemyTanks[e] = tank = new Tank(sprite, null, value[3], 0, 0, 0);
 					tank.setState(2);
 					scene.a(LAYER_TANKS).b(sprite);
@@ -1346,7 +1346,7 @@ public class LevelScene extends BattleScene {
 		String[] shells = field[6].isEmpty() ? new String[0] : field[6].split(";");
 		for (int s = 0; s < Math.max(shells.length, remoteShells.size()); s++) {
 			if (s >= remoteShells.size()) {
-				a_2 sprite = new a_2(0, 0, resources.bulletTexture, activity.M());
+				a_2 sprite = new a_2(0, 0, textures.bulletTexture, activity.M());
 				remoteShells.add(sprite);
 				scene.a(LAYER_EFFECTS).b(sprite);
 			}
@@ -1409,8 +1409,8 @@ public class LevelScene extends BattleScene {
 				hud.pauseSound.d();
 			}
 			showPaused(true);
-			org.andengine.opengl.c.c.d resumeRegion = org.andengine.opengl.c.c.e.a(resources.optionTexture, 0, 0, 160, 160);
-			org.andengine.opengl.c.c.f exitRegion = org.andengine.opengl.c.c.e.a(resources.optionTexture, 320, 0, 160, 160, 1, 1);
+			org.andengine.opengl.c.c.d resumeRegion = org.andengine.opengl.c.c.e.a(textures.optionTexture, 0, 0, 160, 160);
+			org.andengine.opengl.c.c.f exitRegion = org.andengine.opengl.c.c.e.a(textures.optionTexture, 320, 0, 160, 160, 1, 1);
 			org.andengine.c.f.e resume = new PauseTouchHandler(this, 474, 289, resumeRegion, activity.M());
 			a_2 exitButton = new ModeSwitchButton(this, 674, 289, exitRegion, activity.M());
 			pauseButtons.add(resume);
@@ -1436,7 +1436,7 @@ public class LevelScene extends BattleScene {
 			overlayRect = new org.andengine.c.c.b(0, 0, 1298, 738, activity.M());
 			overlayRect.a(0.52f, 0.52f, 0.52f);
 			overlayRect.h(0.9f);
-			pausedText = new b_2(0, 0, resources.titleFont, "PAUSE", activity.M());
+			pausedText = new b_2(0, 0, textures.titleFont, "PAUSE", activity.M());
 			pausedText.c(649 - pausedText.c() / 2, 200);
 			scene.a(LAYER_OVERLAY).b(overlayRect);
 			scene.a(LAYER_OVERLAY).b(pausedText);
@@ -1508,28 +1508,28 @@ public class LevelScene extends BattleScene {
 		dim.a(0.52f, 0.52f, 0.52f);
 		dim.h(0.9f);
 		scene.a(LAYER_OVERLAY).b(dim);
-		introSequence = new org.andengine.c.f.e(349, 191, org.andengine.opengl.c.c.e.a(resources.menuTexture, 0, 0, 601, 354), activity.M());
+		introSequence = new org.andengine.c.f.e(349, 191, org.andengine.opengl.c.c.e.a(textures.menuTexture, 0, 0, 601, 354), activity.M());
 		scene.a(LAYER_OVERLAY).b(introSequence);
-		b_2 head = new b_2(0, 0, resources.titleFont, activity.getResources().getString(title), activity.M());
+		b_2 head = new b_2(0, 0, textures.titleFont, activity.getResources().getString(title), activity.M());
 		head.c(300 - head.c() / 2, 70);
 		introSequence.b(head);
-		remainingLabel = new b_2(0, 0, resources.titleFont, TankUtils.formatTime(remainingPoints) + remainingSuffix, 12, activity.M());
+		remainingLabel = new b_2(0, 0, textures.titleFont, TankUtils.formatTime(remainingPoints) + remainingSuffix, 12, activity.M());
 		remainingLabel.c(300 - remainingLabel.c() / 2, 130);
 		scorePrefix = activity.getResources().getString(R.string.score) + " :  ";
-		scoreLabel = new b_2(0, 0, resources.titleFont, scorePrefix + (scoreOne - 21), 24, activity.M());
+		scoreLabel = new b_2(0, 0, textures.titleFont, scorePrefix + (scoreOne - 21), 24, activity.M());
 		scoreLabel.c(300 - scoreLabel.c() / 2, 190);
 		// on the panel once the sequence is over
-		introEnd = new ButtonPressTouch(this, 220, 260, org.andengine.opengl.c.c.e.a(resources.optionTexture, 320, 0, 160, 160), activity.M());
+		introEnd = new ButtonPressTouch(this, 220, 260, org.andengine.opengl.c.c.e.a(textures.optionTexture, 320, 0, 160, 160), activity.M());
 	}
 
 	private a_2 star(float x) {
-		a_2 star = new a_2(x, 23, resources.starTexture, activity.M());
+		a_2 star = new a_2(x, 23, textures.starTexture, activity.M());
 		introSequence.b(star);
 		return star;
 	}
 
 	private c_2 spark(float x) {
-		a_2 spark = new a_2(x - 10, 13, resources.starTexture, activity.M());
+		a_2 spark = new a_2(x - 10, 13, textures.starTexture, activity.M());
 		spark.b(2);
 		spark.f(1.5f);
 		return spark;
@@ -1548,11 +1548,11 @@ public class LevelScene extends BattleScene {
 		org.andengine.c.c.b dim = new org.andengine.c.c.b(0, 0, 1298, 738, activity.M());
 		dim.a(0, 0, 0);
 		scene.a(LAYER_OVERLAY).b(dim);
-		b_2 head = new b_2(0, 0, resources.titleFont, activity.getResources().getString(state == GameState.Win ? R.string.win_head : R.string.gameover_head), activity.M());
+		b_2 head = new b_2(0, 0, textures.titleFont, activity.getResources().getString(state == GameState.Win ? R.string.win_head : R.string.gameover_head), activity.M());
 		head.c(649 - head.c() / 2, 60);
 		scene.a(LAYER_OVERLAY).b(head);
-		b_2 one = new b_2(371, 130, resources.titleFont, activity.getResources().getString(R.string.stt_player1) + " " + (scoreOne - 21), activity.M());
-		b_2 two = new b_2(771, 130, resources.titleFont, activity.getResources().getString(R.string.stt_player1).replace("1", "2") + " " + (scoreTwo - 21), activity.M());
+		b_2 one = new b_2(371, 130, textures.titleFont, activity.getResources().getString(R.string.stt_player1) + " " + (scoreOne - 21), activity.M());
+		b_2 two = new b_2(771, 130, textures.titleFont, activity.getResources().getString(R.string.stt_player1).replace("1", "2") + " " + (scoreTwo - 21), activity.M());
 		scene.a(LAYER_OVERLAY).b(one);
 		scene.a(LAYER_OVERLAY).b(two);
 		// a row per enemy type: player one's points and count right-aligned left of the icon, player two's right of it
@@ -1565,7 +1565,7 @@ public class LevelScene extends BattleScene {
 			rows[type][1] = tallyText(row, -250);
 			rows[type][2] = tallyText(row, 106);
 			rows[type][3] = tallyText(row, 256);
-			row.b(new a_2(0, -10, resources.enemyRegions.get(type), activity.M()));
+			row.b(new a_2(0, -10, textures.enemyRegions.get(type), activity.M()));
 		}
 		p1Count1 = rows[0][0]; p1Score1 = rows[0][1]; p2Count1 = rows[0][2]; p2Score1 = rows[0][3];
 		p1Count2 = rows[1][0]; p1Score2 = rows[1][1]; p2Count2 = rows[1][2]; p2Score2 = rows[1][3];
@@ -1581,16 +1581,16 @@ public class LevelScene extends BattleScene {
 		scene.a(LAYER_OVERLAY).b(totals);
 		p1TotalText = tallyText(totals, 571);
 		p2TotalText = tallyText(totals, 727);
-		b_2 total = new b_2(221, 0, resources.titleFont, activity.getResources().getString(R.string.stt_total), activity.M());
+		b_2 total = new b_2(221, 0, textures.titleFont, activity.getResources().getString(R.string.stt_total), activity.M());
 		totals.b(total);
-		resultLabel = new b_2(p1Total > p2Total ? 221 : 827, 620, resources.titleFont, "BONUS 1000 " + activity.getResources().getString(R.string.stt_pts), activity.M());
-		resultBadge = new a_2(p1Total > p2Total ? 150 : 756, 615, resources.starTexture, activity.M());
-		introEnd = new ButtonPressTouch(this, 1100, 540, org.andengine.opengl.c.c.e.a(resources.optionTexture, 320, 0, 160, 160), activity.M());
+		resultLabel = new b_2(p1Total > p2Total ? 221 : 827, 620, textures.titleFont, "BONUS 1000 " + activity.getResources().getString(R.string.stt_pts), activity.M());
+		resultBadge = new a_2(p1Total > p2Total ? 150 : 756, 615, textures.starTexture, activity.M());
+		introEnd = new ButtonPressTouch(this, 1100, 540, org.andengine.opengl.c.c.e.a(textures.optionTexture, 320, 0, 160, 160), activity.M());
 		scene.a(new org.andengine.b.b.c.b(0.1f, true, new ScoreTimer(this)));
 	}
 
 	private b_2 tallyText(c_2 row, float x) {
-		b_2 text = new b_2(x, 0, resources.titleFont, "", 6, activity.M());
+		b_2 text = new b_2(x, 0, textures.titleFont, "", 6, activity.M());
 		row.b(text);
 		return text;
 	}

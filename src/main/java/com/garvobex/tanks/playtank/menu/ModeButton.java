@@ -37,7 +37,7 @@ class ModeButton extends a_2 {
                     if (owner.mode == 1) {
                         // Play click sound
                         if (GameConfig.soundAllEnabled) {
-                            owner.sounds.clickSound.d();
+                            owner.hud.clickSound.d();
                         }
                         
                         // Request exit
@@ -45,7 +45,7 @@ class ModeButton extends a_2 {
                     } else {
                         // Play error sound
                         if (GameConfig.soundAllEnabled) {
-                            owner.sounds.errorSound.d();
+                            owner.hud.errorSound.d();
                         }
                     }
                 }

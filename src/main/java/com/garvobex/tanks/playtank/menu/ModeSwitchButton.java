@@ -37,7 +37,7 @@ class ModeSwitchButton extends a_2 {
                     if (owner.mode == 1) {
                         // Play click sound
                         if (GameConfig.soundAllEnabled) {
-                            owner.sounds.clickSound.d();
+                            owner.hud.clickSound.d();
                         }
 
                         // Store the scores in the level
@@ -49,7 +49,7 @@ class ModeSwitchButton extends a_2 {
                     } else {
                         // Play error sound
                         if (GameConfig.soundAllEnabled) {
-                            owner.sounds.errorSound.d();
+                            owner.hud.errorSound.d();
                         }
                     }
                 }

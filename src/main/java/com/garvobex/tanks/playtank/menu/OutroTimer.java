@@ -20,7 +20,7 @@ class OutroTimer implements a {
 		if (frame == 5) {
 			game.scene.b(game.bodyText);
 
-			if (GameConfig.soundAllEnabled) game.sounds.outro.d();
+			if (GameConfig.soundAllEnabled) game.hud.outro.d();
 
 			game.saves.onSequenceFinished();
 		}

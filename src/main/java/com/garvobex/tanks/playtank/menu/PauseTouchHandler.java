@@ -26,13 +26,13 @@ class PauseTouchHandler extends org.andengine.c.f.e {
                     if (!owner.canResume) {
                         // Play error sound
                         if (GameConfig.soundAllEnabled) {
-                            owner.sounds.errorSound.d();
+                            owner.hud.errorSound.d();
                         }
                         return false;
                     } else {
                         // Play click sound
                         if (GameConfig.soundAllEnabled) {
-                            owner.sounds.clickSound.d();
+                            owner.hud.clickSound.d();
                         }
 
                         // Resume

@@ -28,7 +28,7 @@ class ResumeTouchHandler extends org.andengine.c.f.e {
             case MotionEvent.ACTION_DOWN:
                 // Play click sound
                 if (GameConfig.soundAllEnabled) {
-                    owner.sounds.clickSound.d();
+                    owner.hud.clickSound.d();
                 }
 
                 // Request resume

@@ -26,7 +26,7 @@ class ScoreTickHandler implements org.andengine.b.b.c.a {
 	            if (tickCount >= 2) {
 	            	if(GameConfig.soundAllEnabled) {
 		            		if(GameConfig.soundGameEnabled) {
-		            			this.scene.gameScene.gameMusic.d();
+		            			this.scene.hud.gameMusic.d();
 		            		}
 	            	}
 	            }

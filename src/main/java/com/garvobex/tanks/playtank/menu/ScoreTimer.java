@@ -134,8 +134,8 @@ class ScoreTimer implements org.andengine.b.b.c.a
 						if (GameConfig.soundAllEnabled)
 							owner.hud.resultSound.d();
 						
-						owner.rootLayer.b(owner.resultBadge);
-						owner.rootLayer.b(owner.resultLabel);
+						owner.scene.b(owner.resultBadge);
+						owner.scene.b(owner.resultLabel);
 					}
 				}
 			}

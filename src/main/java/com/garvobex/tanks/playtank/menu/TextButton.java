@@ -40,7 +40,7 @@ class TextButton extends a_2 {
                 if(pTouchAreaLocalX >= 0 && pTouchAreaLocalX <= this.c() && pTouchAreaLocalY >= 0 && pTouchAreaLocalY <= this.d()) {
                     // Play click sound
                     if (GameConfig.soundAllEnabled) {
-                        owner.sounds.clickSound.d();
+                        owner.hud.clickSound.d();
                     }
 
                     // Set selected
