@@ -2,9 +2,6 @@ package com.garvobex.tanks.playtank.menu;
 
 import com.garvobex.tanks.playtank.TankSingleActivity;
 import com.garvobex.tanks.playtank.battle.BattleConfig;
-import com.garvobex.tanks.playtank.battle.Decal;
-
-import java.util.LinkedList;
 
 import org.andengine.c.c_2;
 import org.andengine.c.g.b_2;
@@ -21,16 +18,12 @@ public abstract class BattleScene extends GameScene {
 	public boolean isCustomMap = false;
 	public int elapsedTime = 0;
 	public int timerRunning = 1;
-	public b_2 timerText;
 	public float syncTimer = -1;
-	public LinkedList<Decal> bonusLabels;
-	public c_2 textureBank, overlayLayer, specialIndicator;
+	public c_2 overlayLayer, specialIndicator;
 	public boolean overlayVisible = false, specialActivated = false;
 
 	public BattleScene(c_2 scene, org.andengine.b.a_2 camera, TankSingleActivity activity) {
 		super(scene, camera, activity);
-		bonusLabels = scorePopups;
-		textureBank = scene;
 	}
 
 	// Detaches and disposes a score pop-up from its layer; returns null

@@ -22,26 +22,26 @@ class DpadListener implements org.andengine.b.a.a.a.d{
 		{
 			moveLatched = false;
 			scene.player.turnTo(4);
-			scene.player.advance(scene.grid,scene.enemies);
+			scene.player.advance(scene.tileGrid,scene.enemies);
 		}
 		else if(pValueX==-1)
 		{
 			moveLatched = false;
 			scene.player.turnTo(3);
-			scene.player.advance(scene.grid,scene.enemies);
+			scene.player.advance(scene.tileGrid,scene.enemies);
 		}
 		else if(pValueY==1)
 		{
 			moveLatched = false;
 			scene.player.turnTo(2);
-			scene.player.advance(scene.grid,scene.enemies);	
+			scene.player.advance(scene.tileGrid,scene.enemies);	
 					
 		}
 		else if(pValueY==-1)
 		{
 			moveLatched = false;
 			scene.player.turnTo(1);
-			scene.player.advance(scene.grid,scene.enemies);
+			scene.player.advance(scene.tileGrid,scene.enemies);
 		}
 		else
 		{

@@ -13,13 +13,13 @@ class EffectUpdateHandler implements org.andengine.b.b.c.a {
 	@Override
 	public void a(org.andengine.b.b.c.b timerHandler) {
 		if(this.scene.state == GameState.Running) {
-			for(int i = this.scene.bonusLabels.size() - 1; i >= 0 ; --i) {
-				this.scene.bonusLabels.get(i).duration -= 0.01f;
-				if(this.scene.bonusLabels.get(i).duration <= 0) {
-					this.scene.bonusLabels.get(i).sprite = ((b_2)(BattleScene.createDecalSprite(this.scene,
-					            this.scene.textureBank.a(BattleScene.DECAL_REGION),
-					            this.scene.bonusLabels.get(i).sprite)));
-					this.scene.bonusLabels.remove(i);
+			for(int i = this.scene.scorePopups.size() - 1; i >= 0 ; --i) {
+				this.scene.scorePopups.get(i).duration -= 0.01f;
+				if(this.scene.scorePopups.get(i).duration <= 0) {
+					this.scene.scorePopups.get(i).sprite = ((b_2)(BattleScene.createDecalSprite(this.scene,
+					            this.scene.scene.a(BattleScene.DECAL_REGION),
+					            this.scene.scorePopups.get(i).sprite)));
+					this.scene.scorePopups.remove(i);
 				}
 			}
 			

@@ -14,7 +14,7 @@ class EnemyUpdateCallback implements org.andengine.b.b.c.a{
 
                 try {
                     if(scene.enemies.get(i)!=null &&scene.enemies.get(i).isHidden()) {
-                        scene.enemies.get(i).updateMovement(scene.grid, scene.player, scene.enemies);
+                        scene.enemies.get(i).updateMovement(scene.tileGrid, scene.player, scene.enemies);
                     }
                 } catch (Exception e) {}
             }

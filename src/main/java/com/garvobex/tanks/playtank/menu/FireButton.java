@@ -27,7 +27,7 @@ class FireButton extends org.andengine.c.f.e {
 					if (GameConfig.soundAllEnabled) game.hud.clickSound.d();
 					game.won = true;
 					game.fireTimer.a(false);
-					game.saves.switchScene(22);
+					game.switchScene(22);
 				}
 				if (GameConfig.soundAllEnabled) game.hud.shootSound.d();
 				f(1.0f);

@@ -23,10 +23,8 @@ public abstract class GameScene extends com.garvobex.tanks.playtank.battle.GameS
 	public int mode = 1; // 1 this device runs the battle (host or alone), 2 the guest of a co-op battle
 	public PlayerTank player; // the first player's tank
 	public LinkedList<Tank> enemies = new LinkedList<Tank>(); // the enemies on the field
-	public SpriteSlot[][] grid;
-	public org.andengine.b.a_2 vibrator;
+	public SpriteSlot[][] tileGrid;
 	public LinkedList<Decal> scorePopups = new LinkedList<Decal>();
-	public c_2 layers;
 
 	// the clock: seconds played, or left when the mission has a time limit
 	public int lives = 0;
@@ -63,16 +61,11 @@ public abstract class GameScene extends com.garvobex.tanks.playtank.battle.GameS
 	public c_2 overlay, overlayText, overlayIcon, musicPause, musicResume;
 	public org.andengine.c.f.a_2 pendingPowerup;
 
-	// the same scene under the names its helpers reach it by: its level, its panel and its switcher
-	public GameScene levelInfo, hudPanel, saves;
 	public int actionId;
 	public Object pendingState;
 
 	public GameScene(c_2 scene, org.andengine.b.a_2 camera, TankSingleActivity activity) {
 		super(scene, camera, activity);
-		vibrator = camera;
-		layers = scene;
-		levelInfo = hudPanel = saves = this;
 	}
 
 	// switching to another scene through the activity

@@ -8,7 +8,7 @@ class HudUpdateCallback implements org.andengine.b.b.c.a{
 
 	public final void a(final org.andengine.b.b.c.b pTimerHandler)
     {
-		scene.hudPanel.refreshValues();
-		scene.hudPanel.refreshLabels();
+		scene.refreshValues();
+		scene.refreshLabels();
     }
 }

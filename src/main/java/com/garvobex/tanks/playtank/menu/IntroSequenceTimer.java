@@ -55,7 +55,7 @@ class IntroSequenceTimer implements a {
 			game.scene.b(game.introLabel);
 			game.engine.a((org.andengine.c.d.d) game.introLabel);
 
-			game.saves.onSequenceFinished();
+			game.onSequenceFinished();
 		}
 	}
 }

@@ -8,7 +8,6 @@ import com.garvobex.tanks.playtank.battle.Decal;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 import com.garvobex.tanks.playtank.battle.Level;
 import com.garvobex.tanks.playtank.battle.PlayerTank;
-import com.garvobex.tanks.playtank.battle.SpriteSlot;
 import com.garvobex.tanks.playtank.battle.Tank;
 import com.garvobex.tanks.playtank.hud.BonusPopup;
 import com.garvobex.tanks.playtank.hud.ItemInventory;
@@ -46,7 +45,6 @@ public class LevelScene extends BattleScene {
 	// the players' tanks: 0 the host's (or the only player's), 1 the guest's (or the second tank of a mission)
 	public PlayerTank[] playerTanks = new PlayerTank[2];
 	public Tank[] enemyTanks;
-	public SpriteSlot[][] tileGrid;
 	// the enemies still to come, as their icons on the side panel
 	public LinkedList<org.andengine.c.f.e> bullets = new LinkedList<org.andengine.c.f.e>();
 
@@ -181,7 +179,7 @@ public class LevelScene extends BattleScene {
 		} else {
 			mapData = level.tag; // my maps: the host's, sent in its start message
 		}
-		tileGrid = grid = TankUtils.parseCellGrid(mapData);
+		tileGrid = TankUtils.parseCellGrid(mapData);
 		org.andengine.c.c.b back = new org.andengine.c.c.b(0, 0, 1298, 738, activity.M());
 		back.a(0.52f, 0.52f, 0.52f);
 		org.andengine.c.c.b border = new org.andengine.c.c.b(360, 5, 728, 728, activity.M());
@@ -347,7 +345,7 @@ public class LevelScene extends BattleScene {
 
 	// The clock, the score and the pause button
 	private void createHud() {
-		timeText = timerText = new b_2(185, 17, textures.digitFont, TankUtils.formatTime(lives), 6, activity.M());
+		timeText = new b_2(185, 17, textures.digitFont, TankUtils.formatTime(lives), 6, activity.M());
 		scene.a(LAYER_HUD).b(timeText);
 		scoreLabel = new b_2(1110, 17, textures.digitFont, "0", 8, activity.M());
 		scene.a(LAYER_HUD).b(scoreLabel);
@@ -706,7 +704,7 @@ public class LevelScene extends BattleScene {
 					hud.playerExplosionSound.d();
 				}
 				if (GameConfig.vibrateEnabled) {
-					vibrator.b(750L);
+					camera.b(750L);
 				}
 				destroyBase();
 				return false;
@@ -937,7 +935,7 @@ public class LevelScene extends BattleScene {
 			hud.playerExplosionSound.d();
 		}
 		if (GameConfig.vibrateEnabled) {
-			vibrator.b(500L);
+			camera.b(500L);
 		}
 		if (tank.getOverlay() != null) {
 			tank.setOverlay((a_2) replaceSprite(scene.a(LAYER_EFFECTS), tank.getOverlay()));

@@ -23,9 +23,9 @@ class LoadSaveButton extends a_2 {
 				b(0);
 				if ((pTouchAreaLocalX >= 0.0f) && (pTouchAreaLocalX <= c()) && (pTouchAreaLocalY >= 0.0f) && (pTouchAreaLocalY <= d())) {
 					if (GameConfig.soundAllEnabled) game.hud.clickSound.d();
-					game.saves.prepareSceneChange();
-					game.saves.actionId = 20;
-					game.saves.changeScene();
+					game.prepareSceneChange();
+					game.actionId = 20;
+					game.changeScene();
 				}
 				break;
 			case 2: // move

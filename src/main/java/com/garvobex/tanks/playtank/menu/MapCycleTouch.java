@@ -37,21 +37,21 @@ class MapCycleTouch extends org.andengine.c.f.e
 					// only when no transition is running
 					if(owner.transitionTicks == -1)
 					{
-						owner.levelInfo.mapIndex++;
-						if(owner.levelInfo.mapType == 1)
+						owner.mapIndex++;
+						if(owner.mapType == 1)
 						{
-							if(owner.levelInfo.mapIndex > GameConfig.entriesFirst.size())
+							if(owner.mapIndex > GameConfig.entriesFirst.size())
 							{
-								owner.levelInfo.mapIndex = 1;
+								owner.mapIndex = 1;
 							}
 						}
 						else
 						{
-							if(owner.levelInfo.mapIndex > GameConfig.entriesSecond.size())
+							if(owner.mapIndex > GameConfig.entriesSecond.size())
 							{
-								owner.levelInfo.mapIndex = 1;
+								owner.mapIndex = 1;
 							}
-							owner.levelInfo.mapData = (GameConfig.entriesSecond.get(owner.levelInfo.mapIndex - 1)).getMapData();
+							owner.mapData = (GameConfig.entriesSecond.get(owner.mapIndex - 1)).getMapData();
 						}
 						owner.transitionTicks = 100;
 					}

@@ -17,7 +17,7 @@ class MoveCallback implements org.andengine.b.b.c.a
 				scene.moveTimerActive = false;
 			}
 			scene.moveCooldown-=scene.player.getDelay();
-			scene.player.advance(scene.grid,scene.enemies);
+			scene.player.advance(scene.tileGrid,scene.enemies);
 			if(scene.moveCooldown<=0)
 			{
 				scene.player.setHidden(false);				

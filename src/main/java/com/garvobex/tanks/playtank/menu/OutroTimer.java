@@ -22,7 +22,7 @@ class OutroTimer implements a {
 
 			if (GameConfig.soundAllEnabled) game.hud.outro.d();
 
-			game.saves.onSequenceFinished();
+			game.onSequenceFinished();
 		}
 	}
 }

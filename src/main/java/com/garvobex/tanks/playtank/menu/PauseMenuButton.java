@@ -20,7 +20,7 @@ class PauseMenuButton extends org.andengine.c.f.e {
 		switch (pSceneTouchEvent.e()) {
 			case 0: // down
 				f(GameConfig.controlSize + 0.2f + 0.2f);
-				if (GameConfig.vibrateEnabled) game.vibrator.b(50L);
+				if (GameConfig.vibrateEnabled) game.camera.b(50L);
 				game.pressOffset = 0.0f;
 				game.fire();
 				break;

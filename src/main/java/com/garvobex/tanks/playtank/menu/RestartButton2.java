@@ -21,9 +21,9 @@ class RestartButton2 extends org.andengine.c.f.e {
 			if (GameConfig.soundAllEnabled) game.hud.clickSound.d();
 			game.hidePauseMenu();
 			game.state = GameState.Running;
-			game.saves.prepareSceneChange();
-			game.saves.actionId = 22;
-			game.saves.changeScene();
+			game.prepareSceneChange();
+			game.actionId = 22;
+			game.changeScene();
 		}
 		return true;
 	}

@@ -19,12 +19,12 @@ class ResumeGameButton extends org.andengine.c.f.e {
 		// React on touch down only
 		if (pSceneTouchEvent.e() == 0) {
 			if (GameConfig.soundAllEnabled) game.hud.clickSound.d();
-			game.saves.pendingState = null;
+			game.pendingState = null;
 			game.hidePauseMenu();
 			game.state = GameState.Running;
-			game.saves.prepareSceneChange();
-			game.saves.actionId = 20;
-			game.saves.changeScene();
+			game.prepareSceneChange();
+			game.actionId = 20;
+			game.changeScene();
 		}
 		return true;
 	}

@@ -14,8 +14,8 @@ class SaveGameTask extends AsyncTask<Object, Object, Object> {
 	protected Integer saveAll(String... args) {
 		// Save player
 		try {
-			game.saves.savePlayer(GameConfig.playerName);
-			game.saves.saveProgress(GameConfig.playerName);
+			game.savePlayer(GameConfig.playerName);
+			game.saveProgress(GameConfig.playerName);
 		} catch (Exception e) {
 			// Do nothing
 		}

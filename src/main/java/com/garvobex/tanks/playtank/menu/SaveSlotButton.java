@@ -26,7 +26,7 @@ class SaveSlotButton extends a_2 {
 				if ((pTouchAreaLocalX >= 0.0f) && (pTouchAreaLocalX <= c()) && (pTouchAreaLocalY >= 0.0f) && (pTouchAreaLocalY <= d())) {
 					if (GameConfig.soundAllEnabled) game.hud.clickSound.d();
 
-					game.saves.selectSlot(slotName.trim());
+					game.selectSlot(slotName.trim());
 				}
 				break;
 			case 2: // move

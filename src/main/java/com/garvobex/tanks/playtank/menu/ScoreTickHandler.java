@@ -20,7 +20,7 @@ class ScoreTickHandler implements org.andengine.b.b.c.a {
                 this.scene.elapsedTime += 1;
             }
 
-            this.scene.timerText.a(TankUtils.formatTime(this.scene.elapsedTime));
+            this.scene.timeText.a(TankUtils.formatTime(this.scene.elapsedTime));
             if (tickCount < 2) {
 	            this.tickCount ++;
 	            if (tickCount >= 2) {

@@ -29,10 +29,10 @@ class ScoreTimer implements org.andengine.b.b.c.a
 			
 			if (frame == 3)
 			{
-				rewardTotal += (owner.levelInfo.playerOneKills[0] > owner.levelInfo.playerTwoKills[0]) ? owner.levelInfo.playerOneKills[0] : owner.levelInfo.playerTwoKills[0];
-				rewardTotal += (owner.levelInfo.playerOneKills[1] > owner.levelInfo.playerTwoKills[1]) ? owner.levelInfo.playerOneKills[1] : owner.levelInfo.playerTwoKills[1];
-				rewardTotal += (owner.levelInfo.playerOneKills[2] > owner.levelInfo.playerTwoKills[2]) ? owner.levelInfo.playerOneKills[2] : owner.levelInfo.playerTwoKills[2];
-				rewardTotal += (owner.levelInfo.playerOneKills[3] > owner.levelInfo.playerTwoKills[3]) ? owner.levelInfo.playerOneKills[3] : owner.levelInfo.playerTwoKills[3];
+				rewardTotal += (owner.playerOneKills[0] > owner.playerTwoKills[0]) ? owner.playerOneKills[0] : owner.playerTwoKills[0];
+				rewardTotal += (owner.playerOneKills[1] > owner.playerTwoKills[1]) ? owner.playerOneKills[1] : owner.playerTwoKills[1];
+				rewardTotal += (owner.playerOneKills[2] > owner.playerTwoKills[2]) ? owner.playerOneKills[2] : owner.playerTwoKills[2];
+				rewardTotal += (owner.playerOneKills[3] > owner.playerTwoKills[3]) ? owner.playerOneKills[3] : owner.playerTwoKills[3];
 			}
 			
 			if (frame <= 3)
@@ -50,11 +50,11 @@ class ScoreTimer implements org.andengine.b.b.c.a
 				if (GameConfig.soundAllEnabled)
 					owner.hud.statisticSound.d();
 				
-				if (tier1Count < ((owner.levelInfo.playerOneKills[0] > owner.levelInfo.playerTwoKills[0]) ? owner.levelInfo.playerOneKills[0] : owner.levelInfo.playerTwoKills[0]))
+				if (tier1Count < ((owner.playerOneKills[0] > owner.playerTwoKills[0]) ? owner.playerOneKills[0] : owner.playerTwoKills[0]))
 				{
 					tier1Count ++;
 					
-					if (tier1Count <= owner.levelInfo.playerOneKills[0])
+					if (tier1Count <= owner.playerOneKills[0])
 					{
 						owner.p1Count1.a(tier1Count + "");
 						owner.p1Score1.a((tier1Count * 100) + "");
@@ -62,17 +62,17 @@ class ScoreTimer implements org.andengine.b.b.c.a
 						owner.p1Count1.b(-50 - owner.p1Count1.c());
 						owner.p1Score1.b(-250 - owner.p1Score1.c());
 					}
-					if (tier1Count <= owner.levelInfo.playerTwoKills[0])
+					if (tier1Count <= owner.playerTwoKills[0])
 					{
 						owner.p2Count1.a(tier1Count + "");
 						owner.p2Score1.a((tier1Count * 100) + "");
 					}
 				}
-				else if (tier2Count < ((owner.levelInfo.playerOneKills[1] > owner.levelInfo.playerTwoKills[1]) ? owner.levelInfo.playerOneKills[1] : owner.levelInfo.playerTwoKills[1]))
+				else if (tier2Count < ((owner.playerOneKills[1] > owner.playerTwoKills[1]) ? owner.playerOneKills[1] : owner.playerTwoKills[1]))
 				{
 					tier2Count ++;
 					
-					if (tier2Count <= owner.levelInfo.playerOneKills[1])
+					if (tier2Count <= owner.playerOneKills[1])
 					{
 						owner.p1Count2.a(tier2Count + "");
 						owner.p1Score2.a((tier2Count * 200) + "");
@@ -80,17 +80,17 @@ class ScoreTimer implements org.andengine.b.b.c.a
 						owner.p1Count2.b(-50 - owner.p1Count2.c());
 						owner.p1Score2.b(-250 - owner.p1Score2.c());
 					}
-					if (tier2Count <= owner.levelInfo.playerTwoKills[1])
+					if (tier2Count <= owner.playerTwoKills[1])
 					{
 						owner.p2Count2.a(tier2Count + "");
 						owner.p2Score2.a((tier2Count * 200) + "");
 					}
 				}
-				else if (tier3Count < ((owner.levelInfo.playerOneKills[2] > owner.levelInfo.playerTwoKills[2]) ? owner.levelInfo.playerOneKills[2] : owner.levelInfo.playerTwoKills[2]))
+				else if (tier3Count < ((owner.playerOneKills[2] > owner.playerTwoKills[2]) ? owner.playerOneKills[2] : owner.playerTwoKills[2]))
 				{
 					tier3Count ++;
 					
-					if (tier3Count <= owner.levelInfo.playerOneKills[2])
+					if (tier3Count <= owner.playerOneKills[2])
 					{
 						owner.p1Count3.a(tier3Count + "");
 						owner.p1Score3.a((tier3Count * 300) + "");
@@ -98,17 +98,17 @@ class ScoreTimer implements org.andengine.b.b.c.a
 						owner.p1Count3.b(-50 - owner.p1Count3.c());
 						owner.p1Score3.b(-250 - owner.p1Score3.c());
 					}
-					if (tier3Count <= owner.levelInfo.playerTwoKills[2])
+					if (tier3Count <= owner.playerTwoKills[2])
 					{
 						owner.p2Count3.a(tier3Count + "");
 						owner.p2Score3.a((tier3Count * 300) + "");
 					}
 				}
-				else if (tier4Count < ((owner.levelInfo.playerOneKills[3] > owner.levelInfo.playerTwoKills[3]) ? owner.levelInfo.playerOneKills[3] : owner.levelInfo.playerTwoKills[3]))
+				else if (tier4Count < ((owner.playerOneKills[3] > owner.playerTwoKills[3]) ? owner.playerOneKills[3] : owner.playerTwoKills[3]))
 				{
 					tier4Count ++;
 					
-					if (tier4Count <= owner.levelInfo.playerOneKills[3])
+					if (tier4Count <= owner.playerOneKills[3])
 					{
 						owner.p1Count4.a(tier4Count + "");
 						owner.p1Score4.a((tier4Count * 400) + "");
@@ -116,7 +116,7 @@ class ScoreTimer implements org.andengine.b.b.c.a
 						owner.p1Count4.b(-50 - owner.p1Count4.c());
 						owner.p1Score4.b(-250 - owner.p1Score4.c());
 					}
-					if (tier4Count <= owner.levelInfo.playerTwoKills[3])
+					if (tier4Count <= owner.playerTwoKills[3])
 					{
 						owner.p2Count4.a(tier4Count + "");
 						owner.p2Score4.a((tier4Count * 400) + "");

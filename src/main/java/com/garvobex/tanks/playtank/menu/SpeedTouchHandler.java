@@ -31,7 +31,7 @@ class SpeedTouchHandler extends org.andengine.c.f.e {
 
                 // Vibrate
                 if (GameConfig.vibrateEnabled) {
-                    owner.vibrator.b(50L);
+                    owner.camera.b(50L);
                 }
                 
                 owner.speedOverride = 0.0f;
