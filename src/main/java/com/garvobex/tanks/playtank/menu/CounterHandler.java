@@ -20,10 +20,10 @@ class CounterHandler implements org.andengine.b.b.c.a {
         
         // After five ticks, sequence the remaining label
         if (ticks==5) {
-            owner.introSequence.b(owner.remainingLabel);
+            owner.endPanel.b(owner.remainingLabel);
             
             // Sequence into score
-            owner.introSequence.b(owner.scoreLabel);
+            owner.endPanel.b(owner.scoreLabel);
             
             // Sound
             if (GameConfig.soundAllEnabled) {

@@ -51,8 +51,8 @@ public abstract class GameScene extends com.garvobex.tanks.playtank.battle.GameS
 	public int transitionTicks = -1;
 
 	// the end panel's stars and text
-	public org.andengine.c.f.a_2 introBadge1, introBadge2, introBadge3;
-	public c_2 introSprite1, introSprite2, introSprite3, bodyText, introLabel;
+	public org.andengine.c.f.a_2 endStar1, endStar2, endStar3;
+	public c_2 endSpark1, endSpark2, endSpark3, bodyText, continueButton;
 
 	// the controls and the pause panel
 	public float moveCooldown = 56.0f, warningTimer = 0, tickAccumulator = -1, pressOffset = -1;

@@ -23,45 +23,45 @@ class IntroSequenceHandler implements org.andengine.b.b.c.a {
                 if (GameConfig.soundAllEnabled) {
                     owner.hud.star1Sound.d();
                 }
-                owner.introBadgeOne.b(1);
-                owner.introBadgeOne.a(new org.andengine.c.a.j(0.75f, 1.5f, 1.0f));
+                owner.endStar1.b(1);
+                owner.endStar1.a(new org.andengine.c.a.j(0.75f, 1.5f, 1.0f));
                 
-                owner.introSequence.b(owner.introStarOne);
+                owner.endPanel.b(owner.endSpark1);
                 break;
             case 11:
-                owner.introStarOne.a(false);
+                owner.endSpark1.a(false);
                 
                 if (owner.level.starCount>=2) {
                     if (GameConfig.soundAllEnabled) {
                         owner.hud.star2Sound.d();
                     }
-                    owner.introBadgeTwo.b(1);
-                    owner.introBadgeTwo.a(new org.andengine.c.a.j(0.75f, 1.5f, 1.0f));
+                    owner.endStar2.b(1);
+                    owner.endStar2.a(new org.andengine.c.a.j(0.75f, 1.5f, 1.0f));
                     
-                    owner.introSequence.b(owner.introStarTwo);
+                    owner.endPanel.b(owner.endSpark2);
                 }
                 break;
             case 16:
-                owner.introStarTwo.a(false);
+                owner.endSpark2.a(false);
                 
                 if (owner.level.starCount==3) {
                     if (GameConfig.soundAllEnabled) {
                         owner.hud.star3Sound.d();
                     }
-                    owner.introBadgeThree.b(1);
-                    owner.introBadgeThree.a(new org.andengine.c.a.j(0.75f, 1.5f, 1.0f));
+                    owner.endStar3.b(1);
+                    owner.endStar3.a(new org.andengine.c.a.j(0.75f, 1.5f, 1.0f));
                     
-                    owner.introSequence.b(owner.introStarThree);
+                    owner.endPanel.b(owner.endSpark3);
                 }
                 break;
             case 21:
-                owner.introStarThree.a(false);
+                owner.endSpark3.a(false);
 
                 // Sequence into remaining
-                owner.introSequence.b(owner.remainingLabel);
+                owner.endPanel.b(owner.remainingLabel);
                 
                 // Sequence into score
-                owner.introSequence.b(owner.scoreLabel);
+                owner.endPanel.b(owner.scoreLabel);
                 
                 break;
             case 22:
@@ -129,10 +129,10 @@ class IntroSequenceHandler implements org.andengine.b.b.c.a {
                     step++;
 
                     // Sequence into end
-                    owner.introSequence.b(owner.introEnd);
+                    owner.endPanel.b(owner.continueButton);
                     
                     // Add to scene
-                    owner.engine.a((org.andengine.c.d.d) owner.introEnd);
+                    owner.engine.a((org.andengine.c.d.d) owner.continueButton);
                 }
                 break;
         }

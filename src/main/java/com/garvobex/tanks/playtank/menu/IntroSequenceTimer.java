@@ -21,39 +21,39 @@ class IntroSequenceTimer implements a {
 
 		if (frame == 6) {
 			if (GameConfig.soundAllEnabled) game.hud.intro1.d();
-			game.introBadge1.b(1);
-			game.introBadge1.a(new j(0.75f, 1.5f, 1.0f));
-			game.scene.b(game.introSprite1);
+			game.endStar1.b(1);
+			game.endStar1.a(new j(0.75f, 1.5f, 1.0f));
+			game.scene.b(game.endSpark1);
 		} else if (frame == 11) {
-			game.introSprite1.a(false);
+			game.endSpark1.a(false);
 
 			if (game.progressStage >= 2) {
 				if (GameConfig.soundAllEnabled) game.hud.intro2.d();
 
-				game.introBadge2.b(1);
-				game.introBadge2.a(new j(0.75f, 1.5f, 1.0f));
-				game.scene.b(game.introSprite2);
+				game.endStar2.b(1);
+				game.endStar2.a(new j(0.75f, 1.5f, 1.0f));
+				game.scene.b(game.endSpark2);
 			}
 		} else if (frame == 16) {
-			game.introSprite2.a(false);
+			game.endSpark2.a(false);
 
 			if (game.progressStage == 3) {
 				if (GameConfig.soundAllEnabled) game.hud.intro3.d();
 
-				game.introBadge3.b(1);
-				game.introBadge3.a(new j(0.75f, 1.5f, 1.0f));
-				game.scene.b(game.introSprite3);
+				game.endStar3.b(1);
+				game.endStar3.a(new j(0.75f, 1.5f, 1.0f));
+				game.scene.b(game.endSpark3);
 			}
 		}
 
 		else if (frame == 21) {
-			game.introSprite3.a(false);
+			game.endSpark3.a(false);
 			game.scene.b(game.bodyText);
 		}
 
 		else if (frame == 22) {
-			game.scene.b(game.introLabel);
-			game.engine.a((org.andengine.c.d.d) game.introLabel);
+			game.scene.b(game.continueButton);
+			game.engine.a((org.andengine.c.d.d) game.continueButton);
 
 			game.onSequenceFinished();
 		}

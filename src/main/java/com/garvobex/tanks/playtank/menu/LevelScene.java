@@ -73,8 +73,7 @@ public class LevelScene extends BattleScene {
 	public int remainingPoints, minPoints;
 
 	// the end panel
-	public c_2 introSequence, introEnd, introStarOne, introStarTwo, introStarThree;
-	public a_2 introBadgeOne, introBadgeTwo, introBadgeThree;
+	public c_2 endPanel;
 	// the side panel: the mission's goal counters and skill buttons
 	public c_2 helpPanel;
 
@@ -1466,12 +1465,12 @@ public class LevelScene extends BattleScene {
 		level.won = true;
 		saveMission(true);
 		showEndPanel(R.string.win_head);
-		introBadgeOne = introBadge1 = star(38);
-		introBadgeTwo = introBadge2 = star(81);
-		introBadgeThree = introBadge3 = star(124);
-		introStarOne = introSprite1 = spark(38);
-		introStarTwo = introSprite2 = spark(81);
-		introStarThree = introSprite3 = spark(124);
+		endStar1 = star(38);
+		endStar2 = star(81);
+		endStar3 = star(124);
+		endSpark1 = spark(38);
+		endSpark2 = spark(81);
+		endSpark3 = spark(124);
 		remainingPoints = countingDown ? lives : 0;
 		scene.a(new org.andengine.b.b.c.b(0.1f, true, new IntroSequenceHandler(this)));
 	}
@@ -1506,23 +1505,23 @@ public class LevelScene extends BattleScene {
 		dim.a(0.52f, 0.52f, 0.52f);
 		dim.h(0.9f);
 		scene.a(LAYER_OVERLAY).b(dim);
-		introSequence = new org.andengine.c.f.e(349, 191, org.andengine.opengl.c.c.e.a(textures.menuTexture, 0, 0, 601, 354), activity.M());
-		scene.a(LAYER_OVERLAY).b(introSequence);
+		endPanel = new org.andengine.c.f.e(349, 191, org.andengine.opengl.c.c.e.a(textures.menuTexture, 0, 0, 601, 354), activity.M());
+		scene.a(LAYER_OVERLAY).b(endPanel);
 		b_2 head = new b_2(0, 0, textures.titleFont, activity.getResources().getString(title), activity.M());
 		head.c(300 - head.c() / 2, 70);
-		introSequence.b(head);
+		endPanel.b(head);
 		remainingLabel = new b_2(0, 0, textures.titleFont, TankUtils.formatTime(remainingPoints) + remainingSuffix, 12, activity.M());
 		remainingLabel.c(300 - remainingLabel.c() / 2, 130);
 		scorePrefix = activity.getResources().getString(R.string.score) + " :  ";
 		scoreLabel = new b_2(0, 0, textures.titleFont, scorePrefix + (scoreOne - 21), 24, activity.M());
 		scoreLabel.c(300 - scoreLabel.c() / 2, 190);
 		// on the panel once the sequence is over
-		introEnd = new ButtonPressTouch(this, 220, 260, org.andengine.opengl.c.c.e.a(textures.optionTexture, 320, 0, 160, 160), activity.M());
+		continueButton = new ButtonPressTouch(this, 220, 260, org.andengine.opengl.c.c.e.a(textures.optionTexture, 320, 0, 160, 160), activity.M());
 	}
 
 	private a_2 star(float x) {
 		a_2 star = new a_2(x, 23, textures.starTexture, activity.M());
-		introSequence.b(star);
+		endPanel.b(star);
 		return star;
 	}
 
@@ -1583,7 +1582,7 @@ public class LevelScene extends BattleScene {
 		totals.b(total);
 		resultLabel = new b_2(p1Total > p2Total ? 221 : 827, 620, textures.titleFont, "BONUS 1000 " + activity.getResources().getString(R.string.stt_pts), activity.M());
 		resultBadge = new a_2(p1Total > p2Total ? 150 : 756, 615, textures.starTexture, activity.M());
-		introEnd = new ButtonPressTouch(this, 1100, 540, org.andengine.opengl.c.c.e.a(textures.optionTexture, 320, 0, 160, 160), activity.M());
+		continueButton = new ButtonPressTouch(this, 1100, 540, org.andengine.opengl.c.c.e.a(textures.optionTexture, 320, 0, 160, 160), activity.M());
 		scene.a(new org.andengine.b.b.c.b(0.1f, true, new ScoreTimer(this)));
 	}
 
@@ -1597,15 +1596,15 @@ public class LevelScene extends BattleScene {
 	public void onScoreCounted() {
 		if (!scoreSkipped) {
 			scoreSkipped = true;
-			scene.a(LAYER_OVERLAY).b(introEnd);
-			engine.a((org.andengine.c.d.d) introEnd);
+			scene.a(LAYER_OVERLAY).b(continueButton);
+			engine.a((org.andengine.c.d.d) continueButton);
 		}
 	}
 
 	// the end panel's sequence is over: the continue button
 	public void onSequenceFinished() {
-		introSequence.b(introEnd);
-		engine.a((org.andengine.c.d.d) introEnd);
+		endPanel.b(continueButton);
+		engine.a((org.andengine.c.d.d) continueButton);
 	}
 
 	// the end panel's continue button: back to the campaign screen, or to the two-player mode menu
