@@ -1472,7 +1472,7 @@ public class LevelScene extends BattleScene {
 		endSpark2 = spark(81);
 		endSpark3 = spark(124);
 		remainingPoints = countingDown ? lives : 0;
-		scene.a(new org.andengine.b.b.c.b(0.1f, true, new IntroSequenceHandler(this)));
+		scene.a(new org.andengine.b.b.c.b(0.1f, true, new WinSequenceHandler(this)));
 	}
 
 	// A mission lost: the end panel with the score
@@ -1486,7 +1486,7 @@ public class LevelScene extends BattleScene {
 		saveMission(false);
 		showEndPanel(R.string.gameover_head);
 		onSequenceFinished();
-		scene.a(new org.andengine.b.b.c.b(0.1f, true, new CounterHandler(this)));
+		scene.a(new org.andengine.b.b.c.b(0.1f, true, new GameOverSequenceHandler(this)));
 	}
 
 	private void stopControls() {
@@ -1516,7 +1516,7 @@ public class LevelScene extends BattleScene {
 		scoreLabel = new b_2(0, 0, textures.titleFont, scorePrefix + (scoreOne - 21), 24, activity.M());
 		scoreLabel.c(300 - scoreLabel.c() / 2, 190);
 		// on the panel once the sequence is over
-		continueButton = new ButtonPressTouch(this, 220, 260, org.andengine.opengl.c.c.e.a(textures.optionTexture, 320, 0, 160, 160), activity.M());
+		continueButton = new EndPanelContinueButton(this, 220, 260, org.andengine.opengl.c.c.e.a(textures.optionTexture, 320, 0, 160, 160), activity.M());
 	}
 
 	private a_2 star(float x) {
@@ -1582,7 +1582,7 @@ public class LevelScene extends BattleScene {
 		totals.b(total);
 		resultLabel = new b_2(p1Total > p2Total ? 221 : 827, 620, textures.titleFont, "BONUS 1000 " + activity.getResources().getString(R.string.stt_pts), activity.M());
 		resultBadge = new a_2(p1Total > p2Total ? 150 : 756, 615, textures.starTexture, activity.M());
-		continueButton = new ButtonPressTouch(this, 1100, 540, org.andengine.opengl.c.c.e.a(textures.optionTexture, 320, 0, 160, 160), activity.M());
+		continueButton = new EndPanelContinueButton(this, 1100, 540, org.andengine.opengl.c.c.e.a(textures.optionTexture, 320, 0, 160, 160), activity.M());
 		scene.a(new org.andengine.b.b.c.b(0.1f, true, new ScoreTimer(this)));
 	}
 

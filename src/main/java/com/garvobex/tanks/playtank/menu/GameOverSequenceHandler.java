@@ -2,13 +2,13 @@ package com.garvobex.tanks.playtank.menu;
 
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
-class CounterHandler implements org.andengine.b.b.c.a {
+class GameOverSequenceHandler implements org.andengine.b.b.c.a {
 
     final LevelScene owner;
     
     private int ticks;
 
-    CounterHandler(LevelScene my) {
+    GameOverSequenceHandler(LevelScene my) {
         this.owner = my;
         
         this.ticks = 0;

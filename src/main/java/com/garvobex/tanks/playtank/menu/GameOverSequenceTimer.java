@@ -4,11 +4,11 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 import org.andengine.b.b.c.a;
 import org.andengine.b.b.c.b;
 
-class OutroTimer implements a {
+class GameOverSequenceTimer implements a {
 	final GameScene game;
 	private int frame;
 
-	OutroTimer(GameScene game) {
+	GameOverSequenceTimer(GameScene game) {
 		this.game = game;
 		frame = 0;
 	}

@@ -4,11 +4,11 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.input.a.a_2;
 
-class ButtonPressTouch extends org.andengine.c.f.e
+class EndPanelContinueButton extends org.andengine.c.f.e
 {
 	final GameScene owner;
 
-	ButtonPressTouch(GameScene owner, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pTiledSpriteVertexBufferObject)
+	EndPanelContinueButton(GameScene owner, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pTiledSpriteVertexBufferObject)
 	{
 		super(pX, pY, pTextureRegion, pTiledSpriteVertexBufferObject);
 		this.owner = owner;

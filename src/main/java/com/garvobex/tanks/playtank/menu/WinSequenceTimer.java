@@ -5,11 +5,11 @@ import org.andengine.b.b.c.a;
 import org.andengine.b.b.c.b;
 import org.andengine.c.a.j;
 
-class IntroSequenceTimer implements a {
+class WinSequenceTimer implements a {
 	final GameScene game;
 	private int frame;
 
-	IntroSequenceTimer(GameScene game) {
+	WinSequenceTimer(GameScene game) {
 		this.game = game;
 		frame = 0;
 	}

@@ -3,13 +3,13 @@ package com.garvobex.tanks.playtank.menu;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 import com.garvobex.tanks.playtank.map.TankUtils;
 
-class IntroSequenceHandler implements org.andengine.b.b.c.a {
+class WinSequenceHandler implements org.andengine.b.b.c.a {
 
     final LevelScene owner;
     
     private int step;
 
-    IntroSequenceHandler(LevelScene my) {
+    WinSequenceHandler(LevelScene my) {
         this.owner = my;
         
         this.step = 0;
