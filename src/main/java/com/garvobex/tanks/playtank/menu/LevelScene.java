@@ -348,7 +348,7 @@ public class LevelScene extends BattleScene {
 		scene.a(LAYER_HUD).b(timeText);
 		scoreLabel = new b_2(1110, 17, textures.digitFont, "0", 8, activity.M());
 		scene.a(LAYER_HUD).b(scoreLabel);
-		pauseButton = new SpeedUpButton(this, 20, 20, org.andengine.opengl.c.c.e.a(textures.hudTexture, 0, 0, 50, 50), activity.M());
+		pauseButton = new BattlePauseButton(this, 20, 20, org.andengine.opengl.c.c.e.a(textures.hudTexture, 0, 0, 50, 50), activity.M());
 		scene.a(LAYER_HUD).b(pauseButton);
 		engine.a((org.andengine.c.d.d) pauseButton);
 	}
@@ -372,7 +372,7 @@ public class LevelScene extends BattleScene {
 		dpad.b().f(GameConfig.controlSize);
 		dpad.a().h(GameConfig.controlAlpha);
 		dpad.b().h(GameConfig.controlAlpha);
-		fireButton = new SpeedTouchHandler(this, xF, yF, knobRegion, activity.M());
+		fireButton = new BattleFireButton(this, xF, yF, knobRegion, activity.M());
 		fireButton.f(GameConfig.controlSize + 0.2f);
 		fireButton.h(GameConfig.controlAlpha);
 		scene.a(LAYER_HUD).b(fireButton);
@@ -1408,8 +1408,8 @@ public class LevelScene extends BattleScene {
 			showPaused(true);
 			org.andengine.opengl.c.c.d resumeRegion = org.andengine.opengl.c.c.e.a(textures.optionTexture, 0, 0, 160, 160);
 			org.andengine.opengl.c.c.f exitRegion = org.andengine.opengl.c.c.e.a(textures.optionTexture, 320, 0, 160, 160, 1, 1);
-			org.andengine.c.f.e resume = new PauseTouchHandler(this, 474, 289, resumeRegion, activity.M());
-			a_2 exitButton = new ModeSwitchButton(this, 674, 289, exitRegion, activity.M());
+			org.andengine.c.f.e resume = new PausePanelResumeButton(this, 474, 289, resumeRegion, activity.M());
+			a_2 exitButton = new PausePanelExitButton(this, 674, 289, exitRegion, activity.M());
 			pauseButtons.add(resume);
 			pauseButtons.add(exitButton);
 			scene.a(LAYER_OVERLAY).b(resume);

@@ -6,11 +6,11 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.c.f.a_2;
 
-class ModeSwitchButton extends a_2 {
+class PausePanelExitButton extends a_2 {
 
     final LevelScene owner;
     
-    ModeSwitchButton(LevelScene my, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
+    PausePanelExitButton(LevelScene my, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
         super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
         
         this.owner = my;

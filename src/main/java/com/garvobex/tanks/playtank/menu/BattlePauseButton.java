@@ -4,10 +4,10 @@ import org.andengine.input.a.a_2;
 import org.andengine.opengl.c.c.b;
 import org.andengine.opengl.d.e;
 
-class SpeedUpButton extends org.andengine.c.f.e {
+class BattlePauseButton extends org.andengine.c.f.e {
 	final GameScene game;
 
-	SpeedUpButton(GameScene game, float pX, float pY, b pTextureRegion, e vbo) {
+	BattlePauseButton(GameScene game, float pX, float pY, b pTextureRegion, e vbo) {
 		super(pX, pY, pTextureRegion, vbo);
 		this.game = game;
 	}

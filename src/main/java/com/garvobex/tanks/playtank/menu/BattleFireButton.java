@@ -6,11 +6,11 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.input.a.a_2;
 
-class SpeedTouchHandler extends org.andengine.c.f.e {
+class BattleFireButton extends org.andengine.c.f.e {
 
     final LevelScene owner;
     
-    SpeedTouchHandler(LevelScene my, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
+    BattleFireButton(LevelScene my, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
         super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
     
         this.owner = my;
