@@ -222,21 +222,21 @@ public class LevelScene extends BattleScene {
 	// Registers the battle's handlers and starts the music
 	public void startLevel() {
 		if (mode == 1) {
-			scene.a(new org.andengine.b.b.c.b(0.02f, true, new UpdateTimer(this)));
-			scene.a(new org.andengine.b.b.c.b(0.02f, true, new StepHandler(this)));
-			scene.a(new org.andengine.b.b.c.b(0.02f, true, new EntityUpdater(this)));
-			scene.a(new org.andengine.b.b.c.b(0.02f, true, new LaneUpdater(this)));
+			scene.a(new org.andengine.b.b.c.b(0.02f, true, new LevelUpdateTimer(this)));
+			scene.a(new org.andengine.b.b.c.b(0.02f, true, new BulletUpdater(this)));
+			scene.a(new org.andengine.b.b.c.b(0.02f, true, new EnemyTankUpdater(this)));
+			scene.a(new org.andengine.b.b.c.b(0.02f, true, new SecondTankUpdater(this)));
 			scene.a(new org.andengine.b.b.c.b(0.02f, true, new TankMoveHandler(this)));
-			scene.a(new org.andengine.b.b.c.b(0.7f, true, new TankActionTimer(this)));
+			scene.a(new org.andengine.b.b.c.b(0.7f, true, new EnemySpawnTimer(this)));
 			scene.a(new org.andengine.b.b.c.b(0.1f, true, new BlinkTimerHandler(this)));
 			scene.a(new org.andengine.b.b.c.b(0.1f, true, new GameEndTimer(this)));
-			scene.a(new org.andengine.b.b.c.b(1, true, new CounterTimer(this)));
-			scene.a(new org.andengine.b.b.c.b(0.01f, true, new ProjectileUpdater(this)));
-			scene.a(new org.andengine.b.b.c.b(0.1f, true, new PendingUpdateHandler(this)));
+			scene.a(new org.andengine.b.b.c.b(1, true, new ClockTimer(this)));
+			scene.a(new org.andengine.b.b.c.b(0.01f, true, new ScorePopupUpdater(this)));
+			scene.a(new org.andengine.b.b.c.b(0.1f, true, new SkillCooldownHandler(this)));
 		}
-		scene.a(new org.andengine.b.b.c.b(0.1f, true, new RefreshHandler(this)));
+		scene.a(new org.andengine.b.b.c.b(0.1f, true, new StateSyncHandler(this)));
 		if (coop) {
-			scene.a(new org.andengine.b.b.c.b(0.1f, true, new SecondaryRefreshHandler(this)));
+			scene.a(new org.andengine.b.b.c.b(0.1f, true, new InputSyncHandler(this)));
 		}
 		for (SkillSlot slot : skills) {
 			slot.setActive(true);

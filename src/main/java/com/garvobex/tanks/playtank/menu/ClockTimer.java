@@ -5,12 +5,12 @@ import com.garvobex.tanks.playtank.map.TankUtils;
 import org.andengine.b.b.c.a;
 import org.andengine.b.b.c.b;
 
-class CounterTimer implements a {
+class ClockTimer implements a {
 	final GameScene game;
 
 	private int tickCount;
 
-	CounterTimer(GameScene game) {
+	ClockTimer(GameScene game) {
 		this.game = game;
 		tickCount = 0;
 	}

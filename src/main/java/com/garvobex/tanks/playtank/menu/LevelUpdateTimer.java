@@ -3,10 +3,10 @@ package com.garvobex.tanks.playtank.menu;
 import org.andengine.b.b.c.a;
 import org.andengine.b.b.c.b;
 
-class UpdateTimer implements a {
+class LevelUpdateTimer implements a {
 	final LevelScene level;
 
-	UpdateTimer(LevelScene level) {
+	LevelUpdateTimer(LevelScene level) {
 		this.level = level;
 	}
 

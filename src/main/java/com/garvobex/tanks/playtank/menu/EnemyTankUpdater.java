@@ -4,10 +4,10 @@ import com.garvobex.tanks.playtank.map.TankUtils;
 import org.andengine.b.b.c.a;
 import org.andengine.b.b.c.b;
 
-class EntityUpdater implements a {
+class EnemyTankUpdater implements a {
 	final LevelScene level;
 
-	EntityUpdater(LevelScene level) {
+	EnemyTankUpdater(LevelScene level) {
 		this.level = level;
 	}
 

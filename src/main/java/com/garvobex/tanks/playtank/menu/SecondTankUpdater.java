@@ -4,10 +4,10 @@ import com.garvobex.tanks.playtank.map.TankUtils;
 import org.andengine.b.b.c.a;
 import org.andengine.b.b.c.b;
 
-class LaneUpdater implements a {
+class SecondTankUpdater implements a {
 	final LevelScene level;
 
-	LaneUpdater(LevelScene level) {
+	SecondTankUpdater(LevelScene level) {
 		this.level = level;
 	}
 

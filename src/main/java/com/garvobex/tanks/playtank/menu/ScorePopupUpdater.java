@@ -4,10 +4,10 @@ import org.andengine.b.b.c.a;
 import org.andengine.b.b.c.b;
 import org.andengine.c.g.b_2;
 
-class ProjectileUpdater implements a {
+class ScorePopupUpdater implements a {
 	final GameScene game;
 
-	ProjectileUpdater(GameScene game) {
+	ScorePopupUpdater(GameScene game) {
 		this.game = game;
 	}
 

@@ -1,10 +1,10 @@
 package com.garvobex.tanks.playtank.menu;
 
-class PendingUpdateHandler implements org.andengine.b.b.c.a {
+class SkillCooldownHandler implements org.andengine.b.b.c.a {
 
     final LevelScene owner;
     
-    PendingUpdateHandler(LevelScene my) {
+    SkillCooldownHandler(LevelScene my) {
         this.owner = my;
     }
     

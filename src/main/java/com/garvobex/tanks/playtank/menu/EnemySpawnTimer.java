@@ -2,13 +2,13 @@ package com.garvobex.tanks.playtank.menu;
 
 import com.garvobex.tanks.playtank.map.TankUtils;
 
-class TankActionTimer implements org.andengine.b.b.c.a {
+class EnemySpawnTimer implements org.andengine.b.b.c.a {
 
     final LevelScene owner;
     
     float elapsed;
             
-    TankActionTimer(LevelScene my) {
+    EnemySpawnTimer(LevelScene my) {
         this.owner = my;
         elapsed = 0.0f;
     }

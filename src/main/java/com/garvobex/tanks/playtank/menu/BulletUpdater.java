@@ -1,10 +1,10 @@
 package com.garvobex.tanks.playtank.menu;
 
-class StepHandler implements org.andengine.b.b.c.a {
+class BulletUpdater implements org.andengine.b.b.c.a {
 
     final LevelScene owner;
     
-    StepHandler(LevelScene my) {
+    BulletUpdater(LevelScene my) {
         this.owner = my;
     }
     
