@@ -34,17 +34,17 @@ class BattleFireButton extends org.andengine.c.f.e {
                     owner.camera.b(50L);
                 }
                 
-                owner.speedOverride = 0.0f;
+                owner.fireHoldTimer = 0.0f;
                 
                 // Do it
-                owner.onPowerUpPickedFromRemote();
+                owner.onFirePressed();
                 break;
             case MotionEvent.ACTION_UP:
                 // Restore button size
                 f(GameConfig.controlSize + 0.2f);
                 
-                // Restore speed override
-                owner.speedOverride = -1;
+                // Restore the fire hold timer
+                owner.fireHoldTimer = -1;
                 break;
             case MotionEvent.ACTION_MOVE:
                 if(pTouchAreaLocalX < 0 || pTouchAreaLocalX > this.c() 
@@ -52,8 +52,8 @@ class BattleFireButton extends org.andengine.c.f.e {
                     // Restore button size
                     f(GameConfig.controlSize + 0.2f);
                     
-                    // Restore speed override
-                    owner.speedOverride = -1;
+                    // Restore the fire hold timer
+                    owner.fireHoldTimer = -1;
                 }
                 break;
         }

@@ -27,7 +27,7 @@ public abstract class BattleScene extends GameScene {
 	}
 
 	// Detaches and disposes a score pop-up from its layer; returns null
-	public static c_2 createDecalSprite(BattleScene battle, c_2 layer, b_2 sprite) {
+	public static c_2 removeDecalSprite(BattleScene battle, c_2 layer, b_2 sprite) {
 		return battle.replaceSprite(layer, sprite);
 	}
 
@@ -37,5 +37,5 @@ public abstract class BattleScene extends GameScene {
 
 	public abstract void releaseBattleResources();
 
-	public abstract void onPowerUpPickedFromRemote();
+	public abstract void onFirePressed();
 }

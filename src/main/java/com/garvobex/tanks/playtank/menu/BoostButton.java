@@ -15,7 +15,7 @@ class BoostButton extends org.andengine.c.f.e {
 
 	@Override
 	public boolean a(a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-		if (game.lives < 3) return false;
+		if (game.clockSeconds < 3) return false;
 		if (game.state != GameState.Running) return false;
 
 		switch (pSceneTouchEvent.e()) {

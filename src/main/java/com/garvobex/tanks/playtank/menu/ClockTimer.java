@@ -19,20 +19,20 @@ class ClockTimer implements a {
 	public void a(b pTimerHandler) {
 		if (game.state == GameState.Running) {
 			if (game.countingDown) {
-				if (game.lives > 0) {
-					game.lives--;
-					game.timeText.a(TankUtils.formatTime(game.lives));
+				if (game.clockSeconds > 0) {
+					game.clockSeconds--;
+					game.timeText.a(TankUtils.formatTime(game.clockSeconds));
 				} else {
 					// Counter ran out
-					if (game.allSlotsReady() && game.progressStage > 0) {
+					if (game.goalsMet() && game.starsEarned > 0) {
 						game.retry = true;
 					} else {
 						game.timeExpired = true;
 					}
 				}
 			} else {
-				game.lives++;
-				game.timeText.a(TankUtils.formatTime(game.lives));
+				game.clockSeconds++;
+				game.timeText.a(TankUtils.formatTime(game.clockSeconds));
 			}
 			// Check if we should play sound
 			if (tickCount < 2) {

@@ -84,7 +84,7 @@ class ControlListener implements org.andengine.b.a.a.a.d {
                         owner.playerTanks[0].getSprite().b(animation);
                     } else {
                         // Blocked: play the lock sound once and start holding the move
-                        if (owner.isObstacle(0) && !moved) {
+                        if (owner.isOnSand(0) && !moved) {
                             // Mark as moved
                             moved = true;
                             

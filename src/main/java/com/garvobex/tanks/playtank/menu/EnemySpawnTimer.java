@@ -16,7 +16,7 @@ class EnemySpawnTimer implements org.andengine.b.b.c.a {
     public void a(final org.andengine.b.b.c.b timerHandler) {
         // Try to spawn enemy tank
         if (owner.state==GameState.Running) {
-            if (TankUtils.findFreeSlot(owner.enemyTanks)!=-1 && owner.bullets.size()>0) {
+            if (TankUtils.findFreeSlot(owner.enemyTanks)!=-1 && owner.enemyReserve.size()>0) {
                 owner.spawnEnemyTank();
             }
             

@@ -15,7 +15,7 @@ class FireButton extends org.andengine.c.f.e {
 
 	@Override
 	public boolean a(a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-		if (game.lives < 3) return false;
+		if (game.clockSeconds < 3) return false;
 		if (game.state != GameState.Running) return false;
 
 		switch (pSceneTouchEvent.e()) {
@@ -25,7 +25,7 @@ class FireButton extends org.andengine.c.f.e {
 			case 1: // up
 				if ((pTouchAreaLocalX >= 0.0f) && (pTouchAreaLocalX <= c()) && (pTouchAreaLocalY >= 0.0f) && (pTouchAreaLocalY <= d())) {
 					if (GameConfig.soundAllEnabled) game.hud.clickSound.d();
-					game.won = true;
+					game.lossPending = true;
 					game.fireTimer.a(false);
 					game.switchScene(22);
 				}

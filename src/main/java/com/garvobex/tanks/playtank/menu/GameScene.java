@@ -27,7 +27,7 @@ public abstract class GameScene extends com.garvobex.tanks.playtank.battle.GameS
 	public LinkedList<Decal> scorePopups = new LinkedList<Decal>();
 
 	// the clock: seconds played, or left when the mission has a time limit
-	public int lives = 0;
+	public int clockSeconds = 0;
 	public boolean countingDown = false;
 	public boolean timeExpired = false;
 	public b_2 timeText;
@@ -37,9 +37,9 @@ public abstract class GameScene extends com.garvobex.tanks.playtank.battle.GameS
 	public String mapData;
 	public int[] playerOneKills = new int[5], playerTwoKills = new int[5];
 
-	// the end: won is set when the battle is lost, winPending when it is won, retry when time ran out on a met goal
-	public int progressStage = 0; // stars earned so far
-	public boolean won = false, winPending = false, ended = false, retry = false, leaving = false;
+	// the end: lossPending is set when the battle is lost, winPending when it is won, retry when time ran out on a met goal
+	public int starsEarned = 0; // stars earned so far
+	public boolean lossPending = false, winPending = false, ended = false, retry = false, leaving = false;
 	public int maxEnemies = 4;
 
 	// the end panel's tally of both players' kills
@@ -55,7 +55,7 @@ public abstract class GameScene extends com.garvobex.tanks.playtank.battle.GameS
 	public c_2 endSpark1, endSpark2, endSpark3, bodyText, continueButton;
 
 	// the controls and the pause panel
-	public float moveCooldown = 56.0f, warningTimer = 0, tickAccumulator = -1, pressOffset = -1;
+	public float moveCooldown = 56.0f, warningTimer = 0, tickAccumulator = -1, fireHoldTimer = -1;
 	public boolean moveTimerActive = false;
 	public org.andengine.b.b.c.b fireTimer, flashEffect, shieldEffect, starEffect, helmetEffect;
 	public c_2 overlay, overlayText, overlayIcon, musicPause, musicResume;
@@ -102,7 +102,7 @@ public abstract class GameScene extends com.garvobex.tanks.playtank.battle.GameS
 
 	public abstract void togglePause(boolean exit, String time);
 
-	public abstract boolean allSlotsReady();
+	public abstract boolean goalsMet();
 
 	public abstract void showWin();
 

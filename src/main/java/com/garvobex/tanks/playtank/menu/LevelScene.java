@@ -46,14 +46,13 @@ public class LevelScene extends BattleScene {
 	public PlayerTank[] playerTanks = new PlayerTank[2];
 	public Tank[] enemyTanks;
 	// the enemies still to come, as their icons on the side panel
-	public LinkedList<org.andengine.c.f.e> bullets = new LinkedList<org.andengine.c.f.e>();
+	public LinkedList<org.andengine.c.f.e> enemyReserve = new LinkedList<org.andengine.c.f.e>();
 
 	// input: the guest's direction code (1 up, 2 down, 3 left, 4 right, N none) and the second tank's heading
 	public String directionCode = "N";
 	public int target = 0;
 	public boolean holdingOne, holdingTwo;
 	public float holdTimerOne = 56.0f, holdTimerTwo = 56.0f;
-	public float speedOverride = -1;
 	public int fireCount = 0, remoteFires = 0;
 	private String received = "";
 
@@ -75,7 +74,7 @@ public class LevelScene extends BattleScene {
 	// the end panel
 	public c_2 endPanel;
 	// the side panel: the mission's goal counters and skill buttons
-	public c_2 helpPanel;
+	public c_2 goalPanel;
 
 	// the mission (null in co-op), its goal and counters
 	StageConfig mission;
@@ -283,7 +282,7 @@ public class LevelScene extends BattleScene {
 		org.andengine.opengl.c.c.d icon = org.andengine.opengl.c.c.e.a(textures.enemyIconTexture, 0, 0, 28, 28);
 		for (int i = 0; i < count; i++) {
 			org.andengine.c.f.e sprite = new org.andengine.c.f.e(1125 + (i % 4) * 36, 80 + (i / 4) * 40, icon, activity.M());
-			bullets.add(sprite);
+			enemyReserve.add(sprite);
 			scene.a(LAYER_MAP).b(sprite);
 		}
 		org.andengine.c.f.e livesOne = new org.andengine.c.f.e(20, 110, org.andengine.opengl.c.c.e.a(textures.badgeTexture, 60, 0, 56, 56), activity.M());
@@ -300,8 +299,8 @@ public class LevelScene extends BattleScene {
 		stageText = new b_2(10, 40, textures.digitFont, (coop ? level.stageNumber : missionIndex + 1) + "", 3, activity.M());
 		stagePanel.b(stageText);
 		scene.a(LAYER_HUD).b(stagePanel);
-		helpPanel = new org.andengine.c.a_2();
-		scene.a(LAYER_HUD).b(helpPanel);
+		goalPanel = new org.andengine.c.a_2();
+		scene.a(LAYER_HUD).b(goalPanel);
 		if (coop || mode != 1) {
 			return;
 		}
@@ -319,7 +318,7 @@ public class LevelScene extends BattleScene {
 		}
 		if (goal.getTimeLimit() > 0) {
 			countingDown = true;
-			lives = goal.getTimeLimit();
+			clockSeconds = goal.getTimeLimit();
 		}
 		// the bought items: grenade, shovel, helmet and clock
 		Level profile = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase());
@@ -339,12 +338,12 @@ public class LevelScene extends BattleScene {
 
 	private void addGoalPopup(BonusPopup popup) {
 		goalPopups.add(popup);
-		helpPanel.b(popup.label != null ? popup.label : popup.iconSprite);
+		goalPanel.b(popup.label != null ? popup.label : popup.iconSprite);
 	}
 
 	// The clock, the score and the pause button
 	private void createHud() {
-		timeText = new b_2(185, 17, textures.digitFont, TankUtils.formatTime(lives), 6, activity.M());
+		timeText = new b_2(185, 17, textures.digitFont, TankUtils.formatTime(clockSeconds), 6, activity.M());
 		scene.a(LAYER_HUD).b(timeText);
 		scoreLabel = new b_2(1110, 17, textures.digitFont, "0", 8, activity.M());
 		scene.a(LAYER_HUD).b(scoreLabel);
@@ -413,9 +412,9 @@ public class LevelScene extends BattleScene {
 		boolean playersOut = isOut(0) && (playerTanks[1] == null || isOut(1) || !coop);
 		if (baseDestroyed || playersOut || failed || timeExpired) {
 			gameOverFlag = true;
-		} else if (coop ? allSlotsReady() : allSlotsReady() && progressStage > 0) {
+		} else if (coop ? goalsMet() : goalsMet() && starsEarned > 0) {
 			winFlag = true;
-		} else if (!coop && bullets.isEmpty() && enemies.isEmpty()) {
+		} else if (!coop && enemyReserve.isEmpty() && enemies.isEmpty()) {
 			gameOverFlag = true;
 		}
 	}
@@ -526,7 +525,7 @@ public class LevelScene extends BattleScene {
 	// An enemy from one of the three places at the top, of a type the stage (or the mission's goal) calls for
 	public void spawnEnemyTank() {
 		int slot = TankUtils.findFreeSlot(enemyTanks);
-		if (slot == -1 || bullets.isEmpty() || TankUtils.toList(enemyTanks).size() >= level.maxActiveEnemies) {
+		if (slot == -1 || enemyReserve.isEmpty() || TankUtils.toList(enemyTanks).size() >= level.maxActiveEnemies) {
 			return;
 		}
 		int place = spawnCount < 3 ? spawnCount : random.nextInt(3);
@@ -545,7 +544,7 @@ public class LevelScene extends BattleScene {
 		shadow.a(100L, 5);
 		enemyTanks[slot] = new Tank(sprite, shadow, type, armor, speed, level.difficulty);
 		scene.a(LAYER_EFFECTS).b(shadow);
-		bullets.removeLast().E();
+		enemyReserve.removeLast().E();
 	}
 
 	// the enemy type (0..4) a mission still needs kills of, or -1
@@ -976,7 +975,7 @@ public class LevelScene extends BattleScene {
 	}
 
 	// The local player's fire (the guest's is counted and sent to the host)
-	public void onPowerUpPickedFromRemote() {
+	public void onFirePressed() {
 		if (mode == 2) {
 			fireCount++;
 		} else {
@@ -998,7 +997,7 @@ public class LevelScene extends BattleScene {
 	}
 
 	// true when a player tank stands on sand, where it slides on after the d-pad is let go
-	public boolean isObstacle(int p) {
+	public boolean isOnSand(int p) {
 		PlayerTank tank = playerTanks[p];
 		if (tank == null || tank.getSprite() == null) {
 			return false;
@@ -1013,12 +1012,12 @@ public class LevelScene extends BattleScene {
 	}
 
 	// a player whose tank is out can come back while it has lives
-	public boolean hasFreeSlot(int p) {
+	public boolean hasLivesLeft(int p) {
 		return playerTanks[p] != null && playerTanks[p].getLives() > 0;
 	}
 
 	// The side panel: the skill buttons' cool-down
-	public void updateHelpPanel() {
+	public void updateSkillCooldowns() {
 		for (SkillSlot slot : skills) {
 			slot.updateCooldown();
 		}
@@ -1071,9 +1070,9 @@ public class LevelScene extends BattleScene {
 	// ------------------------------------------------------------------ the goal
 
 	// all goals met: a mission's counters (and its finish), or every enemy of a co-op stage destroyed
-	public boolean allSlotsReady() {
+	public boolean goalsMet() {
 		if (coop) {
-			return bullets.isEmpty() && TankUtils.toList(enemyTanks).isEmpty();
+			return enemyReserve.isEmpty() && TankUtils.toList(enemyTanks).isEmpty();
 		}
 		if (failed || goalPopups.isEmpty()) {
 			return false;
@@ -1083,7 +1082,7 @@ public class LevelScene extends BattleScene {
 				return false;
 			}
 		}
-		progressStage = Math.max(1, 3 - tanksLost);
+		starsEarned = Math.max(1, 3 - tanksLost);
 		return true;
 	}
 
@@ -1095,7 +1094,7 @@ public class LevelScene extends BattleScene {
 		}
 		String name = GameConfig.playerName;
 		if (won) {
-			int stars = progressStage;
+			int stars = starsEarned;
 			int coins = stars == 3 ? mission.getThird() : stars == 2 ? mission.getSecond() : mission.getFirst();
 			ProtectedValue old = missionIndex < profile.levels.size() ? profile.levels.get(missionIndex) : null;
 			if (old == null || old.getStars() < stars) {
@@ -1234,7 +1233,7 @@ public class LevelScene extends BattleScene {
 
 	// The host's state as one message
 	String stateMessage() {
-		StringBuilder text = new StringBuilder("BS|").append(state.ordinal()).append('|').append(lives);
+		StringBuilder text = new StringBuilder("BS|").append(state.ordinal()).append('|').append(clockSeconds);
 		for (PlayerTank tank : playerTanks) {
 			text.append('|');
 			if (tank == null || tank.getState() != 2 || tank.getSprite() == null) {
@@ -1309,8 +1308,8 @@ public class LevelScene extends BattleScene {
 	// The guest shows what the host sent: tanks, enemies, shells, map, kills, scores and the battle's state
 	void applyState(String message) {
 		String[] field = message.split("\\|", -1);
-		lives = Integer.parseInt(field[2]);
-		timeText.a(TankUtils.formatTime(lives));
+		clockSeconds = Integer.parseInt(field[2]);
+		timeText.a(TankUtils.formatTime(clockSeconds));
 		for (int p = 0; p < 2; p++) {
 			a_2 sprite = playerTanks[p].getSprite();
 			sprite.a(!field[3 + p].equals("-"));
@@ -1461,7 +1460,7 @@ public class LevelScene extends BattleScene {
 			showTally();
 			return;
 		}
-		level.starCount = progressStage;
+		level.starCount = starsEarned;
 		level.won = true;
 		saveMission(true);
 		showEndPanel(R.string.win_head);
@@ -1471,7 +1470,7 @@ public class LevelScene extends BattleScene {
 		endSpark1 = spark(38);
 		endSpark2 = spark(81);
 		endSpark3 = spark(124);
-		remainingPoints = countingDown ? lives : 0;
+		remainingPoints = countingDown ? clockSeconds : 0;
 		scene.a(new org.andengine.b.b.c.b(0.1f, true, new WinSequenceHandler(this)));
 	}
 
@@ -1662,15 +1661,15 @@ public class LevelScene extends BattleScene {
 	}
 
 	public void fire() {
-		onPowerUpPickedFromRemote();
+		onFirePressed();
 	}
 
 	public void shoot() {
-		onPowerUpPickedFromRemote();
+		onFirePressed();
 	}
 
 	public void tickMoves() {
-		onPowerUpPickedFromRemote();
+		onFirePressed();
 	}
 
 	public void spawnEnemy() {
@@ -1678,7 +1677,7 @@ public class LevelScene extends BattleScene {
 	}
 
 	public boolean isPlayerBlocked() {
-		return isObstacle(0);
+		return isOnSand(0);
 	}
 
 	public void showCountdown(int phase) {

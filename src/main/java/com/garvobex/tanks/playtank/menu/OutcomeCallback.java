@@ -12,28 +12,28 @@ class OutcomeCallback implements org.andengine.b.b.c.a
 
     	if(game.state == GameState.Running)
     	{
-    		if(game.ended == false && game.allSlotsReady())
+    		if(game.ended == false && game.goalsMet())
     		{
-    			if(game.progressStage > 0){
+    			if(game.starsEarned > 0){
     				game.winPending = true;
     			}
     			else{
-    				game.won = true;
+    				game.lossPending = true;
     			}
     		}
     			
 	    	if(gameOverTimer<1.0f)
 			{
-				if(game.won)
+				if(game.lossPending)
 				{
 
 
-					if(game.allSlotsReady() && game.progressStage > 0)
+					if(game.goalsMet() && game.starsEarned > 0)
 					{
 						game.winPending = true;
-						game.won = false;
+						game.lossPending = false;
 					}
-					if(game.won)
+					if(game.lossPending)
 					{
 						gameOverTimer+=0.1f;
 						if(gameOverTimer>=1.0f)
@@ -47,7 +47,7 @@ class OutcomeCallback implements org.andengine.b.b.c.a
 				else if(game.winPending)
 				{
 					gameOverTimer+=0.1f;
-					if(game.won) {
+					if(game.lossPending) {
 						game.winPending = false;
 						gameOverTimer = 0.0f;
 					}

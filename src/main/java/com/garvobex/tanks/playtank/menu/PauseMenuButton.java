@@ -21,18 +21,18 @@ class PauseMenuButton extends org.andengine.c.f.e {
 			case 0: // down
 				f(GameConfig.controlSize + 0.2f + 0.2f);
 				if (GameConfig.vibrateEnabled) game.camera.b(50L);
-				game.pressOffset = 0.0f;
+				game.fireHoldTimer = 0.0f;
 				game.fire();
 				break;
 			case 1: // up
 				f(GameConfig.controlSize + 0.2f);
-				game.pressOffset = -1.0f;
+				game.fireHoldTimer = -1.0f;
 				break;
 			case 2: // move
 				if ((pTouchAreaLocalX < 0.0f) || (pTouchAreaLocalX > c()) || (pTouchAreaLocalY < 0.0f) || (pTouchAreaLocalY > d())) {
 					// User moved finger away
 					f(GameConfig.controlSize + 0.2f);
-					game.pressOffset = -1.0f;
+					game.fireHoldTimer = -1.0f;
 				}
 				break;
 		}

@@ -16,7 +16,7 @@ class SecondTankUpdater implements a {
 		if (level.state == GameState.Running) {
 			if (level.playerTanks[1] != null && level.playerTanks[1].getState() == 2) {
 				if (!level.playerTanks[1].isAlive()) {
-					if (level.hasFreeSlot(1) && !level.spawnedBonus) {
+					if (level.hasLivesLeft(1) && !level.spawnedBonus) {
 						level.spawnedBonus = true;
 						level.shotDelay = 56.0f;
 						level.firstSpawn = true;

@@ -15,7 +15,7 @@ class ShootButton extends a_2 {
 
 	@Override
 	public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-		if (game.lives < 3) return false;
+		if (game.clockSeconds < 3) return false;
 		if (game.state != GameState.Running) return false;
 
 		switch (pSceneTouchEvent.e()) {

@@ -9,8 +9,8 @@ class SkillCooldownHandler implements org.andengine.b.b.c.a {
     }
     
     public void a(final org.andengine.b.b.c.b timerHandler) {
-        if (owner.state==GameState.Running && owner.helpPanel!=null) {
-            owner.updateHelpPanel();
+        if (owner.state==GameState.Running && owner.goalPanel!=null) {
+            owner.updateSkillCooldowns();
         }
     }
 }

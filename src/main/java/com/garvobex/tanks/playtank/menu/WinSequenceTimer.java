@@ -27,7 +27,7 @@ class WinSequenceTimer implements a {
 		} else if (frame == 11) {
 			game.endSpark1.a(false);
 
-			if (game.progressStage >= 2) {
+			if (game.starsEarned >= 2) {
 				if (GameConfig.soundAllEnabled) game.hud.intro2.d();
 
 				game.endStar2.b(1);
@@ -37,7 +37,7 @@ class WinSequenceTimer implements a {
 		} else if (frame == 16) {
 			game.endSpark2.a(false);
 
-			if (game.progressStage == 3) {
+			if (game.starsEarned == 3) {
 				if (GameConfig.soundAllEnabled) game.hud.intro3.d();
 
 				game.endStar3.b(1);

@@ -50,11 +50,11 @@ public class LevelSceneRulesTest {
 		LevelScene scene = mission(game, new ItemStats(0, 0, 2, 0, 0, 0, 0, 0, 0, false));
 		scene.countKill(0, false);
 		scene.countKill(2, false);
-		assertFalse(scene.allSlotsReady());
+		assertFalse(scene.goalsMet());
 		scene.countKill(1, false);
 		scene.countKill(1, false);
-		assertTrue(scene.allSlotsReady());
-		assertEquals(3, scene.progressStage);
+		assertTrue(scene.goalsMet());
+		assertEquals(3, scene.starsEarned);
 		game.run(1.5f);
 		assertTrue(game.texts().contains("Stage clear"));
 		assertEquals(3, GameConfig.lookupTable.get("ANN").levels.get(0).getStars());
@@ -68,7 +68,7 @@ public class LevelSceneRulesTest {
 		scene.destroyPlayer(0);
 		scene.countKill(0, false);
 		scene.countKill(0, false);
-		assertFalse(scene.allSlotsReady());
+		assertFalse(scene.goalsMet());
 		game.run(1.5f);
 		assertTrue(game.texts().contains("Game over"));
 		assertTrue(GameConfig.lookupTable.get("ANN").levels.isEmpty());
@@ -81,16 +81,16 @@ public class LevelSceneRulesTest {
 		LevelScene scene = mission(game, byBoom);
 		scene.countKill(0, true);
 		scene.countKill(0, false); // the last kill is a shell's, not the grenade's
-		assertFalse(scene.allSlotsReady());
+		assertFalse(scene.goalsMet());
 		scene = mission(game, byBoom);
 		scene.countKill(0, false);
 		scene.countKill(0, true);
-		assertTrue(scene.allSlotsReady());
+		assertTrue(scene.goalsMet());
 
 		ItemStats byStop = new ItemStats(1, 0, 0, 0, 0, 0, 0, 0, 2, false);
 		scene = mission(game, byStop);
 		scene.countKill(0, false); // no enemy is stopped
-		assertFalse(scene.allSlotsReady());
+		assertFalse(scene.goalsMet());
 		scene = mission(game, byStop);
 		scene.level.maxActiveEnemies = 1;
 		game.run(1);
@@ -98,7 +98,7 @@ public class LevelSceneRulesTest {
 		game.run(2);
 		enemy.frozenTime = 10; // the clock
 		scene.countKill(0, false);
-		assertTrue(scene.allSlotsReady());
+		assertTrue(scene.goalsMet());
 	}
 
 	@Test
