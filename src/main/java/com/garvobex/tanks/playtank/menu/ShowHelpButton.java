@@ -5,10 +5,10 @@ import org.andengine.c.f.a_2;
 import org.andengine.opengl.c.c.c;
 import org.andengine.opengl.d.e;
 
-class PlayButton extends a_2 {
+class ShowHelpButton extends a_2 {
 	final GameScene game;
 
-	PlayButton(GameScene game, float pX, float pY, c pTextureRegion, e vbo) {
+	ShowHelpButton(GameScene game, float pX, float pY, c pTextureRegion, e vbo) {
 		super(pX, pY, pTextureRegion, vbo);
 		this.game = game;
 	}

@@ -5,36 +5,36 @@ import org.andengine.input.a.a_2;
 import org.andengine.opengl.c.c.b;
 import org.andengine.opengl.d.e;
 
-class BoostButton extends org.andengine.c.f.e {
+class FireHoldButton extends org.andengine.c.f.e {
 	final GameScene game;
 
-	BoostButton(GameScene game, float pX, float pY, b pTextureRegion, e vbo) {
+	FireHoldButton(GameScene game, float pX, float pY, b pTextureRegion, e vbo) {
 		super(pX, pY, pTextureRegion, vbo);
 		this.game = game;
 	}
 
 	@Override
 	public boolean a(a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-		if (game.clockSeconds < 3) return false;
 		if (game.state != GameState.Running) return false;
 
 		switch (pSceneTouchEvent.e()) {
 			case 0: // down
-				f(0.4f);
+				f(GameConfig.controlSize + 0.2f + 0.2f);
+				if (GameConfig.vibrateEnabled) game.camera.b(50L);
+				game.fireHoldTimer = 0.0f;
+				game.fire();
 				break;
 			case 1: // up
-				if ((pTouchAreaLocalX >= 0.0f) && (pTouchAreaLocalX <= c()) && (pTouchAreaLocalY >= 0.0f) && (pTouchAreaLocalY <= d())) {
-					if (GameConfig.soundAllEnabled) game.hud.clickSound.d();
-					game.showHelp();
-				}
-				f(0.5f);
+				f(GameConfig.controlSize + 0.2f);
+				game.fireHoldTimer = -1.0f;
 				break;
 			case 2: // move
 				if ((pTouchAreaLocalX < 0.0f) || (pTouchAreaLocalX > c()) || (pTouchAreaLocalY < 0.0f) || (pTouchAreaLocalY > d())) {
-					// User moved finger away, change menu image only
-					f(0.5f);
+					// User moved finger away
+					f(GameConfig.controlSize + 0.2f);
+					game.fireHoldTimer = -1.0f;
 				}
-				return true;
+				break;
 		}
 		return true;
 	}

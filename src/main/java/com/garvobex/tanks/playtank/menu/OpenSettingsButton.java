@@ -5,10 +5,10 @@ import org.andengine.c.f.a_2;
 import org.andengine.opengl.c.c.c;
 import org.andengine.opengl.d.e;
 
-class LoadSaveButton extends a_2 {
+class OpenSettingsButton extends a_2 {
 	final GameScene game;
 
-	LoadSaveButton(GameScene game, float pX, float pY, c pTextureRegion, e vbo) {
+	OpenSettingsButton(GameScene game, float pX, float pY, c pTextureRegion, e vbo) {
 		super(pX, pY, pTextureRegion, vbo);
 		this.game = game;
 	}

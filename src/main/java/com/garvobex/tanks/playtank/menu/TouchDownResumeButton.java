@@ -5,10 +5,10 @@ import org.andengine.input.a.a_2;
 import org.andengine.opengl.c.c.b;
 import org.andengine.opengl.d.e;
 
-class QuitButton extends org.andengine.c.f.e {
+class TouchDownResumeButton extends org.andengine.c.f.e {
 	final GameScene game;
 
-	QuitButton(GameScene game, float pX, float pY, b pTextureRegion, e vbo) {
+	TouchDownResumeButton(GameScene game, float pX, float pY, b pTextureRegion, e vbo) {
 		super(pX, pY, pTextureRegion, vbo);
 		this.game = game;
 	}

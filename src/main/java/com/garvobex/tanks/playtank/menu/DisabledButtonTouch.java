@@ -4,11 +4,11 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.input.a.a_2;
 
-class SoundButtonTouch extends org.andengine.c.f.e
+class DisabledButtonTouch extends org.andengine.c.f.e
 {
 	final GameScene owner;
 
-	SoundButtonTouch(GameScene owner, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pTiledSpriteVertexBufferObject)
+	DisabledButtonTouch(GameScene owner, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pTiledSpriteVertexBufferObject)
 	{
 		super(pX, pY, pTextureRegion, pTiledSpriteVertexBufferObject);
 		this.owner = owner;

@@ -1,43 +1,38 @@
 package com.garvobex.tanks.playtank.menu;
 
 import com.garvobex.tanks.playtank.battle.GameConfig;
-import org.andengine.input.a.a_2;
-import org.andengine.opengl.c.c.b;
+import org.andengine.c.f.a_2;
+import org.andengine.opengl.c.c.c;
 import org.andengine.opengl.d.e;
 
-class FireButton extends org.andengine.c.f.e {
+class SettingsIconButton extends a_2 {
 	final GameScene game;
 
-	FireButton(GameScene game, float pX, float pY, b pTextureRegion, e vbo) {
+	SettingsIconButton(GameScene game, float pX, float pY, c pTextureRegion, e vbo) {
 		super(pX, pY, pTextureRegion, vbo);
 		this.game = game;
 	}
 
 	@Override
-	public boolean a(a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-		if (game.clockSeconds < 3) return false;
-		if (game.state != GameState.Running) return false;
-
+	public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		switch (pSceneTouchEvent.e()) {
 			case 0: // down
-				f(1.2f);
-				break;
+				b(1);
+				return true;
 			case 1: // up
+				b(0);
 				if ((pTouchAreaLocalX >= 0.0f) && (pTouchAreaLocalX <= c()) && (pTouchAreaLocalY >= 0.0f) && (pTouchAreaLocalY <= d())) {
 					if (GameConfig.soundAllEnabled) game.hud.clickSound.d();
-					game.lossPending = true;
-					game.fireTimer.a(false);
-					game.switchScene(22);
+					game.prepareSceneChange();
+					game.actionId = 20;
+					game.changeScene();
 				}
-				if (GameConfig.soundAllEnabled) game.hud.shootSound.d();
-				f(1.0f);
 				break;
 			case 2: // move
 				if ((pTouchAreaLocalX < 0.0f) || (pTouchAreaLocalX > c()) || (pTouchAreaLocalY < 0.0f) || (pTouchAreaLocalY > d())) {
 					// User moved finger away, change menu image only
-					f(1.0f);
+					b(0);
 				}
-				return true;
 		}
 		return true;
 	}

@@ -6,11 +6,11 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.c.f.a_2;
 
-class ModeButton extends a_2 {
+class PauseToggleButton extends a_2 {
 
     final LevelScene owner;
     
-    ModeButton(LevelScene my, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
+    PauseToggleButton(LevelScene my, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
         super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
         
         this.owner = my;
@@ -34,20 +34,13 @@ class ModeButton extends a_2 {
                 this.b(0);
                 // Check for correct "Touch" event
                 if(pTouchAreaLocalX >= 0 && pTouchAreaLocalX <= this.c() && pTouchAreaLocalY >= 0 && pTouchAreaLocalY <= this.d()) {
-                    if (owner.mode == 1) {
-                        // Play click sound
-                        if (GameConfig.soundAllEnabled) {
-                            owner.hud.clickSound.d();
-                        }
-                        
-                        // Request exit
-                        owner.exitRequested = true;
-                    } else {
-                        // Play error sound
-                        if (GameConfig.soundAllEnabled) {
-                            owner.hud.errorSound.d();
-                        }
+                    // Play click sound
+                    if (GameConfig.soundAllEnabled) {
+                        owner.hud.clickSound.d();
                     }
+                
+                    // Play
+                    owner.togglePause(false, "");
                 }
                 break;
             default:

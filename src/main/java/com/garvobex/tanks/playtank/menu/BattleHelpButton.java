@@ -1,38 +1,40 @@
 package com.garvobex.tanks.playtank.menu;
 
 import com.garvobex.tanks.playtank.battle.GameConfig;
-import org.andengine.c.f.a_2;
-import org.andengine.opengl.c.c.c;
+import org.andengine.input.a.a_2;
+import org.andengine.opengl.c.c.b;
 import org.andengine.opengl.d.e;
 
-class ReloadSaveButton extends a_2 {
+class BattleHelpButton extends org.andengine.c.f.e {
 	final GameScene game;
 
-	ReloadSaveButton(GameScene game, float pX, float pY, c pTextureRegion, e vbo) {
+	BattleHelpButton(GameScene game, float pX, float pY, b pTextureRegion, e vbo) {
 		super(pX, pY, pTextureRegion, vbo);
 		this.game = game;
 	}
 
 	@Override
-	public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+	public boolean a(a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+		if (game.clockSeconds < 3) return false;
+		if (game.state != GameState.Running) return false;
+
 		switch (pSceneTouchEvent.e()) {
 			case 0: // down
-				b(1);
-				return true;
+				f(0.4f);
+				break;
 			case 1: // up
-				b(0);
 				if ((pTouchAreaLocalX >= 0.0f) && (pTouchAreaLocalX <= c()) && (pTouchAreaLocalY >= 0.0f) && (pTouchAreaLocalY <= d())) {
 					if (GameConfig.soundAllEnabled) game.hud.clickSound.d();
-					game.prepareSceneChange();
-					game.actionId = 20;
-					game.changeScene();
+					game.showHelp();
 				}
+				f(0.5f);
 				break;
 			case 2: // move
 				if ((pTouchAreaLocalX < 0.0f) || (pTouchAreaLocalX > c()) || (pTouchAreaLocalY < 0.0f) || (pTouchAreaLocalY > d())) {
 					// User moved finger away, change menu image only
-					b(0);
+					f(0.5f);
 				}
+				return true;
 		}
 		return true;
 	}

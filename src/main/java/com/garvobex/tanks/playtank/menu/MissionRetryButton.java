@@ -5,36 +5,39 @@ import org.andengine.input.a.a_2;
 import org.andengine.opengl.c.c.b;
 import org.andengine.opengl.d.e;
 
-class PauseMenuButton extends org.andengine.c.f.e {
+class MissionRetryButton extends org.andengine.c.f.e {
 	final GameScene game;
 
-	PauseMenuButton(GameScene game, float pX, float pY, b pTextureRegion, e vbo) {
+	MissionRetryButton(GameScene game, float pX, float pY, b pTextureRegion, e vbo) {
 		super(pX, pY, pTextureRegion, vbo);
 		this.game = game;
 	}
 
 	@Override
 	public boolean a(a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+		if (game.clockSeconds < 3) return false;
 		if (game.state != GameState.Running) return false;
 
 		switch (pSceneTouchEvent.e()) {
 			case 0: // down
-				f(GameConfig.controlSize + 0.2f + 0.2f);
-				if (GameConfig.vibrateEnabled) game.camera.b(50L);
-				game.fireHoldTimer = 0.0f;
-				game.fire();
+				f(1.2f);
 				break;
 			case 1: // up
-				f(GameConfig.controlSize + 0.2f);
-				game.fireHoldTimer = -1.0f;
+				if ((pTouchAreaLocalX >= 0.0f) && (pTouchAreaLocalX <= c()) && (pTouchAreaLocalY >= 0.0f) && (pTouchAreaLocalY <= d())) {
+					if (GameConfig.soundAllEnabled) game.hud.clickSound.d();
+					game.lossPending = true;
+					game.fireTimer.a(false);
+					game.switchScene(22);
+				}
+				if (GameConfig.soundAllEnabled) game.hud.shootSound.d();
+				f(1.0f);
 				break;
 			case 2: // move
 				if ((pTouchAreaLocalX < 0.0f) || (pTouchAreaLocalX > c()) || (pTouchAreaLocalY < 0.0f) || (pTouchAreaLocalY > d())) {
-					// User moved finger away
-					f(GameConfig.controlSize + 0.2f);
-					game.fireHoldTimer = -1.0f;
+					// User moved finger away, change menu image only
+					f(1.0f);
 				}
-				break;
+				return true;
 		}
 		return true;
 	}
