@@ -1,8 +1,8 @@
 package com.garvobex.tanks.playtank.menu;
 
-class GameRunningCallback implements org.andengine.b.b.c.a{
+class PlayerUpdateCallback implements org.andengine.b.b.c.a{
 	final GameScene scene;
-	GameRunningCallback(GameScene scene){
+	PlayerUpdateCallback(GameScene scene){
 			this.scene=scene;
 	}
 

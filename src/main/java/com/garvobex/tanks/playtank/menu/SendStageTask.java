@@ -2,10 +2,10 @@ package com.garvobex.tanks.playtank.menu;
 
 import android.os.AsyncTask;
 
-class LoadLevelTask extends AsyncTask {
+class SendStageTask extends AsyncTask {
    final BattleScene scene;
    
-   LoadLevelTask(BattleScene battleScene) {
+   SendStageTask(BattleScene battleScene) {
 	   this.scene = battleScene;
    }
    
@@ -14,7 +14,7 @@ class LoadLevelTask extends AsyncTask {
       super.onPreExecute();
    }
    
-   protected Integer loadLevel(String... result) {
+   protected Integer sendStage(String... result) {
        try {
            this.scene.activity.sendMessage(this.scene.level.stageNumber);
        }
@@ -34,7 +34,7 @@ class LoadLevelTask extends AsyncTask {
 
 @Override
 protected Object doInBackground(Object... params) {
-	return this.loadLevel((String[]) params);
+	return this.sendStage((String[]) params);
 }
 
 @Override

@@ -1,10 +1,10 @@
 package com.garvobex.tanks.playtank.menu;
 
-class ResumeRunnable implements Runnable
+class ReopenCoopBattleRunnable implements Runnable
 {
 	final GameScene owner;
 
-	ResumeRunnable(GameScene owner)
+	ReopenCoopBattleRunnable(GameScene owner)
 	{
 		this.owner = owner;
 	}

@@ -1,10 +1,10 @@
 package com.garvobex.tanks.playtank.menu;
 
-class RestartRunnable implements Runnable
+class LeaveToModeMenuRunnable implements Runnable
 {
 	final GameScene owner;
 
-	RestartRunnable(GameScene owner)
+	LeaveToModeMenuRunnable(GameScene owner)
 	{
 		this.owner = owner;
 	}

@@ -1,8 +1,8 @@
 package com.garvobex.tanks.playtank.menu;
 
-class ActionCheckCallback implements org.andengine.b.b.c.a{
+class PowerupCollectCallback implements org.andengine.b.b.c.a{
 	final GameScene scene;
-	ActionCheckCallback(GameScene scene){
+	PowerupCollectCallback(GameScene scene){
 			this.scene=scene;
 	}
 

@@ -1,8 +1,8 @@
 package com.garvobex.tanks.playtank.menu;
 
-class ControlsUpdateCallback implements org.andengine.b.b.c.a{
+class EffectTimersCallback implements org.andengine.b.b.c.a{
 	final GameScene scene;
-	ControlsUpdateCallback(GameScene scene){
+	EffectTimersCallback(GameScene scene){
 			this.scene=scene;
 	}
 

@@ -1,9 +1,9 @@
 package com.garvobex.tanks.playtank.menu;
 
-class RestartLevelRunnable implements java.lang.Runnable {
+class ReleaseToModeMenuRunnable implements java.lang.Runnable {
     final BattleScene scene;
 
-    RestartLevelRunnable(BattleScene battleScene) {
+    ReleaseToModeMenuRunnable(BattleScene battleScene) {
 
         this.scene = battleScene;
     }

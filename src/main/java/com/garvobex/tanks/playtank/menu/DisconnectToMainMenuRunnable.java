@@ -1,9 +1,9 @@
 package com.garvobex.tanks.playtank.menu;
 
-class ResetLevelRunnable implements Runnable {
+class DisconnectToMainMenuRunnable implements Runnable {
     final BattleScene scene;
 
-    ResetLevelRunnable(BattleScene battleScene) {
+    DisconnectToMainMenuRunnable(BattleScene battleScene) {
 
         this.scene = battleScene;
     }

@@ -1,10 +1,10 @@
 package com.garvobex.tanks.playtank.menu;
 
-class SaveRunnable implements Runnable {
+class SendStageRunnable implements Runnable {
 
     final LevelScene owner;
     
-    SaveRunnable(LevelScene my) {
+    SendStageRunnable(LevelScene my) {
         this.owner = my;
     }
 
@@ -12,7 +12,7 @@ class SaveRunnable implements Runnable {
     public void run() {
         try {
             // Fire and forget
-            new LoadLevelTask(owner).execute("Saving");
+            new SendStageTask(owner).execute("Saving");
         }
         catch (Exception e) {
         }
