@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
+
 import org.andengine.input.a.a_2;
 import org.andengine.opengl.c.c.b;
 import org.andengine.opengl.d.e;
@@ -17,16 +19,16 @@ class BattlePauseButton extends org.andengine.c.f.e {
 		if (game.state != GameState.Running) return false;
 
 		switch (pSceneTouchEvent.e()) {
-			case 0: // down
+			case MotionEvent.ACTION_DOWN:
 				f(1.2f);
 				break;
-			case 1: // up
+			case MotionEvent.ACTION_UP:
 				if ((pTouchAreaLocalX >= 0.0f) && (pTouchAreaLocalX <= c()) && (pTouchAreaLocalY >= 0.0f) && (pTouchAreaLocalY <= d())) {
 					game.togglePause(false, "");
 				}
 				f(1.0f);
 				break;
-			case 2: // move
+			case MotionEvent.ACTION_MOVE:
 				if ((pTouchAreaLocalX < 0.0f) || (pTouchAreaLocalX > c()) || (pTouchAreaLocalY < 0.0f) || (pTouchAreaLocalY > d())) {
 					// User moved finger away, change menu image only
 					f(1.0f);

@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
+
 import com.garvobex.tanks.playtank.battle.GameConfig;
 import org.andengine.input.a.a_2;
 import org.andengine.opengl.c.c.b;
@@ -18,17 +20,17 @@ class FireHoldButton extends org.andengine.c.f.e {
 		if (game.state != GameState.Running) return false;
 
 		switch (pSceneTouchEvent.e()) {
-			case 0: // down
+			case MotionEvent.ACTION_DOWN:
 				f(GameConfig.controlSize + 0.2f + 0.2f);
 				if (GameConfig.vibrateEnabled) game.camera.b(50L);
 				game.fireHoldTimer = 0.0f;
 				game.fire();
 				break;
-			case 1: // up
+			case MotionEvent.ACTION_UP:
 				f(GameConfig.controlSize + 0.2f);
 				game.fireHoldTimer = -1.0f;
 				break;
-			case 2: // move
+			case MotionEvent.ACTION_MOVE:
 				if ((pTouchAreaLocalX < 0.0f) || (pTouchAreaLocalX > c()) || (pTouchAreaLocalY < 0.0f) || (pTouchAreaLocalY > d())) {
 					// User moved finger away
 					f(GameConfig.controlSize + 0.2f);

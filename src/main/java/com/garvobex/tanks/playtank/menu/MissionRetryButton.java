@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
+
 import com.garvobex.tanks.playtank.battle.GameConfig;
 import org.andengine.input.a.a_2;
 import org.andengine.opengl.c.c.b;
@@ -19,10 +21,10 @@ class MissionRetryButton extends org.andengine.c.f.e {
 		if (game.state != GameState.Running) return false;
 
 		switch (pSceneTouchEvent.e()) {
-			case 0: // down
+			case MotionEvent.ACTION_DOWN:
 				f(1.2f);
 				break;
-			case 1: // up
+			case MotionEvent.ACTION_UP:
 				if ((pTouchAreaLocalX >= 0.0f) && (pTouchAreaLocalX <= c()) && (pTouchAreaLocalY >= 0.0f) && (pTouchAreaLocalY <= d())) {
 					if (GameConfig.soundAllEnabled) game.hud.clickSound.d();
 					game.lossPending = true;
@@ -32,7 +34,7 @@ class MissionRetryButton extends org.andengine.c.f.e {
 				if (GameConfig.soundAllEnabled) game.hud.shootSound.d();
 				f(1.0f);
 				break;
-			case 2: // move
+			case MotionEvent.ACTION_MOVE:
 				if ((pTouchAreaLocalX < 0.0f) || (pTouchAreaLocalX > c()) || (pTouchAreaLocalY < 0.0f) || (pTouchAreaLocalY > d())) {
 					// User moved finger away, change menu image only
 					f(1.0f);

@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
+
 import com.garvobex.tanks.playtank.battle.GameConfig;
 import org.andengine.c.f.a_2;
 import org.andengine.opengl.c.c.c;
@@ -16,10 +18,10 @@ class OpenSettingsButton extends a_2 {
 	@Override
 	public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		switch (pSceneTouchEvent.e()) {
-			case 0: // down
+			case MotionEvent.ACTION_DOWN:
 				b(1);
 				return true;
-			case 1: // up
+			case MotionEvent.ACTION_UP:
 				b(0);
 				if ((pTouchAreaLocalX >= 0.0f) && (pTouchAreaLocalX <= c()) && (pTouchAreaLocalY >= 0.0f) && (pTouchAreaLocalY <= d())) {
 					if (GameConfig.soundAllEnabled) game.hud.clickSound.d();
@@ -28,7 +30,7 @@ class OpenSettingsButton extends a_2 {
 					game.changeScene();
 				}
 				break;
-			case 2: // move
+			case MotionEvent.ACTION_MOVE:
 				if ((pTouchAreaLocalX < 0.0f) || (pTouchAreaLocalX > c()) || (pTouchAreaLocalY < 0.0f) || (pTouchAreaLocalY > d())) {
 					// User moved finger away, change menu image only
 					b(0);

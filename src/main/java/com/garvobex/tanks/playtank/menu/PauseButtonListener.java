@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
+
 import org.andengine.input.a.a_2;
 
 class PauseButtonListener extends org.andengine.c.f.e {
@@ -17,11 +19,11 @@ class PauseButtonListener extends org.andengine.c.f.e {
         if(this.scene.state == GameState.Running) {
            
             switch(info.e()) {
-                case 0: { // ACTION_DOWN
+                case MotionEvent.ACTION_DOWN: {
                     this.f(1.2f);
                     break;
                 }
-                case 1: { // ACTION_UP
+                case MotionEvent.ACTION_UP: {
                 	if (localX >= 0 && localX <= this.c() && localY >= 0 && localY <= this.d()) {
                 		this.scene.isCustomMap = true;
 	                    this.scene.togglePause(false, "");
@@ -29,7 +31,7 @@ class PauseButtonListener extends org.andengine.c.f.e {
                     this.f(1.0f);
                     break;
                 }
-                case 2: { // ACTION_MOVE
+                case MotionEvent.ACTION_MOVE: {
                     if(localX >= 0 && localX <= this.c() &&
                             localY >= 0 &&
                             localY <= this.d()) {

@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
+
 import com.garvobex.tanks.playtank.battle.GameConfig;
 import org.andengine.input.a.a_2;
 import org.andengine.opengl.c.c.b;
@@ -17,7 +19,7 @@ class PauseSettingsButton extends org.andengine.c.f.e {
 	public boolean a(a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		if (game.state != GameState.Paused) return false;
 		// React on touch down only
-		if (pSceneTouchEvent.e() == 0) {
+		if (pSceneTouchEvent.e() == MotionEvent.ACTION_DOWN) {
 			if (GameConfig.soundAllEnabled) game.hud.clickSound.d();
 			game.pendingState = null;
 			game.hidePauseMenu();

@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
+
 import com.garvobex.tanks.playtank.battle.GameConfig;
 import org.andengine.c.f.a_2;
 import org.andengine.opengl.c.c.c;
@@ -18,10 +20,10 @@ class SaveSlotButton extends a_2 {
 	@Override
 	public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		switch (pSceneTouchEvent.e()) {
-			case 0: // down
+			case MotionEvent.ACTION_DOWN:
 				b(1);
 				return true;
-			case 1: // up
+			case MotionEvent.ACTION_UP:
 				b(0);
 				if ((pTouchAreaLocalX >= 0.0f) && (pTouchAreaLocalX <= c()) && (pTouchAreaLocalY >= 0.0f) && (pTouchAreaLocalY <= d())) {
 					if (GameConfig.soundAllEnabled) game.hud.clickSound.d();
@@ -29,7 +31,7 @@ class SaveSlotButton extends a_2 {
 					game.selectSlot(slotName.trim());
 				}
 				break;
-			case 2: // move
+			case MotionEvent.ACTION_MOVE:
 				if ((pTouchAreaLocalX < 0.0f) || (pTouchAreaLocalX > c()) || (pTouchAreaLocalY < 0.0f) || (pTouchAreaLocalY > d())) {
 					// User moved finger away, change menu image only
 					b(0);

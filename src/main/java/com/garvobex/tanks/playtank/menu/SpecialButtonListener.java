@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
+
 import com.garvobex.tanks.playtank.battle.GameConfig;
 import org.andengine.input.a.a_2;
 
@@ -21,11 +23,11 @@ class SpecialButtonListener extends org.andengine.c.f.e {
        }
        else {
            switch(touchEvent.e()) {
-               case 0: {
+               case MotionEvent.ACTION_DOWN: {
                    this.f(1.2f);
                    break;
                }
-               case 1: {
+               case MotionEvent.ACTION_UP: {
                	if((localX >= 0) && (localX <= this.c()) && 
            				(localY >= 0) && (localY <= this.d())) {
                        if(GameConfig.soundAllEnabled) {
@@ -38,7 +40,7 @@ class SpecialButtonListener extends org.andengine.c.f.e {
                    this.f(1.0f);
                    break;
                }
-               case 2: {
+               case MotionEvent.ACTION_MOVE: {
                    if((localX >= 0) && (localX <= this.c()) && 
            				(localY >= 0) && (localY <= this.d())) {
                        // no op
