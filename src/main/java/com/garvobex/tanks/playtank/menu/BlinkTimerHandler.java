@@ -6,8 +6,8 @@ class BlinkTimerHandler implements org.andengine.b.b.c.a {
     private float timer;
     private int phase;
 
-    BlinkTimerHandler(LevelScene my) {
-        this.owner = my;
+    BlinkTimerHandler(LevelScene owner) {
+        this.owner = owner;
         
         this.phase = 1;
         this.timer = 0.2f;

@@ -4,8 +4,8 @@ class BulletUpdater implements org.andengine.b.b.c.a {
 
     final LevelScene owner;
     
-    BulletUpdater(LevelScene my) {
-        this.owner = my;
+    BulletUpdater(LevelScene owner) {
+        this.owner = owner;
     }
     
     public void a(final org.andengine.b.b.c.b timerHandler) {

@@ -8,13 +8,13 @@ class ControlListener implements org.andengine.b.a.a.a.d {
     final LevelScene owner;
     
     private boolean directionSet = false;
-    private boolean moved = false;
+    private boolean moveLatched = false;
 
-    ControlListener(LevelScene my) {
-        this.owner = my;
+    ControlListener(LevelScene owner) {
+        this.owner = owner;
         
         directionSet = false;
-        moved = false;
+        moveLatched = false;
     }
     
     public void a(org.andengine.b.a.a.a.a analogPadControl, final float directionX, final float directionY) {
@@ -29,21 +29,21 @@ class ControlListener implements org.andengine.b.a.a.a.d {
                     owner.playerTanks[0].setMoving(true);
 
                     if (directionX == 1 ) {
-                        moved = false;
+                        moveLatched = false;
 
                         owner.playerTanks[0].setDirection(4);
                         owner.playerTanks[0].move(owner.tileGrid, TankUtils.toList(owner.enemyTanks), owner.playerTanks[1]);
                     } else if (directionX == -1 ) {
-                        moved = false;
+                        moveLatched = false;
 
                         owner.playerTanks[0].setDirection(3);
                         owner.playerTanks[0].move(owner.tileGrid, TankUtils.toList(owner.enemyTanks), owner.playerTanks[1]);
                     } else if (directionY == 1) {
-                        moved = false;
+                        moveLatched = false;
                         owner.playerTanks[0].setDirection(2);
                         owner.playerTanks[0].move(owner.tileGrid, TankUtils.toList(owner.enemyTanks), owner.playerTanks[1]);
                     } else if (directionY == -1 ) {
-                        moved = false;
+                        moveLatched = false;
                         
                         owner.playerTanks[0].setDirection(1);
                         owner.playerTanks[0].move(owner.tileGrid, TankUtils.toList(owner.enemyTanks), owner.playerTanks[1]);
@@ -84,9 +84,9 @@ class ControlListener implements org.andengine.b.a.a.a.d {
                         owner.playerTanks[0].getSprite().b(animation);
                     } else {
                         // Blocked: play the lock sound once and start holding the move
-                        if (owner.isOnSand(0) && !moved) {
-                            // Mark as moved
-                            moved = true;
+                        if (owner.isOnSand(0) && !moveLatched) {
+                            // Mark as latched
+                            moveLatched = true;
                             
                             // Play locked sound
                             if (GameConfig.soundAllEnabled) {

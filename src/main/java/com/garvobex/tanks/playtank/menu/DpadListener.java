@@ -66,12 +66,12 @@ class DpadListener implements org.andengine.b.a.a.a.d{
 					scene.moveCooldown=56.0f;
 					scene.moveTimerActive = false;
 				}
-				int tmppoint=scene.player.getTexture().S();
-				if((tmppoint+1)%2==0)
-					--tmppoint;
+				int frame=scene.player.getTexture().S();
+				if((frame+1)%2==0)
+					--frame;
 				else
-					++tmppoint;
-				scene.player.getTexture().b(tmppoint);
+					++frame;
+				scene.player.getTexture().b(frame);
 
 		} else if (scene.isPlayerBlocked() && !moveLatched) {
 			// Only trigger once per direction press, not continuously

@@ -8,8 +8,8 @@ class EnemySpawnTimer implements org.andengine.b.b.c.a {
     
     float elapsed;
             
-    EnemySpawnTimer(LevelScene my) {
-        this.owner = my;
+    EnemySpawnTimer(LevelScene owner) {
+        this.owner = owner;
         elapsed = 0.0f;
     }
 

@@ -10,10 +10,10 @@ class ExitRequestButton extends a_2 {
 
     final LevelScene owner;
     
-    ExitRequestButton(LevelScene my, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
+    ExitRequestButton(LevelScene owner, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
         super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
         
-        this.owner = my;
+        this.owner = owner;
     }
 
     @Override

@@ -6,8 +6,8 @@ class GameEndTimer implements org.andengine.b.b.c.a {
 
     float elapsed = 0f;
 
-    GameEndTimer(LevelScene my) {
-        this.owner = my;
+    GameEndTimer(LevelScene owner) {
+        this.owner = owner;
         elapsed = 0f;
     }
 

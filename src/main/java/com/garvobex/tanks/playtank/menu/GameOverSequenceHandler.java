@@ -8,8 +8,8 @@ class GameOverSequenceHandler implements org.andengine.b.b.c.a {
     
     private int ticks;
 
-    GameOverSequenceHandler(LevelScene my) {
-        this.owner = my;
+    GameOverSequenceHandler(LevelScene owner) {
+        this.owner = owner;
         
         this.ticks = 0;
     }

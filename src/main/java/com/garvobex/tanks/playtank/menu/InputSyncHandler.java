@@ -4,8 +4,8 @@ class InputSyncHandler implements org.andengine.b.b.c.a {
 
     final LevelScene owner;
     
-    InputSyncHandler(LevelScene my) {
-        this.owner = my;
+    InputSyncHandler(LevelScene owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -26,12 +26,12 @@ class MoveCallback implements org.andengine.b.b.c.a
 			}
 			if(scene.player.isHidden())
 			{
-				int tmppoint=scene.player.getTexture().S();
-				if((tmppoint+1)%2==0)
-					--tmppoint;
+				int frame=scene.player.getTexture().S();
+				if((frame+1)%2==0)
+					--frame;
 				else
-					++tmppoint;
-				scene.player.getTexture().b(tmppoint);
+					++frame;
+				scene.player.getTexture().b(frame);
 			}			
 		}
     }

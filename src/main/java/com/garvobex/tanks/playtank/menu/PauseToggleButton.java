@@ -10,10 +10,10 @@ class PauseToggleButton extends a_2 {
 
     final LevelScene owner;
     
-    PauseToggleButton(LevelScene my, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
+    PauseToggleButton(LevelScene owner, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
         super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
         
-        this.owner = my;
+        this.owner = owner;
     }
 
     @Override

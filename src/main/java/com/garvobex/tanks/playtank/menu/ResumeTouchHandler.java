@@ -10,10 +10,10 @@ class ResumeTouchHandler extends org.andengine.c.f.e {
 
     final LevelScene owner;
     
-    ResumeTouchHandler(LevelScene my, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
+    ResumeTouchHandler(LevelScene owner, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
         super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
     
-        this.owner = my;
+        this.owner = owner;
     }
     
     

@@ -30,13 +30,13 @@ class SecondTankUpdater implements a {
 						level.firstSpawn = false;
 					}
 					// Flip between the paired tile indices (even <-> odd)
-					int val = level.playerTanks[1].getSprite().S();
-					if ((val + 1) % 2 == 0) {
-						val--;
+					int frame = level.playerTanks[1].getSprite().S();
+					if ((frame + 1) % 2 == 0) {
+						frame--;
 					} else {
-						val++;
+						frame++;
 					}
-					level.playerTanks[1].getSprite().b(val);
+					level.playerTanks[1].getSprite().b(frame);
 				}
 			}
 		}

@@ -4,8 +4,8 @@ class SendStageRunnable implements Runnable {
 
     final LevelScene owner;
     
-    SendStageRunnable(LevelScene my) {
-        this.owner = my;
+    SendStageRunnable(LevelScene owner) {
+        this.owner = owner;
     }
 
     @Override

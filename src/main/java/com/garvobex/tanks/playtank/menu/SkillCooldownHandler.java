@@ -4,8 +4,8 @@ class SkillCooldownHandler implements org.andengine.b.b.c.a {
 
     final LevelScene owner;
     
-    SkillCooldownHandler(LevelScene my) {
-        this.owner = my;
+    SkillCooldownHandler(LevelScene owner) {
+        this.owner = owner;
     }
     
     public void a(final org.andengine.b.b.c.b timerHandler) {

@@ -4,8 +4,8 @@ class StateSyncHandler implements org.andengine.b.b.c.a {
     
     final LevelScene owner;
     
-    StateSyncHandler(LevelScene my) {
-        this.owner = my;
+    StateSyncHandler(LevelScene owner) {
+        this.owner = owner;
     }
     
     @Override

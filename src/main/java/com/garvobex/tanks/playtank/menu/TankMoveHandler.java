@@ -6,8 +6,8 @@ class TankMoveHandler implements org.andengine.b.b.c.a {
 
     final LevelScene owner;
     
-    TankMoveHandler(LevelScene my) {
-        this.owner = my;
+    TankMoveHandler(LevelScene owner) {
+        this.owner = owner;
     }
         
     @Override

@@ -12,10 +12,10 @@ class TextButton extends a_2 {
 
     private final String label;
 
-    TextButton(LevelScene my, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager, final String label) {
+    TextButton(LevelScene owner, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager, final String label) {
         super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
 
-        this.owner = my;
+        this.owner = owner;
 
         this.label = label;
     }

@@ -6,10 +6,10 @@ class TimedModifierEnd extends org.andengine.c.a.k {
 
     final LevelScene owner;
 
-    TimedModifierEnd(LevelScene my, org.andengine.c.a.d... pDurationEntityModifierMatchers) {
+    TimedModifierEnd(LevelScene owner, org.andengine.c.a.d... pDurationEntityModifierMatchers) {
         super(pDurationEntityModifierMatchers);
 
-        this.owner = my;
+        this.owner = owner;
     }
 
     @Override

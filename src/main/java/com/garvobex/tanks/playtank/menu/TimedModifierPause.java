@@ -6,10 +6,10 @@ class TimedModifierPause extends org.andengine.c.a.k {
     
     final LevelScene owner;
 
-    TimedModifierPause(LevelScene my, org.andengine.c.a.d... pDurationEntityModifierMatchers) {
+    TimedModifierPause(LevelScene owner, org.andengine.c.a.d... pDurationEntityModifierMatchers) {
         super(pDurationEntityModifierMatchers);
         
-        this.owner = my;
+        this.owner = owner;
     }
     
     @Override

@@ -6,10 +6,10 @@ class TimedModifierReset extends org.andengine.c.a.k {
 
     final LevelScene owner;
 
-    TimedModifierReset(LevelScene my, org.andengine.c.a.d... pDurationEntityModifierMatchers) {
+    TimedModifierReset(LevelScene owner, org.andengine.c.a.d... pDurationEntityModifierMatchers) {
         super(pDurationEntityModifierMatchers);
 
-        this.owner = my;
+        this.owner = owner;
     }
 
     @Override

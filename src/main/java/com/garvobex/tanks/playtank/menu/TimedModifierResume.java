@@ -6,10 +6,10 @@ class TimedModifierResume extends org.andengine.c.a.k {
     
     final LevelScene owner;
 
-    TimedModifierResume(LevelScene my, org.andengine.c.a.d... pDurationEntityModifierMatchers) {
+    TimedModifierResume(LevelScene owner, org.andengine.c.a.d... pDurationEntityModifierMatchers) {
         super(pDurationEntityModifierMatchers);
         
-        this.owner = my;
+        this.owner = owner;
     }
     
     @Override

@@ -6,10 +6,10 @@ class TimedModifierStart extends org.andengine.c.a.k {
     
     final LevelScene owner;
 
-    TimedModifierStart(LevelScene my, org.andengine.c.a.d... pDurationEntityModifierMatchers) {
+    TimedModifierStart(LevelScene owner, org.andengine.c.a.d... pDurationEntityModifierMatchers) {
         super(pDurationEntityModifierMatchers);
         
-        this.owner = my;
+        this.owner = owner;
     }
     
     @Override

@@ -9,8 +9,8 @@ class WinSequenceHandler implements org.andengine.b.b.c.a {
     
     private int step;
 
-    WinSequenceHandler(LevelScene my) {
-        this.owner = my;
+    WinSequenceHandler(LevelScene owner) {
+        this.owner = owner;
         
         this.step = 0;
     }
