@@ -37,7 +37,7 @@ class BattleFireButton extends org.andengine.c.f.e {
                 owner.fireHoldTimer = 0.0f;
                 
                 // Do it
-                owner.onFirePressed();
+                owner.fire();
                 break;
             case MotionEvent.ACTION_UP:
                 // Restore button size

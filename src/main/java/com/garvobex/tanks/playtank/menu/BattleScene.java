@@ -12,8 +12,6 @@ import org.andengine.c.g.b_2;
  */
 public abstract class BattleScene extends GameScene {
 
-	public static int DECAL_REGION = LAYER_SHOTS;
-
 	public BattleConfig level; // the game record: the stage played, the scores and tank levels carried on
 	public boolean isCustomMap = false;
 	public int elapsedTime = 0;
@@ -31,11 +29,5 @@ public abstract class BattleScene extends GameScene {
 		return battle.replaceSprite(layer, sprite);
 	}
 
-	public abstract void updateTanksAndAnimations();
-
-	public abstract void releasePauseSprites();
-
-	public abstract void releaseBattleResources();
-
-	public abstract void onFirePressed();
+	public abstract void updateLevel();
 }

@@ -73,7 +73,7 @@ class DpadListener implements org.andengine.b.a.a.a.d{
 					++frame;
 				scene.player.getTexture().b(frame);
 
-		} else if (scene.isPlayerBlocked() && !moveLatched) {
+		} else if (scene.isPlayerOnSand() && !moveLatched) {
 			// Only trigger once per direction press, not continuously
 			moveLatched = true;
 			if (GameConfig.soundAllEnabled)

@@ -17,7 +17,7 @@ class EffectUpdateHandler implements org.andengine.b.b.c.a {
 				this.scene.scorePopups.get(i).duration -= 0.01f;
 				if(this.scene.scorePopups.get(i).duration <= 0) {
 					this.scene.scorePopups.get(i).sprite = ((b_2)(BattleScene.removeDecalSprite(this.scene,
-					            this.scene.scene.a(BattleScene.DECAL_REGION),
+					            this.scene.scene.a(GameScene.LAYER_SHOTS),
 					            this.scene.scorePopups.get(i).sprite)));
 					this.scene.scorePopups.remove(i);
 				}

@@ -36,7 +36,7 @@ class EndPanelContinueButton extends org.andengine.c.f.e
 					if(GameConfig.soundAllEnabled)
 						owner.hud.clickSound.d();
 					
-					owner.onButtonPressed();
+					owner.onContinuePressed();
 				}
 				this.f(1.0f);
 				break;

@@ -17,7 +17,7 @@ class EnemySpawnTimer implements org.andengine.b.b.c.a {
         // Try to spawn enemy tank
         if (owner.state==GameState.Running) {
             if (TankUtils.findFreeSlot(owner.enemyTanks)!=-1 && owner.enemyReserve.size()>0) {
-                owner.spawnEnemyTank();
+                owner.spawnEnemy();
             }
             
             elapsed += 0.7f;

@@ -21,7 +21,7 @@ class GameEndTimer implements org.andengine.b.b.c.a {
                         owner.state = GameState.GameOver;
 
                         // Show screen
-                        owner.showGameOverScreen();
+                        owner.showGameOver();
                     }
                 } else if (owner.winFlag) {
                     elapsed += 0.1f;
@@ -35,7 +35,7 @@ class GameEndTimer implements org.andengine.b.b.c.a {
                         owner.state = GameState.Win;
 
                         // Show screen
-                        owner.showWinScreen();
+                        owner.showWin();
                     }
                 }
             }

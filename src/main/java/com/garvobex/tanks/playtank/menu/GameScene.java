@@ -112,17 +112,15 @@ public abstract class GameScene extends com.garvobex.tanks.playtank.battle.GameS
 
 	public abstract void onScoreCounted();
 
-	public abstract void onButtonPressed();
+	public abstract void onContinuePressed();
 
-	public abstract void onToggle();
+	public abstract void requestExit();
 
 	public abstract void showHelp();
 
-	public abstract void showNotice(boolean exit, String time);
-
 	public abstract void hidePauseMenu();
 
-	public abstract void onResume();
+	public abstract void startLevel();
 
 	public abstract void fire();
 
@@ -130,15 +128,15 @@ public abstract class GameScene extends com.garvobex.tanks.playtank.battle.GameS
 
 	public abstract void spawnEnemy();
 
-	public abstract boolean isPlayerBlocked();
+	public abstract boolean isPlayerOnSand();
 
-	public abstract void showCountdown(int phase);
+	public abstract void setBlinkPhase(int phase);
 
 	public abstract void updatePlayerState();
 
 	public abstract void updateEnemies();
 
-	public abstract void updateItems();
+	public abstract void updateBullets();
 
 	public abstract void collectPowerup();
 

@@ -10,7 +10,7 @@ class GameStartCallback implements org.andengine.b.b.c.a
     {
 		scene.disposeScene();
 		scene.state=GameState.Running;
-		scene.onResume();
+		scene.startLevel();
 		
     }
 }

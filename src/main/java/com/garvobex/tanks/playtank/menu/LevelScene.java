@@ -523,7 +523,7 @@ public class LevelScene extends BattleScene {
 	}
 
 	// An enemy from one of the three places at the top, of a type the stage (or the mission's goal) calls for
-	public void spawnEnemyTank() {
+	public void spawnEnemy() {
 		int slot = TankUtils.findFreeSlot(enemyTanks);
 		if (slot == -1 || enemyReserve.isEmpty() || TankUtils.toList(enemyTanks).size() >= level.maxActiveEnemies) {
 			return;
@@ -975,7 +975,7 @@ public class LevelScene extends BattleScene {
 	}
 
 	// The local player's fire (the guest's is counted and sent to the host)
-	public void onFirePressed() {
+	public void fire() {
 		if (mode == 2) {
 			fireCount++;
 		} else {
@@ -1420,7 +1420,7 @@ public class LevelScene extends BattleScene {
 			if (GameConfig.soundAllEnabled && GameConfig.soundGameEnabled) {
 				hud.gameMusic.d();
 			}
-			releasePauseSprites();
+			hidePauseMenu();
 			state = GameState.Running;
 		}
 	}
@@ -1444,7 +1444,7 @@ public class LevelScene extends BattleScene {
 		engine.d().unlock();
 	}
 
-	public void releasePauseSprites() {
+	public void hidePauseMenu() {
 		for (c_2 button : pauseButtons) {
 			engine.b((org.andengine.c.d.d) button);
 			button.E();
@@ -1454,7 +1454,7 @@ public class LevelScene extends BattleScene {
 	}
 
 	// A mission won: its stars and coins; the end panel counts the time left into the score
-	public void showWinScreen() {
+	public void showWin() {
 		stopControls();
 		if (coop) {
 			showTally();
@@ -1475,7 +1475,7 @@ public class LevelScene extends BattleScene {
 	}
 
 	// A mission lost: the end panel with the score
-	public void showGameOverScreen() {
+	public void showGameOver() {
 		stopControls();
 		if (coop) {
 			showTally();
@@ -1607,7 +1607,7 @@ public class LevelScene extends BattleScene {
 	}
 
 	// the end panel's continue button: back to the campaign screen, or to the two-player mode menu
-	public void onButtonPressed() {
+	public void onContinuePressed() {
 		leave();
 	}
 
@@ -1640,61 +1640,21 @@ public class LevelScene extends BattleScene {
 
 	// ------------------------------------------------------------------ the helpers' other names
 
-	public void showWin() {
-		showWinScreen();
-	}
-
-	public void showGameOver() {
-		showGameOverScreen();
-	}
-
-	public void showNotice(boolean exit, String time) {
-		togglePause(exit, time);
-	}
-
-	public void hidePauseMenu() {
-		releasePauseSprites();
-	}
-
-	public void onResume() {
-		startLevel();
-	}
-
-	public void fire() {
-		onFirePressed();
-	}
-
 	public void shoot() {
-		onFirePressed();
+		fire();
 	}
 
 	public void tickMoves() {
-		onFirePressed();
+		fire();
 	}
 
-	public void spawnEnemy() {
-		spawnEnemyTank();
-	}
-
-	public boolean isPlayerBlocked() {
+	public boolean isPlayerOnSand() {
 		return isOnSand(0);
-	}
-
-	public void showCountdown(int phase) {
-		setBlinkPhase(phase);
 	}
 
 	public void updatePlayerState() {
 		updatePlayerTank(0);
 		updatePlayerTank(1);
-	}
-
-	public void updateItems() {
-		updateBullets();
-	}
-
-	public void updateTanksAndAnimations() {
-		updateLevel();
 	}
 
 	// a power-up waiting on the map is taken away
@@ -1706,7 +1666,7 @@ public class LevelScene extends BattleScene {
 		activity.showHelp();
 	}
 
-	public void onToggle() {
+	public void requestExit() {
 		exitRequested = true;
 	}
 
@@ -1731,10 +1691,6 @@ public class LevelScene extends BattleScene {
 	public void finishMapTransition() {
 		level.stageNumber = mapIndex;
 		switchScene(12);
-	}
-
-	public void releaseBattleResources() {
-		disposeScene();
 	}
 
 	// the side panel's numbers: the lives and the score

@@ -13,7 +13,7 @@ class PeriodicTickHandler implements org.andengine.b.b.c.a {
 			if(this.scene.syncTimer >= 0.0f) {
                 this.scene.syncTimer += 0.1f;
                 if(this.scene.syncTimer >= 0.2f) {
-                    this.scene.onFirePressed();
+                    this.scene.fire();
                     this.scene.syncTimer = 0;
                 }
 			}

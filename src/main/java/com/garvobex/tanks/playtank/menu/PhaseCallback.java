@@ -37,7 +37,7 @@ class PhaseCallback implements org.andengine.b.b.c.a
 
 				if(scene.warningTimer<=3.0f && scene.warningTimer>0){
 					phaseTimer-=0.1f;
-					scene.showCountdown(phase);
+					scene.setBlinkPhase(phase);
 					if(phaseTimer<=0){
 						phaseTimer=0.2f;
 						if(phase==1) phase=5;else phase=1;
@@ -45,7 +45,7 @@ class PhaseCallback implements org.andengine.b.b.c.a
 				}
 				if(scene.warningTimer<=0) {
 					scene.warningTimer = 0.0f;
-					scene.showCountdown(1);
+					scene.setBlinkPhase(1);
 					phase=1;
 		        	phaseTimer=0.2f;
 				}

@@ -10,8 +10,8 @@ class ReleaseToModeMenuRunnable implements java.lang.Runnable {
 
     @Override
     public void run() {
-        this.scene.releasePauseSprites();
-        this.scene.releaseBattleResources();
+        this.scene.hidePauseMenu();
+        this.scene.disposeScene();
         this.scene.activity.unloadScene();
         this.scene.activity.nextScene = 10;
         this.scene.activity.loadScene();

@@ -36,7 +36,7 @@ class ReturnTouch extends org.andengine.c.f.e
 					if(GameConfig.soundAllEnabled)
 						owner.hud.clickSound.d();
 					
-					owner.showNotice(false, "");
+					owner.togglePause(false, "");
 					
 					owner.activity.sendMessage(13);
 				}

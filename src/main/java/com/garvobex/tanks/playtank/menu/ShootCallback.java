@@ -9,6 +9,6 @@ class ShootCallback implements org.andengine.b.b.c.a{
 	public final void a(final org.andengine.b.b.c.b pTimerHandler)
     {
 		if (scene.state == GameState.Running)
-			scene.updateItems();
+			scene.updateBullets();
     }
 }

@@ -10,7 +10,7 @@ class StateTickHandler implements org.andengine.b.b.c.a {
 	    @Override
 	    public void a(final org.andengine.b.b.c.b pTimerHandler) {
 	        if(this.scene.state == GameState.Running) {
-	            this.scene.updateTanksAndAnimations();
+	            this.scene.updateLevel();
 	        }
 	    }
 }

@@ -38,7 +38,7 @@ class ToggleTouch extends org.andengine.c.f.e
 						if(GameConfig.soundAllEnabled)
 							owner.hud.clickSound.d();
 						
-						owner.onToggle();
+						owner.requestExit();
 					}	
 					else
 					{
