@@ -16,7 +16,6 @@ public abstract class BattleScene extends GameScene {
 	public boolean isCustomMap = false;
 	public int elapsedTime = 0;
 	public int timerRunning = 1;
-	public float syncTimer = -1;
 	public c_2 overlayLayer, specialIndicator;
 	public boolean overlayVisible = false, specialActivated = false;
 

@@ -48,14 +48,14 @@ class BlinkTimerHandler implements org.andengine.b.b.c.a {
             }
             
             // Manage countdown
-            if (owner.countdown>0) {
-                owner.countdown -= 0.1f;
+            if (owner.wallCountdown>0) {
+                owner.wallCountdown -= 0.1f;
             }
             else {
                 return;
             }
             
-            if (owner.countdown <= 3.0f && owner.countdown > 0) {
+            if (owner.wallCountdown <= 3.0f && owner.wallCountdown > 0) {
                 timer -= 0.1f;
                 
                 // Execute blink
@@ -76,8 +76,8 @@ class BlinkTimerHandler implements org.andengine.b.b.c.a {
                 }
             }
             
-            if (owner.countdown<=0) {
-                owner.countdown = 0.0f;
+            if (owner.wallCountdown<=0) {
+                owner.wallCountdown = 0.0f;
                 
                 owner.setBlinkPhase(1);
                 

@@ -55,7 +55,7 @@ public abstract class GameScene extends com.garvobex.tanks.playtank.battle.GameS
 	public c_2 endSpark1, endSpark2, endSpark3, bodyText, continueButton;
 
 	// the controls and the pause panel
-	public float moveCooldown = 56.0f, warningTimer = 0, tickAccumulator = -1, fireHoldTimer = -1;
+	public float moveCooldown = 56.0f, wallCountdown = 0, autoFireTimer = -1, fireHoldTimer = -1;
 	public boolean moveTimerActive = false;
 	public org.andengine.b.b.c.b fireTimer, flashEffect, shieldEffect, starEffect, helmetEffect;
 	public c_2 overlay, overlayText, overlayIcon, musicPause, musicResume;
@@ -124,8 +124,6 @@ public abstract class GameScene extends com.garvobex.tanks.playtank.battle.GameS
 
 	public abstract void fire();
 
-	public abstract void shoot();
-
 	public abstract void spawnEnemy();
 
 	public abstract boolean isPlayerOnSand();
@@ -139,8 +137,6 @@ public abstract class GameScene extends com.garvobex.tanks.playtank.battle.GameS
 	public abstract void updateBullets();
 
 	public abstract void collectPowerup();
-
-	public abstract void tickMoves();
 
 	public abstract void updateScene();
 

@@ -9,13 +9,13 @@ class GameTimerCallback implements org.andengine.b.b.c.a{
 	public final void a(final org.andengine.b.b.c.b pTimerHandler)
     {
 		if(scene.state == GameState.Running ) {
-            if ((scene.tickAccumulator >= 0f))
+            if ((scene.autoFireTimer >= 0f))
             {
-				scene.tickAccumulator += 0.1f;
-				if (scene.tickAccumulator >= 0.2f)
+				scene.autoFireTimer += 0.1f;
+				if (scene.autoFireTimer >= 0.2f)
 				{
-					scene.tickMoves();
-					scene.tickAccumulator = 0f;
+					scene.fire();
+					scene.autoFireTimer = 0f;
 				}
 			}
 		}

@@ -61,8 +61,7 @@ public class LevelScene extends BattleScene {
 	public float shotDelay = 56.0f;
 	public int bonusCount;
 
-	// the base's steel walls (the shovel) count down from here
-	public float countdown = 0;
+	// the base's steel walls (the shovel)
 	private int baseWallLevel = 1;
 
 	public boolean gameOverFlag, winFlag, exitRequested, resumeRequested, canResume = true;
@@ -1038,7 +1037,7 @@ public class LevelScene extends BattleScene {
 			break;
 		case 3:
 			items.saveItemShovel(name, items.loadItemShovel(name) - 1);
-			countdown = 20;
+			wallCountdown = 20;
 			setBaseWalls(5);
 			break;
 		case 4:
@@ -1639,14 +1638,6 @@ public class LevelScene extends BattleScene {
 	}
 
 	// ------------------------------------------------------------------ the helpers' other names
-
-	public void shoot() {
-		fire();
-	}
-
-	public void tickMoves() {
-		fire();
-	}
 
 	public boolean isPlayerOnSand() {
 		return isOnSand(0);

@@ -10,11 +10,11 @@ class PeriodicTickHandler implements org.andengine.b.b.c.a {
 	@Override
 	public void a(org.andengine.b.b.c.b timerHandler) {
 		if(this.scene.state == GameState.Running) {
-			if(this.scene.syncTimer >= 0.0f) {
-                this.scene.syncTimer += 0.1f;
-                if(this.scene.syncTimer >= 0.2f) {
+			if(this.scene.autoFireTimer >= 0.0f) {
+                this.scene.autoFireTimer += 0.1f;
+                if(this.scene.autoFireTimer >= 0.2f) {
                     this.scene.fire();
-                    this.scene.syncTimer = 0;
+                    this.scene.autoFireTimer = 0;
                 }
 			}
 		}

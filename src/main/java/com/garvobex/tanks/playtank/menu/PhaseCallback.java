@@ -32,10 +32,10 @@ class PhaseCallback implements org.andengine.b.b.c.a
                 	}
                 } catch (Exception e) {}
             }
-			if(scene.warningTimer>0) {
-				scene.warningTimer-=0.1f;
+			if(scene.wallCountdown>0) {
+				scene.wallCountdown-=0.1f;
 
-				if(scene.warningTimer<=3.0f && scene.warningTimer>0){
+				if(scene.wallCountdown<=3.0f && scene.wallCountdown>0){
 					phaseTimer-=0.1f;
 					scene.setBlinkPhase(phase);
 					if(phaseTimer<=0){
@@ -43,8 +43,8 @@ class PhaseCallback implements org.andengine.b.b.c.a
 						if(phase==1) phase=5;else phase=1;
 					}
 				}
-				if(scene.warningTimer<=0) {
-					scene.warningTimer = 0.0f;
+				if(scene.wallCountdown<=0) {
+					scene.wallCountdown = 0.0f;
 					scene.setBlinkPhase(1);
 					phase=1;
 		        	phaseTimer=0.2f;

@@ -27,7 +27,7 @@ class ShootButton extends a_2 {
 			case MotionEvent.ACTION_UP:
 				if ((pTouchAreaLocalX >= 0.0f) && (pTouchAreaLocalX <= c()) && (pTouchAreaLocalY >= 0.0f) && (pTouchAreaLocalY <= d())) {
 					if (GameConfig.soundAllEnabled) game.hud.clickSound.d();
-					game.shoot();
+					game.fire();
 				}
 				f(0.5f);
 				break;
