@@ -15,7 +15,7 @@ class GameEndTimer implements org.andengine.b.b.c.a {
         if (owner.state == GameState.Running) {
             if (elapsed < 1.0f) {
                 // Game lost: wait briefly before showing the game over screen
-                if (owner.gameOverFlag) {
+                if (owner.lossPending) {
                     elapsed += 0.1f;
                     if (elapsed >= 1.0f) {
                         owner.state = GameState.GameOver;
@@ -23,12 +23,12 @@ class GameEndTimer implements org.andengine.b.b.c.a {
                         // Show screen
                         owner.showGameOver();
                     }
-                } else if (owner.winFlag) {
+                } else if (owner.winPending) {
                     elapsed += 0.1f;
 
                     // A loss during the delay cancels the win
-                    if (owner.gameOverFlag) {
-                        owner.winFlag = false;
+                    if (owner.lossPending) {
+                        owner.winPending = false;
                         elapsed = 0f;
                     } else if (elapsed >= 1.0f) {
                         // Mark win state

@@ -47,7 +47,7 @@ public abstract class GameScene extends com.garvobex.tanks.playtank.battle.GameS
 	public b_2 p2Count1, p2Count2, p2Count3, p2Count4, p2Score1, p2Score2, p2Score3, p2Score4, p2TotalText;
 	public int p1Total, p2Total;
 	public c_2 resultBadge, resultLabel;
-	public boolean scoreSkipped = false;
+	public boolean tallyCounted = false;
 	public int transitionTicks = -1;
 
 	// the end panel's stars and text

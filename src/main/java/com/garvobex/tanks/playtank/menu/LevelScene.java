@@ -64,7 +64,7 @@ public class LevelScene extends BattleScene {
 	// the base's steel walls (the shovel)
 	private int baseWallLevel = 1;
 
-	public boolean gameOverFlag, winFlag, exitRequested, resumeRequested, canResume = true;
+	public boolean exitRequested, resumeRequested, canResume = true;
 	public int scoreOne = 21, scoreTwo = 21;
 	public String scorePrefix = "", remainingSuffix = "";
 	public b_2 scoreLabel, remainingLabel;
@@ -410,11 +410,11 @@ public class LevelScene extends BattleScene {
 		// the end
 		boolean playersOut = isOut(0) && (playerTanks[1] == null || isOut(1) || !coop);
 		if (baseDestroyed || playersOut || failed || timeExpired) {
-			gameOverFlag = true;
+			lossPending = true;
 		} else if (coop ? goalsMet() : goalsMet() && starsEarned > 0) {
-			winFlag = true;
+			winPending = true;
 		} else if (!coop && enemyReserve.isEmpty() && enemies.isEmpty()) {
-			gameOverFlag = true;
+			lossPending = true;
 		}
 	}
 
@@ -1592,8 +1592,8 @@ public class LevelScene extends BattleScene {
 
 	// the tally counted up: the continue button
 	public void onScoreCounted() {
-		if (!scoreSkipped) {
-			scoreSkipped = true;
+		if (!tallyCounted) {
+			tallyCounted = true;
 			scene.a(LAYER_OVERLAY).b(continueButton);
 			engine.a((org.andengine.c.d.d) continueButton);
 		}

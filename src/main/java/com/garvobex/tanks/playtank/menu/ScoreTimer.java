@@ -38,7 +38,7 @@ class ScoreTimer implements org.andengine.b.b.c.a
 			if (frame <= 3)
 				return;
 			
-			if (owner.scoreSkipped)
+			if (owner.tallyCounted)
 				return;
 			
 			if (frame - 4 > rewardTotal)
