@@ -330,7 +330,7 @@ public class LevelScene extends BattleScene {
 				SkillSlot slot = new SkillSlot(83 + i % 2 * 110, 93 + i / 2 * 110, 83 + i % 2 * 110, 93 + i / 2 * 110, 50, i + 2, Math.max(0, counts[i]), this);
 				skills.add(slot);
 				scene.a(LAYER_HUD).b(slot.sprite);
-				engine.a((org.andengine.c.d.d) slot.sprite);
+				engine.a(slot.sprite);
 			}
 		}
 	}
@@ -348,7 +348,7 @@ public class LevelScene extends BattleScene {
 		scene.a(LAYER_HUD).b(scoreLabel);
 		pauseButton = new BattlePauseButton(this, 20, 20, org.andengine.opengl.c.c.e.a(textures.hudTexture, 0, 0, 50, 50), activity.M());
 		scene.a(LAYER_HUD).b(pauseButton);
-		engine.a((org.andengine.c.d.d) pauseButton);
+		engine.a(pauseButton);
 	}
 
 	// The d-pad and the fire button, where the settings put them
@@ -374,8 +374,8 @@ public class LevelScene extends BattleScene {
 		fireButton.f(GameConfig.controlSize + 0.2f);
 		fireButton.h(GameConfig.controlAlpha);
 		scene.a(LAYER_HUD).b(fireButton);
-		scene.a((org.andengine.c.d.e) dpad);
-		engine.a((org.andengine.c.d.d) fireButton);
+		scene.a(dpad);
+		engine.a(fireButton);
 	}
 
 	private void spawnPlayerTank(int p, int tankLevel, int tankLives) {
@@ -1412,8 +1412,8 @@ public class LevelScene extends BattleScene {
 			pauseButtons.add(exitButton);
 			scene.a(LAYER_OVERLAY).b(resume);
 			scene.a(LAYER_OVERLAY).b(exitButton);
-			engine.a((org.andengine.c.d.d) resume);
-			engine.a((org.andengine.c.d.d) exitButton);
+			engine.a(resume);
+			engine.a(exitButton);
 		} else if (state == GameState.Paused && !exit) {
 			activity.gamePaused = false;
 			if (GameConfig.soundAllEnabled && GameConfig.soundGameEnabled) {
@@ -1445,7 +1445,7 @@ public class LevelScene extends BattleScene {
 
 	public void hidePauseMenu() {
 		for (c_2 button : pauseButtons) {
-			engine.b((org.andengine.c.d.d) button);
+			engine.b(button);
 			button.E();
 		}
 		pauseButtons.clear();
@@ -1595,14 +1595,14 @@ public class LevelScene extends BattleScene {
 		if (!tallyCounted) {
 			tallyCounted = true;
 			scene.a(LAYER_OVERLAY).b(continueButton);
-			engine.a((org.andengine.c.d.d) continueButton);
+			engine.a(continueButton);
 		}
 	}
 
 	// the end panel's sequence is over: the continue button
 	public void onSequenceFinished() {
 		endPanel.b(continueButton);
-		engine.a((org.andengine.c.d.d) continueButton);
+		engine.a(continueButton);
 	}
 
 	// the end panel's continue button: back to the campaign screen, or to the two-player mode menu

@@ -132,7 +132,7 @@ class WinSequenceHandler implements org.andengine.b.b.c.a {
                     owner.endPanel.b(owner.continueButton);
                     
                     // Add to scene
-                    owner.engine.a((org.andengine.c.d.d) owner.continueButton);
+                    owner.engine.a(owner.continueButton);
                 }
                 break;
         }
