@@ -4,11 +4,10 @@ import com.garvobex.tanks.playtank.TankSingleActivity;
 import com.garvobex.tanks.playtank.battle.BattleConfig;
 
 import org.andengine.c.c_2;
-import org.andengine.c.g.b_2;
 
 /**
  * The battle (menu/LevelScene) as the helpers in menu/ that type their owner BattleScene read it:
- * its game record, its clock, its score pop-ups and its pause overlay.
+ * its game record, its clock and its pause overlay.
  */
 public abstract class BattleScene extends GameScene {
 
@@ -21,11 +20,6 @@ public abstract class BattleScene extends GameScene {
 
 	public BattleScene(c_2 scene, org.andengine.b.a_2 camera, TankSingleActivity activity) {
 		super(scene, camera, activity);
-	}
-
-	// Detaches and disposes a score pop-up from its layer; returns null
-	public static c_2 removeDecalSprite(BattleScene battle, c_2 layer, b_2 sprite) {
-		return battle.replaceSprite(layer, sprite);
 	}
 
 	public abstract void updateLevel();

@@ -16,7 +16,7 @@ class EffectUpdateHandler implements org.andengine.b.b.c.a {
 			for(int i = this.scene.scorePopups.size() - 1; i >= 0 ; --i) {
 				this.scene.scorePopups.get(i).duration -= 0.01f;
 				if(this.scene.scorePopups.get(i).duration <= 0) {
-					this.scene.scorePopups.get(i).sprite = ((b_2)(BattleScene.removeDecalSprite(this.scene,
+					this.scene.scorePopups.get(i).sprite = ((b_2)(this.scene.removeEntity(
 					            this.scene.scene.a(GameScene.LAYER_SHOTS),
 					            this.scene.scorePopups.get(i).sprite)));
 					this.scene.scorePopups.remove(i);

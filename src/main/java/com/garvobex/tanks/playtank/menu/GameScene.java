@@ -96,10 +96,6 @@ public abstract class GameScene extends com.garvobex.tanks.playtank.battle.GameS
 		activity.openLevel(name);
 	}
 
-	public c_2 replaceSprite(c_2 layer, c_2 child) {
-		return removeEntity(layer, child);
-	}
-
 	public abstract void togglePause(boolean exit, String time);
 
 	public abstract boolean goalsMet();

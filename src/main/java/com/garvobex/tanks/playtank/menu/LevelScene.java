@@ -271,7 +271,7 @@ public class LevelScene extends BattleScene {
 	// Changes a map cell's type and replaces its sprite
 	private void setTileType(int row, int col, int type) {
 		tileGrid[row][col].setType(type);
-		tileGrid[row][col].setSprite((org.andengine.c.f.e) replaceSprite(scene.a(LAYER_MAP), tileGrid[row][col].getSprite()));
+		tileGrid[row][col].setSprite((org.andengine.c.f.e) removeEntity(scene.a(LAYER_MAP), tileGrid[row][col].getSprite()));
 		showTile(row, col, type);
 	}
 
@@ -431,7 +431,7 @@ public class LevelScene extends BattleScene {
 		switch (tank.getState()) {
 		case 1:
 			if (tank.getOverlay() != null && !tank.getOverlay().a()) {
-				tank.setOverlay((a_2) replaceSprite(scene.a(LAYER_EFFECTS), tank.getOverlay()));
+				tank.setOverlay((a_2) removeEntity(scene.a(LAYER_EFFECTS), tank.getOverlay()));
 				a_2 protection = new a_2(tank.getSprite().k() - 2, tank.getSprite().m() - 2, textures.protectionTexture, activity.M());
 				protection.a(50L);
 				tank.setOverlay(protection);
@@ -444,13 +444,13 @@ public class LevelScene extends BattleScene {
 			if (tank.getProtectionTime() > 0) {
 				tank.setProtectionTime(tank.getProtectionTime() - 0.02f);
 			} else if (tank.getOverlay() != null) {
-				tank.setOverlay((a_2) replaceSprite(scene.a(LAYER_EFFECTS), tank.getOverlay()));
+				tank.setOverlay((a_2) removeEntity(scene.a(LAYER_EFFECTS), tank.getOverlay()));
 				tank.setProtectionTime(0);
 			}
 			break;
 		case 3:
 			if (tank.getOverlay() != null && !tank.getOverlay().a()) {
-				tank.setOverlay((a_2) replaceSprite(scene.a(LAYER_EFFECTS), tank.getOverlay()));
+				tank.setOverlay((a_2) removeEntity(scene.a(LAYER_EFFECTS), tank.getOverlay()));
 			}
 			if (tank.getOverlay() == null && tank.shells.size() == 0) {
 				int left = tank.getLives();
@@ -492,7 +492,7 @@ public class LevelScene extends BattleScene {
 			switch (tank.getState()) {
 			case 1:
 				if (tank.getOverlay() != null && !tank.getOverlay().a()) {
-					tank.setOverlay((a_2) replaceSprite(scene.a(LAYER_EFFECTS), tank.getOverlay()));
+					tank.setOverlay((a_2) removeEntity(scene.a(LAYER_EFFECTS), tank.getOverlay()));
 					scene.a(LAYER_TANKS).b(tank.getSprite());
 					tank.setState(2);
 					tank.setActive(true);
@@ -511,7 +511,7 @@ public class LevelScene extends BattleScene {
 			case 3:
 				tank.setActive(false);
 				if (tank.getOverlay() != null && !tank.getOverlay().a()) {
-					tank.setOverlay((a_2) replaceSprite(scene.a(LAYER_EFFECTS), tank.getOverlay()));
+					tank.setOverlay((a_2) removeEntity(scene.a(LAYER_EFFECTS), tank.getOverlay()));
 				}
 				if (tank.getOverlay() == null && tank.effect == null) {
 					enemyTanks[i] = null;
@@ -570,14 +570,14 @@ public class LevelScene extends BattleScene {
 						shell.move();
 					} else if (index < tank.shells.size() && tank.shells.get(index) == shell) {
 						float x = shell.getSprite().k(), y = shell.getSprite().m();
-						shell.setSprite((a_2) replaceSprite(scene.a(LAYER_EFFECTS), shell.getSprite()));
+						shell.setSprite((a_2) removeEntity(scene.a(LAYER_EFFECTS), shell.getSprite()));
 						a_2 blast = new a_2(0, 0, textures.explosionTexture, activity.M());
 						blast.a(new long[] { 60, 60 }, 0, 1, false);
 						tank.explodeShell(blast, index, x, y);
 						scene.a(LAYER_EFFECTS).b(blast);
 					}
 				} else if (!shell.getSprite().a()) {
-					shell.setSprite((a_2) replaceSprite(scene.a(LAYER_EFFECTS), shell.getSprite()));
+					shell.setSprite((a_2) removeEntity(scene.a(LAYER_EFFECTS), shell.getSprite()));
 					tank.shells.remove(index);
 				}
 			}
@@ -592,14 +592,14 @@ public class LevelScene extends BattleScene {
 					tank.effect.move();
 				} else if (tank.effect != null) {
 					float x = tank.effect.getSprite().k(), y = tank.effect.getSprite().m();
-					tank.effect.setSprite((a_2) replaceSprite(scene.a(LAYER_EFFECTS), tank.effect.getSprite()));
+					tank.effect.setSprite((a_2) removeEntity(scene.a(LAYER_EFFECTS), tank.effect.getSprite()));
 					a_2 blast = new a_2(0, 0, textures.explosionTexture, activity.M());
 					blast.a(new long[] { 60, 60 }, 0, 1, false);
 					tank.explodeShell(blast, x, y);
 					scene.a(LAYER_EFFECTS).b(blast);
 				}
 			} else if (!tank.effect.getSprite().a()) {
-				tank.effect.setSprite((a_2) replaceSprite(scene.a(LAYER_EFFECTS), tank.effect.getSprite()));
+				tank.effect.setSprite((a_2) removeEntity(scene.a(LAYER_EFFECTS), tank.effect.getSprite()));
 				tank.effect = null;
 			}
 		}
@@ -786,7 +786,7 @@ public class LevelScene extends BattleScene {
 				}
 				if (enemy.effect != null && !enemy.effect.isExploded() && shellBox.a(box(enemy.effect))) {
 					removeShell(playerTanks[p], i);
-					enemy.effect.setSprite((a_2) replaceSprite(scene.a(LAYER_EFFECTS), enemy.effect.getSprite()));
+					enemy.effect.setSprite((a_2) removeEntity(scene.a(LAYER_EFFECTS), enemy.effect.getSprite()));
 					enemy.effect = null;
 					canMove = false;
 				} else if (enemy.getState() == 2 && enemy.getSprite() != null && shellBox.a(enemy.getSprite())) {
@@ -804,7 +804,7 @@ public class LevelScene extends BattleScene {
 					Bullet other = tank.shells.get(s);
 					if (!other.isExploded() && shellBox.a(box(other))) {
 						removeShell(tank, s);
-						enemyTanks[i].effect.setSprite((a_2) replaceSprite(scene.a(LAYER_EFFECTS), shell.getSprite()));
+						enemyTanks[i].effect.setSprite((a_2) removeEntity(scene.a(LAYER_EFFECTS), shell.getSprite()));
 						enemyTanks[i].effect = null;
 						canMove = false;
 					}
@@ -825,7 +825,7 @@ public class LevelScene extends BattleScene {
 	}
 
 	private void removeShell(PlayerTank tank, int index) {
-		tank.shells.get(index).setSprite((a_2) replaceSprite(scene.a(LAYER_EFFECTS), tank.shells.get(index).getSprite()));
+		tank.shells.get(index).setSprite((a_2) removeEntity(scene.a(LAYER_EFFECTS), tank.shells.get(index).getSprite()));
 		tank.shells.remove(index);
 	}
 
@@ -855,7 +855,7 @@ public class LevelScene extends BattleScene {
 		float x = enemy.getSprite().k(), y = enemy.getSprite().m();
 		a_2 blast = new a_2(x - 28, y - 28, textures.explosionTexture, activity.M());
 		blast.a(new long[] { 60, 70, 80, 80, 80, 80, 70, 60 }, new int[] { 0, 1, 2, 3, 4, 5, 1, 0 }, false);
-		enemy.setSprite((a_2) replaceSprite(scene.a(LAYER_TANKS), enemy.getSprite()));
+		enemy.setSprite((a_2) removeEntity(scene.a(LAYER_TANKS), enemy.getSprite()));
 		enemy.setOverlay(blast);
 		scene.a(LAYER_EFFECTS).b(blast);
 		int type = enemy.getLevel();
@@ -919,7 +919,7 @@ public class LevelScene extends BattleScene {
 		} else {
 			a_2 sprite = new a_2(tank.getSprite().k(), tank.getSprite().m(), textures.playerRegions.get(tank.getLevel() + 4 * q), activity.M());
 			sprite.b(tank.getSprite().S());
-			tank.setSprite((a_2) replaceSprite(scene.a(LAYER_TANKS), tank.getSprite()));
+			tank.setSprite((a_2) removeEntity(scene.a(LAYER_TANKS), tank.getSprite()));
 			tank.setSprite(sprite);
 			scene.a(LAYER_TANKS).b(sprite);
 		}
@@ -935,11 +935,11 @@ public class LevelScene extends BattleScene {
 			camera.b(500L);
 		}
 		if (tank.getOverlay() != null) {
-			tank.setOverlay((a_2) replaceSprite(scene.a(LAYER_EFFECTS), tank.getOverlay()));
+			tank.setOverlay((a_2) removeEntity(scene.a(LAYER_EFFECTS), tank.getOverlay()));
 		}
 		a_2 blast = new a_2(tank.getSprite().k() - 28, tank.getSprite().m() - 28, textures.explosionTexture, activity.M());
 		blast.a(new long[] { 60, 70, 80, 80, 80, 80, 70, 60 }, new int[] { 0, 1, 2, 3, 4, 5, 1, 0 }, false);
-		tank.setSprite((a_2) replaceSprite(scene.a(LAYER_TANKS), tank.getSprite()));
+		tank.setSprite((a_2) removeEntity(scene.a(LAYER_TANKS), tank.getSprite()));
 		tank.setOverlay(blast);
 		scene.a(LAYER_EFFECTS).b(blast);
 		tanksLost++;
@@ -1324,7 +1324,7 @@ public class LevelScene extends BattleScene {
 			int[] value = e < slots.length && !slots[e].equals("-") ? numbers(slots[e]) : null;
 			Tank tank = enemyTanks[e];
 			if (tank != null && (value == null || tank.getLevel() != value[3])) {
-				replaceSprite(scene.a(LAYER_TANKS), tank.getSprite());
+				removeEntity(scene.a(LAYER_TANKS), tank.getSprite());
 				enemyTanks[e] = tank = null;
 			}
 			if (value != null) {
@@ -1650,7 +1650,7 @@ public class LevelScene extends BattleScene {
 
 	// a power-up waiting on the map is taken away
 	public void collectPowerup() {
-		pendingPowerup = (a_2) replaceSprite(scene.a(LAYER_SPRITES), pendingPowerup);
+		pendingPowerup = (a_2) removeEntity(scene.a(LAYER_SPRITES), pendingPowerup);
 	}
 
 	public void showHelp() {

@@ -21,7 +21,7 @@ class ScorePopupUpdater implements a {
 				// Update duration of score displays on the screen
 				game.scorePopups.get(i).duration -= 0.01f;
 				if (game.scorePopups.get(i).duration <= 0.0f) {
-					game.scorePopups.get(i).sprite = (b_2) game.replaceSprite(game.scene.a(GameScene.LAYER_SHOTS), game.scorePopups.get(i).sprite);
+					game.scorePopups.get(i).sprite = (b_2) game.removeEntity(game.scene.a(GameScene.LAYER_SHOTS), game.scorePopups.get(i).sprite);
 					game.scorePopups.remove(i);
 				}
 			}
