@@ -3,7 +3,7 @@ package com.garvobex.tanks.playtank.menu;
 class OutcomeCallback implements org.andengine.b.b.c.a
 {
 	final GameScene game;
-	float gameOverTimer=0.0f;
+	float endDelay=0.0f;
 	OutcomeCallback(GameScene scene){
 		game=scene;
 	}
@@ -22,7 +22,7 @@ class OutcomeCallback implements org.andengine.b.b.c.a
     			}
     		}
     			
-	    	if(gameOverTimer<1.0f)
+	    	if(endDelay<1.0f)
 			{
 				if(game.lossPending)
 				{
@@ -35,8 +35,8 @@ class OutcomeCallback implements org.andengine.b.b.c.a
 					}
 					if(game.lossPending)
 					{
-						gameOverTimer+=0.1f;
-						if(gameOverTimer>=1.0f)
+						endDelay+=0.1f;
+						if(endDelay>=1.0f)
 						{
 							game.state=GameState.GameOver;
 							game.showGameOver();
@@ -46,12 +46,12 @@ class OutcomeCallback implements org.andengine.b.b.c.a
 
 				else if(game.winPending)
 				{
-					gameOverTimer+=0.1f;
+					endDelay+=0.1f;
 					if(game.lossPending) {
 						game.winPending = false;
-						gameOverTimer = 0.0f;
+						endDelay = 0.0f;
 					}
-					else if(gameOverTimer>=1.0f)
+					else if(endDelay>=1.0f)
 					{
 						game.state=GameState.Win;
 						game.showWin();

@@ -6,14 +6,14 @@ class ScoreTimer implements org.andengine.b.b.c.a
 {
 	final GameScene owner;
 	int frame;
-	int rewardTotal;
+	int countSteps;
 	int tier1Count, tier2Count, tier3Count, tier4Count;
 	
 	ScoreTimer(GameScene owner)
 	{
 		this.owner = owner;
 		frame = 0;
-		rewardTotal = 0;
+		countSteps = 0;
 		tier1Count = 0;
 		tier2Count = 0;
 		tier3Count = 0;
@@ -29,10 +29,10 @@ class ScoreTimer implements org.andengine.b.b.c.a
 			
 			if (frame == 3)
 			{
-				rewardTotal += (owner.playerOneKills[0] > owner.playerTwoKills[0]) ? owner.playerOneKills[0] : owner.playerTwoKills[0];
-				rewardTotal += (owner.playerOneKills[1] > owner.playerTwoKills[1]) ? owner.playerOneKills[1] : owner.playerTwoKills[1];
-				rewardTotal += (owner.playerOneKills[2] > owner.playerTwoKills[2]) ? owner.playerOneKills[2] : owner.playerTwoKills[2];
-				rewardTotal += (owner.playerOneKills[3] > owner.playerTwoKills[3]) ? owner.playerOneKills[3] : owner.playerTwoKills[3];
+				countSteps += (owner.playerOneKills[0] > owner.playerTwoKills[0]) ? owner.playerOneKills[0] : owner.playerTwoKills[0];
+				countSteps += (owner.playerOneKills[1] > owner.playerTwoKills[1]) ? owner.playerOneKills[1] : owner.playerTwoKills[1];
+				countSteps += (owner.playerOneKills[2] > owner.playerTwoKills[2]) ? owner.playerOneKills[2] : owner.playerTwoKills[2];
+				countSteps += (owner.playerOneKills[3] > owner.playerTwoKills[3]) ? owner.playerOneKills[3] : owner.playerTwoKills[3];
 			}
 			
 			if (frame <= 3)
@@ -41,7 +41,7 @@ class ScoreTimer implements org.andengine.b.b.c.a
 			if (owner.tallyCounted)
 				return;
 			
-			if (frame - 4 > rewardTotal)
+			if (frame - 4 > countSteps)
 			{
 				owner.onScoreCounted();
 			}

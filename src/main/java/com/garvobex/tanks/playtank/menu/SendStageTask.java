@@ -24,11 +24,11 @@ class SendStageTask extends AsyncTask {
        return Integer.valueOf(0);
    }
    
-   protected void onLoadProgress(Integer... progresses) {
+   protected void onSendProgress(Integer... progresses) {
        super.onProgressUpdate(progresses);
    }
    
-   protected void onLoadResult(Integer result) {
+   protected void onSendResult(Integer result) {
        super.onPostExecute(result);
    }
 
@@ -39,11 +39,11 @@ protected Object doInBackground(Object... params) {
 
 @Override
 protected void onProgressUpdate(Object... values) {
-	this.onLoadProgress((Integer[]) values);
+	this.onSendProgress((Integer[]) values);
 }
 
 @Override
 protected void onPostExecute(Object result) {
-	this.onLoadResult((Integer) result);
+	this.onSendResult((Integer) result);
 }
 }

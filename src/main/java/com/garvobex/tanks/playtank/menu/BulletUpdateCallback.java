@@ -1,8 +1,8 @@
 package com.garvobex.tanks.playtank.menu;
 
-class ShootCallback implements org.andengine.b.b.c.a{
+class BulletUpdateCallback implements org.andengine.b.b.c.a{
 	final GameScene scene;
-	ShootCallback(GameScene scene){
+	BulletUpdateCallback(GameScene scene){
 			this.scene=scene;
 	}
 

@@ -3,12 +3,12 @@ package com.garvobex.tanks.playtank.menu;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 import com.garvobex.tanks.playtank.map.TankUtils;
 
-class ScoreTickHandler implements org.andengine.b.b.c.a {
+class BattleClockHandler implements org.andengine.b.b.c.a {
 	private int tickCount;
 	
 	final BattleScene scene;
 	
-	ScoreTickHandler(BattleScene battleScene) {
+	BattleClockHandler(BattleScene battleScene) {
 		this.scene = battleScene;
 		this.tickCount = 0;
 	}

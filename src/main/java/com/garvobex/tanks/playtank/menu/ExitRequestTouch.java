@@ -6,11 +6,11 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.input.a.a_2;
 
-class ToggleTouch extends org.andengine.c.f.e
+class ExitRequestTouch extends org.andengine.c.f.e
 {
 	final GameScene owner;
 
-	ToggleTouch(GameScene owner, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pTiledSpriteVertexBufferObject)
+	ExitRequestTouch(GameScene owner, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pTiledSpriteVertexBufferObject)
 	{
 		super(pX, pY, pTextureRegion, pTiledSpriteVertexBufferObject);
 		this.owner = owner;

@@ -1,8 +1,8 @@
 package com.garvobex.tanks.playtank.menu;
 
-class GameTimerCallback implements org.andengine.b.b.c.a{
+class AutoFireCallback implements org.andengine.b.b.c.a{
 	final GameScene scene;
-	GameTimerCallback(GameScene scene){
+	AutoFireCallback(GameScene scene){
 			this.scene=scene;
 	}
 

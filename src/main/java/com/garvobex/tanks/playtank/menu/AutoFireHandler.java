@@ -1,9 +1,9 @@
 package com.garvobex.tanks.playtank.menu;
 
-class PeriodicTickHandler implements org.andengine.b.b.c.a {
+class AutoFireHandler implements org.andengine.b.b.c.a {
 	final BattleScene scene;
 	
-	PeriodicTickHandler(BattleScene battleScene) {
+	AutoFireHandler(BattleScene battleScene) {
 		this.scene = battleScene;
 	}
 	
