@@ -32,7 +32,7 @@ import org.andengine.c.g.b_2;
 public class LevelScene extends BattleScene {
 	public boolean running = true; // cleared when the two-player link ends the battle
 
-	public static int POOL_SIZE = 8;
+	public static int LAYER_COUNT = 8;
 	public static int LAYER_BACKGROUND = 0;
 	public static int LAYER_MAP = 1;
 	public static int LAYER_TANKS = 2;
@@ -117,7 +117,7 @@ public class LevelScene extends BattleScene {
 		}
 		maxEnemies = level.maxActiveEnemies;
 		enemyTanks = new Tank[6];
-		for (int i = 0; i < POOL_SIZE; i++) {
+		for (int i = 0; i < LAYER_COUNT; i++) {
 			scene.b(new org.andengine.c.a_2());
 		}
 		initScene();
@@ -1630,7 +1630,7 @@ public class LevelScene extends BattleScene {
 		scene.v();
 		scene.G();
 		scene.F();
-		for (int i = 0; i < POOL_SIZE; i++) {
+		for (int i = 0; i < LAYER_COUNT; i++) {
 			scene.a(i).u();
 		}
 		scene.u();

@@ -2,11 +2,11 @@ package com.garvobex.tanks.playtank.menu;
 
 import org.andengine.c.c_2;
 
-class LockedUpdateModifier extends org.andengine.c.a.f
+class HideOverlayMoveModifier extends org.andengine.c.a.f
 {
 	final GameScene owner;
 
-	LockedUpdateModifier(GameScene owner, float pDuration, float pFromX, float pToX, float pFromY, float pToY)
+	HideOverlayMoveModifier(GameScene owner, float pDuration, float pFromX, float pToX, float pFromY, float pToY)
 	{
 		super(pDuration, pFromX, pToX, pFromY, pToY);
 		this.owner = owner;
