@@ -4,10 +4,10 @@ import org.andengine.c.a.d;
 import org.andengine.c.a.k;
 import org.andengine.c.c_2;
 
-class GameOverOverlayScene extends k {
+class GameOverSequenceModifier extends k {
 	final GameScene game;
 
-	GameOverOverlayScene(GameScene game, d... entityModifiers) {
+	GameOverSequenceModifier(GameScene game, d... entityModifiers) {
 		super(entityModifiers);
 		this.game = game;
 	}

@@ -1,15 +1,13 @@
 package com.garvobex.tanks.playtank.menu;
 
-import com.garvobex.tanks.playtank.battle.GameScene;
-
 import org.andengine.c.a.d;
 import org.andengine.c.a.k;
 import org.andengine.c.c_2;
 
-class HelpOverlayScene extends k {
+class OverlaySequenceModifier extends k {
 	final GameScene game;
 
-	HelpOverlayScene(GameScene game, d... entityModifiers) {
+	OverlaySequenceModifier(GameScene game, d... entityModifiers) {
 		super(entityModifiers);
 		this.game = game;
 	}

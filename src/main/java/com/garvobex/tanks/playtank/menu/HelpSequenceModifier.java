@@ -1,13 +1,15 @@
 package com.garvobex.tanks.playtank.menu;
 
+import com.garvobex.tanks.playtank.battle.GameScene;
+
 import org.andengine.c.a.d;
 import org.andengine.c.a.k;
 import org.andengine.c.c_2;
 
-class OverlayScene extends k {
+class HelpSequenceModifier extends k {
 	final GameScene game;
 
-	OverlayScene(GameScene game, d... entityModifiers) {
+	HelpSequenceModifier(GameScene game, d... entityModifiers) {
 		super(entityModifiers);
 		this.game = game;
 	}
