@@ -7,10 +7,10 @@ import org.andengine.c.f.a_2;
 import org.andengine.opengl.c.c.c;
 import org.andengine.opengl.d.e;
 
-class ShowHelpButton extends a_2 {
+class BattleShowHelpButton extends a_2 {
 	final GameScene game;
 
-	ShowHelpButton(GameScene game, float pX, float pY, c pTextureRegion, e vbo) {
+	BattleShowHelpButton(GameScene game, float pX, float pY, c pTextureRegion, e vbo) {
 		super(pX, pY, pTextureRegion, vbo);
 		this.game = game;
 	}
