@@ -6,8 +6,8 @@ class BlinkTimerHandler implements org.andengine.b.b.c.a {
     private float timer;
     private int phase;
 
-    BlinkTimerHandler(LevelScene my) {
-        this.owner = my;
+    BlinkTimerHandler(LevelScene owner) {
+        this.owner = owner;
         
         this.phase = 1;
         this.timer = 0.2f;
@@ -48,14 +48,14 @@ class BlinkTimerHandler implements org.andengine.b.b.c.a {
             }
             
             // Manage countdown
-            if (owner.countdown>0) {
-                owner.countdown -= 0.1f;
+            if (owner.wallCountdown>0) {
+                owner.wallCountdown -= 0.1f;
             }
             else {
                 return;
             }
             
-            if (owner.countdown <= 3.0f && owner.countdown > 0) {
+            if (owner.wallCountdown <= 3.0f && owner.wallCountdown > 0) {
                 timer -= 0.1f;
                 
                 // Execute blink
@@ -76,8 +76,8 @@ class BlinkTimerHandler implements org.andengine.b.b.c.a {
                 }
             }
             
-            if (owner.countdown<=0) {
-                owner.countdown = 0.0f;
+            if (owner.wallCountdown<=0) {
+                owner.wallCountdown = 0.0f;
                 
                 owner.setBlinkPhase(1);
                 

@@ -22,26 +22,26 @@ class DpadListener implements org.andengine.b.a.a.a.d{
 		{
 			moveLatched = false;
 			scene.player.turnTo(4);
-			scene.player.advance(scene.grid,scene.enemies);
+			scene.player.advance(scene.tileGrid,scene.enemies);
 		}
 		else if(pValueX==-1)
 		{
 			moveLatched = false;
 			scene.player.turnTo(3);
-			scene.player.advance(scene.grid,scene.enemies);
+			scene.player.advance(scene.tileGrid,scene.enemies);
 		}
 		else if(pValueY==1)
 		{
 			moveLatched = false;
 			scene.player.turnTo(2);
-			scene.player.advance(scene.grid,scene.enemies);	
+			scene.player.advance(scene.tileGrid,scene.enemies);	
 					
 		}
 		else if(pValueY==-1)
 		{
 			moveLatched = false;
 			scene.player.turnTo(1);
-			scene.player.advance(scene.grid,scene.enemies);
+			scene.player.advance(scene.tileGrid,scene.enemies);
 		}
 		else
 		{
@@ -66,14 +66,14 @@ class DpadListener implements org.andengine.b.a.a.a.d{
 					scene.moveCooldown=56.0f;
 					scene.moveTimerActive = false;
 				}
-				int tmppoint=scene.player.getTexture().S();
-				if((tmppoint+1)%2==0)
-					--tmppoint;
+				int frame=scene.player.getTexture().S();
+				if((frame+1)%2==0)
+					--frame;
 				else
-					++tmppoint;
-				scene.player.getTexture().b(tmppoint);
+					++frame;
+				scene.player.getTexture().b(frame);
 
-		} else if (scene.isPlayerBlocked() && !moveLatched) {
+		} else if (scene.isPlayerOnSand() && !moveLatched) {
 			// Only trigger once per direction press, not continuously
 			moveLatched = true;
 			if (GameConfig.soundAllEnabled)

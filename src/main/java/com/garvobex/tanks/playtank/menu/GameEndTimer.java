@@ -6,8 +6,8 @@ class GameEndTimer implements org.andengine.b.b.c.a {
 
     float elapsed = 0f;
 
-    GameEndTimer(LevelScene my) {
-        this.owner = my;
+    GameEndTimer(LevelScene owner) {
+        this.owner = owner;
         elapsed = 0f;
     }
 
@@ -15,27 +15,27 @@ class GameEndTimer implements org.andengine.b.b.c.a {
         if (owner.state == GameState.Running) {
             if (elapsed < 1.0f) {
                 // Game lost: wait briefly before showing the game over screen
-                if (owner.gameOverFlag) {
+                if (owner.lossPending) {
                     elapsed += 0.1f;
                     if (elapsed >= 1.0f) {
                         owner.state = GameState.GameOver;
 
                         // Show screen
-                        owner.showGameOverScreen();
+                        owner.showGameOver();
                     }
-                } else if (owner.winFlag) {
+                } else if (owner.winPending) {
                     elapsed += 0.1f;
 
                     // A loss during the delay cancels the win
-                    if (owner.gameOverFlag) {
-                        owner.winFlag = false;
+                    if (owner.lossPending) {
+                        owner.winPending = false;
                         elapsed = 0f;
                     } else if (elapsed >= 1.0f) {
                         // Mark win state
                         owner.state = GameState.Win;
 
                         // Show screen
-                        owner.showWinScreen();
+                        owner.showWin();
                     }
                 }
             }

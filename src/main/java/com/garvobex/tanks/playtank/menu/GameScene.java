@@ -23,13 +23,11 @@ public abstract class GameScene extends com.garvobex.tanks.playtank.battle.GameS
 	public int mode = 1; // 1 this device runs the battle (host or alone), 2 the guest of a co-op battle
 	public PlayerTank player; // the first player's tank
 	public LinkedList<Tank> enemies = new LinkedList<Tank>(); // the enemies on the field
-	public SpriteSlot[][] grid;
-	public org.andengine.b.a_2 vibrator;
+	public SpriteSlot[][] tileGrid;
 	public LinkedList<Decal> scorePopups = new LinkedList<Decal>();
-	public c_2 layers;
 
 	// the clock: seconds played, or left when the mission has a time limit
-	public int lives = 0;
+	public int clockSeconds = 0;
 	public boolean countingDown = false;
 	public boolean timeExpired = false;
 	public b_2 timeText;
@@ -39,9 +37,9 @@ public abstract class GameScene extends com.garvobex.tanks.playtank.battle.GameS
 	public String mapData;
 	public int[] playerOneKills = new int[5], playerTwoKills = new int[5];
 
-	// the end: won is set when the battle is lost, winPending when it is won, retry when time ran out on a met goal
-	public int progressStage = 0; // stars earned so far
-	public boolean won = false, winPending = false, ended = false, retry = false, leaving = false;
+	// the end: lossPending is set when the battle is lost, winPending when it is won, retry when time ran out on a met goal
+	public int starsEarned = 0; // stars earned so far
+	public boolean lossPending = false, winPending = false, ended = false, retry = false, leaving = false;
 	public int maxEnemies = 4;
 
 	// the end panel's tally of both players' kills
@@ -49,30 +47,25 @@ public abstract class GameScene extends com.garvobex.tanks.playtank.battle.GameS
 	public b_2 p2Count1, p2Count2, p2Count3, p2Count4, p2Score1, p2Score2, p2Score3, p2Score4, p2TotalText;
 	public int p1Total, p2Total;
 	public c_2 resultBadge, resultLabel;
-	public boolean scoreSkipped = false;
+	public boolean tallyCounted = false;
 	public int transitionTicks = -1;
 
 	// the end panel's stars and text
-	public org.andengine.c.f.a_2 introBadge1, introBadge2, introBadge3;
-	public c_2 introSprite1, introSprite2, introSprite3, bodyText, introLabel;
+	public org.andengine.c.f.a_2 endStar1, endStar2, endStar3;
+	public c_2 endSpark1, endSpark2, endSpark3, bodyText, continueButton;
 
 	// the controls and the pause panel
-	public float moveCooldown = 56.0f, warningTimer = 0, tickAccumulator = -1, pressOffset = -1;
+	public float moveCooldown = 56.0f, wallCountdown = 0, autoFireTimer = -1, fireHoldTimer = -1;
 	public boolean moveTimerActive = false;
 	public org.andengine.b.b.c.b fireTimer, flashEffect, shieldEffect, starEffect, helmetEffect;
 	public c_2 overlay, overlayText, overlayIcon, musicPause, musicResume;
 	public org.andengine.c.f.a_2 pendingPowerup;
 
-	// the same scene under the names its helpers reach it by: its level, its panel and its switcher
-	public GameScene levelInfo, hudPanel, saves;
 	public int actionId;
 	public Object pendingState;
 
 	public GameScene(c_2 scene, org.andengine.b.a_2 camera, TankSingleActivity activity) {
 		super(scene, camera, activity);
-		vibrator = camera;
-		layers = scene;
-		levelInfo = hudPanel = saves = this;
 	}
 
 	// switching to another scene through the activity
@@ -103,13 +96,9 @@ public abstract class GameScene extends com.garvobex.tanks.playtank.battle.GameS
 		activity.openLevel(name);
 	}
 
-	public c_2 replaceSprite(c_2 layer, c_2 child) {
-		return removeEntity(layer, child);
-	}
-
 	public abstract void togglePause(boolean exit, String time);
 
-	public abstract boolean allSlotsReady();
+	public abstract boolean goalsMet();
 
 	public abstract void showWin();
 
@@ -119,37 +108,31 @@ public abstract class GameScene extends com.garvobex.tanks.playtank.battle.GameS
 
 	public abstract void onScoreCounted();
 
-	public abstract void onButtonPressed();
+	public abstract void onContinuePressed();
 
-	public abstract void onToggle();
+	public abstract void requestExit();
 
 	public abstract void showHelp();
 
-	public abstract void showNotice(boolean exit, String time);
-
 	public abstract void hidePauseMenu();
 
-	public abstract void onResume();
+	public abstract void startLevel();
 
 	public abstract void fire();
 
-	public abstract void shoot();
-
 	public abstract void spawnEnemy();
 
-	public abstract boolean isPlayerBlocked();
+	public abstract boolean isPlayerOnSand();
 
-	public abstract void showCountdown(int phase);
+	public abstract void setBlinkPhase(int phase);
 
 	public abstract void updatePlayerState();
 
 	public abstract void updateEnemies();
 
-	public abstract void updateItems();
+	public abstract void updateBullets();
 
 	public abstract void collectPowerup();
-
-	public abstract void tickMoves();
 
 	public abstract void updateScene();
 

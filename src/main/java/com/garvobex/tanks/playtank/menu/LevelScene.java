@@ -8,7 +8,6 @@ import com.garvobex.tanks.playtank.battle.Decal;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 import com.garvobex.tanks.playtank.battle.Level;
 import com.garvobex.tanks.playtank.battle.PlayerTank;
-import com.garvobex.tanks.playtank.battle.SpriteSlot;
 import com.garvobex.tanks.playtank.battle.Tank;
 import com.garvobex.tanks.playtank.hud.BonusPopup;
 import com.garvobex.tanks.playtank.hud.ItemInventory;
@@ -33,7 +32,7 @@ import org.andengine.c.g.b_2;
 public class LevelScene extends BattleScene {
 	public boolean running = true; // cleared when the two-player link ends the battle
 
-	public static int POOL_SIZE = 8;
+	public static int LAYER_COUNT = 8;
 	public static int LAYER_BACKGROUND = 0;
 	public static int LAYER_MAP = 1;
 	public static int LAYER_TANKS = 2;
@@ -46,16 +45,14 @@ public class LevelScene extends BattleScene {
 	// the players' tanks: 0 the host's (or the only player's), 1 the guest's (or the second tank of a mission)
 	public PlayerTank[] playerTanks = new PlayerTank[2];
 	public Tank[] enemyTanks;
-	public SpriteSlot[][] tileGrid;
 	// the enemies still to come, as their icons on the side panel
-	public LinkedList<org.andengine.c.f.e> bullets = new LinkedList<org.andengine.c.f.e>();
+	public LinkedList<org.andengine.c.f.e> enemyReserve = new LinkedList<org.andengine.c.f.e>();
 
 	// input: the guest's direction code (1 up, 2 down, 3 left, 4 right, N none) and the second tank's heading
 	public String directionCode = "N";
 	public int target = 0;
 	public boolean holdingOne, holdingTwo;
 	public float holdTimerOne = 56.0f, holdTimerTwo = 56.0f;
-	public float speedOverride = -1;
 	public int fireCount = 0, remoteFires = 0;
 	private String received = "";
 
@@ -64,21 +61,19 @@ public class LevelScene extends BattleScene {
 	public float shotDelay = 56.0f;
 	public int bonusCount;
 
-	// the base's steel walls (the shovel) count down from here
-	public float countdown = 0;
+	// the base's steel walls (the shovel)
 	private int baseWallLevel = 1;
 
-	public boolean gameOverFlag, winFlag, exitRequested, resumeRequested, canResume = true;
+	public boolean exitRequested, resumeRequested, canResume = true;
 	public int scoreOne = 21, scoreTwo = 21;
 	public String scorePrefix = "", remainingSuffix = "";
 	public b_2 scoreLabel, remainingLabel;
 	public int remainingPoints, minPoints;
 
 	// the end panel
-	public c_2 introSequence, introEnd, introStarOne, introStarTwo, introStarThree;
-	public a_2 introBadgeOne, introBadgeTwo, introBadgeThree;
+	public c_2 endPanel;
 	// the side panel: the mission's goal counters and skill buttons
-	public c_2 helpPanel;
+	public c_2 goalPanel;
 
 	// the mission (null in co-op), its goal and counters
 	StageConfig mission;
@@ -122,7 +117,7 @@ public class LevelScene extends BattleScene {
 		}
 		maxEnemies = level.maxActiveEnemies;
 		enemyTanks = new Tank[6];
-		for (int i = 0; i < POOL_SIZE; i++) {
+		for (int i = 0; i < LAYER_COUNT; i++) {
 			scene.b(new org.andengine.c.a_2());
 		}
 		initScene();
@@ -160,11 +155,11 @@ public class LevelScene extends BattleScene {
 		scene.a(LAYER_LOADING).b(back);
 		String title = coop ? activity.getResources().getString(R.string.stt_stage) + "   " + level.stageNumber
 				: activity.getResources().getString(R.string.campaign) + "   " + (missionIndex + 1);
-		b_2 titleText = new b_2(0, 0, resources.titleFont, title, activity.M());
+		b_2 titleText = new b_2(0, 0, textures.titleFont, title, activity.M());
 		titleText.c(649 - titleText.c() / 2, 250);
 		scene.a(LAYER_LOADING).b(titleText);
 		if (!coop) {
-			b_2 goalText = new b_2(0, 0, resources.textFont, TankUtils.getCampaignDescription(missionIndex, activity), activity.M());
+			b_2 goalText = new b_2(0, 0, textures.textFont, TankUtils.getCampaignDescription(missionIndex, activity), activity.M());
 			goalText.c(649 - goalText.c() / 2, 330);
 			scene.a(LAYER_LOADING).b(goalText);
 		}
@@ -181,7 +176,7 @@ public class LevelScene extends BattleScene {
 		} else {
 			mapData = level.tag; // my maps: the host's, sent in its start message
 		}
-		tileGrid = grid = TankUtils.parseCellGrid(mapData);
+		tileGrid = TankUtils.parseCellGrid(mapData);
 		org.andengine.c.c.b back = new org.andengine.c.c.b(0, 0, 1298, 738, activity.M());
 		back.a(0.52f, 0.52f, 0.52f);
 		org.andengine.c.c.b border = new org.andengine.c.c.b(360, 5, 728, 728, activity.M());
@@ -193,7 +188,7 @@ public class LevelScene extends BattleScene {
 				int type = tileGrid[row][col].getType();
 				if (type == 9) {
 					if (baseSprite == null) {
-						baseSprite = new a_2(col * 28 + 360, row * 28 + 5, resources.baseTexture, activity.M());
+						baseSprite = new a_2(col * 28 + 360, row * 28 + 5, textures.baseTexture, activity.M());
 						scene.a(LAYER_MAP).b(baseSprite);
 					}
 				} else if (type != 0) {
@@ -212,7 +207,7 @@ public class LevelScene extends BattleScene {
 			}
 		} else {
 			for (int p = 0; p < 2; p++) {
-				a_2 sprite = new a_2(p == 0 ? 584 : 808, 677, resources.playerRegions.get(4 * p), activity.M());
+				a_2 sprite = new a_2(p == 0 ? 584 : 808, 677, textures.playerRegions.get(4 * p), activity.M());
 				playerTanks[p] = new PlayerTank(sprite, null);
 				playerTanks[p].setState(2);
 				scene.a(LAYER_TANKS).b(sprite);
@@ -225,21 +220,21 @@ public class LevelScene extends BattleScene {
 	// Registers the battle's handlers and starts the music
 	public void startLevel() {
 		if (mode == 1) {
-			scene.a(new org.andengine.b.b.c.b(0.02f, true, new UpdateTimer(this)));
-			scene.a(new org.andengine.b.b.c.b(0.02f, true, new StepHandler(this)));
-			scene.a(new org.andengine.b.b.c.b(0.02f, true, new EntityUpdater(this)));
-			scene.a(new org.andengine.b.b.c.b(0.02f, true, new LaneUpdater(this)));
+			scene.a(new org.andengine.b.b.c.b(0.02f, true, new LevelUpdateTimer(this)));
+			scene.a(new org.andengine.b.b.c.b(0.02f, true, new BulletUpdater(this)));
+			scene.a(new org.andengine.b.b.c.b(0.02f, true, new EnemyTankUpdater(this)));
+			scene.a(new org.andengine.b.b.c.b(0.02f, true, new SecondTankUpdater(this)));
 			scene.a(new org.andengine.b.b.c.b(0.02f, true, new TankMoveHandler(this)));
-			scene.a(new org.andengine.b.b.c.b(0.7f, true, new TankActionTimer(this)));
+			scene.a(new org.andengine.b.b.c.b(0.7f, true, new EnemySpawnTimer(this)));
 			scene.a(new org.andengine.b.b.c.b(0.1f, true, new BlinkTimerHandler(this)));
 			scene.a(new org.andengine.b.b.c.b(0.1f, true, new GameEndTimer(this)));
-			scene.a(new org.andengine.b.b.c.b(1, true, new CounterTimer(this)));
-			scene.a(new org.andengine.b.b.c.b(0.01f, true, new ProjectileUpdater(this)));
-			scene.a(new org.andengine.b.b.c.b(0.1f, true, new PendingUpdateHandler(this)));
+			scene.a(new org.andengine.b.b.c.b(1, true, new ClockTimer(this)));
+			scene.a(new org.andengine.b.b.c.b(0.01f, true, new ScorePopupUpdater(this)));
+			scene.a(new org.andengine.b.b.c.b(0.1f, true, new SkillCooldownHandler(this)));
 		}
-		scene.a(new org.andengine.b.b.c.b(0.1f, true, new RefreshHandler(this)));
+		scene.a(new org.andengine.b.b.c.b(0.1f, true, new StateSyncHandler(this)));
 		if (coop) {
-			scene.a(new org.andengine.b.b.c.b(0.1f, true, new SecondaryRefreshHandler(this)));
+			scene.a(new org.andengine.b.b.c.b(0.1f, true, new InputSyncHandler(this)));
 		}
 		for (SkillSlot slot : skills) {
 			slot.setActive(true);
@@ -251,19 +246,19 @@ public class LevelScene extends BattleScene {
 	private void showTile(int row, int col, int type) {
 		org.andengine.opengl.c.c.b region;
 		switch (type) {
-		case 1: region = resources.brickTexture; break;
-		case 2: region = resources.tileRegion2; break;
-		case 3: region = resources.tileRegion3; break;
-		case 4: region = resources.tileRegion4; break;
-		case 5: region = resources.steelTexture; break;
-		case 11: region = resources.brickTopTexture; break;
-		case 12: region = resources.brickBottomTexture; break;
-		case 13: region = resources.brickLeftTexture; break;
-		case 14: region = resources.brickRightTexture; break;
-		case 15: region = resources.brickTopLeftTexture; break;
-		case 16: region = resources.brickTopRightTexture; break;
-		case 17: region = resources.brickBottomLeftTexture; break;
-		case 18: region = resources.brickBottomRightTexture; break;
+		case 1: region = textures.brickTexture; break;
+		case 2: region = textures.tileRegion2; break;
+		case 3: region = textures.tileRegion3; break;
+		case 4: region = textures.tileRegion4; break;
+		case 5: region = textures.steelTexture; break;
+		case 11: region = textures.brickTopTexture; break;
+		case 12: region = textures.brickBottomTexture; break;
+		case 13: region = textures.brickLeftTexture; break;
+		case 14: region = textures.brickRightTexture; break;
+		case 15: region = textures.brickTopLeftTexture; break;
+		case 16: region = textures.brickTopRightTexture; break;
+		case 17: region = textures.brickBottomLeftTexture; break;
+		case 18: region = textures.brickBottomRightTexture; break;
 		default: region = null;
 		}
 		if (region != null) {
@@ -276,35 +271,35 @@ public class LevelScene extends BattleScene {
 	// Changes a map cell's type and replaces its sprite
 	private void setTileType(int row, int col, int type) {
 		tileGrid[row][col].setType(type);
-		tileGrid[row][col].setSprite((org.andengine.c.f.e) replaceSprite(scene.a(LAYER_MAP), tileGrid[row][col].getSprite()));
+		tileGrid[row][col].setSprite((org.andengine.c.f.e) removeEntity(scene.a(LAYER_MAP), tileGrid[row][col].getSprite()));
 		showTile(row, col, type);
 	}
 
 	// The enemies to come, the lives, the stage, and the mission's goal counters and skill buttons
 	private void createSidePanel() {
 		int count = coop ? TankUtils.getStageLimit(1, level.difficulty) : mission.getCount();
-		org.andengine.opengl.c.c.d icon = org.andengine.opengl.c.c.e.a(resources.enemyIconTexture, 0, 0, 28, 28);
+		org.andengine.opengl.c.c.d icon = org.andengine.opengl.c.c.e.a(textures.enemyIconTexture, 0, 0, 28, 28);
 		for (int i = 0; i < count; i++) {
 			org.andengine.c.f.e sprite = new org.andengine.c.f.e(1125 + (i % 4) * 36, 80 + (i / 4) * 40, icon, activity.M());
-			bullets.add(sprite);
+			enemyReserve.add(sprite);
 			scene.a(LAYER_MAP).b(sprite);
 		}
-		org.andengine.c.f.e livesOne = new org.andengine.c.f.e(20, 110, org.andengine.opengl.c.c.e.a(resources.badgeTexture, 60, 0, 56, 56), activity.M());
-		livesTextOne = new b_2(30, 13, resources.digitFont, level.lives + "", 2, activity.M());
+		org.andengine.c.f.e livesOne = new org.andengine.c.f.e(20, 110, org.andengine.opengl.c.c.e.a(textures.badgeTexture, 60, 0, 56, 56), activity.M());
+		livesTextOne = new b_2(30, 13, textures.digitFont, level.lives + "", 2, activity.M());
 		livesOne.b(livesTextOne);
 		scene.a(LAYER_HUD).b(livesOne);
 		if (coop) {
-			org.andengine.c.f.e livesTwo = new org.andengine.c.f.e(20, 180, org.andengine.opengl.c.c.e.a(resources.badgeTexture, 60, 0, 56, 56), activity.M());
-			livesTextTwo = new b_2(30, 13, resources.digitFont, level.livesTwo + "", 2, activity.M());
+			org.andengine.c.f.e livesTwo = new org.andengine.c.f.e(20, 180, org.andengine.opengl.c.c.e.a(textures.badgeTexture, 60, 0, 56, 56), activity.M());
+			livesTextTwo = new b_2(30, 13, textures.digitFont, level.livesTwo + "", 2, activity.M());
 			livesTwo.b(livesTextTwo);
 			scene.a(LAYER_HUD).b(livesTwo);
 		}
-		org.andengine.c.f.e stagePanel = new org.andengine.c.f.e(20, 250, org.andengine.opengl.c.c.e.a(resources.badgeTexture, 0, 0, 60, 56), activity.M());
-		stageText = new b_2(10, 40, resources.digitFont, (coop ? level.stageNumber : missionIndex + 1) + "", 3, activity.M());
+		org.andengine.c.f.e stagePanel = new org.andengine.c.f.e(20, 250, org.andengine.opengl.c.c.e.a(textures.badgeTexture, 0, 0, 60, 56), activity.M());
+		stageText = new b_2(10, 40, textures.digitFont, (coop ? level.stageNumber : missionIndex + 1) + "", 3, activity.M());
 		stagePanel.b(stageText);
 		scene.a(LAYER_HUD).b(stagePanel);
-		helpPanel = new org.andengine.c.a_2();
-		scene.a(LAYER_HUD).b(helpPanel);
+		goalPanel = new org.andengine.c.a_2();
+		scene.a(LAYER_HUD).b(goalPanel);
 		if (coop || mode != 1) {
 			return;
 		}
@@ -322,7 +317,7 @@ public class LevelScene extends BattleScene {
 		}
 		if (goal.getTimeLimit() > 0) {
 			countingDown = true;
-			lives = goal.getTimeLimit();
+			clockSeconds = goal.getTimeLimit();
 		}
 		// the bought items: grenade, shovel, helmet and clock
 		Level profile = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase());
@@ -335,31 +330,31 @@ public class LevelScene extends BattleScene {
 				SkillSlot slot = new SkillSlot(83 + i % 2 * 110, 93 + i / 2 * 110, 83 + i % 2 * 110, 93 + i / 2 * 110, 50, i + 2, Math.max(0, counts[i]), this);
 				skills.add(slot);
 				scene.a(LAYER_HUD).b(slot.sprite);
-				engine.a((org.andengine.c.d.d) slot.sprite);
+				engine.a(slot.sprite);
 			}
 		}
 	}
 
 	private void addGoalPopup(BonusPopup popup) {
 		goalPopups.add(popup);
-		helpPanel.b(popup.label != null ? popup.label : popup.iconSprite);
+		goalPanel.b(popup.label != null ? popup.label : popup.iconSprite);
 	}
 
 	// The clock, the score and the pause button
 	private void createHud() {
-		timeText = timerText = new b_2(185, 17, resources.digitFont, TankUtils.formatTime(lives), 6, activity.M());
+		timeText = new b_2(185, 17, textures.digitFont, TankUtils.formatTime(clockSeconds), 6, activity.M());
 		scene.a(LAYER_HUD).b(timeText);
-		scoreLabel = new b_2(1110, 17, resources.digitFont, "0", 8, activity.M());
+		scoreLabel = new b_2(1110, 17, textures.digitFont, "0", 8, activity.M());
 		scene.a(LAYER_HUD).b(scoreLabel);
-		pauseButton = new SpeedUpButton(this, 20, 20, org.andengine.opengl.c.c.e.a(resources.hudTexture, 0, 0, 50, 50), activity.M());
+		pauseButton = new BattlePauseButton(this, 20, 20, org.andengine.opengl.c.c.e.a(textures.hudTexture, 0, 0, 50, 50), activity.M());
 		scene.a(LAYER_HUD).b(pauseButton);
-		engine.a((org.andengine.c.d.d) pauseButton);
+		engine.a(pauseButton);
 	}
 
 	// The d-pad and the fire button, where the settings put them
 	private void createControls() {
-		org.andengine.opengl.c.c.d padRegion = org.andengine.opengl.c.c.e.a(resources.padTexture, 2, 2, 256, 256);
-		org.andengine.opengl.c.c.d knobRegion = org.andengine.opengl.c.c.e.a(resources.padTexture, 262, 2, 128, 128);
+		org.andengine.opengl.c.c.d padRegion = org.andengine.opengl.c.c.e.a(textures.padTexture, 2, 2, 256, 256);
+		org.andengine.opengl.c.c.d knobRegion = org.andengine.opengl.c.c.e.a(textures.padTexture, 262, 2, 128, 128);
 		float xD, yD, xF, yF;
 		if (GameConfig.controlPosition == 0) {
 			xD = 20 + (GameConfig.controlSize * 128) - 128;
@@ -375,18 +370,18 @@ public class LevelScene extends BattleScene {
 		dpad.b().f(GameConfig.controlSize);
 		dpad.a().h(GameConfig.controlAlpha);
 		dpad.b().h(GameConfig.controlAlpha);
-		fireButton = new SpeedTouchHandler(this, xF, yF, knobRegion, activity.M());
+		fireButton = new BattleFireButton(this, xF, yF, knobRegion, activity.M());
 		fireButton.f(GameConfig.controlSize + 0.2f);
 		fireButton.h(GameConfig.controlAlpha);
 		scene.a(LAYER_HUD).b(fireButton);
-		scene.a((org.andengine.c.d.e) dpad);
-		engine.a((org.andengine.c.d.d) fireButton);
+		scene.a(dpad);
+		engine.a(fireButton);
 	}
 
 	private void spawnPlayerTank(int p, int tankLevel, int tankLives) {
 		float x = p == 0 ? 584 : 808;
-		a_2 sprite = new a_2(x, 677, resources.playerRegions.get(tankLevel + 4 * p), activity.M());
-		a_2 shield = new a_2(x - 2, 675, resources.spawnTexture, activity.M());
+		a_2 sprite = new a_2(x, 677, textures.playerRegions.get(tankLevel + 4 * p), activity.M());
+		a_2 shield = new a_2(x - 2, 675, textures.spawnTexture, activity.M());
 		shield.a(100L, 5);
 		PlayerTank tank = new PlayerTank(sprite, shield);
 		tank.setLevel(tankLevel);
@@ -415,11 +410,11 @@ public class LevelScene extends BattleScene {
 		// the end
 		boolean playersOut = isOut(0) && (playerTanks[1] == null || isOut(1) || !coop);
 		if (baseDestroyed || playersOut || failed || timeExpired) {
-			gameOverFlag = true;
-		} else if (coop ? allSlotsReady() : allSlotsReady() && progressStage > 0) {
-			winFlag = true;
-		} else if (!coop && bullets.isEmpty() && enemies.isEmpty()) {
-			gameOverFlag = true;
+			lossPending = true;
+		} else if (coop ? goalsMet() : goalsMet() && starsEarned > 0) {
+			winPending = true;
+		} else if (!coop && enemyReserve.isEmpty() && enemies.isEmpty()) {
+			lossPending = true;
 		}
 	}
 
@@ -436,8 +431,8 @@ public class LevelScene extends BattleScene {
 		switch (tank.getState()) {
 		case 1:
 			if (tank.getOverlay() != null && !tank.getOverlay().a()) {
-				tank.setOverlay((a_2) replaceSprite(scene.a(LAYER_EFFECTS), tank.getOverlay()));
-				a_2 protection = new a_2(tank.getSprite().k() - 2, tank.getSprite().m() - 2, resources.protectionTexture, activity.M());
+				tank.setOverlay((a_2) removeEntity(scene.a(LAYER_EFFECTS), tank.getOverlay()));
+				a_2 protection = new a_2(tank.getSprite().k() - 2, tank.getSprite().m() - 2, textures.protectionTexture, activity.M());
 				protection.a(50L);
 				tank.setOverlay(protection);
 				scene.a(LAYER_TANKS).b(tank.getSprite());
@@ -449,13 +444,13 @@ public class LevelScene extends BattleScene {
 			if (tank.getProtectionTime() > 0) {
 				tank.setProtectionTime(tank.getProtectionTime() - 0.02f);
 			} else if (tank.getOverlay() != null) {
-				tank.setOverlay((a_2) replaceSprite(scene.a(LAYER_EFFECTS), tank.getOverlay()));
+				tank.setOverlay((a_2) removeEntity(scene.a(LAYER_EFFECTS), tank.getOverlay()));
 				tank.setProtectionTime(0);
 			}
 			break;
 		case 3:
 			if (tank.getOverlay() != null && !tank.getOverlay().a()) {
-				tank.setOverlay((a_2) replaceSprite(scene.a(LAYER_EFFECTS), tank.getOverlay()));
+				tank.setOverlay((a_2) removeEntity(scene.a(LAYER_EFFECTS), tank.getOverlay()));
 			}
 			if (tank.getOverlay() == null && tank.shells.size() == 0) {
 				int left = tank.getLives();
@@ -497,7 +492,7 @@ public class LevelScene extends BattleScene {
 			switch (tank.getState()) {
 			case 1:
 				if (tank.getOverlay() != null && !tank.getOverlay().a()) {
-					tank.setOverlay((a_2) replaceSprite(scene.a(LAYER_EFFECTS), tank.getOverlay()));
+					tank.setOverlay((a_2) removeEntity(scene.a(LAYER_EFFECTS), tank.getOverlay()));
 					scene.a(LAYER_TANKS).b(tank.getSprite());
 					tank.setState(2);
 					tank.setActive(true);
@@ -508,7 +503,7 @@ public class LevelScene extends BattleScene {
 					tank.move();
 					tank.turn();
 					if (tank.canFire() && random.nextInt(55 - 15 * level.difficulty) == 0) {
-						tank.fire(new a_2(0, 0, resources.bulletTexture, activity.M()), level.difficulty);
+						tank.fire(new a_2(0, 0, textures.bulletTexture, activity.M()), level.difficulty);
 						scene.a(LAYER_EFFECTS).b(tank.effect.getSprite());
 					}
 				}
@@ -516,7 +511,7 @@ public class LevelScene extends BattleScene {
 			case 3:
 				tank.setActive(false);
 				if (tank.getOverlay() != null && !tank.getOverlay().a()) {
-					tank.setOverlay((a_2) replaceSprite(scene.a(LAYER_EFFECTS), tank.getOverlay()));
+					tank.setOverlay((a_2) removeEntity(scene.a(LAYER_EFFECTS), tank.getOverlay()));
 				}
 				if (tank.getOverlay() == null && tank.effect == null) {
 					enemyTanks[i] = null;
@@ -527,9 +522,9 @@ public class LevelScene extends BattleScene {
 	}
 
 	// An enemy from one of the three places at the top, of a type the stage (or the mission's goal) calls for
-	public void spawnEnemyTank() {
+	public void spawnEnemy() {
 		int slot = TankUtils.findFreeSlot(enemyTanks);
-		if (slot == -1 || bullets.isEmpty() || TankUtils.toList(enemyTanks).size() >= level.maxActiveEnemies) {
+		if (slot == -1 || enemyReserve.isEmpty() || TankUtils.toList(enemyTanks).size() >= level.maxActiveEnemies) {
 			return;
 		}
 		int place = spawnCount < 3 ? spawnCount : random.nextInt(3);
@@ -542,13 +537,13 @@ public class LevelScene extends BattleScene {
 		float speed = type == 1 ? 4.6f : type == 0 ? 2.6f : 3.2f;
 		speed += 0.1f * level.difficulty;
 		int armor = type == 3 || type == 4 ? 3 : random.nextInt(2);
-		a_2 sprite = new a_2(place * 12 * 28 + 360, 5, resources.enemyRegions.get(type), activity.M());
+		a_2 sprite = new a_2(place * 12 * 28 + 360, 5, textures.enemyRegions.get(type), activity.M());
 		sprite.b(8);
-		a_2 shadow = new a_2(place * 12 * 28 + 360 - 2, 3, resources.spawnTexture, activity.M());
+		a_2 shadow = new a_2(place * 12 * 28 + 360 - 2, 3, textures.spawnTexture, activity.M());
 		shadow.a(100L, 5);
 		enemyTanks[slot] = new Tank(sprite, shadow, type, armor, speed, level.difficulty);
 		scene.a(LAYER_EFFECTS).b(shadow);
-		bullets.removeLast().E();
+		enemyReserve.removeLast().E();
 	}
 
 	// the enemy type (0..4) a mission still needs kills of, or -1
@@ -575,14 +570,14 @@ public class LevelScene extends BattleScene {
 						shell.move();
 					} else if (index < tank.shells.size() && tank.shells.get(index) == shell) {
 						float x = shell.getSprite().k(), y = shell.getSprite().m();
-						shell.setSprite((a_2) replaceSprite(scene.a(LAYER_EFFECTS), shell.getSprite()));
-						a_2 blast = new a_2(0, 0, resources.explosionTexture, activity.M());
+						shell.setSprite((a_2) removeEntity(scene.a(LAYER_EFFECTS), shell.getSprite()));
+						a_2 blast = new a_2(0, 0, textures.explosionTexture, activity.M());
 						blast.a(new long[] { 60, 60 }, 0, 1, false);
 						tank.explodeShell(blast, index, x, y);
 						scene.a(LAYER_EFFECTS).b(blast);
 					}
 				} else if (!shell.getSprite().a()) {
-					shell.setSprite((a_2) replaceSprite(scene.a(LAYER_EFFECTS), shell.getSprite()));
+					shell.setSprite((a_2) removeEntity(scene.a(LAYER_EFFECTS), shell.getSprite()));
 					tank.shells.remove(index);
 				}
 			}
@@ -597,14 +592,14 @@ public class LevelScene extends BattleScene {
 					tank.effect.move();
 				} else if (tank.effect != null) {
 					float x = tank.effect.getSprite().k(), y = tank.effect.getSprite().m();
-					tank.effect.setSprite((a_2) replaceSprite(scene.a(LAYER_EFFECTS), tank.effect.getSprite()));
-					a_2 blast = new a_2(0, 0, resources.explosionTexture, activity.M());
+					tank.effect.setSprite((a_2) removeEntity(scene.a(LAYER_EFFECTS), tank.effect.getSprite()));
+					a_2 blast = new a_2(0, 0, textures.explosionTexture, activity.M());
 					blast.a(new long[] { 60, 60 }, 0, 1, false);
 					tank.explodeShell(blast, x, y);
 					scene.a(LAYER_EFFECTS).b(blast);
 				}
 			} else if (!tank.effect.getSprite().a()) {
-				tank.effect.setSprite((a_2) replaceSprite(scene.a(LAYER_EFFECTS), tank.effect.getSprite()));
+				tank.effect.setSprite((a_2) removeEntity(scene.a(LAYER_EFFECTS), tank.effect.getSprite()));
 				tank.effect = null;
 			}
 		}
@@ -706,7 +701,7 @@ public class LevelScene extends BattleScene {
 					hud.playerExplosionSound.d();
 				}
 				if (GameConfig.vibrateEnabled) {
-					vibrator.b(750L);
+					camera.b(750L);
 				}
 				destroyBase();
 				return false;
@@ -782,7 +777,7 @@ public class LevelScene extends BattleScene {
 	private boolean handleBulletHit(Bullet shell, int i, int whichTank, int p) {
 		boolean canMove = true;
 		org.andengine.c.f.e shellBox = new org.andengine.c.f.e(shell.getNextX(), shell.getNextY(),
-				org.andengine.opengl.c.c.e.a(resources.hitRegion, 0, 0, shell.getWidth(), shell.getHeight()), activity.M());
+				org.andengine.opengl.c.c.e.a(textures.hitRegion, 0, 0, shell.getWidth(), shell.getHeight()), activity.M());
 		if (whichTank == 1) {
 			for (int e = 0; e < enemyTanks.length && canMove; e++) {
 				Tank enemy = enemyTanks[e];
@@ -791,7 +786,7 @@ public class LevelScene extends BattleScene {
 				}
 				if (enemy.effect != null && !enemy.effect.isExploded() && shellBox.a(box(enemy.effect))) {
 					removeShell(playerTanks[p], i);
-					enemy.effect.setSprite((a_2) replaceSprite(scene.a(LAYER_EFFECTS), enemy.effect.getSprite()));
+					enemy.effect.setSprite((a_2) removeEntity(scene.a(LAYER_EFFECTS), enemy.effect.getSprite()));
 					enemy.effect = null;
 					canMove = false;
 				} else if (enemy.getState() == 2 && enemy.getSprite() != null && shellBox.a(enemy.getSprite())) {
@@ -809,7 +804,7 @@ public class LevelScene extends BattleScene {
 					Bullet other = tank.shells.get(s);
 					if (!other.isExploded() && shellBox.a(box(other))) {
 						removeShell(tank, s);
-						enemyTanks[i].effect.setSprite((a_2) replaceSprite(scene.a(LAYER_EFFECTS), shell.getSprite()));
+						enemyTanks[i].effect.setSprite((a_2) removeEntity(scene.a(LAYER_EFFECTS), shell.getSprite()));
 						enemyTanks[i].effect = null;
 						canMove = false;
 					}
@@ -826,11 +821,11 @@ public class LevelScene extends BattleScene {
 
 	private org.andengine.c.f.e box(Bullet shell) {
 		return new org.andengine.c.f.e(shell.getX(), shell.getY(),
-				org.andengine.opengl.c.c.e.a(resources.hitRegion, 0, 0, shell.getWidth(), shell.getHeight()), activity.M());
+				org.andengine.opengl.c.c.e.a(textures.hitRegion, 0, 0, shell.getWidth(), shell.getHeight()), activity.M());
 	}
 
 	private void removeShell(PlayerTank tank, int index) {
-		tank.shells.get(index).setSprite((a_2) replaceSprite(scene.a(LAYER_EFFECTS), tank.shells.get(index).getSprite()));
+		tank.shells.get(index).setSprite((a_2) removeEntity(scene.a(LAYER_EFFECTS), tank.shells.get(index).getSprite()));
 		tank.shells.remove(index);
 	}
 
@@ -858,9 +853,9 @@ public class LevelScene extends BattleScene {
 			hud.enemyExplosionSound.d();
 		}
 		float x = enemy.getSprite().k(), y = enemy.getSprite().m();
-		a_2 blast = new a_2(x - 28, y - 28, resources.explosionTexture, activity.M());
+		a_2 blast = new a_2(x - 28, y - 28, textures.explosionTexture, activity.M());
 		blast.a(new long[] { 60, 70, 80, 80, 80, 80, 70, 60 }, new int[] { 0, 1, 2, 3, 4, 5, 1, 0 }, false);
-		enemy.setSprite((a_2) replaceSprite(scene.a(LAYER_TANKS), enemy.getSprite()));
+		enemy.setSprite((a_2) removeEntity(scene.a(LAYER_TANKS), enemy.getSprite()));
 		enemy.setOverlay(blast);
 		scene.a(LAYER_EFFECTS).b(blast);
 		int type = enemy.getLevel();
@@ -872,7 +867,7 @@ public class LevelScene extends BattleScene {
 			scoreTwo += points;
 			playerTwoKills[type]++;
 		}
-		b_2 text = new b_2(0, 0, resources.scoreFont, points + "", activity.M());
+		b_2 text = new b_2(0, 0, textures.scoreFont, points + "", activity.M());
 		text.c(x + 28 - text.c() / 2, y + 28 - text.d() / 2);
 		scorePopups.add(new Decal(text, 0.5f));
 		scene.a(LAYER_SHOTS).b(text);
@@ -922,9 +917,9 @@ public class LevelScene extends BattleScene {
 		if (tank.getLevel() == -1) {
 			destroyPlayer(q);
 		} else {
-			a_2 sprite = new a_2(tank.getSprite().k(), tank.getSprite().m(), resources.playerRegions.get(tank.getLevel() + 4 * q), activity.M());
+			a_2 sprite = new a_2(tank.getSprite().k(), tank.getSprite().m(), textures.playerRegions.get(tank.getLevel() + 4 * q), activity.M());
 			sprite.b(tank.getSprite().S());
-			tank.setSprite((a_2) replaceSprite(scene.a(LAYER_TANKS), tank.getSprite()));
+			tank.setSprite((a_2) removeEntity(scene.a(LAYER_TANKS), tank.getSprite()));
 			tank.setSprite(sprite);
 			scene.a(LAYER_TANKS).b(sprite);
 		}
@@ -937,14 +932,14 @@ public class LevelScene extends BattleScene {
 			hud.playerExplosionSound.d();
 		}
 		if (GameConfig.vibrateEnabled) {
-			vibrator.b(500L);
+			camera.b(500L);
 		}
 		if (tank.getOverlay() != null) {
-			tank.setOverlay((a_2) replaceSprite(scene.a(LAYER_EFFECTS), tank.getOverlay()));
+			tank.setOverlay((a_2) removeEntity(scene.a(LAYER_EFFECTS), tank.getOverlay()));
 		}
-		a_2 blast = new a_2(tank.getSprite().k() - 28, tank.getSprite().m() - 28, resources.explosionTexture, activity.M());
+		a_2 blast = new a_2(tank.getSprite().k() - 28, tank.getSprite().m() - 28, textures.explosionTexture, activity.M());
 		blast.a(new long[] { 60, 70, 80, 80, 80, 80, 70, 60 }, new int[] { 0, 1, 2, 3, 4, 5, 1, 0 }, false);
-		tank.setSprite((a_2) replaceSprite(scene.a(LAYER_TANKS), tank.getSprite()));
+		tank.setSprite((a_2) removeEntity(scene.a(LAYER_TANKS), tank.getSprite()));
 		tank.setOverlay(blast);
 		scene.a(LAYER_EFFECTS).b(blast);
 		tanksLost++;
@@ -959,7 +954,7 @@ public class LevelScene extends BattleScene {
 	private void destroyBase() {
 		if (!baseDestroyed) {
 			baseDestroyed = true;
-			a_2 blast = new a_2(-28, -28, resources.explosionTexture, activity.M());
+			a_2 blast = new a_2(-28, -28, textures.explosionTexture, activity.M());
 			blast.a(new long[] { 60, 70, 80, 80, 80, 80, 70, 60 }, new int[] { 0, 1, 2, 3, 4, 5, 1, 0 }, false);
 			baseSprite.b(blast);
 		}
@@ -979,7 +974,7 @@ public class LevelScene extends BattleScene {
 	}
 
 	// The local player's fire (the guest's is counted and sent to the host)
-	public void onPowerUpPickedFromRemote() {
+	public void fire() {
 		if (mode == 2) {
 			fireCount++;
 		} else {
@@ -995,13 +990,13 @@ public class LevelScene extends BattleScene {
 		if (GameConfig.soundAllEnabled) {
 			hud.shootSound.d();
 		}
-		a_2 shell = new a_2(0, 0, resources.bulletTexture, activity.M());
+		a_2 shell = new a_2(0, 0, textures.bulletTexture, activity.M());
 		tank.fire(shell);
 		scene.a(LAYER_EFFECTS).b(shell);
 	}
 
 	// true when a player tank stands on sand, where it slides on after the d-pad is let go
-	public boolean isObstacle(int p) {
+	public boolean isOnSand(int p) {
 		PlayerTank tank = playerTanks[p];
 		if (tank == null || tank.getSprite() == null) {
 			return false;
@@ -1016,12 +1011,12 @@ public class LevelScene extends BattleScene {
 	}
 
 	// a player whose tank is out can come back while it has lives
-	public boolean hasFreeSlot(int p) {
+	public boolean hasLivesLeft(int p) {
 		return playerTanks[p] != null && playerTanks[p].getLives() > 0;
 	}
 
 	// The side panel: the skill buttons' cool-down
-	public void updateHelpPanel() {
+	public void updateSkillCooldowns() {
 		for (SkillSlot slot : skills) {
 			slot.updateCooldown();
 		}
@@ -1042,7 +1037,7 @@ public class LevelScene extends BattleScene {
 			break;
 		case 3:
 			items.saveItemShovel(name, items.loadItemShovel(name) - 1);
-			countdown = 20;
+			wallCountdown = 20;
 			setBaseWalls(5);
 			break;
 		case 4:
@@ -1051,7 +1046,7 @@ public class LevelScene extends BattleScene {
 				if (tank != null && tank.getState() == 2) {
 					tank.setProtectionTime(10);
 					if (tank.getOverlay() == null) {
-						a_2 protection = new a_2(tank.getSprite().k() - 2, tank.getSprite().m() - 2, resources.protectionTexture, activity.M());
+						a_2 protection = new a_2(tank.getSprite().k() - 2, tank.getSprite().m() - 2, textures.protectionTexture, activity.M());
 						protection.a(50L);
 						tank.setOverlay(protection);
 						scene.a(LAYER_EFFECTS).b(protection);
@@ -1074,9 +1069,9 @@ public class LevelScene extends BattleScene {
 	// ------------------------------------------------------------------ the goal
 
 	// all goals met: a mission's counters (and its finish), or every enemy of a co-op stage destroyed
-	public boolean allSlotsReady() {
+	public boolean goalsMet() {
 		if (coop) {
-			return bullets.isEmpty() && TankUtils.toList(enemyTanks).isEmpty();
+			return enemyReserve.isEmpty() && TankUtils.toList(enemyTanks).isEmpty();
 		}
 		if (failed || goalPopups.isEmpty()) {
 			return false;
@@ -1086,7 +1081,7 @@ public class LevelScene extends BattleScene {
 				return false;
 			}
 		}
-		progressStage = Math.max(1, 3 - tanksLost);
+		starsEarned = Math.max(1, 3 - tanksLost);
 		return true;
 	}
 
@@ -1098,7 +1093,7 @@ public class LevelScene extends BattleScene {
 		}
 		String name = GameConfig.playerName;
 		if (won) {
-			int stars = progressStage;
+			int stars = starsEarned;
 			int coins = stars == 3 ? mission.getThird() : stars == 2 ? mission.getSecond() : mission.getFirst();
 			ProtectedValue old = missionIndex < profile.levels.size() ? profile.levels.get(missionIndex) : null;
 			if (old == null || old.getStars() < stars) {
@@ -1237,7 +1232,7 @@ public class LevelScene extends BattleScene {
 
 	// The host's state as one message
 	String stateMessage() {
-		StringBuilder text = new StringBuilder("BS|").append(state.ordinal()).append('|').append(lives);
+		StringBuilder text = new StringBuilder("BS|").append(state.ordinal()).append('|').append(clockSeconds);
 		for (PlayerTank tank : playerTanks) {
 			text.append('|');
 			if (tank == null || tank.getState() != 2 || tank.getSprite() == null) {
@@ -1312,8 +1307,8 @@ public class LevelScene extends BattleScene {
 	// The guest shows what the host sent: tanks, enemies, shells, map, kills, scores and the battle's state
 	void applyState(String message) {
 		String[] field = message.split("\\|", -1);
-		lives = Integer.parseInt(field[2]);
-		timeText.a(TankUtils.formatTime(lives));
+		clockSeconds = Integer.parseInt(field[2]);
+		timeText.a(TankUtils.formatTime(clockSeconds));
 		for (int p = 0; p < 2; p++) {
 			a_2 sprite = playerTanks[p].getSprite();
 			sprite.a(!field[3 + p].equals("-"));
@@ -1329,12 +1324,12 @@ public class LevelScene extends BattleScene {
 			int[] value = e < slots.length && !slots[e].equals("-") ? numbers(slots[e]) : null;
 			Tank tank = enemyTanks[e];
 			if (tank != null && (value == null || tank.getLevel() != value[3])) {
-				replaceSprite(scene.a(LAYER_TANKS), tank.getSprite());
+				removeEntity(scene.a(LAYER_TANKS), tank.getSprite());
 				enemyTanks[e] = tank = null;
 			}
 			if (value != null) {
 				if (tank == null) {
-					a_2 sprite = new a_2(value[0], value[1], resources.enemyRegions.get(value[3]), activity.M());
+					a_2 sprite = new a_2(value[0], value[1], textures.enemyRegions.get(value[3]), activity.M());
 					enemyTanks[e] = tank = new Tank(sprite, null, value[3], 0, 0, 0);
 					tank.setState(2);
 					scene.a(LAYER_TANKS).b(sprite);
@@ -1346,7 +1341,7 @@ public class LevelScene extends BattleScene {
 		String[] shells = field[6].isEmpty() ? new String[0] : field[6].split(";");
 		for (int s = 0; s < Math.max(shells.length, remoteShells.size()); s++) {
 			if (s >= remoteShells.size()) {
-				a_2 sprite = new a_2(0, 0, resources.bulletTexture, activity.M());
+				a_2 sprite = new a_2(0, 0, textures.bulletTexture, activity.M());
 				remoteShells.add(sprite);
 				scene.a(LAYER_EFFECTS).b(sprite);
 			}
@@ -1409,22 +1404,22 @@ public class LevelScene extends BattleScene {
 				hud.pauseSound.d();
 			}
 			showPaused(true);
-			org.andengine.opengl.c.c.d resumeRegion = org.andengine.opengl.c.c.e.a(resources.optionTexture, 0, 0, 160, 160);
-			org.andengine.opengl.c.c.f exitRegion = org.andengine.opengl.c.c.e.a(resources.optionTexture, 320, 0, 160, 160, 1, 1);
-			org.andengine.c.f.e resume = new PauseTouchHandler(this, 474, 289, resumeRegion, activity.M());
-			a_2 exitButton = new ModeSwitchButton(this, 674, 289, exitRegion, activity.M());
+			org.andengine.opengl.c.c.d resumeRegion = org.andengine.opengl.c.c.e.a(textures.optionTexture, 0, 0, 160, 160);
+			org.andengine.opengl.c.c.f exitRegion = org.andengine.opengl.c.c.e.a(textures.optionTexture, 320, 0, 160, 160, 1, 1);
+			org.andengine.c.f.e resume = new PausePanelResumeButton(this, 474, 289, resumeRegion, activity.M());
+			a_2 exitButton = new PausePanelExitButton(this, 674, 289, exitRegion, activity.M());
 			pauseButtons.add(resume);
 			pauseButtons.add(exitButton);
 			scene.a(LAYER_OVERLAY).b(resume);
 			scene.a(LAYER_OVERLAY).b(exitButton);
-			engine.a((org.andengine.c.d.d) resume);
-			engine.a((org.andengine.c.d.d) exitButton);
+			engine.a(resume);
+			engine.a(exitButton);
 		} else if (state == GameState.Paused && !exit) {
 			activity.gamePaused = false;
 			if (GameConfig.soundAllEnabled && GameConfig.soundGameEnabled) {
 				hud.gameMusic.d();
 			}
-			releasePauseSprites();
+			hidePauseMenu();
 			state = GameState.Running;
 		}
 	}
@@ -1436,7 +1431,7 @@ public class LevelScene extends BattleScene {
 			overlayRect = new org.andengine.c.c.b(0, 0, 1298, 738, activity.M());
 			overlayRect.a(0.52f, 0.52f, 0.52f);
 			overlayRect.h(0.9f);
-			pausedText = new b_2(0, 0, resources.titleFont, "PAUSE", activity.M());
+			pausedText = new b_2(0, 0, textures.titleFont, "PAUSE", activity.M());
 			pausedText.c(649 - pausedText.c() / 2, 200);
 			scene.a(LAYER_OVERLAY).b(overlayRect);
 			scene.a(LAYER_OVERLAY).b(pausedText);
@@ -1448,9 +1443,9 @@ public class LevelScene extends BattleScene {
 		engine.d().unlock();
 	}
 
-	public void releasePauseSprites() {
+	public void hidePauseMenu() {
 		for (c_2 button : pauseButtons) {
-			engine.b((org.andengine.c.d.d) button);
+			engine.b(button);
 			button.E();
 		}
 		pauseButtons.clear();
@@ -1458,28 +1453,28 @@ public class LevelScene extends BattleScene {
 	}
 
 	// A mission won: its stars and coins; the end panel counts the time left into the score
-	public void showWinScreen() {
+	public void showWin() {
 		stopControls();
 		if (coop) {
 			showTally();
 			return;
 		}
-		level.starCount = progressStage;
+		level.starCount = starsEarned;
 		level.won = true;
 		saveMission(true);
 		showEndPanel(R.string.win_head);
-		introBadgeOne = introBadge1 = star(38);
-		introBadgeTwo = introBadge2 = star(81);
-		introBadgeThree = introBadge3 = star(124);
-		introStarOne = introSprite1 = spark(38);
-		introStarTwo = introSprite2 = spark(81);
-		introStarThree = introSprite3 = spark(124);
-		remainingPoints = countingDown ? lives : 0;
-		scene.a(new org.andengine.b.b.c.b(0.1f, true, new IntroSequenceHandler(this)));
+		endStar1 = star(38);
+		endStar2 = star(81);
+		endStar3 = star(124);
+		endSpark1 = spark(38);
+		endSpark2 = spark(81);
+		endSpark3 = spark(124);
+		remainingPoints = countingDown ? clockSeconds : 0;
+		scene.a(new org.andengine.b.b.c.b(0.1f, true, new WinSequenceHandler(this)));
 	}
 
 	// A mission lost: the end panel with the score
-	public void showGameOverScreen() {
+	public void showGameOver() {
 		stopControls();
 		if (coop) {
 			showTally();
@@ -1489,7 +1484,7 @@ public class LevelScene extends BattleScene {
 		saveMission(false);
 		showEndPanel(R.string.gameover_head);
 		onSequenceFinished();
-		scene.a(new org.andengine.b.b.c.b(0.1f, true, new CounterHandler(this)));
+		scene.a(new org.andengine.b.b.c.b(0.1f, true, new GameOverSequenceHandler(this)));
 	}
 
 	private void stopControls() {
@@ -1508,28 +1503,28 @@ public class LevelScene extends BattleScene {
 		dim.a(0.52f, 0.52f, 0.52f);
 		dim.h(0.9f);
 		scene.a(LAYER_OVERLAY).b(dim);
-		introSequence = new org.andengine.c.f.e(349, 191, org.andengine.opengl.c.c.e.a(resources.menuTexture, 0, 0, 601, 354), activity.M());
-		scene.a(LAYER_OVERLAY).b(introSequence);
-		b_2 head = new b_2(0, 0, resources.titleFont, activity.getResources().getString(title), activity.M());
+		endPanel = new org.andengine.c.f.e(349, 191, org.andengine.opengl.c.c.e.a(textures.menuTexture, 0, 0, 601, 354), activity.M());
+		scene.a(LAYER_OVERLAY).b(endPanel);
+		b_2 head = new b_2(0, 0, textures.titleFont, activity.getResources().getString(title), activity.M());
 		head.c(300 - head.c() / 2, 70);
-		introSequence.b(head);
-		remainingLabel = new b_2(0, 0, resources.titleFont, TankUtils.formatTime(remainingPoints) + remainingSuffix, 12, activity.M());
+		endPanel.b(head);
+		remainingLabel = new b_2(0, 0, textures.titleFont, TankUtils.formatTime(remainingPoints) + remainingSuffix, 12, activity.M());
 		remainingLabel.c(300 - remainingLabel.c() / 2, 130);
 		scorePrefix = activity.getResources().getString(R.string.score) + " :  ";
-		scoreLabel = new b_2(0, 0, resources.titleFont, scorePrefix + (scoreOne - 21), 24, activity.M());
+		scoreLabel = new b_2(0, 0, textures.titleFont, scorePrefix + (scoreOne - 21), 24, activity.M());
 		scoreLabel.c(300 - scoreLabel.c() / 2, 190);
 		// on the panel once the sequence is over
-		introEnd = new ButtonPressTouch(this, 220, 260, org.andengine.opengl.c.c.e.a(resources.optionTexture, 320, 0, 160, 160), activity.M());
+		continueButton = new EndPanelContinueButton(this, 220, 260, org.andengine.opengl.c.c.e.a(textures.optionTexture, 320, 0, 160, 160), activity.M());
 	}
 
 	private a_2 star(float x) {
-		a_2 star = new a_2(x, 23, resources.starTexture, activity.M());
-		introSequence.b(star);
+		a_2 star = new a_2(x, 23, textures.starTexture, activity.M());
+		endPanel.b(star);
 		return star;
 	}
 
 	private c_2 spark(float x) {
-		a_2 spark = new a_2(x - 10, 13, resources.starTexture, activity.M());
+		a_2 spark = new a_2(x - 10, 13, textures.starTexture, activity.M());
 		spark.b(2);
 		spark.f(1.5f);
 		return spark;
@@ -1548,11 +1543,11 @@ public class LevelScene extends BattleScene {
 		org.andengine.c.c.b dim = new org.andengine.c.c.b(0, 0, 1298, 738, activity.M());
 		dim.a(0, 0, 0);
 		scene.a(LAYER_OVERLAY).b(dim);
-		b_2 head = new b_2(0, 0, resources.titleFont, activity.getResources().getString(state == GameState.Win ? R.string.win_head : R.string.gameover_head), activity.M());
+		b_2 head = new b_2(0, 0, textures.titleFont, activity.getResources().getString(state == GameState.Win ? R.string.win_head : R.string.gameover_head), activity.M());
 		head.c(649 - head.c() / 2, 60);
 		scene.a(LAYER_OVERLAY).b(head);
-		b_2 one = new b_2(371, 130, resources.titleFont, activity.getResources().getString(R.string.stt_player1) + " " + (scoreOne - 21), activity.M());
-		b_2 two = new b_2(771, 130, resources.titleFont, activity.getResources().getString(R.string.stt_player1).replace("1", "2") + " " + (scoreTwo - 21), activity.M());
+		b_2 one = new b_2(371, 130, textures.titleFont, activity.getResources().getString(R.string.stt_player1) + " " + (scoreOne - 21), activity.M());
+		b_2 two = new b_2(771, 130, textures.titleFont, activity.getResources().getString(R.string.stt_player1).replace("1", "2") + " " + (scoreTwo - 21), activity.M());
 		scene.a(LAYER_OVERLAY).b(one);
 		scene.a(LAYER_OVERLAY).b(two);
 		// a row per enemy type: player one's points and count right-aligned left of the icon, player two's right of it
@@ -1565,7 +1560,7 @@ public class LevelScene extends BattleScene {
 			rows[type][1] = tallyText(row, -250);
 			rows[type][2] = tallyText(row, 106);
 			rows[type][3] = tallyText(row, 256);
-			row.b(new a_2(0, -10, resources.enemyRegions.get(type), activity.M()));
+			row.b(new a_2(0, -10, textures.enemyRegions.get(type), activity.M()));
 		}
 		p1Count1 = rows[0][0]; p1Score1 = rows[0][1]; p2Count1 = rows[0][2]; p2Score1 = rows[0][3];
 		p1Count2 = rows[1][0]; p1Score2 = rows[1][1]; p2Count2 = rows[1][2]; p2Score2 = rows[1][3];
@@ -1581,37 +1576,37 @@ public class LevelScene extends BattleScene {
 		scene.a(LAYER_OVERLAY).b(totals);
 		p1TotalText = tallyText(totals, 571);
 		p2TotalText = tallyText(totals, 727);
-		b_2 total = new b_2(221, 0, resources.titleFont, activity.getResources().getString(R.string.stt_total), activity.M());
+		b_2 total = new b_2(221, 0, textures.titleFont, activity.getResources().getString(R.string.stt_total), activity.M());
 		totals.b(total);
-		resultLabel = new b_2(p1Total > p2Total ? 221 : 827, 620, resources.titleFont, "BONUS 1000 " + activity.getResources().getString(R.string.stt_pts), activity.M());
-		resultBadge = new a_2(p1Total > p2Total ? 150 : 756, 615, resources.starTexture, activity.M());
-		introEnd = new ButtonPressTouch(this, 1100, 540, org.andengine.opengl.c.c.e.a(resources.optionTexture, 320, 0, 160, 160), activity.M());
+		resultLabel = new b_2(p1Total > p2Total ? 221 : 827, 620, textures.titleFont, "BONUS 1000 " + activity.getResources().getString(R.string.stt_pts), activity.M());
+		resultBadge = new a_2(p1Total > p2Total ? 150 : 756, 615, textures.starTexture, activity.M());
+		continueButton = new EndPanelContinueButton(this, 1100, 540, org.andengine.opengl.c.c.e.a(textures.optionTexture, 320, 0, 160, 160), activity.M());
 		scene.a(new org.andengine.b.b.c.b(0.1f, true, new ScoreTimer(this)));
 	}
 
 	private b_2 tallyText(c_2 row, float x) {
-		b_2 text = new b_2(x, 0, resources.titleFont, "", 6, activity.M());
+		b_2 text = new b_2(x, 0, textures.titleFont, "", 6, activity.M());
 		row.b(text);
 		return text;
 	}
 
 	// the tally counted up: the continue button
 	public void onScoreCounted() {
-		if (!scoreSkipped) {
-			scoreSkipped = true;
-			scene.a(LAYER_OVERLAY).b(introEnd);
-			engine.a((org.andengine.c.d.d) introEnd);
+		if (!tallyCounted) {
+			tallyCounted = true;
+			scene.a(LAYER_OVERLAY).b(continueButton);
+			engine.a(continueButton);
 		}
 	}
 
 	// the end panel's sequence is over: the continue button
 	public void onSequenceFinished() {
-		introSequence.b(introEnd);
-		engine.a((org.andengine.c.d.d) introEnd);
+		endPanel.b(continueButton);
+		engine.a(continueButton);
 	}
 
 	// the end panel's continue button: back to the campaign screen, or to the two-player mode menu
-	public void onButtonPressed() {
+	public void onContinuePressed() {
 		leave();
 	}
 
@@ -1635,7 +1630,7 @@ public class LevelScene extends BattleScene {
 		scene.v();
 		scene.G();
 		scene.F();
-		for (int i = 0; i < POOL_SIZE; i++) {
+		for (int i = 0; i < LAYER_COUNT; i++) {
 			scene.a(i).u();
 		}
 		scene.u();
@@ -1644,48 +1639,8 @@ public class LevelScene extends BattleScene {
 
 	// ------------------------------------------------------------------ the helpers' other names
 
-	public void showWin() {
-		showWinScreen();
-	}
-
-	public void showGameOver() {
-		showGameOverScreen();
-	}
-
-	public void showNotice(boolean exit, String time) {
-		togglePause(exit, time);
-	}
-
-	public void hidePauseMenu() {
-		releasePauseSprites();
-	}
-
-	public void onResume() {
-		startLevel();
-	}
-
-	public void fire() {
-		onPowerUpPickedFromRemote();
-	}
-
-	public void shoot() {
-		onPowerUpPickedFromRemote();
-	}
-
-	public void tickMoves() {
-		onPowerUpPickedFromRemote();
-	}
-
-	public void spawnEnemy() {
-		spawnEnemyTank();
-	}
-
-	public boolean isPlayerBlocked() {
-		return isObstacle(0);
-	}
-
-	public void showCountdown(int phase) {
-		setBlinkPhase(phase);
+	public boolean isPlayerOnSand() {
+		return isOnSand(0);
 	}
 
 	public void updatePlayerState() {
@@ -1693,24 +1648,16 @@ public class LevelScene extends BattleScene {
 		updatePlayerTank(1);
 	}
 
-	public void updateItems() {
-		updateBullets();
-	}
-
-	public void updateTanksAndAnimations() {
-		updateLevel();
-	}
-
 	// a power-up waiting on the map is taken away
 	public void collectPowerup() {
-		pendingPowerup = (a_2) replaceSprite(scene.a(LAYER_SPRITES), pendingPowerup);
+		pendingPowerup = (a_2) removeEntity(scene.a(LAYER_SPRITES), pendingPowerup);
 	}
 
 	public void showHelp() {
 		activity.showHelp();
 	}
 
-	public void onToggle() {
+	public void requestExit() {
 		exitRequested = true;
 	}
 
@@ -1735,10 +1682,6 @@ public class LevelScene extends BattleScene {
 	public void finishMapTransition() {
 		level.stageNumber = mapIndex;
 		switchScene(12);
-	}
-
-	public void releaseBattleResources() {
-		disposeScene();
 	}
 
 	// the side panel's numbers: the lives and the score

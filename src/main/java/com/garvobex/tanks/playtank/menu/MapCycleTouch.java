@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
+
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.input.a.a_2;
@@ -19,16 +21,16 @@ class MapCycleTouch extends org.andengine.c.f.e
 	{
 		switch(event.e())
 		{
-			case 0: // down
+			case MotionEvent.ACTION_DOWN:
 				this.f(1.2f);
 				break;
 			
-			case 2: // move
+			case MotionEvent.ACTION_MOVE:
 				if((localX < 0) || (localX > this.c()) || (localY < 0) || (localY > this.d()))
 					this.f(1.0f);
 				break;
 				
-			case 1: // up
+			case MotionEvent.ACTION_UP:
 				if((localX >= 0) && (localX <= this.c()) && (localY >= 0) && (localY <= this.d()))
 				{
 					if(GameConfig.soundAllEnabled)
@@ -37,21 +39,21 @@ class MapCycleTouch extends org.andengine.c.f.e
 					// only when no transition is running
 					if(owner.transitionTicks == -1)
 					{
-						owner.levelInfo.mapIndex++;
-						if(owner.levelInfo.mapType == 1)
+						owner.mapIndex++;
+						if(owner.mapType == 1)
 						{
-							if(owner.levelInfo.mapIndex > GameConfig.entriesFirst.size())
+							if(owner.mapIndex > GameConfig.entriesFirst.size())
 							{
-								owner.levelInfo.mapIndex = 1;
+								owner.mapIndex = 1;
 							}
 						}
 						else
 						{
-							if(owner.levelInfo.mapIndex > GameConfig.entriesSecond.size())
+							if(owner.mapIndex > GameConfig.entriesSecond.size())
 							{
-								owner.levelInfo.mapIndex = 1;
+								owner.mapIndex = 1;
 							}
-							owner.levelInfo.mapData = (GameConfig.entriesSecond.get(owner.levelInfo.mapIndex - 1)).getMapData();
+							owner.mapData = (GameConfig.entriesSecond.get(owner.mapIndex - 1)).getMapData();
 						}
 						owner.transitionTicks = 100;
 					}

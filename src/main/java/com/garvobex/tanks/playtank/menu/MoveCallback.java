@@ -17,7 +17,7 @@ class MoveCallback implements org.andengine.b.b.c.a
 				scene.moveTimerActive = false;
 			}
 			scene.moveCooldown-=scene.player.getDelay();
-			scene.player.advance(scene.grid,scene.enemies);
+			scene.player.advance(scene.tileGrid,scene.enemies);
 			if(scene.moveCooldown<=0)
 			{
 				scene.player.setHidden(false);				
@@ -26,12 +26,12 @@ class MoveCallback implements org.andengine.b.b.c.a
 			}
 			if(scene.player.isHidden())
 			{
-				int tmppoint=scene.player.getTexture().S();
-				if((tmppoint+1)%2==0)
-					--tmppoint;
+				int frame=scene.player.getTexture().S();
+				if((frame+1)%2==0)
+					--frame;
 				else
-					++tmppoint;
-				scene.player.getTexture().b(tmppoint);
+					++frame;
+				scene.player.getTexture().b(frame);
 			}			
 		}
     }

@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
+
 import com.garvobex.tanks.playtank.battle.GameConfig;
 import org.andengine.input.a.a_2;
 
@@ -15,21 +17,21 @@ class SpecialButtonListener extends org.andengine.c.f.e {
    @Override
    public boolean a(a_2 touchEvent, float localX, float localY) {
        boolean handled = true;
-       if ((this.scene.state != GameState2.Running)
+       if ((this.scene.state != GameState.Running)
     		   || (this.scene.elapsedTime < 3)) {
        	handled = false;
        }
        else {
            switch(touchEvent.e()) {
-               case 0: {
+               case MotionEvent.ACTION_DOWN: {
                    this.f(1.2f);
                    break;
                }
-               case 1: {
+               case MotionEvent.ACTION_UP: {
                	if((localX >= 0) && (localX <= this.c()) && 
            				(localY >= 0) && (localY <= this.d())) {
                        if(GameConfig.soundAllEnabled) {
-                       	this.scene.gameScene.specialSound.d();
+                       	this.scene.hud.specialSound.d();
                        }
                        this.scene.specialActivated = true;
                        this.scene.specialIndicator.a(false);
@@ -38,7 +40,7 @@ class SpecialButtonListener extends org.andengine.c.f.e {
                    this.f(1.0f);
                    break;
                }
-               case 2: {
+               case MotionEvent.ACTION_MOVE: {
                    if((localX >= 0) && (localX <= this.c()) && 
            				(localY >= 0) && (localY <= this.d())) {
                        // no op

@@ -12,10 +12,10 @@ class TextButton extends a_2 {
 
     private final String label;
 
-    TextButton(LevelScene my, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager, final String label) {
+    TextButton(LevelScene owner, float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager, final String label) {
         super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
 
-        this.owner = my;
+        this.owner = owner;
 
         this.label = label;
     }
@@ -40,7 +40,7 @@ class TextButton extends a_2 {
                 if(pTouchAreaLocalX >= 0 && pTouchAreaLocalX <= this.c() && pTouchAreaLocalY >= 0 && pTouchAreaLocalY <= this.d()) {
                     // Play click sound
                     if (GameConfig.soundAllEnabled) {
-                        owner.sounds.clickSound.d();
+                        owner.hud.clickSound.d();
                     }
 
                     // Set selected

@@ -1,0 +1,14 @@
+package com.garvobex.tanks.playtank.menu;
+
+class BulletUpdateCallback implements org.andengine.b.b.c.a{
+	final GameScene scene;
+	BulletUpdateCallback(GameScene scene){
+			this.scene=scene;
+	}
+
+	public final void a(final org.andengine.b.b.c.b pTimerHandler)
+    {
+		if (scene.state == GameState.Running)
+			scene.updateBullets();
+    }
+}
