@@ -2,7 +2,7 @@ package com.garvobex.tanks.playtank;
 
 import android.os.AsyncTask;
 
-import com.garvobex.tanks.playtank.network.ShortTypedPacketExt;
+import com.garvobex.tanks.playtank.network.ServerCloseMessage;
 
 import java.net.Socket;
 
@@ -28,7 +28,7 @@ class ClientConnectTask extends AsyncTask<Object, Object, Object>
                     new org.andengine.d.a.a.d.g(
                             new Socket(this.manager.host, 4444)),
                     new ClientConnectionListener(this.manager));
-            this.manager.client.a((short)-32768, ShortTypedPacketExt.class, new ClientErrorListener(this));
+            this.manager.client.a((short)-32768, ServerCloseMessage.class, new ClientErrorListener(this));
             this.manager.client.a((short)1, ServerTextMessage.class, new ClientMessageListener(this));
             this.manager.client.b().start();
         }

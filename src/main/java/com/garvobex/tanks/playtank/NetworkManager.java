@@ -2,8 +2,8 @@ package com.garvobex.tanks.playtank;
 
 import java.io.IOException;
 
-import com.garvobex.tanks.playtank.network.ShortTypedPacket;
-import com.garvobex.tanks.playtank.network.ShortTypedPacketExt;
+import com.garvobex.tanks.playtank.network.ClientCloseMessage;
+import com.garvobex.tanks.playtank.network.ServerCloseMessage;
 
 import org.andengine.d.a.a.b.a.a;
 import org.andengine.d.a.a.c.a.e;
@@ -61,7 +61,7 @@ public class NetworkManager {
     public void close() {
         if (this.server != null) {
             try {
-                ShortTypedPacketExt packet = new ShortTypedPacketExt();
+                ServerCloseMessage packet = new ServerCloseMessage();
                 this.server.a(packet);
             } catch (IOException e) {
                 org.andengine.f.e.a.b(e);
@@ -70,7 +70,7 @@ public class NetworkManager {
         }
         if (this.client != null) {
             try {
-                ShortTypedPacket packet = new ShortTypedPacket();
+                ClientCloseMessage packet = new ClientCloseMessage();
                 this.client.a(packet);
             } catch (IOException e) {
                 org.andengine.f.e.a.b(e);

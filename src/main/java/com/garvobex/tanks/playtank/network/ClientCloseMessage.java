@@ -3,7 +3,7 @@ package com.garvobex.tanks.playtank.network;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 
-public class ShortTypedPacketExt extends org.andengine.d.a.a.a.a.b.b {
+public class ClientCloseMessage extends org.andengine.d.a.a.a.a.a.a {
 
     @Override
     public short a() {

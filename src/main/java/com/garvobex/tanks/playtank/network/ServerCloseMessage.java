@@ -3,7 +3,7 @@ package com.garvobex.tanks.playtank.network;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 
-public class ShortTypedPacket extends org.andengine.d.a.a.a.a.a.a {
+public class ServerCloseMessage extends org.andengine.d.a.a.a.a.b.b {
 
     @Override
     public short a() {
