@@ -57,9 +57,9 @@ public class BluetoothHelper {
      * @param message A string of text to send.
      */
     public synchronized void sendMessage(String message) {
-        // Check that we're actually connected (state 3) before trying anything
+        // Check that we're actually connected before trying anything
 
-        if (connectionManager.getState() != 3) {
+        if (connectionManager.getState() != BluetoothConnection.STATE_CONNECTED) {
 
             showMessage("Not connect");
 

@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank;
 
+import android.view.View;
+
 class HideRunnable
 implements Runnable {
     final TankSingleActivity activity;
@@ -11,8 +13,8 @@ implements Runnable {
     @Override
     public void run() {
         try {
-            if (activity.adView != null && activity.adView.getVisibility() == 0) {
-                activity.adView.setVisibility(4);
+            if (activity.adView != null && activity.adView.getVisibility() == View.VISIBLE) {
+                activity.adView.setVisibility(View.INVISIBLE);
             }
         }
         catch (Exception ex) {}

@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank;
 
+import android.view.View;
+
 class ShowRunnable
 implements Runnable {
     final TankSingleActivity activity;
@@ -11,8 +13,8 @@ implements Runnable {
     @Override
     public void run() {
         try {
-            if (activity.adView != null && activity.adView.getVisibility() == 4) {
-                activity.adView.setVisibility(0);
+            if (activity.adView != null && activity.adView.getVisibility() == View.INVISIBLE) {
+                activity.adView.setVisibility(View.VISIBLE);
             }
         }
         catch (Exception ex) {}
