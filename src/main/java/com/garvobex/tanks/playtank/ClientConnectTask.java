@@ -28,7 +28,7 @@ class ClientConnectTask extends AsyncTask<Object, Object, Object>
                     new org.andengine.d.a.a.d.g(
                             new Socket(this.manager.host, 4444)),
                     new ClientConnectionListener(this.manager));
-            this.manager.client.a(Short.MIN_VALUE, ServerCloseMessage.class, new ClientErrorListener(this));
+            this.manager.client.a(Short.MIN_VALUE, ServerCloseMessage.class, new ClientCloseListener(this));
             this.manager.client.a((short)1, ServerTextMessage.class, new ClientMessageListener(this));
             this.manager.client.b().start();
         }

@@ -16,7 +16,7 @@ class GameServer extends org.andengine.d.a.a.c.g {
 
     protected e createProtocol(org.andengine.d.a.a.d.g conn) {
         e proto = new e(conn);
-        proto.a(Short.MIN_VALUE, ClientCloseMessage.class, new ServerStateListener(this));
+        proto.a(Short.MIN_VALUE, ClientCloseMessage.class, new ServerCloseListener(this));
         proto.a((short) 2, ClientTextMessage.class, new ServerMessageListener(this));
         return proto;
     }

@@ -198,8 +198,8 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 		for (int i = 0; i < 26; i++) {
 			scene.b(new org.andengine.c.a_2());
 		}
-		scene.a(new org.andengine.b.b.c.b(0.1f, true, new SceneBuilder(this, loadingBackground, loadingLogo, loadingText, loadingBar)));
-		runOnUiThread(new UiRunnable(this));
+		scene.a(new org.andengine.b.b.c.b(0.1f, true, new LoadingAnimation(this, loadingBackground, loadingLogo, loadingText, loadingBar)));
+		runOnUiThread(new StartLoadingTaskRunnable(this));
 		return mainScene;
 	}
 
@@ -425,8 +425,8 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 		switch (id) {
 		case 0:
 			return new AlertDialog.Builder(this).setTitle("Two players over the LAN").setMessage("Be the server, or join one as a client?")
-					.setPositiveButton("Client", new ClientListener(this)).setNeutralButton("Server", new ServerListener(this))
-					.setNegativeButton("Cancel", new DialogListener(this)).setCancelable(false).create();
+					.setPositiveButton("Client", new JoinButtonListener(this)).setNeutralButton("Server", new HostButtonListener(this))
+					.setNegativeButton("Cancel", new RoleCancelListener(this)).setCancelable(false).create();
 		case 1:
 			EditText address = new EditText(this);
 			address.setText(connection.network.host);
@@ -497,7 +497,7 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 
 	/** A menu scene opens: the banner shows */
 	public void prepareScene() {
-		runOnUiThread(new ShowRunnable(this));
+		runOnUiThread(new ShowBannerRunnable(this));
 	}
 
 	/** Help opens after prepareScene(): its pages fill the screen, so the banner hides */
@@ -522,7 +522,7 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 
 	/** A battle starts: an interstitial is loaded for later */
 	public void prepareOverlay() {
-		runOnUiThread(new ShowAdRunnable(this));
+		runOnUiThread(new LoadInterstitialRunnable(this));
 	}
 
 	/** The battle's intro, pause, win and game-over panels show the banner */
@@ -532,7 +532,7 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 
 	/** The battle runs without the banner */
 	public void hideOverlay() {
-		runOnUiThread(new HideRunnable(this));
+		runOnUiThread(new HideBannerRunnable(this));
 	}
 
 	/** The battle's screenshot button: saves the screen as <external>/<filename>/TankHD_<time>.png and shows it on the pause panel */

@@ -3,8 +3,8 @@ package com.garvobex.tanks.playtank;
 import org.andengine.d.a.a.a.a.a.b;
 import org.andengine.d.a.a.c.a.a;
 
-class ServerStateListener implements org.andengine.d.a.a.c.a_2<org.andengine.d.a.a.d.g> {
-    ServerStateListener(GameServer server)
+class ServerCloseListener implements org.andengine.d.a.a.c.a_2<org.andengine.d.a.a.d.g> {
+    ServerCloseListener(GameServer server)
     {
         this.server = server;
     }

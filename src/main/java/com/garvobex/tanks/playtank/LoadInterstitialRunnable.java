@@ -4,11 +4,11 @@ import com.google.android.gms.ads.AdRequest;
 
 import java.util.Random;
 
-class ShowAdRunnable
+class LoadInterstitialRunnable
 implements Runnable {
     final TankSingleActivity activity;
 
-    ShowAdRunnable(TankSingleActivity activity) {
+    LoadInterstitialRunnable(TankSingleActivity activity) {
         this.activity = activity;
     }
 

@@ -2,19 +2,19 @@ package com.garvobex.tanks.playtank;
 
 import android.view.View;
 
-class HideRunnable
+class ShowBannerRunnable
 implements Runnable {
     final TankSingleActivity activity;
 
-    HideRunnable(TankSingleActivity activity) {
+    ShowBannerRunnable(TankSingleActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void run() {
         try {
-            if (activity.adView != null && activity.adView.getVisibility() == View.VISIBLE) {
-                activity.adView.setVisibility(View.INVISIBLE);
+            if (activity.adView != null && activity.adView.getVisibility() == View.INVISIBLE) {
+                activity.adView.setVisibility(View.VISIBLE);
             }
         }
         catch (Exception ex) {}

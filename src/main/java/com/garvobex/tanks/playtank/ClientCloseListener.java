@@ -2,9 +2,9 @@ package com.garvobex.tanks.playtank;
 
 import org.andengine.d.a.a.b.a.a;
 
-class ClientErrorListener implements org.andengine.d.a.a.b.a_2<org.andengine.d.a.a.d.g>
+class ClientCloseListener implements org.andengine.d.a.a.b.a_2<org.andengine.d.a.a.d.g>
 {
-    ClientErrorListener(ClientConnectTask task)
+    ClientCloseListener(ClientConnectTask task)
     {
         this.task = task;
     }

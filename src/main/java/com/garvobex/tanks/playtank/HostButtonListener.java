@@ -2,19 +2,16 @@ package com.garvobex.tanks.playtank;
 
 import android.content.DialogInterface;
 
-/**
- *  OnClickListener that shows dialog 1
- */
-class ClientListener
+class HostButtonListener
 implements DialogInterface.OnClickListener {
-
-    final TankSingleActivity activity;
-
-    ClientListener(TankSingleActivity activity) {
+    HostButtonListener(TankSingleActivity activity) {
         this.activity = activity;
     }
 
     public void onClick(DialogInterface dialogInterface, int which) {
-        this.activity.showDialog(1);
+        this.activity.connection.network.startServer();
+        this.activity.showDialog(2);
     }
+
+    final TankSingleActivity activity;
 }

@@ -2,11 +2,11 @@ package com.garvobex.tanks.playtank;
 
 import android.content.DialogInterface;
 
-class DialogListener
+class RoleCancelListener
 implements DialogInterface.OnClickListener {
     final TankSingleActivity activity;
 
-    DialogListener(TankSingleActivity activity) {
+    RoleCancelListener(TankSingleActivity activity) {
         this.activity = activity;
     }
 

@@ -10,8 +10,8 @@ import org.andengine.c.f.e;
  * Steps through the loading animation, one stage per timer tick
  */
 
-class SceneBuilder implements a {
-    SceneBuilder(TankSingleActivity activity, e first, e second, org.andengine.c.g.b_2 third, org.andengine.c.g.b_2 fourth) {
+class LoadingAnimation implements a {
+    LoadingAnimation(TankSingleActivity activity, e first, e second, org.andengine.c.g.b_2 third, org.andengine.c.g.b_2 fourth) {
         this.activity = activity;
         this.firstEvent = first;
         this.secondEvent = second;

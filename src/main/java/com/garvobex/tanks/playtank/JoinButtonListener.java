@@ -2,16 +2,19 @@ package com.garvobex.tanks.playtank;
 
 import android.content.DialogInterface;
 
-class ServerListener
+/**
+ *  OnClickListener that shows dialog 1
+ */
+class JoinButtonListener
 implements DialogInterface.OnClickListener {
-    ServerListener(TankSingleActivity activity) {
+
+    final TankSingleActivity activity;
+
+    JoinButtonListener(TankSingleActivity activity) {
         this.activity = activity;
     }
 
     public void onClick(DialogInterface dialogInterface, int which) {
-        this.activity.connection.network.startServer();
-        this.activity.showDialog(2);
+        this.activity.showDialog(1);
     }
-
-    final TankSingleActivity activity;
 }

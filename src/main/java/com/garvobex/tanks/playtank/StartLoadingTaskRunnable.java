@@ -3,10 +3,10 @@ package com.garvobex.tanks.playtank;
 /**
  * Starts the loading task
  */
-class UiRunnable implements Runnable {
+class StartLoadingTaskRunnable implements Runnable {
     final TankSingleActivity activity;
 
-    UiRunnable(TankSingleActivity activity) {
+    StartLoadingTaskRunnable(TankSingleActivity activity) {
         this.activity = activity;
     }
 
