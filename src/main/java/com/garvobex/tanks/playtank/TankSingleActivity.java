@@ -113,12 +113,12 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 	public int mapType;
 	public GameScene currentScene;
 	private BackgroundScene background;
-	private MenuBarScene controlPad;
+	private MenuBarScene menuBar;
 	public boolean updateDialogShown;
 	public boolean gamePaused;
 	public LevelScene battle; // the co-op battle, which ExitRunnable stops
 	public BattleConfig battleConfig; // the game the battle plays: set by the stage menu and the result screen
-	public BattleConfig loadedEntry; // a save slot to play, picked on the load screen
+	public BattleConfig loadedSave; // a save slot to play, picked on the load screen
 	public int editorSlot = -1; // the map editor's test play: the slot and the tiles of the map under test
 	public int[][] editorTiles;
 	public GameScene pausedScene;
@@ -127,20 +127,20 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 	public GraphUser currentUser;
 	public ArrayList<GraphUser> appFriends;
 	public boolean friendsLoading;
-	public boolean connected;
+	public boolean facebookConnected;
 	public AdView adView;
 	// the campaign mission the campaign battle (id 22) plays
-	public StageConfig selectedEntry;
+	public StageConfig selectedMission;
 	public InterstitialAd interstitialAd;
 	public int adShowCount;
 	public boolean adShowing;
-	// the Android input widgets over the game view; the profile screen knows its panel under two names
-	public NamePanel namePanel, nameInput;
-	public WideNameInput sessionInfo;
-	public NameInput soundController;
+	// the Android input widgets over the game view
+	public NamePanel namePanel;
+	public WideNameInput searchInput;
+	public NameInput shareNameInput;
 	// the language pack the download dialog offers, and where its cancel leads (1 main menu, else the language chooser)
-	public int selectedTab;
-	public int selectedMode;
+	public int downloadLanguage;
+	public int downloadStartMode;
 
 	/** The two-player link (Bluetooth or LAN) the lobby opened; null when there is none */
 	public MapController connection;
@@ -153,7 +153,7 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 	/** Two players: 1 host, 2 guest (from the lobby); co-op on 1 built-in stages, 2 my maps; the co-op battle's game */
 	public int playerCount;
 	public int gameType;
-	public BattleConfig playerState;
+	public BattleConfig coopConfig;
 
 	@Override
 	protected org.andengine.b.a_2 onCreateEngine() {
@@ -207,15 +207,15 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 	protected void onSetContentView() {
 		frame = new FrameLayout(this);
 		frame.addView(renderView);
-		namePanel = nameInput = new NamePanel(this, frame);
+		namePanel = new NamePanel(this, frame);
 		namePanel.layoutViews();
 		namePanel.hide();
-		sessionInfo = new WideNameInput(this, frame);
-		sessionInfo.createInput();
-		sessionInfo.hide();
-		soundController = new NameInput(this, frame);
-		soundController.createInput();
-		soundController.hide();
+		searchInput = new WideNameInput(this, frame);
+		searchInput.createInput();
+		searchInput.hide();
+		shareNameInput = new NameInput(this, frame);
+		shareNameInput.createInput();
+		shareNameInput.hide();
 		adView = new AdView(this);
 		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId(getString(R.string.ad_unit_banner));
@@ -246,9 +246,9 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 			currentScene.disposeScene();
 			currentScene = null;
 		}
-		if (controlPad != null) {
-			controlPad.disposeScene();
-			controlPad = null;
+		if (menuBar != null) {
+			menuBar.disposeScene();
+			menuBar = null;
 		}
 	}
 
@@ -264,7 +264,7 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 				break;
 			}
 			currentScene = new MainMenuScene(scene.a(1), engine, this);
-			controlPad = new MenuBarScene(scene.a(2), engine, this);
+			menuBar = new MenuBarScene(scene.a(2), engine, this);
 			break;
 		case 2:
 			currentScene = new MenuScene(scene.a(1), engine, this);
@@ -290,11 +290,11 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 				currentScene = new SinglePlayerBattleScene(scene.a(1), engine, this, camera,
 						new BattleConfig(1, 21, 0, GameConfig.levelGame, 2, false, GameConfig.playerName, 2), map.toString());
 			} else {
-				if (loadedEntry != null) {
+				if (loadedSave != null) {
 					// a copy: the slot changes only when the game is saved again
-					battleConfig = new BattleConfig(loadedEntry.stageNumber, loadedEntry.score, loadedEntry.tankLevel, loadedEntry.difficulty,
-							loadedEntry.lives, loadedEntry.shielded, loadedEntry.loopCount, loadedEntry.playerName);
-					loadedEntry = null;
+					battleConfig = new BattleConfig(loadedSave.stageNumber, loadedSave.score, loadedSave.tankLevel, loadedSave.difficulty,
+							loadedSave.lives, loadedSave.shielded, loadedSave.loopCount, loadedSave.playerName);
+					loadedSave = null;
 				}
 				currentScene = new SinglePlayerBattleScene(scene.a(1), engine, this, camera, battleConfig);
 			}
@@ -315,7 +315,7 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 			currentScene = new CoopSelectScene(scene.a(1), engine, this, gameType, playerCount);
 			break;
 		case 12: // the co-op battle: this device hosts it (playerCount 1) or is its guest (2)
-			currentScene = battle = new LevelScene(scene.a(1), engine, this, playerState, null, playerCount);
+			currentScene = battle = new LevelScene(scene.a(1), engine, this, coopConfig, null, playerCount);
 			break;
 		case 14:
 			currentScene = new MapExchangeScene(scene.a(1), engine, this);
@@ -342,10 +342,10 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 			currentScene = new ShopScene(scene.a(1), engine, this);
 			break;
 		case 22: // the campaign's mission picked on the campaign screen
-			currentScene = new LevelScene(scene.a(1), engine, this, selectedEntry);
+			currentScene = new LevelScene(scene.a(1), engine, this, selectedMission);
 			break;
 		case 23:
-			currentScene = new LanguageDownloadDialog(scene.a(1), engine, this, selectedTab, selectedMode);
+			currentScene = new LanguageDownloadDialog(scene.a(1), engine, this, downloadLanguage, downloadStartMode);
 			break;
 		case 24:
 			currentScene = new LanguageScene(scene.a(1), engine, this);
@@ -586,7 +586,7 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 
 	/** Facebook sign-in; the user arrives through requestUser() */
 	public void login() {
-		connected = Session.openActiveSession().isOpened();
+		facebookConnected = Session.openActiveSession().isOpened();
 		requestUser();
 	}
 
@@ -596,7 +596,7 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 		}
 		currentUser = null;
 		appFriends = null;
-		connected = false;
+		facebookConnected = false;
 	}
 
 	public void requestUser() {

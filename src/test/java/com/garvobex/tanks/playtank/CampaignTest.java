@@ -40,7 +40,7 @@ public class CampaignTest {
 		assertFalse(game.texts().contains("0"));
 		game.tap(649, 369);
 		assertEquals("LevelSelectScene", game.sceneName());
-		assertNull(game.activity.selectedEntry);
+		assertNull(game.activity.selectedMission);
 
 		game.tap(100, 369);
 		assertTrue(game.texts().contains("Campaign  1"));
@@ -51,7 +51,7 @@ public class CampaignTest {
 
 		game.tap(649, 369);
 		assertEquals(22, game.activity.nextScene);
-		assertSame(GameConfig.entries.get(0), game.activity.selectedEntry);
+		assertSame(GameConfig.entries.get(0), game.activity.selectedMission);
 	}
 
 	@Test
@@ -65,9 +65,9 @@ public class CampaignTest {
 		game.tap(1198, 369).tap(1198, 369);
 		assertTrue(game.texts().contains("Campaign  3"));
 		game.tap(649, 369);
-		assertNull(game.activity.selectedEntry);
+		assertNull(game.activity.selectedMission);
 		game.tap(100, 369).tap(649, 369);
-		assertSame(GameConfig.entries.get(1), game.activity.selectedEntry);
+		assertSame(GameConfig.entries.get(1), game.activity.selectedMission);
 	}
 
 	@Test

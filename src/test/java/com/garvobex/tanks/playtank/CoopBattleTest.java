@@ -68,7 +68,7 @@ public class CoopBattleTest {
 		peer.await("S\n", game);
 		peer.send("OK", game);
 		assertEquals("LevelScene", game.sceneName());
-		game.activity.playerState.maxActiveEnemies = 0; // no enemy gets in the way
+		game.activity.coopConfig.maxActiveEnemies = 0; // no enemy gets in the way
 		assertTrue(peer.await("|808,677,", game)); // the second tank, where it starts, once the intro is over
 		peer.send("BI|1|0~", game); // Bob drives up
 		game.run(1);

@@ -28,7 +28,7 @@ public class CoopSelectTest {
 		assertTrue(peer.await("S\n" + GameConfig.levelGame, game));
 		peer.send("OK", game);
 		assertEquals(12, game.activity.nextScene);
-		assertEquals(1, game.activity.playerState.stageNumber);
+		assertEquals(1, game.activity.coopConfig.stageNumber);
 	}
 
 	@Test
@@ -51,7 +51,7 @@ public class CoopSelectTest {
 		peer.send("S\n2", game);
 		assertTrue(peer.await("OK", game));
 		assertEquals(12, game.activity.nextScene);
-		assertEquals(3, game.activity.playerState.stageNumber);
-		assertEquals(2, game.activity.playerState.difficulty);
+		assertEquals(3, game.activity.coopConfig.stageNumber);
+		assertEquals(2, game.activity.coopConfig.difficulty);
 	}
 }

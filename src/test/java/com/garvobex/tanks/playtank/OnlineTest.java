@@ -98,7 +98,7 @@ public class OnlineTest {
 		game.tap(499, 486);
 		assertTrue(game.runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 10));
 		assertEquals(0, server.maps.size());
-		game.activity.soundController.input.setText("Fort");
+		game.activity.shareNameInput.input.setText("Fort");
 		game.tap(499, 486);
 		assertTrue(game.runUntil(() -> "Map shared".equals(ShadowToast.getTextOfLatestToast()), 10));
 		assertEquals("Fort", server.maps.get(0).name);
@@ -118,11 +118,11 @@ public class OnlineTest {
 		game.tap(154, 62); // hot: the most voted first
 		assertTrue(game.runUntil(() -> game.texts().containsAll(Arrays.asList("Castle", "River")), 10));
 		game.tap(154, 62); // search, by author
-		game.activity.sessionInfo.input.setText("bob");
+		game.activity.searchInput.input.setText("bob");
 		game.tap(898, 58);
 		assertTrue(game.runUntil(() -> game.texts().contains("Castle") && !game.texts().contains("River"), 10));
 		game.tap(1144, 62); // by name
-		game.activity.sessionInfo.input.setText("riv");
+		game.activity.searchInput.input.setText("riv");
 		game.tap(898, 58);
 		assertTrue(game.runUntil(() -> game.texts().contains("River") && !game.texts().contains("Castle"), 10));
 		game.tap(154, 62); // new and hot, then search again: still by name
@@ -197,7 +197,7 @@ public class OnlineTest {
 		GameDriver game = new GameDriver().startWithPlayer("Ann");
 		saveAMapAndOpenTheToolbox(game);
 		game.tap(155, 599).run(0.5f).tap(814, 457);
-		game.activity.soundController.input.setText("Fort");
+		game.activity.shareNameInput.input.setText("Fort");
 		game.tap(499, 486);
 		assertTrue(game.runUntil(() -> "Server error".equals(ShadowToast.getTextOfLatestToast()), 30));
 		assertTrue(game.texts().contains("Share my map 1")); // the dialog stays open

@@ -113,7 +113,7 @@ public class ResultSaveScoreTest {
 		assertEquals(2, game.activity.battleConfig.stageNumber);
 		assertEquals(1021, game.activity.battleConfig.score);
 		assertEquals(2, game.activity.battleConfig.lives);
-		assertNull(game.activity.loadedEntry);
+		assertNull(game.activity.loadedSave);
 
 		show(game, 26).tap(649, 620); // delete
 		assertNull(ann().saves.get(1));

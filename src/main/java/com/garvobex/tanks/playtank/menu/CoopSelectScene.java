@@ -74,12 +74,12 @@ public class CoopSelectScene extends GameScene {
 	}
 
 	private void launchBattle(int stage, String tag) {
-		this.activity.playerState = null;
-		activity.playerState = new BattleConfig(GameConfig.playerName, currentStage, stage, 21, 2, 0,
+		this.activity.coopConfig = null;
+		activity.coopConfig = new BattleConfig(GameConfig.playerName, currentStage, stage, 21, 2, 0,
 				false, 21, 2, 0, false);
 		if (this.mode == 2) {
-			this.activity.playerState.mode = 2;
-			this.activity.playerState.tag = tag;
+			this.activity.coopConfig.mode = 2;
+			this.activity.coopConfig.tag = tag;
 		}
 		this.activity.unloadScene();
 		this.activity.nextScene = 12;
@@ -422,12 +422,12 @@ public class CoopSelectScene extends GameScene {
 	}
 
 	private void startSelectedBattle() {
-		this.activity.playerState = null;
-		activity.playerState = new BattleConfig(GameConfig.playerName, currentStage, GameConfig.levelGame,
+		this.activity.coopConfig = null;
+		activity.coopConfig = new BattleConfig(GameConfig.playerName, currentStage, GameConfig.levelGame,
 				21, 2, 0, false, 21, 2, 0, false);
 		if (this.mode == 2) {
-			this.activity.playerState.mode = 2;
-			this.activity.playerState.tag = GameConfig.entriesSecond.get(currentStage - 1).getMapData();
+			this.activity.coopConfig.mode = 2;
+			this.activity.coopConfig.tag = GameConfig.entriesSecond.get(currentStage - 1).getMapData();
 		}
 		this.activity.unloadScene();
 		this.activity.nextScene = 12;
@@ -435,7 +435,7 @@ public class CoopSelectScene extends GameScene {
 	}
 
 	private void disconnectAndExit() {
-		this.activity.playerState = null;
+		this.activity.coopConfig = null;
 		if (this.activity.connection != null) {
 			this.activity.connection.close();
 			this.activity.connection = null;

@@ -57,7 +57,7 @@ class LeaderboardUpdateCallback implements org.andengine.b.b.c.a {
         		}
         	}
         } else {
-        	if (!owner.activity.connected) {
+        	if (!owner.activity.facebookConnected) {
         		synced = false;
         		owner.userVerified = false;
         		

@@ -104,7 +104,7 @@ public class LevelScene extends BattleScene {
 	private boolean endShown = false;
 
 	/**
-	 * @param level the game record (co-op: the activity's playerState; a mission builds its own)
+	 * @param level the game record (co-op: the activity's coopConfig; a mission builds its own)
 	 * @param mission the campaign mission, or null for co-op
 	 * @param mode 1 this device runs the battle, 2 it is the guest of a co-op battle
 	 */

@@ -474,7 +474,7 @@ public class LevelSelectScene extends GameScene
 	
 	final void startSelectedLevel()
 	{
-		activity.selectedEntry = GameConfig.entries.get(currentLevel);
+		activity.selectedMission = GameConfig.entries.get(currentLevel);
 		activity.unloadScene();
 		activity.nextScene = 22;
 		activity.loadScene();

@@ -237,8 +237,8 @@ public class MapEditorScene extends GameScene {
         this.scene.a(2).u();
         this.engine.G();
         this.engine.v();
-        if (this.activity.sessionInfo.isShowing()) {
-            this.activity.sessionInfo.hide();
+        if (this.activity.searchInput.isShowing()) {
+            this.activity.searchInput.hide();
         }
         if (this.emptyMessageText != null) {
             this.emptyMessageText.E();
@@ -658,12 +658,12 @@ public class MapEditorScene extends GameScene {
         this.sortFieldButton.a(visible);
         this.sortFieldToggle.a(visible);
         if (visible) {
-            this.activity.sessionInfo.show();
+            this.activity.searchInput.show();
             this.engine.a((org.andengine.c.d.d) this.sortFieldButton);
             this.engine.a((org.andengine.c.d.d) this.sortFieldToggle);
             return;
         }
-        this.activity.sessionInfo.hide();
+        this.activity.searchInput.hide();
         this.engine.b((org.andengine.c.d.d) this.sortFieldButton);
         this.engine.b((org.andengine.c.d.d) this.sortFieldToggle);
     }
@@ -920,7 +920,7 @@ public class MapEditorScene extends GameScene {
     }
 
     final void applySearch() {
-        this.pendingName = this.activity.sessionInfo.getName();
+        this.pendingName = this.activity.searchInput.getName();
         this.needsRefresh = true;
         this.pendingRedraw = true;
     }
@@ -965,7 +965,7 @@ public class MapEditorScene extends GameScene {
         } else if (confirmType == 5) {
             title = new StringBuilder(String.valueOf(this.activity.getResources().getString(R.string.share_mymap))).append(" ").append(itemIndex).toString();
             message = this.activity.getResources().getString(R.string.cstr_share_info);
-            this.activity.soundController.show();
+            this.activity.shareNameInput.show();
         }
         this.dialogTitle = new b_2(630.0f, 115.0f, GameTextures.titleFont, title, this.activity.getVertexBufferObjectManager());
         this.dialogTitle.f(0.8f);
@@ -1082,8 +1082,8 @@ public class MapEditorScene extends GameScene {
         this.activity.restorePopups();
         this.dialogOpen = false;
         this.camera.d().lock();
-        if (this.activity.soundController.isShowing()) {
-            this.activity.soundController.hide();
+        if (this.activity.shareNameInput.isShowing()) {
+            this.activity.shareNameInput.hide();
         }
         this.scene.a(3).c(this.dialogBg);
         this.engine.G();

@@ -122,7 +122,7 @@ public class NamePanel {
 		activity.runOnUiThread(new ResetPanelTask(this));
 	}
 
-	// the profile screen reaches this panel as the activity's nameInput too, under these names
+	// the profile screen reaches this panel under these names
 	public void show() {
 		activity.runOnUiThread(new Runnable() {
 			public void run() {

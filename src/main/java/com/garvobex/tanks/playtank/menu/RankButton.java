@@ -41,8 +41,8 @@ class RankButton extends a_2 {
 					owner.activity.showToast(owner.activity.getResources().getString(R.string.share_no_internet));
 					return true;
 				}
-				owner.activity.selectedTab = 4;
-				owner.activity.selectedMode = 2;
+				owner.activity.downloadLanguage = 4;
+				owner.activity.downloadStartMode = 2;
 				owner.activity.unloadScene();
 				owner.activity.nextScene = 23;
 				owner.activity.loadScene();

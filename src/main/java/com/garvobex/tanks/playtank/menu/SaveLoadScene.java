@@ -171,11 +171,11 @@ public class SaveLoadScene extends GameScene
   	public void loadSlot(org.andengine.c.f.e clicked)
   	{
 	    if (clicked.equals(this.slotOne.primaryButton)) {
-	    	this.activity.loadedEntry = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).saves.get(0);
+	    	this.activity.loadedSave = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).saves.get(0);
 	    } else if (clicked.equals(this.slotTwo.primaryButton)) {
-	    	this.activity.loadedEntry = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).saves.get(1);
+	    	this.activity.loadedSave = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).saves.get(1);
 	    } else if (clicked.equals(this.slotThree.primaryButton)) {
-	    	this.activity.loadedEntry = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).saves.get(2);
+	    	this.activity.loadedSave = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).saves.get(2);
 	    }
 	    this.closeSaveMenu();
   	}

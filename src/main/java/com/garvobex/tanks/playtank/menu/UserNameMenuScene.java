@@ -38,7 +38,7 @@ public class UserNameMenuScene extends GameScene {
 	}
 	
 	final void showMessage(String title, String messege) {
-		activity.nameInput.hide();
+		activity.namePanel.hide();
 
 		camera.d().lock();
     	scene.u();
@@ -75,7 +75,7 @@ public class UserNameMenuScene extends GameScene {
 	}
 	
 	final void showConfirmDialog(String title, String messege) {
-		activity.nameInput.hide();
+		activity.namePanel.hide();
 		scene.u();
 		
 		titleText = new b_2(630f, 115f, textures.menuFont, title, activity.getVertexBufferObjectManager());
@@ -144,9 +144,9 @@ public class UserNameMenuScene extends GameScene {
 	}
 
 	public void initScene() {
-		activity.nameInput.show();
-		activity.nameInput.reset();
-		activity.nameInput.setText(GameConfig.playerName);
+		activity.namePanel.show();
+		activity.namePanel.reset();
+		activity.namePanel.setText(GameConfig.playerName);
 		
 		usernameText = new b_2(630f, 115f, textures.menuFont, activity.getResources().getString(R.string.username_head), activity.getVertexBufferObjectManager());
 		usernameText.f(0.8f);
@@ -205,7 +205,7 @@ public class UserNameMenuScene extends GameScene {
 			clearDialog();
 			
 			this.inputError = false;
-			activity.nameInput.show();
+			activity.namePanel.show();
 			
 			scene.b(bottomPanel);
 			scene.b(topPanel);
@@ -215,7 +215,7 @@ public class UserNameMenuScene extends GameScene {
 			scene.b(backButton);
 			scene.b(helpButton);
 		} else {
-			this.activity.nameInput.hide();
+			this.activity.namePanel.hide();
 			
 			if (searchButton != null) {
 				camera.d().lock();

@@ -28,7 +28,7 @@ class UserSearchButtonListener extends a_2 {
 				if (GameConfig.soundAllEnabled)
 					outer.hud.clickSound.d();
 	    		
-	    		String targetUserName = outer.activity.nameInput.getText().trim();
+	    		String targetUserName = outer.activity.namePanel.getText().trim();
 	    		if (!GameConfig.lookupTable.containsKey(targetUserName.toUpperCase())) {
 	    			outer.inputError = true;
 	    			String showMessage = outer.activity.getResources().getString(R.string.user_delete_not_exist_1);
