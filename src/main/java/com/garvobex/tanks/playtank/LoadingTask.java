@@ -35,7 +35,7 @@ class LoadingTask extends AsyncTask<Object, Object, Object> {
                     if (n < 0 || n > 2) {
                         n = 0;
                     }
-                    activity.setMode(n);
+                    activity.setAdsType(n);
                     GameConfig.cachedValues = GameConfig.cachedNames;
                     if (GameConfig.cachedNames[0].equalsIgnoreCase(version)) {
                         GameConfig.cachedNames = null;

@@ -475,7 +475,7 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 	}
 
 	/** The server's mode from the update check (0..2) chooses the ads type */
-	public void setMode(int mode) {
+	public void setAdsType(int mode) {
 		GameConfig.adsType = mode;
 	}
 
@@ -495,48 +495,28 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 		});
 	}
 
-	/** A menu scene opens: the banner shows */
-	public void prepareScene() {
+	/** A menu scene or a battle panel opens: the banner shows */
+	public void showBanner() {
 		runOnUiThread(new ShowBannerRunnable(this));
 	}
 
-	/** Help opens after prepareScene(): its pages fill the screen, so the banner hides */
-	public void refreshScene() {
-		hideOverlay();
-	}
-
-	/** The score and settings screens open: the banner shows */
-	public void t() {
-		prepareScene();
-	}
-
-	/** The settings screen's controls sit where the banner is: it hides */
-	public void s() {
-		hideOverlay();
-	}
-
 	/** The score screen opens: a loaded interstitial shows */
-	public void r() {
+	public void showInterstitial() {
 		runOnUiThread(new ShowInterstitialRunnable(this));
 	}
 
 	/** A battle starts: an interstitial is loaded for later */
-	public void prepareOverlay() {
+	public void loadInterstitial() {
 		runOnUiThread(new LoadInterstitialRunnable(this));
 	}
 
-	/** The battle's intro, pause, win and game-over panels show the banner */
-	public void showOverlay() {
-		prepareScene();
-	}
-
-	/** The battle runs without the banner */
-	public void hideOverlay() {
+	/** The battle, help pages, the settings controls and the map editor dialogs go without the banner */
+	public void hideBanner() {
 		runOnUiThread(new HideBannerRunnable(this));
 	}
 
 	/** The battle's screenshot button: saves the screen as <external>/<filename>/TankHD_<time>.png and shows it on the pause panel */
-	public void showScreen(int sceneId) {
+	public void takeScreenshot(int sceneId) {
 		if (nextScene != sceneId || !(currentScene instanceof SinglePlayerBattleScene)) {
 			return;
 		}
@@ -555,7 +535,7 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 	}
 
 	/** The screenshot panel's share button: offers the saved image to the apps that take one */
-	public void openLevel(String fileName) {
+	public void shareScreenshot(String fileName) {
 		Intent share = new Intent(Intent.ACTION_SEND);
 		share.setType("image/png");
 		share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new java.io.File(fileName)));
@@ -630,19 +610,6 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 		new Thread(task).start();
 	}
 
-	/** A dialog or a list of the map editor covers the screen: the banner hides */
-	public void dismissPopups() {
-		hideOverlay();
-	}
-
-	public void restorePopups() {
-		prepareScene();
-	}
-
-	public void openLink(String url) {
-		openUrl(url);
-	}
-
 	/** The Android share sheet with the text */
 	public void shareLink(String text) {
 		Intent intent = new Intent(Intent.ACTION_SEND);
@@ -697,19 +664,19 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 	}
 
 	/** Which prompt the result screen shows after stage 10: 1 asks for a vote, 2 (once voted) for a share, 0 none */
-	public int getYenCount() {
+	public int getResultPrompt() {
 		return !GameConfig.msgSaveEnabled ? 1 : !GameConfig.msgSaveFull ? 2 : 0;
 	}
 
 	/** The result screen's save button: the save slots for its game (25); a save comes back to the result screen (7) */
-	public void showScene(int from) {
+	public void showSaveSlots(int from) {
 		unloadScene();
 		nextScene = 25;
 		loadScene();
 	}
 
 	/** The result screen's auto-save put the next stage into the player's default slot: the profile is stored */
-	public void dismissSaving() {
+	public void onAutoSaved() {
 		saveProgress(GameConfig.playerName);
 	}
 
@@ -719,12 +686,12 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 	}
 
 	/** The result screen opens: the battle is over, so its pause no longer holds the music back */
-	public void resetState() {
+	public void clearGamePaused() {
 		gamePaused = false;
 	}
 
 	/** The result screen recorded a new local high score */
-	public void applyPurchase() {
+	public void saveHighScores() {
 		saveScores();
 	}
 

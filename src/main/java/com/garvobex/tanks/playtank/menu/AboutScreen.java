@@ -38,7 +38,7 @@ public class AboutScreen extends GameScene {
         {
             sceneLayers.b(new org.andengine.c.a_2());
         }
-        this.activity.prepareScene();
+        this.activity.showBanner();
         this.initScene();
     }
 

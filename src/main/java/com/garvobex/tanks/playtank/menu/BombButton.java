@@ -30,7 +30,7 @@ class BombButton extends org.andengine.c.f.e {
 				if(GameConfig.soundAllEnabled) game.hud.clickSound.d();
 				game.screenshotReady=true;
 				game.bombButton.a(false);
-				game.activity.showScreen(6);
+				game.activity.takeScreenshot(6);
 			}
 			// Play the bomb sound on button up.
 			if(GameConfig.soundAllEnabled) game.hud.buzzEnemySound.d();

@@ -69,7 +69,7 @@ public class CoopSelectScene extends GameScene {
 			else
 				this.stageCount = GameConfig.entriesSecond.size();
 		}
-		this.activity.prepareScene();
+		this.activity.showBanner();
 		this.initScene();
 	}
 

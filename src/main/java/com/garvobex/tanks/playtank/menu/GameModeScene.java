@@ -24,7 +24,7 @@ public class GameModeScene extends GameScene
 	{
 	    super(camera, engine, activity);
 	    this.mode = mode;
-	    activity.prepareScene();             
+	    activity.showBanner();             
 	    initScene();
 	}
 	  

@@ -100,7 +100,7 @@ public abstract class GameScene extends com.garvobex.tanks.playtank.battle.GameS
 	}
 
 	public void selectSlot(String name) {
-		activity.openLevel(name);
+		activity.shareScreenshot(name);
 	}
 
 	public c_2 replaceSprite(c_2 layer, c_2 child) {

@@ -184,8 +184,8 @@ public class HelpScene extends GameScene
         for (int i = 0; i < 4; ++i) {
             SceneLayers.b(new org.andengine.c.a_2());
         }
-        this.activity.prepareScene();
-        this.activity.refreshScene();
+        this.activity.showBanner();
+        this.activity.hideBanner();
         this.initScene();
     }
     

@@ -22,7 +22,7 @@ public class LanguageDownloadDialog extends GameScene{
 	public LanguageDownloadDialog(c_2 camera, org.andengine.b.a_2 engine,
 			TankSingleActivity activity,int languageCode, int mode) {
 		super(camera, engine, activity);
-		this.activity.prepareScene();
+		this.activity.showBanner();
 		languageIndex=languageCode;
 		startMode=mode;
 		initScene();

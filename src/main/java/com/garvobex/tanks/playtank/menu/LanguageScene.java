@@ -25,7 +25,7 @@ public class LanguageScene extends GameScene
 		super(mCamera, mEngine, mActivity);
 
         // Prepare menu resources
-        activity.prepareScene();
+        activity.showBanner();
 
         // Build menu scene
         initScene();

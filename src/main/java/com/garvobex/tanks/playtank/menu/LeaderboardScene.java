@@ -52,7 +52,7 @@ public class LeaderboardScene extends GameScene {
 		records = new ArrayList<PlayerCard>();
 		
 		// Load required resources
-		activity.prepareScene();
+		activity.showBanner();
 		
 		// Enter scene by building interface
 		initScene();

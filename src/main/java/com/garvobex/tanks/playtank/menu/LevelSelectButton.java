@@ -29,7 +29,7 @@ class LevelSelectButton extends a_2 {
 	                if(GameConfig.soundAllEnabled) {
 	                    screen.hud.clickSound.d();
 	                }
-	                this.screen.activity.openLevel(this.levelName.trim());
+	                this.screen.activity.shareScreenshot(this.levelName.trim());
                 }
                 break;
             }

@@ -18,7 +18,7 @@ public class LobbyScene extends GameScene
 		playerCount = 0;
 		mode = 0;
 		started = false;
-		this.activity.prepareScene();
+		this.activity.showBanner();
 		initScene();
 	}
 

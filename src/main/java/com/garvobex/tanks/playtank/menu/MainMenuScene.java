@@ -32,7 +32,7 @@ public class MainMenuScene extends GameScene
 	public MainMenuScene( c_2 parent, org.andengine.b.a_2 pCamera, TankSingleActivity pActivity )
 	{
 		super( parent, pCamera, pActivity );
-		activity.prepareScene();
+		activity.showBanner();
 		initScene();
 	}
 	

@@ -937,7 +937,7 @@ public class MapEditorScene extends GameScene {
     }
 
     private void showDialog(int confirmType, int itemIndex) {
-        this.activity.dismissPopups();
+        this.activity.hideBanner();
         this.dialogOpen = true;
         String title = "";
         String message = "";
@@ -1008,16 +1008,16 @@ public class MapEditorScene extends GameScene {
     }
 
     public void initScene() {
-        this.activity.prepareScene();
+        this.activity.showBanner();
         this.dialogOpen = false;
         if (this.screenMode == 0) {
-            this.activity.restorePopups();
+            this.activity.showBanner();
             createEditor();
         } else if (this.screenMode == 1) {
-            this.activity.dismissPopups();
+            this.activity.hideBanner();
             createMapList();
         } else if (this.screenMode == 2) {
-            this.activity.dismissPopups();
+            this.activity.hideBanner();
             createOnlineList();
         }
     }
@@ -1079,7 +1079,7 @@ public class MapEditorScene extends GameScene {
     }
 
     public void closeDialog() {
-        this.activity.restorePopups();
+        this.activity.showBanner();
         this.dialogOpen = false;
         this.camera.d().lock();
         if (this.activity.shareNameInput.isShowing()) {

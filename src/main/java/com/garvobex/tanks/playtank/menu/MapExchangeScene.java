@@ -28,7 +28,7 @@ public class MapExchangeScene extends GameScene {
 			TankSingleActivity activity) {
 		super(camera, mEngine, activity);
 
-		activity.prepareScene();
+		activity.showBanner();
 
 		initScene();
 	}

@@ -25,7 +25,7 @@ public class MenuScene extends GameScene {
     public MenuScene(c_2 camera, org.andengine.b.a_2 mEngine, TankSingleActivity activity) {
         super(camera, mEngine, activity);
 
-        activity.prepareScene();
+        activity.showBanner();
 
         initScene();
     }

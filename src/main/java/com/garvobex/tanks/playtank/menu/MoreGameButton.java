@@ -32,7 +32,7 @@ class MoreGameButton extends org.andengine.c.f.e {
                         owner.hud.clickSound.d();
 
                     // Open the "more games" link
-                    owner.activity.openLink(
+                    owner.activity.openUrl(
                             owner.activity.getResources().getString(R.string.url_more_game));
                 }
                 break;

@@ -24,7 +24,7 @@ class ResumeButtonListener extends org.andengine.c.f.e {
 					outer.hud.clickSound.d();
 				
 				outer.setButtonsEnabled(false, "");
-    			outer.activity.showScene(7);
+    			outer.activity.showSaveSlots(7);
 			}
 			f(1.0f);
 			break;

@@ -22,7 +22,7 @@ public class SaveLoadScene extends GameScene
 	{
     	super(camera, engine, activity);
     	this.mode = SaveLoadMode.Load;
-    	activity.prepareScene();
+    	activity.showBanner();
     	initScene();
 	}
 
@@ -31,7 +31,7 @@ public class SaveLoadScene extends GameScene
 		super(camera, engine, activity);
 		this.mode = SaveLoadMode.Save;
 		this.pendingEntry = battleEntry;
-		activity.prepareScene();
+		activity.showBanner();
 		initScene();
 	}
 

@@ -82,8 +82,8 @@ public class ScoreScene extends GameScene {
 
 		for (int i = 0; i < 5; i++)
 			SceneLayers.b(new org.andengine.c.a_2());
-		this.activity.t();
-		this.activity.r();
+		this.activity.showBanner();
+		this.activity.showInterstitial();
 
 		initScene();
 	}

@@ -40,7 +40,7 @@ class ScoreTickHandler2 implements org.andengine.b.b.c.a {
 			if ((this.tickCount - 4) > this.targetCount) {
 				if (!outer.voteInitialized) {
 					if (outer.stageInfo.stageNumber > 10) {
-						int yenCount = outer.activity.getYenCount();
+						int yenCount = outer.activity.getResultPrompt();
 						if (yenCount != 0)
 							outer.spendYen(yenCount);
 						else

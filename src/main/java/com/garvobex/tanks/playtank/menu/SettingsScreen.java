@@ -44,8 +44,8 @@ public class SettingsScreen extends GameScene {
 	public SettingsScreen(c_2 cam, org.andengine.b.a_2 engineTmp, TankSingleActivity rootActivityTmp) {
 		super(cam, engineTmp, rootActivityTmp);
 		
-		rootActivity.t();
-		rootActivity.s();
+		rootActivity.showBanner();
+		rootActivity.hideBanner();
 		
 		initScene();
 	}

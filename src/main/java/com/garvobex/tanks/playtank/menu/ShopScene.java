@@ -56,7 +56,7 @@ public class ShopScene extends GameScene {
                     TankSingleActivity activity) {
         super(camera, scene, activity);
 
-        this.activity.prepareScene();
+        this.activity.showBanner();
 
         initScene();
     }

@@ -1441,7 +1441,7 @@ public class SinglePlayerBattleScene extends GameScene{
 
 		// dispose overlay sprites and unregister pause buttons
 		final void releasePausedResources() {
-		  activity.hideOverlay();
+		  activity.hideBanner();
 
 		  // screenshot overlay is visible
 		  if(screenshotReady) {
@@ -2249,14 +2249,14 @@ public class SinglePlayerBattleScene extends GameScene{
 	
 
 	public void initScene() {
-		activity.prepareOverlay();
+		activity.loadInterstitial();
 
 		if(state == GameState3.Open) {
-			activity.showOverlay();
+			activity.showBanner();
 			showIntro();
 		}
 		else if(state == GameState3.Running) {
-			activity.hideOverlay();
+			activity.hideBanner();
 			loadLevelData();
 		}
 	}
@@ -2264,7 +2264,7 @@ public class SinglePlayerBattleScene extends GameScene{
 	public void togglePause(boolean fExist, String timeTaken) {
 		if(elapsedTime >= 3) { 
 			if(state == GameState3.Running) {				
-				activity.showOverlay();
+				activity.showBanner();
 				activity.gamePaused = true;
 				hud.gameMusic.e();
 				hud.moveMusic.e();
@@ -2465,7 +2465,7 @@ public class SinglePlayerBattleScene extends GameScene{
 	}
 	
 	public void showWinScreen() {
-		activity.showOverlay();        
+		activity.showBanner();        
 
 		savedBonus = elapsedTime;		         											      
 		
@@ -2568,7 +2568,7 @@ public class SinglePlayerBattleScene extends GameScene{
 	}
 	
 	public void showGameOverScreen() {
-		activity.showOverlay();
+		activity.showBanner();
 
 		savedBonus = elapsedTime;		              														
 		

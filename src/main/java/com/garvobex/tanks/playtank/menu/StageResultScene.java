@@ -53,7 +53,7 @@ public class StageResultScene extends GameScene {
 
 		stageInfo=info;
 		
-       activity.prepareScene();
+       activity.showBanner();
        initScene();
 	}
 	
@@ -231,7 +231,7 @@ public class StageResultScene extends GameScene {
 				stageInfo.shielded, stageInfo.loopCount, stageInfo.playerName);
 		
 		if(GameConfig.lookupTable.get(stageInfo.playerName.toUpperCase()).save(info)){
-			activity.dismissSaving();
+			activity.onAutoSaved();
 			activity.showToast(activity.getResources().getString(R.string.auto_save_success));
 		}
 	}
@@ -273,11 +273,11 @@ public class StageResultScene extends GameScene {
 		
         purchased=trySpendYen();
         
-        activity.resetState();
+        activity.clearGamePaused();
         
         if(purchased){
         	currentScore=stageInfo.score;
-        	activity.applyPurchase();
+        	activity.saveHighScores();
         }
         
         d modeTexture, nextTexture, repeatTexture,  pauseTexture,  specialTexture;

@@ -66,7 +66,7 @@ public class StageScene extends GameScene {
             unlockedStage = GameConfig.entriesSecond.size() + 1;
             stageCount = GameConfig.entriesSecond.size();
         }
-        this.activity.prepareScene();
+        this.activity.showBanner();
         initScene();
     }
 

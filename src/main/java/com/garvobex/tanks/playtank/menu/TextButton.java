@@ -44,7 +44,7 @@ class TextButton extends a_2 {
                     }
 
                     // Set selected
-                    owner.activity.openLevel(label.trim());
+                    owner.activity.shareScreenshot(label.trim());
                 }
                 break;
             default:

@@ -33,7 +33,7 @@ public class UserNameMenuScene extends GameScene {
 		
 		this.inputError = false;
 		
-		activity.prepareScene();
+		activity.showBanner();
 		initScene();
 	}
 	
