@@ -13,8 +13,8 @@ implements org.andengine.d.a.a.b.a.f {
     public void a(a<org.andengine.d.a.a.d.g> connector) {
         this.manager.connected = true;
 
-        this.manager.serverName = "Client";
-        this.manager.clientName = "Server";
+        this.manager.localName = "Client";
+        this.manager.remoteName = "Server";
         this.manager.status = "Connected";
     }
 

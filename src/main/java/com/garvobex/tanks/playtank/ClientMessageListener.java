@@ -13,7 +13,7 @@ class ClientMessageListener implements org.andengine.d.a.a.b.a_2<org.andengine.d
 
     @Override
     public void a(a<org.andengine.d.a.a.d.g> connector, org.andengine.d.a.a.a.a.b.a message) {
-        this.task.manager.setName(((ServerTextMessage) message).text);
+        this.task.manager.setLastMessage(((ServerTextMessage) message).text);
     }
 
     final ClientConnectTask task;

@@ -15,16 +15,16 @@ implements Request.Callback {
 
     @Override
     public void onCompleted(Response response) {
-        List list = activity.getFriends(response);
+        List<GraphUser> list = activity.getFriends(response);
         if (list != null) {
-            activity.appFriends = new ArrayList();
+            activity.appFriends = new ArrayList<GraphUser>();
             for (int i = 0; i < list.size(); ++i) {
                 Boolean installed = new Boolean(false);
-                if (((GraphUser)list.get(i)).getProperty("installed") != null) {
-                    installed = (Boolean)((GraphUser)list.get(i)).getProperty("installed");
+                if (list.get(i).getProperty("installed") != null) {
+                    installed = (Boolean)list.get(i).getProperty("installed");
                 }
-                if (installed.booleanValue() && !((GraphUser)list.get(i)).getId().equalsIgnoreCase(activity.currentUser.getId())) {
-                    activity.appFriends.add((GraphUser)list.get(i));
+                if (installed.booleanValue() && !list.get(i).getId().equalsIgnoreCase(activity.currentUser.getId())) {
+                    activity.appFriends.add(list.get(i));
                 }
             }
         }

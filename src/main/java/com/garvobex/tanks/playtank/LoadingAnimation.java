@@ -11,13 +11,13 @@ import org.andengine.c.f.e;
  */
 
 class LoadingAnimation implements a {
-    LoadingAnimation(TankSingleActivity activity, e first, e second, org.andengine.c.g.b_2 third, org.andengine.c.g.b_2 fourth) {
+    LoadingAnimation(TankSingleActivity activity, e background, e logo, org.andengine.c.g.b_2 text, org.andengine.c.g.b_2 bar) {
         this.activity = activity;
-        this.firstEvent = first;
-        this.secondEvent = second;
-        this.thirdEvent = third;
-        this.fourthEvent = fourth;
-        this.state = -1;
+        this.background = background;
+        this.logo = logo;
+        this.text = text;
+        this.bar = bar;
+        this.step = -1;
     }
 
     @Override
@@ -25,15 +25,15 @@ class LoadingAnimation implements a {
 
         activity.advanceLoading();
 
-        if (state == 0) {
-            activity.scene.a(25).b(firstEvent);
-        } else if (state == 3) {
-            activity.scene.a(25).b(secondEvent);
-        } else if (state == 9) {
-            activity.scene.a(25).b(thirdEvent);
-        } else if (state == 15) {
-            activity.scene.a(25).b(fourthEvent);
-        } else if (state == 27) {
+        if (step == 0) {
+            activity.scene.a(25).b(background);
+        } else if (step == 3) {
+            activity.scene.a(25).b(logo);
+        } else if (step == 9) {
+            activity.scene.a(25).b(text);
+        } else if (step == 15) {
+            activity.scene.a(25).b(bar);
+        } else if (step == 27) {
             // Whichever of the animation and the loading task finishes second cleans up
             if (activity.loadingStageDone) {
                 activity.engine.d().lock();
@@ -50,22 +50,22 @@ class LoadingAnimation implements a {
             activity.loadingStageDone = true;
         }
 
-        if (state >= 15 && state < 24 && activity.loadingSound != null && GameConfig.soundAllEnabled) {
+        if (step >= 15 && step < 24 && activity.loadingSound != null && GameConfig.soundAllEnabled) {
             activity.loadingSound.d();
         }
 
-        if (state < 28) {
-            state++;
+        if (step < 28) {
+            step++;
         }
     }
 
 
     final TankSingleActivity activity;
 
-    int state;
+    int step;
 
-    private final e firstEvent;
-    private final e secondEvent;
-    private final org.andengine.c.g.b_2 thirdEvent;
-    private final org.andengine.c.g.b_2 fourthEvent;
+    private final e background;
+    private final e logo;
+    private final org.andengine.c.g.b_2 text;
+    private final org.andengine.c.g.b_2 bar;
 }

@@ -21,8 +21,7 @@ class LoadingTask extends AsyncTask<Object, Object, Object> {
         if (activity.isNetworkAvailable()) {
             GameConfig.cachedNames = activity.serverApi.checkUpdate();
             try {
-                boolean bl = GameConfig.cachedNames != null && GameConfig.cachedNames.length == 4;
-                if (bl) {
+                if (GameConfig.cachedNames != null && GameConfig.cachedNames.length == 4) {
                     String version;
                     try {
                         version = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;

@@ -23,11 +23,11 @@ public class NetworkManager {
 
     public String error = "";
 
-    public String name = "";
+    public String lastMessage = "";
 
-    public String serverName = null;
+    public String localName = null;
 
-    public String clientName = null;
+    public String remoteName = null;
 
     boolean connected = false;
 
@@ -54,15 +54,14 @@ public class NetworkManager {
         activity.runOnUiThread(new ShowConnectDialogRunnable(this));
     }
 
-    public void setName(String name) {
-        this.name = name;
+    public void setLastMessage(String message) {
+        this.lastMessage = message;
     }
 
     public void close() {
         if (this.server != null) {
             try {
-                ServerCloseMessage packet = new ServerCloseMessage();
-                this.server.a(packet);
+                this.server.a(new ServerCloseMessage());
             } catch (IOException e) {
                 org.andengine.f.e.a.b(e);
             }
@@ -70,8 +69,7 @@ public class NetworkManager {
         }
         if (this.client != null) {
             try {
-                ClientCloseMessage packet = new ClientCloseMessage();
-                this.client.a(packet);
+                this.client.a(new ClientCloseMessage());
             } catch (IOException e) {
                 org.andengine.f.e.a.b(e);
             }
@@ -83,19 +81,19 @@ public class NetworkManager {
         try {
             if (this.server != null) {
                 try {
-                    ServerTextMessage pckt = (ServerTextMessage) this.messageTypes.a((short) 1);
-                    pckt.setText(message);
-                    this.server.a(pckt);
-                    this.messageTypes.a(pckt);
+                    ServerTextMessage packet = (ServerTextMessage) this.messageTypes.a((short) 1);
+                    packet.setText(message);
+                    this.server.a(packet);
+                    this.messageTypes.a(packet);
                 } catch (IOException e) {
                     org.andengine.f.e.a.b(e);
                 }
             } else if (this.client != null) {
                 try {
-                    ClientTextMessage pckt = (ClientTextMessage) this.messageTypes.a((short) 2);
-                    pckt.setText(message);
-                    this.client.a(pckt);
-                    this.messageTypes.a(pckt);
+                    ClientTextMessage packet = (ClientTextMessage) this.messageTypes.a((short) 2);
+                    packet.setText(message);
+                    this.client.a(packet);
+                    this.messageTypes.a(packet);
                 } catch (IOException e) {
                     org.andengine.f.e.a.b(e);
                 }

@@ -13,7 +13,7 @@ implements org.andengine.d.a.a.c.a.f {
     @Override
     public void a(a<org.andengine.d.a.a.d.g> connector) {
         this.manager.connected = true;
-        this.manager.clientName = "Client";
+        this.manager.remoteName = "Client";
         this.manager.status = "Connected";
 
     }

@@ -13,7 +13,7 @@ class ServerMessageListener implements org.andengine.d.a.a.c.a_2<org.andengine.d
     @Override
     public void a(a<org.andengine.d.a.a.d.g> connector, b packet) {
         ClientTextMessage message = (ClientTextMessage)packet;
-        this.server.manager.setName(message.text);
+        this.server.manager.setLastMessage(message.text);
     }
 
     final GameServer server;

@@ -11,7 +11,7 @@ class ServerStateCallback implements org.andengine.d.a.a.c.h<e> {
     public void a(org.andengine.d.a.a.c.g<e> server) {
         this.manager.connected = false;
 
-        this.manager.serverName = "Server";
+        this.manager.localName = "Server";
         this.manager.status = "Server started";
     }
 

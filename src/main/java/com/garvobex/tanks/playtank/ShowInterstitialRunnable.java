@@ -14,7 +14,7 @@ implements Runnable {
             if (this.activity.interstitialAd != null && this.activity.interstitialAd.isLoaded()) {
                 this.activity.adShowing = true;
                 this.activity.interstitialAd.show();
-                this.activity.adShowCount=this.activity.adShowCount+1;
+                this.activity.adShowCount++;
             }
             return;
         }

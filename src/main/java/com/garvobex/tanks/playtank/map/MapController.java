@@ -59,12 +59,12 @@ public class MapController {
 	}
 
 	public String getMessage() {
-		return network != null ? network.name : message;
+		return network != null ? network.lastMessage : message;
 	}
 
 	public void setMessage(String text) {
 		if (network != null)
-			network.setName(text);
+			network.setLastMessage(text);
 		else
 			message = text;
 	}
@@ -99,13 +99,13 @@ public class MapController {
 
 	/** This device's name: the Bluetooth adapter's, or the LAN side's ("Server" or "Client") */
 	public String getLocalName() {
-		String name = network != null ? network.serverName : bluetooth.deviceName;
+		String name = network != null ? network.localName : bluetooth.deviceName;
 		return name == null ? "" : name;
 	}
 
 	/** The peer's name: its Bluetooth device name, or its LAN side */
 	public String getRemoteName() {
-		String name = network != null ? network.clientName : bluetooth.remoteName;
+		String name = network != null ? network.remoteName : bluetooth.remoteName;
 		return name == null ? "" : name;
 	}
 
