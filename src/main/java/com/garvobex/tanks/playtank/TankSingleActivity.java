@@ -33,7 +33,7 @@ import com.garvobex.tanks.playtank.battle.MapInfo;
 import com.garvobex.tanks.playtank.battle.ScoreRecord;
 import com.garvobex.tanks.playtank.battle.UserStats;
 import com.garvobex.tanks.playtank.hud.ItemInventory;
-import com.garvobex.tanks.playtank.hud.ItemStats;
+import com.garvobex.tanks.playtank.hud.MissionGoal;
 import com.garvobex.tanks.playtank.hud.ProtectedValue;
 import com.garvobex.tanks.playtank.hud.StageConfig;
 import com.garvobex.tanks.playtank.map.MapController;
@@ -959,7 +959,7 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 				for (int i = 3; i < 13; i++) {
 					n[i] = Integer.parseInt(f[i]);
 				}
-				ItemStats goal = new ItemStats(n[3], n[4], n[5], n[6], n[7], n[8], n[9], n[10], n[11], n[12] == 1);
+				MissionGoal goal = new MissionGoal(n[3], n[4], n[5], n[6], n[7], n[8], n[9], n[10], n[11], n[12] == 1);
 				missions.add(new StageConfig(goal, Integer.parseInt(f[0]), f[2], Integer.parseInt(f[1])));
 			}
 		} catch (IOException e) {

@@ -3,49 +3,49 @@ package com.garvobex.tanks.playtank.hud;
 import com.garvobex.tanks.playtank.map.TankUtils;
 
 public class StageConfig {
-	private ItemStats goal;
-	private int index;
-	private int first;
-	private int second;
-	private int third;
-	private int count;
+	private MissionGoal goal;
+	private int stage;
+	private int oneStarCoins;
+	private int twoStarCoins;
+	private int threeStarCoins;
+	private int enemyCount;
 	
-	public StageConfig(ItemStats goal, int index, String line , int count){
+	public StageConfig(MissionGoal goal, int stage, String coins , int enemyCount){
 		this.goal = goal;
-		this.index = index;
-		this.count = count;
-		parseValues(line);
+		this.stage = stage;
+		this.enemyCount = enemyCount;
+		parseCoins(coins);
 	}
 	
-	private void parseValues(String line){
-		String[] parts = line.split("\\;");
-		this.first = TankUtils.parseIntOrZero(parts[0]);
-		this.second = TankUtils.parseIntOrZero(parts[1]);
-		this.third = TankUtils.parseIntOrZero(parts[2]);
+	private void parseCoins(String coins){
+		String[] parts = coins.split("\\;");
+		this.oneStarCoins = TankUtils.parseIntOrZero(parts[0]);
+		this.twoStarCoins = TankUtils.parseIntOrZero(parts[1]);
+		this.threeStarCoins = TankUtils.parseIntOrZero(parts[2]);
 	}
 	
-	public ItemStats getGoal(){
+	public MissionGoal getGoal(){
 		return goal;
 	}
 	
-	public int getIndex(){
-		return index;
+	public int getStage(){
+		return stage;
 	}
 	
-	public int getFirst(){
-		return first;
+	public int getOneStarCoins(){
+		return oneStarCoins;
 	}
 	
-	public int getSecond(){
-		return second;
+	public int getTwoStarCoins(){
+		return twoStarCoins;
 	}
 	
-	public int getThird(){
-		return third;
+	public int getThreeStarCoins(){
+		return threeStarCoins;
 	}
 	
-	public int getCount(){
-		return count;
+	public int getEnemyCount(){
+		return enemyCount;
 	}
 
 }

@@ -8,7 +8,7 @@ import com.garvobex.tanks.playtank.TankSingleActivity;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 import com.garvobex.tanks.playtank.battle.SpriteSlot;
 import com.garvobex.tanks.playtank.battle.Tank;
-import com.garvobex.tanks.playtank.hud.ItemStats;
+import com.garvobex.tanks.playtank.hud.MissionGoal;
 
 import java.io.File;
 import java.util.LinkedList;
@@ -207,7 +207,7 @@ public class TankUtils {
 	
 	// Builds the list of goals of a campaign stage, one per line
 	public static String getCampaignDescription(int stage, TankSingleActivity activity){
-		ItemStats goal = GameConfig.entries.get(stage).getGoal();
+		MissionGoal goal = GameConfig.entries.get(stage).getGoal();
 		int killEnemies = goal.getKillEnemies();
 		int killType1 = goal.getKillType1();
 		int killType2 = goal.getKillType2();

@@ -12,7 +12,7 @@ import com.garvobex.tanks.playtank.battle.SpriteSlot;
 import com.garvobex.tanks.playtank.battle.Tank;
 import com.garvobex.tanks.playtank.hud.BonusPopup;
 import com.garvobex.tanks.playtank.hud.ItemInventory;
-import com.garvobex.tanks.playtank.hud.ItemStats;
+import com.garvobex.tanks.playtank.hud.MissionGoal;
 import com.garvobex.tanks.playtank.hud.ProtectedValue;
 import com.garvobex.tanks.playtank.hud.SkillSlot;
 import com.garvobex.tanks.playtank.hud.StageConfig;
@@ -82,7 +82,7 @@ public class LevelScene extends BattleScene {
 
 	// the mission (null in co-op), its goal and counters
 	StageConfig mission;
-	ItemStats goal;
+	MissionGoal goal;
 	int missionIndex;
 	LinkedList<BonusPopup> goalPopups = new LinkedList<BonusPopup>();
 	LinkedList<SkillSlot> skills = new LinkedList<SkillSlot>();
@@ -130,7 +130,7 @@ public class LevelScene extends BattleScene {
 
 	/** A campaign mission: its record starts from the player's bought tank level and the setting's difficulty */
 	public LevelScene(c_2 scene, org.andengine.b.a_2 engine, TankSingleActivity activity, StageConfig mission) {
-		this(scene, engine, activity, new BattleConfig(mission.getIndex(), 21, boughtTankLevel(), GameConfig.levelGame, 2, false,
+		this(scene, engine, activity, new BattleConfig(mission.getStage(), 21, boughtTankLevel(), GameConfig.levelGame, 2, false,
 				GameConfig.playerName, 1), mission, 1);
 	}
 
@@ -282,7 +282,7 @@ public class LevelScene extends BattleScene {
 
 	// The enemies to come, the lives, the stage, and the mission's goal counters and skill buttons
 	private void createSidePanel() {
-		int count = coop ? TankUtils.getStageLimit(1, level.difficulty) : mission.getCount();
+		int count = coop ? TankUtils.getStageLimit(1, level.difficulty) : mission.getEnemyCount();
 		org.andengine.opengl.c.c.d icon = org.andengine.opengl.c.c.e.a(resources.enemyIconTexture, 0, 0, 28, 28);
 		for (int i = 0; i < count; i++) {
 			org.andengine.c.f.e sprite = new org.andengine.c.f.e(1125 + (i % 4) * 36, 80 + (i / 4) * 40, icon, activity.M());
@@ -1099,7 +1099,7 @@ public class LevelScene extends BattleScene {
 		String name = GameConfig.playerName;
 		if (won) {
 			int stars = progressStage;
-			int coins = stars == 3 ? mission.getThird() : stars == 2 ? mission.getSecond() : mission.getFirst();
+			int coins = stars == 3 ? mission.getThreeStarCoins() : stars == 2 ? mission.getTwoStarCoins() : mission.getOneStarCoins();
 			ProtectedValue old = missionIndex < profile.levels.size() ? profile.levels.get(missionIndex) : null;
 			if (old == null || old.getStars() < stars) {
 				ProtectedValue result = new ProtectedValue(stars, StringCipher.encryptInt(name, coins));

@@ -9,7 +9,7 @@ import com.garvobex.tanks.playtank.GameDriver;
 import com.garvobex.tanks.playtank.battle.BattleConfig;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 import com.garvobex.tanks.playtank.battle.Tank;
-import com.garvobex.tanks.playtank.hud.ItemStats;
+import com.garvobex.tanks.playtank.hud.MissionGoal;
 import com.garvobex.tanks.playtank.hud.StageConfig;
 
 import org.junit.Test;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 public class LevelSceneRulesTest {
 
 	/** A mission on stage 1 with this goal, started and running, no enemy on the map. */
-	private static LevelScene mission(GameDriver game, ItemStats goal) {
+	private static LevelScene mission(GameDriver game, MissionGoal goal) {
 		GameConfig.entries = new ArrayList<StageConfig>();
 		GameConfig.entries.add(new StageConfig(goal, 1, "5;10;15", 20));
 		game.activity.unloadScene();
@@ -47,7 +47,7 @@ public class LevelSceneRulesTest {
 	@Test
 	public void killsOfTheGoalsTypeMeetItWithStarsAndCoins() {
 		GameDriver game = new GameDriver().startWithPlayer("Ann");
-		LevelScene scene = mission(game, new ItemStats(0, 0, 2, 0, 0, 0, 0, 0, 0, false));
+		LevelScene scene = mission(game, new MissionGoal(0, 0, 2, 0, 0, 0, 0, 0, 0, false));
 		scene.countKill(0, false);
 		scene.countKill(2, false);
 		assertFalse(scene.allSlotsReady());
@@ -64,7 +64,7 @@ public class LevelSceneRulesTest {
 	@Test
 	public void losingATankFailsANoKillMission() {
 		GameDriver game = new GameDriver().startWithPlayer("Ann");
-		LevelScene scene = mission(game, new ItemStats(2, 0, 0, 0, 0, 0, 0, 1, 0, false));
+		LevelScene scene = mission(game, new MissionGoal(2, 0, 0, 0, 0, 0, 0, 1, 0, false));
 		scene.destroyPlayer(0);
 		scene.countKill(0, false);
 		scene.countKill(0, false);
@@ -77,7 +77,7 @@ public class LevelSceneRulesTest {
 	@Test
 	public void theKillThatMeetsTheGoalMustMeetItsFinish() {
 		GameDriver game = new GameDriver().startWithPlayer("Ann");
-		ItemStats byBoom = new ItemStats(2, 0, 0, 0, 0, 0, 0, 0, 1, false);
+		MissionGoal byBoom = new MissionGoal(2, 0, 0, 0, 0, 0, 0, 0, 1, false);
 		LevelScene scene = mission(game, byBoom);
 		scene.countKill(0, true);
 		scene.countKill(0, false); // the last kill is a shell's, not the grenade's
@@ -87,7 +87,7 @@ public class LevelSceneRulesTest {
 		scene.countKill(0, true);
 		assertTrue(scene.allSlotsReady());
 
-		ItemStats byStop = new ItemStats(1, 0, 0, 0, 0, 0, 0, 0, 2, false);
+		MissionGoal byStop = new MissionGoal(1, 0, 0, 0, 0, 0, 0, 0, 2, false);
 		scene = mission(game, byStop);
 		scene.countKill(0, false); // no enemy is stopped
 		assertFalse(scene.allSlotsReady());
@@ -104,7 +104,7 @@ public class LevelSceneRulesTest {
 	@Test
 	public void aMissionWithATimeLimitIsLostWhenTheTimeIsUp() {
 		GameDriver game = new GameDriver().startWithPlayer("Ann");
-		LevelScene scene = mission(game, new ItemStats(3, 0, 0, 0, 0, 0, 2, 0, 0, false));
+		LevelScene scene = mission(game, new MissionGoal(3, 0, 0, 0, 0, 0, 2, 0, 0, false));
 		assertTrue(game.texts().contains("00:02"));
 		game.run(3.5f);
 		assertTrue(scene.timeExpired);

@@ -1,7 +1,7 @@
 package com.garvobex.tanks.playtank.hud;
 
 // The goal of a campaign mission (StageConfig.getGoal()); a value of 0 means that goal is not set
-public class ItemStats {
+public class MissionGoal {
 	private int killEnemies;
 	private int killType1, killType2, killType3, killType4, killType5;
 	private int timeLimit;
@@ -9,7 +9,7 @@ public class ItemStats {
 	private int finishMode;
 	private boolean controlTwoTanks;
 	
-	public ItemStats(int killEnemies, int killType1, int killType2, int killType3,
+	public MissionGoal(int killEnemies, int killType1, int killType2, int killType3,
 			int killType4, int killType5, int timeLimit, int noKill, int finishMode,
 			boolean controlTwoTanks) {
 		this.killEnemies = killEnemies;
