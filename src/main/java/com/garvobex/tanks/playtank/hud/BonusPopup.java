@@ -21,13 +21,13 @@ public class BonusPopup {
 	public int count = 0;
 
 	private LevelScene owner;
-	public BonusPopup(float x, float y, int type, int extra, int cnt, LevelScene owner) {
+	public BonusPopup(float x, float y, int type, int extra, int count, LevelScene owner) {
 		this.owner = owner;
 		this.x = x;
 		this.y = y;
 		this.type = type;
 		this.extra = extra;
-		this.count = cnt;
+		this.count = count;
 		layout();
 	}
 	
@@ -130,8 +130,8 @@ public class BonusPopup {
 	/**
 	 * Increases the count by one if the given value is greater than it.
 	 */
-	public void addCount(int hp) {
-		if (hp > count) {
+	public void addCount(int limit) {
+		if (limit > count) {
 			count++;
 			countText.a(count + "");
 			countText.w();

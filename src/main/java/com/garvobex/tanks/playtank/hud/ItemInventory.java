@@ -33,9 +33,9 @@ public class ItemInventory {
 		return coin;
 	}
 	
-	public void saveCoin(String suffix, int score) {
+	public void saveCoin(String suffix, int coins) {
 		
-		coin = StringCipher.encryptInt(suffix + "coin" ,score);
+		coin = StringCipher.encryptInt(suffix + "coin" ,coins);
 	}
 	
 	public int loadItemLife(String suffix) {
@@ -46,9 +46,9 @@ public class ItemInventory {
 		return itemLife;
 	}
 	
-	public void saveItemLife(String suffix, int stars) {
+	public void saveItemLife(String suffix, int count) {
 		
-		itemLife = StringCipher.encryptInt(suffix + "itemLife" ,stars);
+		itemLife = StringCipher.encryptInt(suffix + "itemLife" ,count);
 	}
 	
 	public int loadItemTank(String suffix) {
@@ -59,9 +59,9 @@ public class ItemInventory {
 		return itemTank;
 	}
 	
-	public void saveItemTank(String suffix, int stars) {
+	public void saveItemTank(String suffix, int count) {
 		
-		itemTank = StringCipher.encryptInt(suffix + "itemTank" ,stars);
+		itemTank = StringCipher.encryptInt(suffix + "itemTank" ,count);
 	}
 	
 	public int loadItemGrenade(String suffix) {
@@ -72,9 +72,9 @@ public class ItemInventory {
 		return itemGrenade;
 	}
 	
-	public void saveItemGrenade(String suffix, int stars) {
+	public void saveItemGrenade(String suffix, int count) {
 		
-		itemGrenade = StringCipher.encryptInt(suffix + "itemGrenade" ,stars);
+		itemGrenade = StringCipher.encryptInt(suffix + "itemGrenade" ,count);
 	}
 	
 	public int loadItemShovel(String suffix) {
@@ -85,9 +85,9 @@ public class ItemInventory {
 		return itemShovel;
 	}
 	
-	public void saveItemShovel(String suffix, int stars) {
+	public void saveItemShovel(String suffix, int count) {
 		
-		itemShovel = StringCipher.encryptInt(suffix + "itemShovel" ,stars);
+		itemShovel = StringCipher.encryptInt(suffix + "itemShovel" ,count);
 	}
 	
 	public int loadItemHelmet(String suffix) {
@@ -98,9 +98,9 @@ public class ItemInventory {
 		return itemHelmet;
 	}
 	
-	public void saveItemHelmet(String suffix, int stars) {
+	public void saveItemHelmet(String suffix, int count) {
 		
-		itemHelmet = StringCipher.encryptInt(suffix + "itemHelmet" ,stars);
+		itemHelmet = StringCipher.encryptInt(suffix + "itemHelmet" ,count);
 	}
 	
 	public int loadItemClock(String suffix) {
@@ -111,8 +111,8 @@ public class ItemInventory {
 		return itemClock;
 	}
 	
-	public void saveItemClock(String suffix, int stars) {
+	public void saveItemClock(String suffix, int count) {
 		
-		itemClock = StringCipher.encryptInt(suffix + "itemClock" ,stars);
+		itemClock = StringCipher.encryptInt(suffix + "itemClock" ,count);
 	}
 }

@@ -18,7 +18,7 @@ public class ShopItemCard {
 	private ShopScene game;
 	private int slotId;
 	// the price; -1 once the tank is fully upgraded
-	private int count;
+	private int price;
 	private boolean enabled;
 
 	public org.andengine.c.a_2 background;
@@ -29,7 +29,7 @@ public class ShopItemCard {
 	public ShopItemCard(int x, int y, ShopScene game, int slotId, int price) {
 		this.game = game;
 		this.slotId = slotId;
-		this.count = price;
+		this.price = price;
 		buildCard(x, y);
 	}
 
@@ -83,7 +83,7 @@ public class ShopItemCard {
 	// the price under the picture, centred; MAX once the item can't be bought any more
 	private void showPrice(boolean isMax) {
 		coinIcon.a(!isMax);
-		priceText.a(isMax ? "MAX" : String.valueOf(count));
+		priceText.a(isMax ? "MAX" : String.valueOf(price));
 		float width = isMax ? priceText.c() : 50 + priceText.c();
 		coinIcon.b(67 - width / 2 - 4);
 		priceText.b(67 + width / 2 - priceText.c());
@@ -97,13 +97,13 @@ public class ShopItemCard {
 		showPrice(isMax);
 	}
 
-	public void setCount(int count) {
-		this.count = count;
-		showPrice(count < 0);
+	public void setPrice(int price) {
+		this.price = price;
+		showPrice(price < 0);
 	}
 
-	public int getCount() {
-		return count;
+	public int getPrice() {
+		return price;
 	}
 
 	public void release() {

@@ -270,16 +270,16 @@ public class ShopScene extends GameScene {
         // Tank card is special: price increases with each tier (50 → 100 → 170 → MAX)
         switch (tank) {
             case 0:
-                tankCard.setCount(50);
+                tankCard.setPrice(50);
                 break;
             case 1:
-                tankCard.setCount(100);
+                tankCard.setPrice(100);
                 break;
             case 2:
-                tankCard.setCount(170);
+                tankCard.setPrice(170);
                 break;
             case 3:
-                tankCard.setCount(-1); // -1 marks the fully upgraded tank
+                tankCard.setPrice(-1); // -1 marks the fully upgraded tank
                 break;
         }
 
@@ -289,7 +289,7 @@ public class ShopScene extends GameScene {
         if (tank >= 3) {
             tankCard.updateState(false, true);  // isMax = true (tank fully upgraded)
         } else {
-            if (coin < tankCard.getCount()) {
+            if (coin < tankCard.getPrice()) {
                 tankCard.updateState(false, false);  // isCost = false — not enough coins
             } else {
                 tankCard.updateState(true, false);   // isCost = true — can afford it
@@ -299,7 +299,7 @@ public class ShopScene extends GameScene {
         if (life >= 5) {
             lifeCard.updateState(false, true);
         } else {
-            if (coin < lifeCard.getCount()) {
+            if (coin < lifeCard.getPrice()) {
                 lifeCard.updateState(false, false);
             } else {
                 lifeCard.updateState(true, false);
@@ -313,7 +313,7 @@ public class ShopScene extends GameScene {
         if (grenade >= 20) {
             grenadeCard.updateState(false, true);
         } else {
-            if (coin < grenadeCard.getCount()) {
+            if (coin < grenadeCard.getPrice()) {
                 grenadeCard.updateState(false, false);
             } else {
                 grenadeCard.updateState(true, false);
@@ -326,7 +326,7 @@ public class ShopScene extends GameScene {
         if (shovel >= 20) {
             shovelCard.updateState(false, true);
         } else {
-            if (coin < shovelCard.getCount()) {
+            if (coin < shovelCard.getPrice()) {
                 shovelCard.updateState(false, false);
             } else {
                 shovelCard.updateState(true, false);
@@ -340,7 +340,7 @@ public class ShopScene extends GameScene {
             // Helmet is maxed out
             helmetCard.updateState(false, true);
         } else {
-            if (coin < helmetCard.getCount()) {
+            if (coin < helmetCard.getPrice()) {
                 helmetCard.updateState(false, false);
             } else {
                 helmetCard.updateState(true, false);
@@ -353,7 +353,7 @@ public class ShopScene extends GameScene {
         if (clock >= 20) {
             clockCard.updateState(false, true);
         } else {
-            if (coin < clockCard.getCount()) {
+            if (coin < clockCard.getPrice()) {
                 clockCard.updateState(false, false);
             } else {
                 clockCard.updateState(true, false);
@@ -380,7 +380,7 @@ public class ShopScene extends GameScene {
      * Called when a ShopItemCard is bought.
      */
     public void onUpgrade(ShopItemCard panel) {
-        int cost = panel.getCount();
+        int cost = panel.getPrice();
         int currentTank = inventory.loadItemTank(GameConfig.playerName);
 
         // Step 1: Deduct the cost from the player's coin balance
@@ -393,13 +393,13 @@ public class ShopScene extends GameScene {
             inventory.saveItemTank(GameConfig.playerName, inventory.loadItemTank(GameConfig.playerName) + 1);
             switch (currentTank) {
                 case 0:
-                    tankCard.setCount(100);
+                    tankCard.setPrice(100);
                     break;
                 case 1:
-                    tankCard.setCount(170);
+                    tankCard.setPrice(170);
                     break;
                 case 2:
-                    tankCard.setCount(-1);
+                    tankCard.setPrice(-1);
                     break; // tank is now fully upgraded
                 default:
                     break;
