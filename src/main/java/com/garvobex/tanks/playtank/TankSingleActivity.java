@@ -36,7 +36,7 @@ import com.garvobex.tanks.playtank.hud.ItemInventory;
 import com.garvobex.tanks.playtank.hud.MissionGoal;
 import com.garvobex.tanks.playtank.hud.ProtectedValue;
 import com.garvobex.tanks.playtank.hud.StageConfig;
-import com.garvobex.tanks.playtank.map.MapController;
+import com.garvobex.tanks.playtank.map.TwoPlayerLink;
 import com.garvobex.tanks.playtank.map.MapDatabaseHelper;
 import com.garvobex.tanks.playtank.map.ServerApi;
 import com.garvobex.tanks.playtank.menu.AboutScreen;
@@ -143,7 +143,7 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 	public int downloadStartMode;
 
 	/** The two-player link (Bluetooth or LAN) the lobby opened; null when there is none */
-	public MapController connection;
+	public TwoPlayerLink connection;
 	/** Where the Bluetooth link reports: to the link */
 	public Handler bluetoothHandler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
 		public boolean handleMessage(Message msg) {

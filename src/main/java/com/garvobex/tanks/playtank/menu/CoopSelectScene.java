@@ -136,8 +136,8 @@ public class CoopSelectScene extends GameScene {
 		String player2Name = null;
 
 		if (this.playerCount == 1) {
-			player1Name = "Player 1 : " + this.activity.connection.getPlayer1Name();
-			player2Name = "Player 2 : " + this.activity.connection.getPlayer2Name();
+			player1Name = "Player 1 : " + this.activity.connection.getLocalName();
+			player2Name = "Player 2 : " + this.activity.connection.getRemoteName();
 
 			org.andengine.opengl.c.c.b nextButtonTR;
 			org.andengine.opengl.c.c.b prevButtonTR;
@@ -162,8 +162,8 @@ public class CoopSelectScene extends GameScene {
 			engine.a((org.andengine.c.d.d) nextButton);
 			engine.a((org.andengine.c.d.d) prevButton);
 		} else {
-			player1Name = "Player 1 : " + this.activity.connection.getPlayer2Name();
-			player2Name = "Player 2 : " + this.activity.connection.getPlayer1Name();
+			player1Name = "Player 1 : " + this.activity.connection.getRemoteName();
+			player2Name = "Player 2 : " + this.activity.connection.getLocalName();
 		}
 
 		star1 = new a_2(587, 420, menu.starRegion,
@@ -239,8 +239,8 @@ public class CoopSelectScene extends GameScene {
 		String player2Name = null;
 
 		if (this.playerCount == 1) {
-			player1Name = "Player 1 : " + this.activity.connection.getPlayer1Name();
-			player2Name = "Player 2 : " + this.activity.connection.getPlayer2Name();
+			player1Name = "Player 1 : " + this.activity.connection.getLocalName();
+			player2Name = "Player 2 : " + this.activity.connection.getRemoteName();
 
 			org.andengine.opengl.c.c.b nextButtonTR;
 			org.andengine.opengl.c.c.b prevButtonTR;
@@ -266,8 +266,8 @@ public class CoopSelectScene extends GameScene {
 			engine.a((org.andengine.c.d.d) prevButton);
 
 		} else {
-			player1Name = "Player 1 : " + this.activity.connection.getPlayer2Name();
-			player2Name = "Player 2 : " + this.activity.connection.getPlayer1Name();
+			player1Name = "Player 1 : " + this.activity.connection.getRemoteName();
+			player2Name = "Player 2 : " + this.activity.connection.getLocalName();
 		}
 
 		stageLabel = new b_2(900, 630, menu.titleFont,
@@ -460,8 +460,8 @@ public class CoopSelectScene extends GameScene {
 	}
 
 	final void handleConfirm() { // Waits for the other player's reply to a start request
-		if (this.activity.connection != null && this.activity.connection.hasMessage()) {
-			String message = this.activity.connection.pollMessage();
+		if (this.activity.connection != null && this.activity.connection.isConnected()) {
+			String message = this.activity.connection.getMessage();
 			this.activity.connection.setMessage("");
 			if (message != null && !message.equalsIgnoreCase("")) {
 				if (message.equalsIgnoreCase("MENU")) {
@@ -480,8 +480,8 @@ public class CoopSelectScene extends GameScene {
 	}
 
 	final void handleResponse() { // Follows the other player's selection and start request
-		if (this.activity.connection != null && this.activity.connection.hasMessage()) {
-			String message = this.activity.connection.pollMessage();
+		if (this.activity.connection != null && this.activity.connection.isConnected()) {
+			String message = this.activity.connection.getMessage();
 			this.activity.connection.setMessage("");
 			if (message != null && !message.equalsIgnoreCase("")) {
 				if (message.equalsIgnoreCase("MENU")) {

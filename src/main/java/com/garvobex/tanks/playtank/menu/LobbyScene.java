@@ -3,7 +3,7 @@ package com.garvobex.tanks.playtank.menu;
 import com.garvobex.tanks.playtank.TankSingleActivity;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 import com.garvobex.tanks.playtank.battle.GameScene;
-import com.garvobex.tanks.playtank.map.MapController;
+import com.garvobex.tanks.playtank.map.TwoPlayerLink;
 
 import org.andengine.c.c_2;
 import org.andengine.c.f.a_2;
@@ -87,7 +87,7 @@ public class LobbyScene extends GameScene
 
 	private void createSinglePlayerScreen()
 	{
-		activity.connection = new MapController(activity, 0);
+		activity.connection = new TwoPlayerLink(activity, 0);
 		nameText = new b_2(0.0F, 20F, textures.nameFont, "", 100, activity.getVertexBufferObjectManager());
 		nameText.b(1278F - nameText.c());
 		deviceText = new b_2(0.0F, 60F, textures.nameFont, "", 100, activity.getVertexBufferObjectManager());
@@ -125,7 +125,7 @@ public class LobbyScene extends GameScene
 
 	private void createTwoPlayerScreen()
 	{
-		activity.connection = new MapController(activity, 1);
+		activity.connection = new TwoPlayerLink(activity, 1);
 		nameText = new b_2(0.0F, 20F, textures.nameFont, "", 100, activity.getVertexBufferObjectManager());
 		nameText.b(1278F - nameText.c());
 		deviceText = new b_2(0.0F, 60F, textures.nameFont, "", 100, activity.getVertexBufferObjectManager());

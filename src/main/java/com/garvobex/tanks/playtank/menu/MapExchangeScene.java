@@ -68,7 +68,7 @@ public class MapExchangeScene extends GameScene {
 
 	private void showShareBanner(ServerConfig server) {
 		mapLabel.a(true);
-		mapLabel.a(activity.connection.getPeerName()+" "
+		mapLabel.a(activity.connection.getRemoteName()+" "
 				+ activity.getResources().getString(R.string.share_to_you));
 		mapLabel.f(1.2f);
 		mapLabel.c(

@@ -11,14 +11,14 @@ import com.garvobex.tanks.playtank.TankSingleActivity;
  * or over the LAN (mode 1: host on port 4444 or join by address, as chosen in the activity's dialogs).
  * The scenes poll the peer's last message (getMessage) and clear it (setMessage("")).
  */
-public class MapController {
+public class TwoPlayerLink {
 	public BluetoothHelper bluetooth;
 	public NetworkManager network;
 	private final TankSingleActivity activity;
 	private volatile String message = "";
 	private int state;
 
-	public MapController(TankSingleActivity activity, int mode) {
+	public TwoPlayerLink(TankSingleActivity activity, int mode) {
 		this.activity = activity;
 		if (mode == 0) {
 			bluetooth = new BluetoothHelper(activity);
@@ -107,26 +107,5 @@ public class MapController {
 	public String getRemoteName() {
 		String name = network != null ? network.remoteName : bluetooth.remoteName;
 		return name == null ? "" : name;
-	}
-
-	// the same under the names the co-op menus use
-	public boolean hasMessage() {
-		return isConnected();
-	}
-
-	public String pollMessage() {
-		return getMessage();
-	}
-
-	public String getPeerName() {
-		return getRemoteName();
-	}
-
-	public String getPlayer1Name() {
-		return getLocalName();
-	}
-
-	public String getPlayer2Name() {
-		return getRemoteName();
 	}
 }
