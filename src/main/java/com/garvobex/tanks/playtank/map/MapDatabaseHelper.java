@@ -55,8 +55,7 @@ public class MapDatabaseHelper extends SQLiteOpenHelper {
 					int name = cursor.getInt(cursor.getColumnIndex("name"));					
 					String data = cursor.getString(cursor.getColumnIndex("data"));
 					String author = cursor.getString(cursor.getColumnIndex("author"));
-					MapInfo mi = new MapInfo(name, data, author);
-					result.add(mi);
+					result.add(new MapInfo(name, data, author));
 					cursor.moveToNext();
 				}
 			}

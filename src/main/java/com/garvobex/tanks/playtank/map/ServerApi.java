@@ -29,8 +29,8 @@ import org.json.JSONObject;
 
 public class ServerApi {
 
-	private org.andengine.e.a.g activity;
-	public ServerApi(org.andengine.e.a.g activity) {
+	private TankSingleActivity activity;
+	public ServerApi(TankSingleActivity activity) {
 		this.activity = activity;
 	}
 	
@@ -41,11 +41,11 @@ public class ServerApi {
 		  return postVote(nameValuePairs);
 	}   
 	
-	public ArrayList<ServerConfig> searchMyMaps(String action, int possition, String keySearch){
+	public ArrayList<ServerConfig> searchMyMaps(String action, int position, String keySearch){
 		  ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(4);
 		  nameValuePairs.add(new BasicNameValuePair("action", action));
 		  nameValuePairs.add(new BasicNameValuePair("macAddress", GameConfig.macAddress));
-		  nameValuePairs.add(new BasicNameValuePair("possition", possition+""));
+		  nameValuePairs.add(new BasicNameValuePair("possition", position+""));
 		  nameValuePairs.add(new BasicNameValuePair("info", keySearch)); 
 		  return requestMyMaps(nameValuePairs);
 	}
@@ -60,7 +60,7 @@ public class ServerApi {
 		  return requestCampaign(nameValuePairs);
 	}
 	
-	public ArrayList<LeaderboardEntry> fetchLeaderboard(ArrayList<GraphUser> users, int type, int tmType, int level, String resultId, String resultFirstName, String resultLastName, int easy, int medium, int hard){
+	public ArrayList<LeaderboardEntry> fetchLeaderboard(ArrayList<GraphUser> users, int type, int sortType, int level, String resultId, String resultFirstName, String resultLastName, int easy, int medium, int hard){
 		JSONArray fbFriends = new JSONArray();
 		ArrayList<String> facebookFriends;
 	    if (users != null) {
@@ -73,7 +73,7 @@ public class ServerApi {
 		  ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(9);
 		  nameValuePairs.add(new BasicNameValuePair("list_friend", fbFriends.toString()));
 		  nameValuePairs.add(new BasicNameValuePair("t_leader", type+""));
-		  nameValuePairs.add(new BasicNameValuePair("t_sort", tmType+""));
+		  nameValuePairs.add(new BasicNameValuePair("t_sort", sortType+""));
 		  nameValuePairs.add(new BasicNameValuePair("t_level", level+"")); 
 		  nameValuePairs.add(new BasicNameValuePair("id_face", resultId));
 		  nameValuePairs.add(new BasicNameValuePair("first_name", resultFirstName));
@@ -144,18 +144,18 @@ public class ServerApi {
 				for (int i = 0; i < jObjDatas.length(); i++) {
                     JSONObject json = jObjDatas.getJSONObject(i);
                     String idfacebook = json.getString("idfacebook");
-                    String fistName = json.getString("first_name");
+                    String firstName = json.getString("first_name");
                     String lastName = json.getString("last_name");
                     String index = json.getString("index");
                     String score = json.getString("score");
-                    result.add(new LeaderboardEntry(Integer.parseInt(index),Integer.parseInt(score), idfacebook, fistName, lastName, ""));
+                    result.add(new LeaderboardEntry(Integer.parseInt(index),Integer.parseInt(score), idfacebook, firstName, lastName, ""));
                 }				
 			} catch (JSONException e) {
 				return null;
 			}
 			return result;
 		}catch (Exception e) {
-			((TankSingleActivity) activity).showToast(activity.getResources().getString(R.string.server_error_please));
+			activity.showToast(activity.getResources().getString(R.string.server_error_please));
 			return null;
 		}
 	}
@@ -186,25 +186,25 @@ public class ServerApi {
 				for (int i = 0; i < jObjDatas.length(); i++) {
                     JSONObject json = jObjDatas.getJSONObject(i);
                     String idfacebook = json.getString("idfacebook");
-                    String fistName = json.getString("first_name");
+                    String firstName = json.getString("first_name");
                     String index = json.getString("index");
                     String score = json.getString("score");
-                    result.add(new CampaignEntry(Integer.parseInt(index), Integer.parseInt(score), idfacebook, fistName));
+                    result.add(new CampaignEntry(Integer.parseInt(index), Integer.parseInt(score), idfacebook, firstName));
                 }
 				for (int i = 0; i < jObjPlayer.length(); i++) {
                     JSONObject json = jObjPlayer.getJSONObject(i);
                     String idfacebook = json.getString("idfacebook");
-                    String fistName = json.getString("first_name");
+                    String firstName = json.getString("first_name");
                     String index = json.getString("index");
                     String score = json.getString("score");
-                    result.add(new CampaignEntry(Integer.parseInt(index), Integer.parseInt(score), idfacebook, fistName));
+                    result.add(new CampaignEntry(Integer.parseInt(index), Integer.parseInt(score), idfacebook, firstName));
                 }				
 			} catch (JSONException e) {
 				return null;
 			}
 			return result;
 		}catch (Exception e) {
-			((TankSingleActivity) activity).showToast(activity.getResources().getString(R.string.server_error_please));
+			activity.showToast(activity.getResources().getString(R.string.server_error_please));
 			return null;
 		}
 	}
@@ -249,7 +249,7 @@ public class ServerApi {
 			}
 			return result;
 		}catch (Exception e) {
-			((TankSingleActivity) activity).showToast(activity.getResources().getString(R.string.server_error));
+			activity.showToast(activity.getResources().getString(R.string.server_error));
 			return null;
 		}
 	}
@@ -274,15 +274,15 @@ public class ServerApi {
 			HttpEntity resEntity = response.getEntity();
 			String stringResult = EntityUtils.toString(resEntity); 
 			if(stringResult.trim().equalsIgnoreCase("2")){
-				((TankSingleActivity) activity).showToast(activity.getResources().getString(R.string.is_voted));
+				activity.showToast(activity.getResources().getString(R.string.is_voted));
 				result = 2;
 			}else if(!stringResult.trim().equalsIgnoreCase("1")){
 				result = 0;
-				((TankSingleActivity) activity).showToast(activity.getResources().getString(R.string.server_error));
+				activity.showToast(activity.getResources().getString(R.string.server_error));
 			}
 		}catch (Exception e) {
 			result = 0;
-			((TankSingleActivity) activity).showToast(activity.getResources().getString(R.string.server_error));
+			activity.showToast(activity.getResources().getString(R.string.server_error));
 		}
 		return result;
 	}
@@ -308,17 +308,17 @@ public class ServerApi {
 			String stringResult = EntityUtils.toString(resEntity); 
 			if(stringResult.trim().equalsIgnoreCase("1")){
 				result = true;
-				((TankSingleActivity) activity).showToast(activity.getResources().getString(R.string.share_success));
+				activity.showToast(activity.getResources().getString(R.string.share_success));
 			}else if(stringResult.trim().equalsIgnoreCase("0")){
 				result = false;
-				((TankSingleActivity) activity).showToast(activity.getResources().getString(R.string.share_error));
+				activity.showToast(activity.getResources().getString(R.string.share_error));
 			}else if(stringResult.trim().equalsIgnoreCase("2")){
-				((TankSingleActivity) activity).showToast(activity.getResources().getString(R.string.share_name_exist));
+				activity.showToast(activity.getResources().getString(R.string.share_name_exist));
 			}else if(stringResult.trim().equalsIgnoreCase("3")){
-				((TankSingleActivity) activity).showToast(activity.getResources().getString(R.string.share_data_exist));
+				activity.showToast(activity.getResources().getString(R.string.share_data_exist));
 			}
 		}catch (Exception e) {
-			((TankSingleActivity) activity).showToast(activity.getResources().getString(R.string.server_error));
+			activity.showToast(activity.getResources().getString(R.string.server_error));
 		}
 		return result;
 	}

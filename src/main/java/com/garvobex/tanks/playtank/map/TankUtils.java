@@ -100,12 +100,12 @@ public class TankUtils {
 	}
 	
 	public static String formatTime(int total){
-		int minus = total / 60;
+		int minutes = total / 60;
 		int second = total % 60;
 		String tm = "";
-		if(minus < 10)
+		if(minutes < 10)
 			tm += "0";
-		tm += minus + ":";
+		tm += minutes + ":";
 		if(second < 10)
 			tm += "0";
 		tm += second+"";
