@@ -21,8 +21,7 @@ class LoadingTask extends AsyncTask<Object, Object, Object> {
         if (activity.isNetworkAvailable()) {
             GameConfig.cachedNames = activity.serverApi.checkUpdate();
             try {
-                boolean bl = GameConfig.cachedNames != null && GameConfig.cachedNames.length == 4;
-                if (bl) {
+                if (GameConfig.cachedNames != null && GameConfig.cachedNames.length == 4) {
                     String version;
                     try {
                         version = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
@@ -35,7 +34,7 @@ class LoadingTask extends AsyncTask<Object, Object, Object> {
                     if (n < 0 || n > 2) {
                         n = 0;
                     }
-                    activity.setMode(n);
+                    activity.setAdsType(n);
                     GameConfig.cachedValues = GameConfig.cachedNames;
                     if (GameConfig.cachedNames[0].equalsIgnoreCase(version)) {
                         GameConfig.cachedNames = null;

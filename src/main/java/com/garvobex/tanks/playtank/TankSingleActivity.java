@@ -33,10 +33,10 @@ import com.garvobex.tanks.playtank.battle.MapInfo;
 import com.garvobex.tanks.playtank.battle.ScoreRecord;
 import com.garvobex.tanks.playtank.battle.UserStats;
 import com.garvobex.tanks.playtank.hud.ItemInventory;
-import com.garvobex.tanks.playtank.hud.ItemStats;
+import com.garvobex.tanks.playtank.hud.MissionGoal;
 import com.garvobex.tanks.playtank.hud.ProtectedValue;
 import com.garvobex.tanks.playtank.hud.StageConfig;
-import com.garvobex.tanks.playtank.map.MapController;
+import com.garvobex.tanks.playtank.map.TwoPlayerLink;
 import com.garvobex.tanks.playtank.map.MapDatabaseHelper;
 import com.garvobex.tanks.playtank.map.ServerApi;
 import com.garvobex.tanks.playtank.menu.AboutScreen;
@@ -113,12 +113,12 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 	public int mapType;
 	public GameScene currentScene;
 	private BackgroundScene background;
-	private MenuBarScene controlPad;
+	private MenuBarScene menuBar;
 	public boolean updateDialogShown;
 	public boolean gamePaused;
 	public LevelScene battle; // the co-op battle, which ExitRunnable stops
 	public BattleConfig battleConfig; // the game the battle plays: set by the stage menu and the result screen
-	public BattleConfig loadedEntry; // a save slot to play, picked on the load screen
+	public BattleConfig loadedSave; // a save slot to play, picked on the load screen
 	public int editorSlot = -1; // the map editor's test play: the slot and the tiles of the map under test
 	public int[][] editorTiles;
 	public GameScene pausedScene;
@@ -127,23 +127,23 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 	public GraphUser currentUser;
 	public ArrayList<GraphUser> appFriends;
 	public boolean friendsLoading;
-	public boolean connected;
+	public boolean facebookConnected;
 	public AdView adView;
 	// the campaign mission the campaign battle (id 22) plays
-	public StageConfig selectedEntry;
+	public StageConfig selectedMission;
 	public InterstitialAd interstitialAd;
 	public int adShowCount;
 	public boolean adShowing;
-	// the Android input widgets over the game view; the profile screen knows its panel under two names
-	public NamePanel namePanel, nameInput;
-	public WideNameInput sessionInfo;
-	public NameInput soundController;
+	// the Android input widgets over the game view
+	public NamePanel namePanel;
+	public WideNameInput searchInput;
+	public NameInput shareNameInput;
 	// the language pack the download dialog offers, and where its cancel leads (1 main menu, else the language chooser)
-	public int selectedTab;
-	public int selectedMode;
+	public int downloadLanguage;
+	public int downloadStartMode;
 
 	/** The two-player link (Bluetooth or LAN) the lobby opened; null when there is none */
-	public MapController connection;
+	public TwoPlayerLink connection;
 	/** Where the Bluetooth link reports: to the link */
 	public Handler bluetoothHandler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
 		public boolean handleMessage(Message msg) {
@@ -153,7 +153,7 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 	/** Two players: 1 host, 2 guest (from the lobby); co-op on 1 built-in stages, 2 my maps; the co-op battle's game */
 	public int playerCount;
 	public int gameType;
-	public BattleConfig playerState;
+	public BattleConfig coopConfig;
 
 	@Override
 	protected org.andengine.b.a_2 onCreateEngine() {
@@ -198,8 +198,8 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 		for (int i = 0; i < 26; i++) {
 			scene.b(new org.andengine.c.a_2());
 		}
-		scene.a(new org.andengine.b.b.c.b(0.1f, true, new SceneBuilder(this, loadingBackground, loadingLogo, loadingText, loadingBar)));
-		runOnUiThread(new UiRunnable(this));
+		scene.a(new org.andengine.b.b.c.b(0.1f, true, new LoadingAnimation(this, loadingBackground, loadingLogo, loadingText, loadingBar)));
+		runOnUiThread(new StartLoadingTaskRunnable(this));
 		return mainScene;
 	}
 
@@ -207,15 +207,15 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 	protected void onSetContentView() {
 		frame = new FrameLayout(this);
 		frame.addView(renderView);
-		namePanel = nameInput = new NamePanel(this, frame);
+		namePanel = new NamePanel(this, frame);
 		namePanel.layoutViews();
 		namePanel.hide();
-		sessionInfo = new WideNameInput(this, frame);
-		sessionInfo.createInput();
-		sessionInfo.hide();
-		soundController = new NameInput(this, frame);
-		soundController.createInput();
-		soundController.hide();
+		searchInput = new WideNameInput(this, frame);
+		searchInput.createInput();
+		searchInput.hide();
+		shareNameInput = new NameInput(this, frame);
+		shareNameInput.createInput();
+		shareNameInput.hide();
 		adView = new AdView(this);
 		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId(getString(R.string.ad_unit_banner));
@@ -246,9 +246,9 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 			currentScene.disposeScene();
 			currentScene = null;
 		}
-		if (controlPad != null) {
-			controlPad.disposeScene();
-			controlPad = null;
+		if (menuBar != null) {
+			menuBar.disposeScene();
+			menuBar = null;
 		}
 	}
 
@@ -264,7 +264,7 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 				break;
 			}
 			currentScene = new MainMenuScene(scene.a(1), engine, this);
-			controlPad = new MenuBarScene(scene.a(2), engine, this);
+			menuBar = new MenuBarScene(scene.a(2), engine, this);
 			break;
 		case 2:
 			currentScene = new MenuScene(scene.a(1), engine, this);
@@ -290,11 +290,11 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 				currentScene = new SinglePlayerBattleScene(scene.a(1), engine, this, camera,
 						new BattleConfig(1, 21, 0, GameConfig.levelGame, 2, false, GameConfig.playerName, 2), map.toString());
 			} else {
-				if (loadedEntry != null) {
+				if (loadedSave != null) {
 					// a copy: the slot changes only when the game is saved again
-					battleConfig = new BattleConfig(loadedEntry.stageNumber, loadedEntry.score, loadedEntry.tankLevel, loadedEntry.difficulty,
-							loadedEntry.lives, loadedEntry.shielded, loadedEntry.loopCount, loadedEntry.playerName);
-					loadedEntry = null;
+					battleConfig = new BattleConfig(loadedSave.stageNumber, loadedSave.score, loadedSave.tankLevel, loadedSave.difficulty,
+							loadedSave.lives, loadedSave.shielded, loadedSave.loopCount, loadedSave.playerName);
+					loadedSave = null;
 				}
 				currentScene = new SinglePlayerBattleScene(scene.a(1), engine, this, camera, battleConfig);
 			}
@@ -315,7 +315,7 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 			currentScene = new CoopSelectScene(scene.a(1), engine, this, gameType, playerCount);
 			break;
 		case 12: // the co-op battle: this device hosts it (playerCount 1) or is its guest (2)
-			currentScene = battle = new LevelScene(scene.a(1), engine, this, playerState, null, playerCount);
+			currentScene = battle = new LevelScene(scene.a(1), engine, this, coopConfig, null, playerCount);
 			break;
 		case 14:
 			currentScene = new MapExchangeScene(scene.a(1), engine, this);
@@ -342,10 +342,10 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 			currentScene = new ShopScene(scene.a(1), engine, this);
 			break;
 		case 22: // the campaign's mission picked on the campaign screen
-			currentScene = new LevelScene(scene.a(1), engine, this, selectedEntry);
+			currentScene = new LevelScene(scene.a(1), engine, this, selectedMission);
 			break;
 		case 23:
-			currentScene = new LanguageDownloadDialog(scene.a(1), engine, this, selectedTab, selectedMode);
+			currentScene = new LanguageDownloadDialog(scene.a(1), engine, this, downloadLanguage, downloadStartMode);
 			break;
 		case 24:
 			currentScene = new LanguageScene(scene.a(1), engine, this);
@@ -425,8 +425,8 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 		switch (id) {
 		case 0:
 			return new AlertDialog.Builder(this).setTitle("Two players over the LAN").setMessage("Be the server, or join one as a client?")
-					.setPositiveButton("Client", new ClientListener(this)).setNeutralButton("Server", new ServerListener(this))
-					.setNegativeButton("Cancel", new DialogListener(this)).setCancelable(false).create();
+					.setPositiveButton("Client", new JoinButtonListener(this)).setNeutralButton("Server", new HostButtonListener(this))
+					.setNegativeButton("Cancel", new RoleCancelListener(this)).setCancelable(false).create();
 		case 1:
 			EditText address = new EditText(this);
 			address.setText(connection.network.host);
@@ -475,7 +475,7 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 	}
 
 	/** The server's mode from the update check (0..2) chooses the ads type */
-	public void setMode(int mode) {
+	public void setAdsType(int mode) {
 		GameConfig.adsType = mode;
 	}
 
@@ -495,48 +495,28 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 		});
 	}
 
-	/** A menu scene opens: the banner shows */
-	public void prepareScene() {
-		runOnUiThread(new ShowRunnable(this));
-	}
-
-	/** Help opens after prepareScene(): its pages fill the screen, so the banner hides */
-	public void refreshScene() {
-		hideOverlay();
-	}
-
-	/** The score and settings screens open: the banner shows */
-	public void t() {
-		prepareScene();
-	}
-
-	/** The settings screen's controls sit where the banner is: it hides */
-	public void s() {
-		hideOverlay();
+	/** A menu scene or a battle panel opens: the banner shows */
+	public void showBanner() {
+		runOnUiThread(new ShowBannerRunnable(this));
 	}
 
 	/** The score screen opens: a loaded interstitial shows */
-	public void r() {
+	public void showInterstitial() {
 		runOnUiThread(new ShowInterstitialRunnable(this));
 	}
 
 	/** A battle starts: an interstitial is loaded for later */
-	public void prepareOverlay() {
-		runOnUiThread(new ShowAdRunnable(this));
+	public void loadInterstitial() {
+		runOnUiThread(new LoadInterstitialRunnable(this));
 	}
 
-	/** The battle's intro, pause, win and game-over panels show the banner */
-	public void showOverlay() {
-		prepareScene();
-	}
-
-	/** The battle runs without the banner */
-	public void hideOverlay() {
-		runOnUiThread(new HideRunnable(this));
+	/** The battle, help pages, the settings controls and the map editor dialogs go without the banner */
+	public void hideBanner() {
+		runOnUiThread(new HideBannerRunnable(this));
 	}
 
 	/** The battle's screenshot button: saves the screen as <external>/<filename>/TankHD_<time>.png and shows it on the pause panel */
-	public void showScreen(int sceneId) {
+	public void takeScreenshot(int sceneId) {
 		if (nextScene != sceneId || !(currentScene instanceof SinglePlayerBattleScene)) {
 			return;
 		}
@@ -555,7 +535,7 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 	}
 
 	/** The screenshot panel's share button: offers the saved image to the apps that take one */
-	public void openLevel(String fileName) {
+	public void shareScreenshot(String fileName) {
 		Intent share = new Intent(Intent.ACTION_SEND);
 		share.setType("image/png");
 		share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new java.io.File(fileName)));
@@ -586,7 +566,7 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 
 	/** Facebook sign-in; the user arrives through requestUser() */
 	public void login() {
-		connected = Session.openActiveSession().isOpened();
+		facebookConnected = Session.openActiveSession().isOpened();
 		requestUser();
 	}
 
@@ -596,7 +576,7 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 		}
 		currentUser = null;
 		appFriends = null;
-		connected = false;
+		facebookConnected = false;
 	}
 
 	public void requestUser() {
@@ -628,19 +608,6 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 	/** Runs a blocking job (the map server's requests) on a worker thread */
 	public void runInBackground(Runnable task) {
 		new Thread(task).start();
-	}
-
-	/** A dialog or a list of the map editor covers the screen: the banner hides */
-	public void dismissPopups() {
-		hideOverlay();
-	}
-
-	public void restorePopups() {
-		prepareScene();
-	}
-
-	public void openLink(String url) {
-		openUrl(url);
 	}
 
 	/** The Android share sheet with the text */
@@ -697,19 +664,19 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 	}
 
 	/** Which prompt the result screen shows after stage 10: 1 asks for a vote, 2 (once voted) for a share, 0 none */
-	public int getYenCount() {
+	public int getResultPrompt() {
 		return !GameConfig.msgSaveEnabled ? 1 : !GameConfig.msgSaveFull ? 2 : 0;
 	}
 
 	/** The result screen's save button: the save slots for its game (25); a save comes back to the result screen (7) */
-	public void showScene(int from) {
+	public void showSaveSlots(int from) {
 		unloadScene();
 		nextScene = 25;
 		loadScene();
 	}
 
 	/** The result screen's auto-save put the next stage into the player's default slot: the profile is stored */
-	public void dismissSaving() {
+	public void onAutoSaved() {
 		saveProgress(GameConfig.playerName);
 	}
 
@@ -719,12 +686,12 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 	}
 
 	/** The result screen opens: the battle is over, so its pause no longer holds the music back */
-	public void resetState() {
+	public void clearGamePaused() {
 		gamePaused = false;
 	}
 
 	/** The result screen recorded a new local high score */
-	public void applyPurchase() {
+	public void saveHighScores() {
 		saveScores();
 	}
 
@@ -992,7 +959,7 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 				for (int i = 3; i < 13; i++) {
 					n[i] = Integer.parseInt(f[i]);
 				}
-				ItemStats goal = new ItemStats(n[3], n[4], n[5], n[6], n[7], n[8], n[9], n[10], n[11], n[12] == 1);
+				MissionGoal goal = new MissionGoal(n[3], n[4], n[5], n[6], n[7], n[8], n[9], n[10], n[11], n[12] == 1);
 				missions.add(new StageConfig(goal, Integer.parseInt(f[0]), f[2], Integer.parseInt(f[1])));
 			}
 		} catch (IOException e) {

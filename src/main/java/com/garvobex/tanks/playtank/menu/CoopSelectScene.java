@@ -69,17 +69,17 @@ public class CoopSelectScene extends GameScene {
 			else
 				this.stageCount = GameConfig.entriesSecond.size();
 		}
-		this.activity.prepareScene();
+		this.activity.showBanner();
 		this.initScene();
 	}
 
 	private void launchBattle(int stage, String tag) {
-		this.activity.playerState = null;
-		activity.playerState = new BattleConfig(GameConfig.playerName, currentStage, stage, 21, 2, 0,
+		this.activity.coopConfig = null;
+		activity.coopConfig = new BattleConfig(GameConfig.playerName, currentStage, stage, 21, 2, 0,
 				false, 21, 2, 0, false);
 		if (this.mode == 2) {
-			this.activity.playerState.mode = 2;
-			this.activity.playerState.tag = tag;
+			this.activity.coopConfig.mode = 2;
+			this.activity.coopConfig.tag = tag;
 		}
 		this.activity.unloadScene();
 		this.activity.nextScene = 12;
@@ -136,8 +136,8 @@ public class CoopSelectScene extends GameScene {
 		String player2Name = null;
 
 		if (this.playerCount == 1) {
-			player1Name = "Player 1 : " + this.activity.connection.getPlayer1Name();
-			player2Name = "Player 2 : " + this.activity.connection.getPlayer2Name();
+			player1Name = "Player 1 : " + this.activity.connection.getLocalName();
+			player2Name = "Player 2 : " + this.activity.connection.getRemoteName();
 
 			org.andengine.opengl.c.c.b nextButtonTR;
 			org.andengine.opengl.c.c.b prevButtonTR;
@@ -162,8 +162,8 @@ public class CoopSelectScene extends GameScene {
 			engine.a(nextButton);
 			engine.a(prevButton);
 		} else {
-			player1Name = "Player 1 : " + this.activity.connection.getPlayer2Name();
-			player2Name = "Player 2 : " + this.activity.connection.getPlayer1Name();
+			player1Name = "Player 1 : " + this.activity.connection.getRemoteName();
+			player2Name = "Player 2 : " + this.activity.connection.getLocalName();
 		}
 
 		star1 = new a_2(587, 420, textures.starRegion,
@@ -239,8 +239,8 @@ public class CoopSelectScene extends GameScene {
 		String player2Name = null;
 
 		if (this.playerCount == 1) {
-			player1Name = "Player 1 : " + this.activity.connection.getPlayer1Name();
-			player2Name = "Player 2 : " + this.activity.connection.getPlayer2Name();
+			player1Name = "Player 1 : " + this.activity.connection.getLocalName();
+			player2Name = "Player 2 : " + this.activity.connection.getRemoteName();
 
 			org.andengine.opengl.c.c.b nextButtonTR;
 			org.andengine.opengl.c.c.b prevButtonTR;
@@ -266,8 +266,8 @@ public class CoopSelectScene extends GameScene {
 			engine.a(prevButton);
 
 		} else {
-			player1Name = "Player 1 : " + this.activity.connection.getPlayer2Name();
-			player2Name = "Player 2 : " + this.activity.connection.getPlayer1Name();
+			player1Name = "Player 1 : " + this.activity.connection.getRemoteName();
+			player2Name = "Player 2 : " + this.activity.connection.getLocalName();
 		}
 
 		stageLabel = new b_2(900, 630, textures.titleFont,
@@ -422,12 +422,12 @@ public class CoopSelectScene extends GameScene {
 	}
 
 	private void startSelectedBattle() {
-		this.activity.playerState = null;
-		activity.playerState = new BattleConfig(GameConfig.playerName, currentStage, GameConfig.levelGame,
+		this.activity.coopConfig = null;
+		activity.coopConfig = new BattleConfig(GameConfig.playerName, currentStage, GameConfig.levelGame,
 				21, 2, 0, false, 21, 2, 0, false);
 		if (this.mode == 2) {
-			this.activity.playerState.mode = 2;
-			this.activity.playerState.tag = GameConfig.entriesSecond.get(currentStage - 1).getMapData();
+			this.activity.coopConfig.mode = 2;
+			this.activity.coopConfig.tag = GameConfig.entriesSecond.get(currentStage - 1).getMapData();
 		}
 		this.activity.unloadScene();
 		this.activity.nextScene = 12;
@@ -435,7 +435,7 @@ public class CoopSelectScene extends GameScene {
 	}
 
 	private void disconnectAndExit() {
-		this.activity.playerState = null;
+		this.activity.coopConfig = null;
 		if (this.activity.connection != null) {
 			this.activity.connection.close();
 			this.activity.connection = null;
@@ -460,8 +460,8 @@ public class CoopSelectScene extends GameScene {
 	}
 
 	final void handleConfirm() { // Waits for the other player's reply to a start request
-		if (this.activity.connection != null && this.activity.connection.hasMessage()) {
-			String message = this.activity.connection.pollMessage();
+		if (this.activity.connection != null && this.activity.connection.isConnected()) {
+			String message = this.activity.connection.getMessage();
 			this.activity.connection.setMessage("");
 			if (message != null && !message.equalsIgnoreCase("")) {
 				if (message.equalsIgnoreCase("MENU")) {
@@ -480,8 +480,8 @@ public class CoopSelectScene extends GameScene {
 	}
 
 	final void handleResponse() { // Follows the other player's selection and start request
-		if (this.activity.connection != null && this.activity.connection.hasMessage()) {
-			String message = this.activity.connection.pollMessage();
+		if (this.activity.connection != null && this.activity.connection.isConnected()) {
+			String message = this.activity.connection.getMessage();
 			this.activity.connection.setMessage("");
 			if (message != null && !message.equalsIgnoreCase("")) {
 				if (message.equalsIgnoreCase("MENU")) {

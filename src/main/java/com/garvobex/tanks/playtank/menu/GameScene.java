@@ -93,7 +93,7 @@ public abstract class GameScene extends com.garvobex.tanks.playtank.battle.GameS
 	}
 
 	public void selectSlot(String name) {
-		activity.openLevel(name);
+		activity.shareScreenshot(name);
 	}
 
 	public abstract void togglePause(boolean exit, String time);

@@ -40,7 +40,7 @@ class KillTallyHandler implements org.andengine.b.b.c.a {
 			if ((this.tickCount - 4) > this.targetCount) {
 				if (!outer.voteInitialized) {
 					if (outer.stageInfo.stageNumber > 10) {
-						int promptType = outer.activity.getYenCount();
+						int promptType = outer.activity.getResultPrompt();
 						if (promptType != 0)
 							outer.buildVoteButtons(promptType);
 						else

@@ -22,7 +22,7 @@ public class LanguageDownloadDialog extends GameScene{
 	public LanguageDownloadDialog(c_2 scene, org.andengine.b.a_2 camera,
 			TankSingleActivity activity,int language, int mode) {
 		super(scene, camera, activity);
-		this.activity.prepareScene();
+		this.activity.showBanner();
 		languageIndex=language;
 		startMode=mode;
 		initScene();

@@ -11,7 +11,7 @@ import com.garvobex.tanks.playtank.battle.PlayerTank;
 import com.garvobex.tanks.playtank.battle.Tank;
 import com.garvobex.tanks.playtank.hud.BonusPopup;
 import com.garvobex.tanks.playtank.hud.ItemInventory;
-import com.garvobex.tanks.playtank.hud.ItemStats;
+import com.garvobex.tanks.playtank.hud.MissionGoal;
 import com.garvobex.tanks.playtank.hud.ProtectedValue;
 import com.garvobex.tanks.playtank.hud.SkillSlot;
 import com.garvobex.tanks.playtank.hud.StageConfig;
@@ -77,7 +77,7 @@ public class LevelScene extends BattleScene {
 
 	// the mission (null in co-op), its goal and counters
 	StageConfig mission;
-	ItemStats goal;
+	MissionGoal goal;
 	int missionIndex;
 	LinkedList<BonusPopup> goalPopups = new LinkedList<BonusPopup>();
 	LinkedList<SkillSlot> skills = new LinkedList<SkillSlot>();
@@ -99,7 +99,7 @@ public class LevelScene extends BattleScene {
 	private boolean endShown = false;
 
 	/**
-	 * @param level the game record (co-op: the activity's playerState; a mission builds its own)
+	 * @param level the game record (co-op: the activity's coopConfig; a mission builds its own)
 	 * @param mission the campaign mission, or null for co-op
 	 * @param mode 1 this device runs the battle, 2 it is the guest of a co-op battle
 	 */
@@ -125,7 +125,7 @@ public class LevelScene extends BattleScene {
 
 	/** A campaign mission: its record starts from the player's bought tank level and the setting's difficulty */
 	public LevelScene(c_2 scene, org.andengine.b.a_2 engine, TankSingleActivity activity, StageConfig mission) {
-		this(scene, engine, activity, new BattleConfig(mission.getIndex(), 21, boughtTankLevel(), GameConfig.levelGame, 2, false,
+		this(scene, engine, activity, new BattleConfig(mission.getStage(), 21, boughtTankLevel(), GameConfig.levelGame, 2, false,
 				GameConfig.playerName, 1), mission, 1);
 	}
 
@@ -277,7 +277,7 @@ public class LevelScene extends BattleScene {
 
 	// The enemies to come, the lives, the stage, and the mission's goal counters and skill buttons
 	private void createSidePanel() {
-		int count = coop ? TankUtils.getStageLimit(1, level.difficulty) : mission.getCount();
+		int count = coop ? TankUtils.getStageLimit(1, level.difficulty) : mission.getEnemyCount();
 		org.andengine.opengl.c.c.d icon = org.andengine.opengl.c.c.e.a(textures.enemyIconTexture, 0, 0, 28, 28);
 		for (int i = 0; i < count; i++) {
 			org.andengine.c.f.e sprite = new org.andengine.c.f.e(1125 + (i % 4) * 36, 80 + (i / 4) * 40, icon, activity.M());
@@ -1094,7 +1094,7 @@ public class LevelScene extends BattleScene {
 		String name = GameConfig.playerName;
 		if (won) {
 			int stars = starsEarned;
-			int coins = stars == 3 ? mission.getThird() : stars == 2 ? mission.getSecond() : mission.getFirst();
+			int coins = stars == 3 ? mission.getThreeStarCoins() : stars == 2 ? mission.getTwoStarCoins() : mission.getOneStarCoins();
 			ProtectedValue old = missionIndex < profile.levels.size() ? profile.levels.get(missionIndex) : null;
 			if (old == null || old.getStars() < stars) {
 				ProtectedValue result = new ProtectedValue(stars, StringCipher.encryptInt(name, coins));

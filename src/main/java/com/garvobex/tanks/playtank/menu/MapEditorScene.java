@@ -236,8 +236,8 @@ public class MapEditorScene extends GameScene {
         this.scene.a(2).u();
         this.engine.G();
         this.engine.v();
-        if (this.activity.sessionInfo.isShowing()) {
-            this.activity.sessionInfo.hide();
+        if (this.activity.searchInput.isShowing()) {
+            this.activity.searchInput.hide();
         }
         if (this.emptyMessageText != null) {
             this.emptyMessageText.E();
@@ -657,12 +657,12 @@ public class MapEditorScene extends GameScene {
         this.searchButton.a(visible);
         this.sortFieldToggle.a(visible);
         if (visible) {
-            this.activity.sessionInfo.show();
+            this.activity.searchInput.show();
             this.engine.a((org.andengine.c.d.d) this.searchButton);
             this.engine.a((org.andengine.c.d.d) this.sortFieldToggle);
             return;
         }
-        this.activity.sessionInfo.hide();
+        this.activity.searchInput.hide();
         this.engine.b((org.andengine.c.d.d) this.searchButton);
         this.engine.b((org.andengine.c.d.d) this.sortFieldToggle);
     }
@@ -919,7 +919,7 @@ public class MapEditorScene extends GameScene {
     }
 
     final void applySearch() {
-        this.pendingName = this.activity.sessionInfo.getName();
+        this.pendingName = this.activity.searchInput.getName();
         this.needsRefresh = true;
         this.pendingRedraw = true;
     }
@@ -936,7 +936,7 @@ public class MapEditorScene extends GameScene {
     }
 
     void showDialog(int confirmType, int itemIndex) {
-        this.activity.dismissPopups();
+        this.activity.hideBanner();
         this.dialogOpen = true;
         String title = "";
         String message = "";
@@ -964,7 +964,7 @@ public class MapEditorScene extends GameScene {
         } else if (confirmType == 5) {
             title = new StringBuilder(String.valueOf(this.activity.getResources().getString(R.string.share_mymap))).append(" ").append(itemIndex).toString();
             message = this.activity.getResources().getString(R.string.cstr_share_info);
-            this.activity.soundController.show();
+            this.activity.shareNameInput.show();
         }
         this.dialogTitle = new b_2(630.0f, 115.0f, GameTextures.titleFont, title, this.activity.getVertexBufferObjectManager());
         this.dialogTitle.f(0.8f);
@@ -1007,16 +1007,16 @@ public class MapEditorScene extends GameScene {
     }
 
     public void initScene() {
-        this.activity.prepareScene();
+        this.activity.showBanner();
         this.dialogOpen = false;
         if (this.screenMode == 0) {
-            this.activity.restorePopups();
+            this.activity.showBanner();
             createEditor();
         } else if (this.screenMode == 1) {
-            this.activity.dismissPopups();
+            this.activity.hideBanner();
             createMapList();
         } else if (this.screenMode == 2) {
-            this.activity.dismissPopups();
+            this.activity.hideBanner();
             createOnlineList();
         }
     }
@@ -1078,11 +1078,11 @@ public class MapEditorScene extends GameScene {
     }
 
     public void closeDialog() {
-        this.activity.restorePopups();
+        this.activity.showBanner();
         this.dialogOpen = false;
         this.camera.d().lock();
-        if (this.activity.soundController.isShowing()) {
-            this.activity.soundController.hide();
+        if (this.activity.shareNameInput.isShowing()) {
+            this.activity.shareNameInput.hide();
         }
         this.scene.a(3).c(this.dialogBg);
         this.engine.G();

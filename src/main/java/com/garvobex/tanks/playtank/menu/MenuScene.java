@@ -25,7 +25,7 @@ public class MenuScene extends GameScene {
     public MenuScene(c_2 scene, org.andengine.b.a_2 camera, TankSingleActivity activity) {
         super(scene, camera, activity);
 
-        activity.prepareScene();
+        activity.showBanner();
 
         initScene();
     }

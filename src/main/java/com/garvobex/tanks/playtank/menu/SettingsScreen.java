@@ -42,8 +42,8 @@ public class SettingsScreen extends GameScene {
 	public SettingsScreen(c_2 scene, org.andengine.b.a_2 camera, TankSingleActivity activity) {
 		super(scene, camera, activity);
 		
-		activity.t();
-		activity.s();
+		activity.showBanner();
+		activity.hideBanner();
 		
 		initScene();
 	}

@@ -30,7 +30,7 @@ class UserSearchButton extends a_2 {
 				if (GameConfig.soundAllEnabled)
 					outer.hud.clickSound.d();
 	    		
-	    		String targetUserName = outer.activity.nameInput.getText().trim();
+	    		String targetUserName = outer.activity.namePanel.getText().trim();
 	    		if (!GameConfig.lookupTable.containsKey(targetUserName.toUpperCase())) {
 	    			outer.inputError = true;
 	    			String message = outer.activity.getResources().getString(R.string.user_delete_not_exist_1);

@@ -11,14 +11,14 @@ import com.garvobex.tanks.playtank.TankSingleActivity;
  * or over the LAN (mode 1: host on port 4444 or join by address, as chosen in the activity's dialogs).
  * The scenes poll the peer's last message (getMessage) and clear it (setMessage("")).
  */
-public class MapController {
+public class TwoPlayerLink {
 	public BluetoothHelper bluetooth;
 	public NetworkManager network;
 	private final TankSingleActivity activity;
 	private volatile String message = "";
 	private int state;
 
-	public MapController(TankSingleActivity activity, int mode) {
+	public TwoPlayerLink(TankSingleActivity activity, int mode) {
 		this.activity = activity;
 		if (mode == 0) {
 			bluetooth = new BluetoothHelper(activity);
@@ -59,12 +59,12 @@ public class MapController {
 	}
 
 	public String getMessage() {
-		return network != null ? network.name : message;
+		return network != null ? network.lastMessage : message;
 	}
 
 	public void setMessage(String text) {
 		if (network != null)
-			network.setName(text);
+			network.setLastMessage(text);
 		else
 			message = text;
 	}
@@ -99,34 +99,13 @@ public class MapController {
 
 	/** This device's name: the Bluetooth adapter's, or the LAN side's ("Server" or "Client") */
 	public String getLocalName() {
-		String name = network != null ? network.serverName : bluetooth.deviceName;
+		String name = network != null ? network.localName : bluetooth.deviceName;
 		return name == null ? "" : name;
 	}
 
 	/** The peer's name: its Bluetooth device name, or its LAN side */
 	public String getRemoteName() {
-		String name = network != null ? network.clientName : bluetooth.remoteName;
+		String name = network != null ? network.remoteName : bluetooth.remoteName;
 		return name == null ? "" : name;
-	}
-
-	// the same under the names the co-op menus use
-	public boolean hasMessage() {
-		return isConnected();
-	}
-
-	public String pollMessage() {
-		return getMessage();
-	}
-
-	public String getPeerName() {
-		return getRemoteName();
-	}
-
-	public String getPlayer1Name() {
-		return getLocalName();
-	}
-
-	public String getPlayer2Name() {
-		return getRemoteName();
 	}
 }
