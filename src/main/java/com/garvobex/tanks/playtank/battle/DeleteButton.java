@@ -28,7 +28,7 @@ class DeleteButton extends org.andengine.c.f.a_2
 				{
 					if (GameConfig.soundAllEnabled)
 					{
-						owner.scene.game.sound.play();
+						owner.scene.hud.sound.play();
 					}
 					owner.scene.loadSlot(this);
 				}

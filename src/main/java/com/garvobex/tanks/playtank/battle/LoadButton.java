@@ -31,7 +31,7 @@ class LoadButton extends org.andengine.c.f.a_2
 				{
 					if (GameConfig.soundAllEnabled)
 					{
-						owner.scene.game.sound.play();
+						owner.scene.hud.sound.play();
 					}
 					
 					owner.scene.saveToSlot(this);

@@ -58,13 +58,13 @@ public class MapDetailPanel {
 
 		String link = map.getLink();
 		try {
-			titleText = new b_2(630, 115, game.resources.titleFont, title,
+			titleText = new b_2(630, 115, game.textures.titleFont, title,
 					game.activity.M());
 			titleText.f(0.8f);
 			titleText.c(300 - titleText.c() / 2, 12);
 		} catch (Exception e) {
 			String txt = game.activity.getResources().getString(R.string.font_eror);
-			titleText = new b_2(630, 115, game.resources.titleFont, txt,
+			titleText = new b_2(630, 115, game.textures.titleFont, txt,
 					game.activity.M());
 			titleText.f(0.8f);
 			titleText.c(300 - titleText.c() / 2, 12);
@@ -72,30 +72,30 @@ public class MapDetailPanel {
 		}
 
 		try {
-			descriptionText = new b_2(355, 160, game.resources.textFont,
+			descriptionText = new b_2(355, 160, game.textures.textFont,
 					description, game.activity.M());
 			descriptionText.a(0, 0, 0);
 		} catch (Exception e) {
 			String txt = game.activity.getResources().getString(
 					R.string.font_eror);
-			descriptionText = new b_2(355, 160, game.resources.textFont,
+			descriptionText = new b_2(355, 160, game.textures.textFont,
 					txt, game.activity.M());
 			descriptionText.a(0, 0, 0);
 		}
 
 		try {
-			extraText = new b_2(440, 265, game.resources.linkFont,
+			extraText = new b_2(440, 265, game.textures.linkFont,
 					link, 10, game.activity.M());
 			extraText.a(0, 0, 0);
 		} catch (Exception e) {
 			String txt = game.activity.getResources().getString(R.string.font_eror);
-			extraText = new b_2(440, 265, game.resources.linkFont,
+			extraText = new b_2(440, 265, game.textures.linkFont,
 					txt, 10, game.activity.M());
 			extraText.a(0, 0, 0);
 		}
 
 		try {
-			authorText = new b_2(355, 100, game.resources.textFont, author,
+			authorText = new b_2(355, 100, game.textures.textFont, author,
 					author.length() + 10, game.activity.M());
 			authorText.a(0, 0, 0);
 			String author2 = "";
@@ -112,7 +112,7 @@ public class MapDetailPanel {
 			authorText.a(author2);
 		} catch (Exception e) {
 			String txt = game.activity.getResources().getString(R.string.author)+ " "+game.activity.getResources().getString(R.string.font_eror);
-			authorText = new b_2(355, 100, game.resources.textFont, txt,
+			authorText = new b_2(355, 100, game.textures.textFont, txt,
 					txt.length() + 10, game.activity.M());
 			authorText.a(0, 0, 0);
 			String author2 = "";
@@ -148,26 +148,26 @@ public class MapDetailPanel {
 		org.andengine.opengl.c.c.d bottom;
 		Object L;
 		if (GameConfig.styleGame == 0) {
-			top = org.andengine.opengl.c.c.e.a(game.resources.panelAtlas, 0, 0, 601,
+			top = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 0, 0, 601,
 					73);
-			middle = org.andengine.opengl.c.c.e.a(game.resources.panelAtlas, 0, 84, 601,
+			middle = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 0, 84, 601,
 					112);
-			bottom = org.andengine.opengl.c.c.e.a(game.resources.panelAtlas, 0, 84, 601,
+			bottom = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 0, 84, 601,
 					270);
 
-			area = org.andengine.opengl.c.c.e.a(game.resources.panelAtlas, 0, 662, 402,
+			area = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 0, 662, 402,
 					51, 2, 1);
 			star = org.andengine.opengl.c.c.e.a(game.textures.smallIconTexture, 168, 0, 112,
 					56, 2, 1);
 
 		} else {
-			top = org.andengine.opengl.c.c.e.a(game.resources.panelAtlas, 601, 0, 601,
+			top = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 601, 0, 601,
 					73);
-			middle = org.andengine.opengl.c.c.e.a(game.resources.panelAtlas, 601, 84,
+			middle = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 601, 84,
 					601, 112);
-			bottom = org.andengine.opengl.c.c.e.a(game.resources.panelAtlas, 601, 84,
+			bottom = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 601, 84,
 					601, 270);
-			area = org.andengine.opengl.c.c.e.a(game.resources.panelAtlas, 601, 662,
+			area = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 601, 662,
 					402, 51, 2, 1);
 
 			star = org.andengine.opengl.c.c.e.a(game.textures.smallIconTexture, 168, 56, 112,

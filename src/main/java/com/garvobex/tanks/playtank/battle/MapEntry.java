@@ -69,11 +69,11 @@ public class MapEntry {
 			 topSummary = game.activity.getResources().getString(R.string.author)+" "+map.getSummary();
 		}
 		
-		titleText = new b_2(630, 115, game.resources.titleFont,title, game.activity.M());
+		titleText = new b_2(630, 115, game.textures.titleFont,title, game.activity.M());
 	   		 titleText.f(0.8f);
 		     titleText.c(300-titleText.c()/2, 12);
 		     titleText.a(0, 0, 0);
-		authorText = new b_2(355, 100, game.resources.textFont,topSummary, game.activity.M());
+		authorText = new b_2(355, 100, game.textures.textFont,topSummary, game.activity.M());
 		     authorText.a(0, 0, 0);
 		 panel.b(titleText);
 		 panel.b(authorText);
@@ -99,35 +99,35 @@ public class MapEntry {
 		   Object L;
 		if(GameConfig.styleGame == 0)
 		{
-		      top = org.andengine.opengl.c.c.e.a(game.resources.panelAtlas, 0, 0, 601, 73);
-			  middle = org.andengine.opengl.c.c.e.a(game.resources.panelAtlas, 0, 84, 601, 112);
-			  bottom = org.andengine.opengl.c.c.e.a(game.resources.panelAtlas, 0, 84, 601, 270);
+		      top = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 0, 0, 601, 73);
+			  middle = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 0, 84, 601, 112);
+			  bottom = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 0, 84, 601, 270);
 			  if(mode == 1)
 			  {
-				  area = org.andengine.opengl.c.c.e.a(game.resources.panelAtlas, 0, 356, 402, 51, 2, 1);				  
+				  area = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 0, 356, 402, 51, 2, 1);				  
 			  }
 			  else
 			  {
-				  area = org.andengine.opengl.c.c.e.a(game.resources.panelAtlas, 0, 560, 402, 51, 2, 1);
+				  area = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 0, 560, 402, 51, 2, 1);
 			  }
 			  
-			  star = org.andengine.opengl.c.c.e.a(game.resources.panelAtlas, 0, 407, 402, 51, 2, 1);
+			  star = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 0, 407, 402, 51, 2, 1);
 		}
 		else
 		{
-			 top = org.andengine.opengl.c.c.e.a(game.resources.panelAtlas, 601, 0, 601, 73);
-			  middle = org.andengine.opengl.c.c.e.a(game.resources.panelAtlas, 601, 84, 601, 112);
-			  bottom = org.andengine.opengl.c.c.e.a(game.resources.panelAtlas, 601, 84, 601, 270);
+			 top = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 601, 0, 601, 73);
+			  middle = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 601, 84, 601, 112);
+			  bottom = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 601, 84, 601, 270);
 			  if(mode == 1)
 			  {
-				  area = org.andengine.opengl.c.c.e.a(game.resources.panelAtlas, 601, 356, 402, 51, 2, 1);				  
+				  area = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 601, 356, 402, 51, 2, 1);				  
 			  }
 			  else
 			  {
-				  area = org.andengine.opengl.c.c.e.a(game.resources.panelAtlas, 601, 560, 402, 51, 2, 1);
+				  area = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 601, 560, 402, 51, 2, 1);
 			  }
 			  
-			  star = org.andengine.opengl.c.c.e.a(game.resources.panelAtlas, 601, 407, 402, 51, 2, 1);
+			  star = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 601, 407, 402, 51, 2, 1);
 		}
 
 		  

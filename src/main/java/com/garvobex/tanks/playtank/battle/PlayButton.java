@@ -23,7 +23,7 @@ class PlayButton extends org.andengine.c.f.e
 				{
 					if (GameConfig.soundAllEnabled)
 					{
-						owner.screen.game.sound.play();
+						owner.screen.hud.sound.play();
 					}
 					
 					owner.screen.moveMapSlot(owner.stageIndex);

@@ -20,7 +20,7 @@ class SaveSlotEntryButton extends org.andengine.c.f.a_2
 				// PUT ANY ITEM DOWN BUTTON FUNCTION HERE
 				if (GameConfig.soundAllEnabled)
 				{
-					owner.scene.game.sound.play();
+					owner.scene.hud.sound.play();
 				}
 				owner.scene.toggleSlot(this);
 				break;

@@ -68,13 +68,13 @@ public class SaveSlotPanel
 		
 		if (GameConfig.styleGame == 0)
 		{
-			panelbackgroundRegion = org.andengine.opengl.c.c.e.a(scene.resources.atlasSecond, 0, 0, 410, 600);
-			closeRegion = org.andengine.opengl.c.c.e.a(scene.resources.atlasSecond, 0, 704, 68, 34, 2, 1);
+			panelbackgroundRegion = org.andengine.opengl.c.c.e.a(scene.textures.atlasSecond, 0, 0, 410, 600);
+			closeRegion = org.andengine.opengl.c.c.e.a(scene.textures.atlasSecond, 0, 704, 68, 34, 2, 1);
 		}
 		else
 		{
-			panelbackgroundRegion = org.andengine.opengl.c.c.e.a(scene.resources.atlasSecond, 410, 0, 410, 600);
-			closeRegion = org.andengine.opengl.c.c.e.a(scene.resources.atlasSecond, 410, 704, 68, 34, 2, 1);
+			panelbackgroundRegion = org.andengine.opengl.c.c.e.a(scene.textures.atlasSecond, 410, 0, 410, 600);
+			closeRegion = org.andengine.opengl.c.c.e.a(scene.textures.atlasSecond, 410, 704, 68, 34, 2, 1);
 		}
 		
 		panel = new org.andengine.c.f.e(posX, posY, panelbackgroundRegion, scene.activity.getVertexBufferObjectManager());
@@ -83,12 +83,12 @@ public class SaveSlotPanel
 		closeButton = new SaveSlotEntryButton(this, 345, 15, closeRegion, scene.activity.getVertexBufferObjectManager());
 		closeButton.f(1.2f);
 
-		titleText = new b_2(0, 0, scene.resources.fontBody, stageStr, scene.activity.getVertexBufferObjectManager());
+		titleText = new b_2(0, 0, scene.textures.fontBody, stageStr, scene.activity.getVertexBufferObjectManager());
 		titleText.f(0.8f);
 		titleText.c(205 - (titleText.c()/2), 5);
 		titleText.a(0, 0, 0);
 
-		stageText = new b_2(35, 60, scene.resources.fontBody, notes, scene.activity.getVertexBufferObjectManager());
+		stageText = new b_2(35, 60, scene.textures.fontBody, notes, scene.activity.getVertexBufferObjectManager());
 		stageText.a(0, 0, 0);
 
 		buildSlotButtons();
@@ -147,11 +147,11 @@ public class SaveSlotPanel
 			
 			if (GameConfig.styleGame == 0)
 			{
-				loadRegion = org.andengine.opengl.c.c.e.a(scene.resources.atlasSecond, 0, 600, 402, 51, 2, 1);
+				loadRegion = org.andengine.opengl.c.c.e.a(scene.textures.atlasSecond, 0, 600, 402, 51, 2, 1);
 			}
 			else
 			{
-				loadRegion = org.andengine.opengl.c.c.e.a(scene.resources.atlasSecond, 410, 600, 402, 51, 2, 1);
+				loadRegion = org.andengine.opengl.c.c.e.a(scene.textures.atlasSecond, 410, 600, 402, 51, 2, 1);
 			}
 			
 			primaryButton = new LoadButton(this, 205 - (loadRegion.b()/2), 510, loadRegion, scene.activity.getVertexBufferObjectManager());
@@ -165,13 +165,13 @@ public class SaveSlotPanel
 				
 				if (GameConfig.styleGame == 0)
 				{
-					deleteRegion = org.andengine.opengl.c.c.e.a(scene.resources.atlasSecond, 0, 651, 402, 51, 2, 1);
-					nextRegion = org.andengine.opengl.c.c.e.a(scene.resources.atlasMain, 0, 509, 402, 51, 2, 1);
+					deleteRegion = org.andengine.opengl.c.c.e.a(scene.textures.atlasSecond, 0, 651, 402, 51, 2, 1);
+					nextRegion = org.andengine.opengl.c.c.e.a(scene.textures.atlasMain, 0, 509, 402, 51, 2, 1);
 				}
 				else
 				{
-					deleteRegion = org.andengine.opengl.c.c.e.a(scene.resources.atlasSecond, 410, 651, 402, 51, 2, 1);
-					nextRegion = org.andengine.opengl.c.c.e.a(scene.resources.atlasMain, 601, 509, 402, 51, 2, 1);
+					deleteRegion = org.andengine.opengl.c.c.e.a(scene.textures.atlasSecond, 410, 651, 402, 51, 2, 1);
+					nextRegion = org.andengine.opengl.c.c.e.a(scene.textures.atlasMain, 601, 509, 402, 51, 2, 1);
 				}
 				
 				primaryButton = new DeleteButton(this, 205 - (deleteRegion.b()/2), 460, deleteRegion, scene.activity.getVertexBufferObjectManager());
@@ -244,7 +244,7 @@ public class SaveSlotPanel
 
 		if (saveData.shielded)
 		{
-			iconOverlay = new org.andengine.c.f.a_2(-1, -1, scene.resources.iconOverlayRegion, scene.activity.getVertexBufferObjectManager());
+			iconOverlay = new org.andengine.c.f.a_2(-1, -1, scene.textures.iconOverlayRegion, scene.activity.getVertexBufferObjectManager());
 			iconOverlay.b(0);
 			animatedIcon.b(iconOverlay);
 		}
@@ -252,7 +252,7 @@ public class SaveSlotPanel
 
 	private void buildStageInfo ()
 	{
-		slotThumb = new org.andengine.c.f.e(0, 90, org.andengine.opengl.c.c.e.a(scene.resources.atlasIcons, 60, 0, 56, 56), scene.activity.getVertexBufferObjectManager());
+		slotThumb = new org.andengine.c.f.e(0, 90, org.andengine.opengl.c.c.e.a(scene.textures.atlasIcons, 60, 0, 56, 56), scene.activity.getVertexBufferObjectManager());
 		slotNumberText = new b_2(30, 13, scene.textures.digitFont, saveData.lives + "", 1, scene.activity.getVertexBufferObjectManager());
 		slotNumberText.a(a.b_3);
 		slotNumberText.f(0.7f);
@@ -265,7 +265,7 @@ public class SaveSlotPanel
 		wayText.a(0, 0, 0);
 		wayText.f(0.65f);
 		wayText.g(0f);
-		scoreText = new b_2(40, 410, scene.resources.fontBody, scene.activity.getResources().getString(R.string.score) + " : " + (saveData.score - 21), scene.activity.getVertexBufferObjectManager());
+		scoreText = new b_2(40, 410, scene.textures.fontBody, scene.activity.getResources().getString(R.string.score) + " : " + (saveData.score - 21), scene.activity.getVertexBufferObjectManager());
 		if (slotMode == 1){scoreText.c(380);}
 		scoreText.a(0, 0, 0);
 		scoreText.f(0.65f);

@@ -31,7 +31,7 @@ class SelectStageButton extends org.andengine.c.f.a_2
 				{
 					if (GameConfig.soundAllEnabled)
 					{
-						owner.screen.game.sound.play();
+						owner.screen.hud.sound.play();
 					}
 					
 					owner.screen.loadMapSlot(owner.stageIndex);

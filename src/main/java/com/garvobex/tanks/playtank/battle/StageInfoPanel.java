@@ -49,11 +49,11 @@ public class StageInfoPanel
 		String mapName = screen.activity.getResources().getString(R.string.mymap) + " " + stageIndex;
 		String authorName = screen.activity.getResources().getString(R.string.author) + "\n" + GameConfig.entriesSecond.get(stageIndex - 1).getAuthor();
 		
-		titleText = new b_2(630, 115, screen.resources.fontBody, mapName, screen.activity.getVertexBufferObjectManager());
+		titleText = new b_2(630, 115, screen.textures.fontBody, mapName, screen.activity.getVertexBufferObjectManager());
 		titleText.f(0.8f);
 		titleText.c(300 - (titleText.c()/2), 12);
 		titleText.a(0, 0, 0);
-		authorText = new b_2(355, 100, screen.resources.fontAuthor, authorName, screen.activity.getVertexBufferObjectManager());
+		authorText = new b_2(355, 100, screen.textures.fontAuthor, authorName, screen.activity.getVertexBufferObjectManager());
 		authorText.a(0, 0, 0);
 		
 		root.b(titleText);
@@ -77,23 +77,23 @@ public class StageInfoPanel
 		
 		if (GameConfig.styleGame == 0)
 		{
-			playRegion = org.andengine.opengl.c.c.e.a(screen.resources.atlasMain, 0, 0, 601, 73);
-			boxRegion = org.andengine.opengl.c.c.e.a(screen.resources.atlasMain, 0, 84, 601, 112);
-			previewRegion = org.andengine.opengl.c.c.e.a(screen.resources.atlasMain, 0, 84, 601, 270);
+			playRegion = org.andengine.opengl.c.c.e.a(screen.textures.atlasMain, 0, 0, 601, 73);
+			boxRegion = org.andengine.opengl.c.c.e.a(screen.textures.atlasMain, 0, 84, 601, 112);
+			previewRegion = org.andengine.opengl.c.c.e.a(screen.textures.atlasMain, 0, 84, 601, 270);
 			
-			selectRegion = org.andengine.opengl.c.c.e.a(screen.resources.atlasMain, 0, 611, 402, 51, 2, 1);
-			shareRegion = org.andengine.opengl.c.c.e.a(screen.resources.atlasMain, 0, 560, 402, 51, 2, 1);
-			confirmRegion = org.andengine.opengl.c.c.e.a(screen.resources.atlasMain, 0, 509, 402, 51, 2, 1);
+			selectRegion = org.andengine.opengl.c.c.e.a(screen.textures.atlasMain, 0, 611, 402, 51, 2, 1);
+			shareRegion = org.andengine.opengl.c.c.e.a(screen.textures.atlasMain, 0, 560, 402, 51, 2, 1);
+			confirmRegion = org.andengine.opengl.c.c.e.a(screen.textures.atlasMain, 0, 509, 402, 51, 2, 1);
 		}
 		else
 		{
-			playRegion = org.andengine.opengl.c.c.e.a(screen.resources.atlasMain, 601, 0, 601, 73);
-			boxRegion = org.andengine.opengl.c.c.e.a(screen.resources.atlasMain, 601, 84, 601, 112);
-			previewRegion = org.andengine.opengl.c.c.e.a(screen.resources.atlasMain, 601, 84, 601, 270);
+			playRegion = org.andengine.opengl.c.c.e.a(screen.textures.atlasMain, 601, 0, 601, 73);
+			boxRegion = org.andengine.opengl.c.c.e.a(screen.textures.atlasMain, 601, 84, 601, 112);
+			previewRegion = org.andengine.opengl.c.c.e.a(screen.textures.atlasMain, 601, 84, 601, 270);
 			
-			selectRegion = org.andengine.opengl.c.c.e.a(screen.resources.atlasMain, 601, 611, 402, 51, 2, 1);
-			shareRegion = org.andengine.opengl.c.c.e.a(screen.resources.atlasMain, 601, 560, 402, 51, 2, 1);
-			confirmRegion = org.andengine.opengl.c.c.e.a(screen.resources.atlasMain, 601, 509, 402, 51, 2, 1);
+			selectRegion = org.andengine.opengl.c.c.e.a(screen.textures.atlasMain, 601, 611, 402, 51, 2, 1);
+			shareRegion = org.andengine.opengl.c.c.e.a(screen.textures.atlasMain, 601, 560, 402, 51, 2, 1);
+			confirmRegion = org.andengine.opengl.c.c.e.a(screen.textures.atlasMain, 601, 509, 402, 51, 2, 1);
 		}
 
 		playButton = new PlayButton(this, 0, 0, playRegion, screen.activity.getVertexBufferObjectManager());
