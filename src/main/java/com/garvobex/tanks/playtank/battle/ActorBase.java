@@ -5,27 +5,27 @@ import org.andengine.c.f.a_2;
 public abstract class ActorBase {
    protected boolean shield = false;
    protected boolean active = false;
-   protected int layer; // lives of the player, armour of an enemy
+   protected int lives; // lives of the player, armour of an enemy
    public float frozenTime = 0.0F;
-   protected a_2 shadowTexture;
+   protected a_2 overlay;
    protected float moveStep = 0.0F;
-   protected a_2 texture;
+   protected a_2 sprite;
    protected int state = 1;
-   protected int priority; // heading: 1 up, 2 down, 3 left, 4 right
+   protected int direction; // heading: 1 up, 2 down, 3 left, 4 right
    protected int level;
    protected float protectionTime;
 
-   public ActorBase(a_2 texture, a_2 shadowTexture) {
-      this.texture = texture;
-      this.shadowTexture = shadowTexture;
+   public ActorBase(a_2 sprite, a_2 overlay) {
+      this.sprite = sprite;
+      this.overlay = overlay;
    }
 
    public a_2 getOverlay() {
-      return this.shadowTexture;
+      return this.overlay;
    }
 
    public a_2 getSprite() {
-      return this.texture;
+      return this.sprite;
    }
 
    public boolean hasShield() {
@@ -48,16 +48,16 @@ public abstract class ActorBase {
       this.active = active;
    }
 
-   public void setLives(int layer) {
-      this.layer = layer;
+   public void setLives(int lives) {
+      this.lives = lives;
    }
 
    public void setProtectionTime(float protectionTime) {
       this.protectionTime = protectionTime;
    }
 
-   public void setOverlay(a_2 shadowTexture) {
-      this.shadowTexture = shadowTexture;
+   public void setOverlay(a_2 overlay) {
+      this.overlay = overlay;
    }
 
    public void setSpeed(float speed) {
@@ -68,8 +68,8 @@ public abstract class ActorBase {
       this.state = state;
    }
 
-   public void setSprite(a_2 texture) {
-      this.texture = texture;
+   public void setSprite(a_2 sprite) {
+      this.sprite = sprite;
    }
 
    public float getProtectionTime() {
@@ -89,12 +89,12 @@ public abstract class ActorBase {
    }
 
    public int getLives() {
-      return this.layer;
+      return this.lives;
    }
 
    // the same members under the names the two-player battle's helpers (menu/LevelScene, menu/GameScene) call
    public a_2 getTexture() {
-      return this.texture;
+      return this.sprite;
    }
 
    public boolean isMoving() {
@@ -115,10 +115,10 @@ public abstract class ActorBase {
 
    // heading: 1 up, 2 down, 3 left, 4 right
    public int getDirection() {
-      return this.priority;
+      return this.direction;
    }
 
    public boolean isAlive() {
-      return this.state == 2 && this.texture != null;
+      return this.state == 2 && this.sprite != null;
    }
 }

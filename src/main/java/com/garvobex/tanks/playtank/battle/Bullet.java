@@ -6,15 +6,15 @@ public class Bullet {
 	private a_2 sprite;
 	private float speed;
 	private int direction;
-	private int kind;
+	private int power;
 	private boolean exploded;
 	
 	public Bullet(a_2 sprite, float speed, 
-			int direction, int kind) {
+			int direction, int power) {
 		this.sprite = sprite;
 		this.speed = speed;
 		this.direction = direction;
-		this.kind = kind;
+		this.power = power;
 		this.exploded = false;
 	}
 	public a_2 getSprite() {
@@ -27,7 +27,7 @@ public class Bullet {
 		this.exploded = exploded;
 	}
 	public int getPower() {
-		return this.kind;
+		return this.power;
 	}
 	public float getSpeed() {
 		return this.speed;

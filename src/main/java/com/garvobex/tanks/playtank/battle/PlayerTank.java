@@ -10,13 +10,13 @@ public class PlayerTank extends ActorBase {
 	public a_2 shieldSprite = null;
 	public float elapsed = (float)0;
 	
-	public PlayerTank(a_2 region, a_2 shadow) {
-		super(region, shadow);
-		this.priority = 1;
+	public PlayerTank(a_2 sprite, a_2 overlay) {
+		super(sprite, overlay);
+		this.direction = 1;
 		this.protectionTime = 4;
 		this.moveStep = (float)3.2000;
 		this.level = 0;
-		this.layer = 2;
+		this.lives = 2;
 	}
 	private boolean checkTankCollision(PlayerTank tank) {
 		float nextX;
@@ -25,8 +25,8 @@ public class PlayerTank extends ActorBase {
 		float rangeTop, rangeLeft;
 		float gRange = (float)56;
 		
-		nextX = this.texture.k();
-		nextY = this.texture.m();
+		nextX = this.sprite.k();
+		nextY = this.sprite.m();
 		
 		if(tank == null || tank.getSprite() == null)
 			return true;
@@ -35,7 +35,7 @@ public class PlayerTank extends ActorBase {
 		tRight = tLeft + (float)56;
 		tBottom = tTop + (float)56;
 		
-		switch(this.priority) {
+		switch(this.direction) {
 		case 1: // up
 			rangeTop = nextY - this.moveStep;
 			if(((tLeft < nextX && tRight > nextX) || 
@@ -92,8 +92,8 @@ public class PlayerTank extends ActorBase {
 		float tLeft, tRight, tTop, tBottom;
 		float rangeTop, rangeLeft;
 		
-		nextX = this.texture.k();
-		nextY = this.texture.m();
+		nextX = this.sprite.k();
+		nextY = this.sprite.m();
 		
 		// WITH other TANKS
 		for(int i = 0; i < list.size(); i++) {
@@ -104,7 +104,7 @@ public class PlayerTank extends ActorBase {
 			tTop = list.get(i).getSprite().m();
 			tRight = tLeft + (float)56;
 			tBottom = tTop + (float)56;
-			switch(this.priority) {
+			switch(this.direction) {
 			case 1: // up
 				rangeTop = nextY - this.moveStep;
 				if(((tLeft < nextX && tRight > nextX) || 
@@ -163,8 +163,8 @@ public class PlayerTank extends ActorBase {
 			return true;
 		return false;
 	}
-	public void explodeShell(a_2 item, int i, float x, float y) {
-		switch(this.priority) {
+	public void explodeShell(a_2 explosion, int i, float x, float y) {
+		switch(this.direction) {
 		case 1: // UP
 			x = x - (float)56 + (float)8;
 			y = y - (float)56 - (float)8;
@@ -182,9 +182,9 @@ public class PlayerTank extends ActorBase {
 			y = y - (float)56 + (float)8;
 		break;
 		}
-		item.c(x, y);
+		explosion.c(x, y);
 		shells.get(i).setExploding(true);
-		shells.get(i).setSprite(item);
+		shells.get(i).setSprite(explosion);
 	}
 	public void move(SpriteSlot [][] world, 
 			LinkedList<Tank> tList) {
@@ -196,12 +196,12 @@ public class PlayerTank extends ActorBase {
 			return;
 		if(this.frozenTime != 0)
 			return;
-		if(this.texture == null)
+		if(this.sprite == null)
 			return;
-		deltaX = this.texture.k() - (float)360;
-		deltaY = this.texture.m() - (float)5;
+		deltaX = this.sprite.k() - (float)360;
+		deltaY = this.sprite.m() - (float)5;
 		canMove = true;
-		switch(this.priority) {
+		switch(this.direction) {
 		case 1: // up
 			deltaY = deltaY - (float)this.moveStep;
 			if(deltaY < 0) // screen boundaries
@@ -224,7 +224,7 @@ public class PlayerTank extends ActorBase {
 				canMove = false;
 			}
 			if(canMove)
-				this.texture.c(deltaY + (float)5);
+				this.sprite.c(deltaY + (float)5);
 		break;
 		case 2: // down
 			deltaY = deltaY + ((float)this.moveStep + (float)56);
@@ -249,7 +249,7 @@ public class PlayerTank extends ActorBase {
 				canMove = false;
 			}
 			if(canMove)
-				this.texture.c(deltaY + (float)5 - (float)56);
+				this.sprite.c(deltaY + (float)5 - (float)56);
 		break;
 		case 3: // left
 			deltaX = deltaX - (float)this.moveStep;
@@ -273,7 +273,7 @@ public class PlayerTank extends ActorBase {
 				canMove = false;
 			}
 			if(canMove)
-				this.texture.b((float)360 + deltaX);
+				this.sprite.b((float)360 + deltaX);
 		break;
 		case 4: // right
 			deltaX = deltaX + ((float)this.moveStep + (float)56);
@@ -297,18 +297,18 @@ public class PlayerTank extends ActorBase {
 				canMove = false;
 			}
 			if(canMove)
-				this.texture.b((float)360 + deltaX - (float)56);
+				this.sprite.b((float)360 + deltaX - (float)56);
 		break;
 		}
 		
-		if(this.shadowTexture != null && this.protectionTime > 0) 
-			this.shadowTexture.c(
-					this.texture.k() - (float)2,
-					this.texture.m() - (float)2);
+		if(this.overlay != null && this.protectionTime > 0) 
+			this.overlay.c(
+					this.sprite.k() - (float)2,
+					this.sprite.m() - (float)2);
 		return;
 	}
 	public void tryMoveAgainst(SpriteSlot [][] world, 
-			LinkedList<Tank> tList, PlayerTank tAgainst) {
+			LinkedList<Tank> tList, PlayerTank other) {
 		// map tiles are 28 px; the map starts 360 px from the left and 5 px from the top
 		float deltaX, deltaY;
 		int DX, DY;
@@ -317,12 +317,12 @@ public class PlayerTank extends ActorBase {
 			return;
 		if(this.frozenTime != 0)
 			return;
-		if(this.texture == null)
+		if(this.sprite == null)
 			return;
-		deltaX = this.texture.k() - (float)360;
-		deltaY = this.texture.m() - (float)5;
+		deltaX = this.sprite.k() - (float)360;
+		deltaY = this.sprite.m() - (float)5;
 		canMove = true;
-		switch(this.priority) {
+		switch(this.direction) {
 		case 1: // up
 			deltaY = deltaY - (float)this.moveStep;
 			if(deltaY < 0) // screen boundaries
@@ -341,13 +341,13 @@ public class PlayerTank extends ActorBase {
 				}
 				if(!checkListCollision(tList))
 					canMove = false;
-				if(!checkTankCollision(tAgainst))
+				if(!checkTankCollision(other))
 					canMove = false;
 			} catch(Exception e) {
 				canMove = false;
 			}
 			if(canMove)
-				this.texture.c(deltaY + (float)5);
+				this.sprite.c(deltaY + (float)5);
 		break;
 		case 2: // down
 			deltaY = deltaY + ((float)this.moveStep + (float)56);
@@ -368,13 +368,13 @@ public class PlayerTank extends ActorBase {
 				}
 				if(!checkListCollision(tList))
 					canMove = false;
-				if(!checkTankCollision(tAgainst))
+				if(!checkTankCollision(other))
 					canMove = false;
 			} catch(Exception e) {
 				canMove = false;
 			}
 			if(canMove)
-				this.texture.c(deltaY + (float)5 - (float)56);
+				this.sprite.c(deltaY + (float)5 - (float)56);
 		break;
 		case 3: // left
 			deltaX = deltaX - (float)this.moveStep;
@@ -394,13 +394,13 @@ public class PlayerTank extends ActorBase {
 				}
 				if(!checkListCollision(tList))
 					canMove = false;
-				if(!checkTankCollision(tAgainst))
+				if(!checkTankCollision(other))
 					canMove = false;
 			} catch(Exception e) {
 				canMove = false;
 			}
 			if(canMove)
-				this.texture.b((float)360 + deltaX);
+				this.sprite.b((float)360 + deltaX);
 		break;
 		case 4: // right
 			deltaX = deltaX + ((float)this.moveStep + (float)56);
@@ -420,20 +420,20 @@ public class PlayerTank extends ActorBase {
 				}
 				if(!checkListCollision(tList))
 					canMove = false;
-				if(!checkTankCollision(tAgainst))
+				if(!checkTankCollision(other))
 					canMove = false;
 			} catch(Exception e) {
 				canMove = false;
 			}
 			if(canMove)
-				this.texture.b((float)360 + deltaX - (float)56);
+				this.sprite.b((float)360 + deltaX - (float)56);
 		break;
 		}
 		
-		if(this.shadowTexture != null && this.protectionTime > 0) 
-			this.shadowTexture.c(
-					this.texture.k() - (float)2,
-					this.texture.m() - (float)2);
+		if(this.overlay != null && this.protectionTime > 0) 
+			this.overlay.c(
+					this.sprite.k() - (float)2,
+					this.sprite.m() - (float)2);
 		return;
 	}
 	@Override
@@ -458,22 +458,22 @@ public class PlayerTank extends ActorBase {
 			shellSpeed = (float)12.8;
 		else
 			shellSpeed = (float)11.2;
-		switch(this.priority) {
+		switch(this.direction) {
 			case 1: // UP
-				shellPosX = this.texture.k() + (float)20;
-				shellPosY = this.texture.m() - (float)5;
+				shellPosX = this.sprite.k() + (float)20;
+				shellPosY = this.sprite.m() - (float)5;
 			break;
 			case 2: // DOWN
-				shellPosX = this.texture.k() + (float)20;
-				shellPosY = this.texture.m() + (float)56 - (float)11;
+				shellPosX = this.sprite.k() + (float)20;
+				shellPosY = this.sprite.m() + (float)56 - (float)11;
 			break;
 			case 3: // LEFT
-				shellPosX = this.texture.k() - (float)5;
-				shellPosY = this.texture.m() + (float)20;
+				shellPosX = this.sprite.k() - (float)5;
+				shellPosY = this.sprite.m() + (float)20;
 			break;
 			case 4: // RIGHT
-				shellPosX = this.texture.k() + (float)56 - (float)11;
-				shellPosY = this.texture.m() + (float)20;
+				shellPosX = this.sprite.k() + (float)56 - (float)11;
+				shellPosY = this.sprite.m() + (float)20;
 			break;
 			default:
 				shellPosX = (float)0;
@@ -481,82 +481,82 @@ public class PlayerTank extends ActorBase {
 			break;
 		}
 		newBullet.c(shellPosX, shellPosY);
-		newBullet.b(this.priority - 1);
+		newBullet.b(this.direction - 1);
 		this.shells.add(new Bullet(newBullet, shellSpeed, 
-				this.priority, this.level));
+				this.direction, this.level));
 	}
 	public void turnTo(int dir) {
-		if(this.priority == dir ||
+		if(this.direction == dir ||
 				dir == 0)
 			return;
 		float moveX, moveY;
 		switch(dir) {
 		case 1: // UP
-			if(this.priority != 2) {
-				moveX = this.texture.k() - (float)360;
+			if(this.direction != 2) {
+				moveX = this.sprite.k() - (float)360;
 				if(moveX % (float)28 <= (float)14)
-					this.texture.b(moveX 
+					this.sprite.b(moveX 
 							+ (float)360 
 							- moveX % (float)28);
 				else 
-					this.texture.b(moveX 
+					this.sprite.b(moveX 
 							+ (float)360 
 							+ ((float)28 - moveX % (float)28));
 				
 			}
-			this.texture.b(0);
+			this.sprite.b(0);
 		break;
 		case 2: // DOWN
-			if(this.priority != 1) {
-				moveX = this.texture.k() - (float)360;
+			if(this.direction != 1) {
+				moveX = this.sprite.k() - (float)360;
 				if(moveX % (float)28 <= (float)14)
-					this.texture.b(moveX 
+					this.sprite.b(moveX 
 							+ (float)360 
 							- moveX % (float)28);
 				else 
-					this.texture.b(moveX 
+					this.sprite.b(moveX 
 							+ (float)360 
 							+ ((float)28 - moveX % (float)28));
 				
 			}
-			this.texture.b(2);
+			this.sprite.b(2);
 		break;
 		case 3: // LEFT
-			if(this.priority != 4) {
-				moveY = this.texture.m() - (float)5;
+			if(this.direction != 4) {
+				moveY = this.sprite.m() - (float)5;
 				if(moveY % (float)28 <= (float)14)
-					this.texture.c(moveY 
+					this.sprite.c(moveY 
 						+ (float)5
 						- moveY % (float)28);
 				else 
-					this.texture.c(moveY
+					this.sprite.c(moveY
 						+ (float)5
 						+ ((float)28 - moveY % (float)28));
 				
 			}
-			this.texture.b(4);
+			this.sprite.b(4);
 		break;
 		case 4: // RIGHT
-			if(this.priority != 3) {
-				moveY = this.texture.m() - (float)5;
+			if(this.direction != 3) {
+				moveY = this.sprite.m() - (float)5;
 				if(moveY % (float)28 <= (float)14)
-					this.texture.c(moveY 
+					this.sprite.c(moveY 
 						+ (float)5
 						- moveY % (float)28);
 				else 
-					this.texture.c(moveY 
+					this.sprite.c(moveY 
 						+ (float)5
 						+ ((float)28 - moveY % (float)28));
 				
 			}
-			this.texture.b(6);
+			this.sprite.b(6);
 		break;
 		}
-		this.priority = dir;
-		if(this.shadowTexture != null && this.protectionTime > 0) 
-			this.shadowTexture.c(
-					this.texture.k() - (float)2,
-					this.texture.m() - (float)2);
+		this.direction = dir;
+		if(this.overlay != null && this.protectionTime > 0) 
+			this.overlay.c(
+					this.sprite.k() - (float)2,
+					this.sprite.m() - (float)2);
 	}
 	public void dispose() {
 		if(this.shieldSprite != null) {
@@ -570,13 +570,13 @@ public class PlayerTank extends ActorBase {
 			this.shells.remove(i);
 		}
 		
-		if(this.shadowTexture != null) {
-			this.shadowTexture.E();
-			this.shadowTexture = null;
+		if(this.overlay != null) {
+			this.overlay.E();
+			this.overlay = null;
 		}
-		if(this.texture != null) {
-			this.texture.E();
-			this.texture = null;
+		if(this.sprite != null) {
+			this.sprite.E();
+			this.sprite = null;
 		}
 	}
 	public boolean takeHit() {// true if reverted
@@ -586,8 +586,8 @@ public class PlayerTank extends ActorBase {
 			return reverted;
 			
 		if(this.shield) {
-			if(this.shieldSprite != null && this.texture != null) {
-				this.texture.c(this.shieldSprite);
+			if(this.shieldSprite != null && this.sprite != null) {
+				this.sprite.c(this.shieldSprite);
 				this.shieldSprite.E();
 				this.shieldSprite = null;
 			}

@@ -5,7 +5,7 @@ import java.util.Random;
 
 public class Tank extends ActorBase {
 
-    public Bullet effect = null;
+    public Bullet shell = null;
     public int counter = 0;
     public boolean killedByBonus = false;
     public boolean slow = false;
@@ -14,47 +14,47 @@ public class Tank extends ActorBase {
     int animTick = 0;
     int moveTick = 0;
     private Random random;
-    private int tier;
+    private int difficulty;
 
-    public Tank(org.andengine.c.f.a_2 parent, org.andengine.c.f.a_2 child) {
-        super(parent, child);
+    public Tank(org.andengine.c.f.a_2 sprite, org.andengine.c.f.a_2 overlay) {
+        super(sprite, overlay);
         this.state = 1;
     }
 
-    public Tank(org.andengine.c.f.a_2 parent, org.andengine.c.f.a_2 childSprite, int frame, int layer, float offsetY, int level) {
-        super(parent, childSprite);
-        this.priority = 2;
+    public Tank(org.andengine.c.f.a_2 sprite, org.andengine.c.f.a_2 overlay, int type, int armor, float speed, int difficulty) {
+        super(sprite, overlay);
+        this.direction = 2;
         this.protectionTime = 0.0F;
         this.random = new Random();
-        this.moveStep = offsetY;
-        this.level = frame;
-        this.layer = layer;
+        this.moveStep = speed;
+        this.level = type;
+        this.lives = armor;
         this.offset = 0;
-        this.tier = level;
+        this.difficulty = difficulty;
     }
 
-    public Tank(org.andengine.c.f.a_2 parent, org.andengine.c.f.a_2 childSprite, int frame, int layer, float offsetY, int level, boolean flag) {
-        super(parent, childSprite);
-        this.priority = 2;
+    public Tank(org.andengine.c.f.a_2 sprite, org.andengine.c.f.a_2 overlay, int type, int armor, float speed, int difficulty, boolean slow) {
+        super(sprite, overlay);
+        this.direction = 2;
         this.protectionTime = 0.0F;
         this.random = new Random();
-        this.moveStep = offsetY;
-        this.level = frame;
-        this.layer = layer;
+        this.moveStep = speed;
+        this.level = type;
+        this.lives = armor;
         this.offset = 0;
-        this.tier = level;
-        this.slow = flag;
+        this.difficulty = difficulty;
+        this.slow = slow;
     }
 
     // The next step is blocked if the opponent or any other tank overlaps it.
     private boolean isPathFree(PlayerTank opponent, LinkedList<Tank> active) {
         boolean free = false;
-        float sx = this.texture.k();
-        float sy = this.texture.m();
+        float sx = this.sprite.k();
+        float sy = this.sprite.m();
         if (opponent != null && opponent.getSprite() != null) {
             float ox = opponent.getSprite().k();
             float oy = opponent.getSprite().m();
-            switch (this.priority) {
+            switch (this.direction) {
                 case 1:
                     float newY = sy - this.moveStep;
                     if ((ox < sx && ox + 56.0F > sx || ox < sx + 56.0F && ox + 56.0F > sx + 56.0F || ox == sx && ox + 56.0F == sx + 56.0F) && oy < newY && oy + 56.0F > newY) {
@@ -85,7 +85,7 @@ public class Tank extends ActorBase {
             if (active.get(i) != null && !active.get(i).equals(this) && active.get(i).getSprite() != null) {
                 float ox = active.get(i).getSprite().k();
                 float oy = active.get(i).getSprite().m();
-                switch (this.priority) {
+                switch (this.direction) {
                     case 1:
                         float newY = sy - this.moveStep;
                         if ((ox < sx && ox + 56.0F > sx || ox < sx + 56.0F && ox + 56.0F > sx + 56.0F || ox == sx && ox + 56.0F == sx + 56.0F) && oy < newY && oy + 56.0F > newY) {
@@ -121,8 +121,8 @@ public class Tank extends ActorBase {
         return type == 0 || type == 2 || type == 4 || ((type == 3) && shield);
     }
 
-    public void explodeShell(org.andengine.c.f.a_2 object, float x, float y) {
-        switch (this.priority) {
+    public void explodeShell(org.andengine.c.f.a_2 explosion, float x, float y) {
+        switch (this.direction) {
             case 1:
                 x = x - 56.0F + 8.0F;
                 y = y - 56.0F - 8.0F;
@@ -140,35 +140,35 @@ public class Tank extends ActorBase {
                 y = y - 56.0F + 8.0F;
                 break;
         }
-        object.c(x, y);
-        this.effect.setExploding(true);
-        this.effect.setSprite(object);
+        explosion.c(x, y);
+        this.shell.setExploding(true);
+        this.shell.setSprite(explosion);
 
     }
 
 
     // armour hits left before the next shell destroys it (0..3)
     public int getArmor() {
-        return this.layer;
+        return this.lives;
     }
 
-    public void setArmor(org.andengine.c.f.a_2 obj, int iFrame) {
-        if (obj != null) {
-            this.texture = obj;
+    public void setArmor(org.andengine.c.f.a_2 sprite, int armor) {
+        if (sprite != null) {
+            this.sprite = sprite;
         }
-        this.texture.b((this.priority - 1) * 8);
-        this.layer = iFrame;
+        this.sprite.b((this.direction - 1) * 8);
+        this.lives = armor;
         this.offset = 0;
     }
 
     public void updateMovement(SpriteSlot[][] field, PlayerTank opponent, LinkedList<Tank> active) {
         boolean canMove = false;
-        if (this.state != 2 || this.frozenTime != 0.0F || this.texture == null)
+        if (this.state != 2 || this.frozenTime != 0.0F || this.sprite == null)
             return;
-        float posx = this.texture.k() - 360.0F;
-        float posy = this.texture.m() - 5.0F;
+        float posx = this.sprite.k() - 360.0F;
+        float posy = this.sprite.m() - 5.0F;
         boolean result = true;
-        switch (this.priority) {
+        switch (this.direction) {
             case 1:
                 float dy = posy - this.moveStep;
                 if (dy < 0.0F) {
@@ -192,7 +192,7 @@ public class Tank extends ActorBase {
                 } catch (Exception e) {
                 }
                 if (canMove) {
-                    this.texture.c(dy + 5.0F);
+                    this.sprite.c(dy + 5.0F);
                 } else if (this.random.nextInt(5) == 0) {
                     chooseDirection();
                 }
@@ -218,7 +218,7 @@ public class Tank extends ActorBase {
                 } catch (Exception e) {
                 }
                 if (canMove) {
-                    this.texture.c(dy + 5.0F - 56.0F);
+                    this.sprite.c(dy + 5.0F - 56.0F);
                 } else if (this.random.nextInt(5) == 0) {
                     chooseDirection();
                 }
@@ -246,7 +246,7 @@ public class Tank extends ActorBase {
                 } catch (Exception e) {
                 }
                 if (canMove) {
-                    this.texture.b(360.0F + dx);
+                    this.sprite.b(360.0F + dx);
                 } else if (this.random.nextInt(5) == 0) {
                     chooseDirection();
                 }
@@ -273,7 +273,7 @@ public class Tank extends ActorBase {
                 } catch (Exception e) {
                 }
                 if (canMove) {
-                    this.texture.b(360.0F + dx - 56.0F);
+                    this.sprite.b(360.0F + dx - 56.0F);
                 } else if (this.random.nextInt(5) == 0) {
                     chooseDirection();
                 }
@@ -281,19 +281,19 @@ public class Tank extends ActorBase {
         }
 
 
-        if ((this.shadowTexture != null) && (this.protectionTime > 0.0F)) {
-            this.shadowTexture.c(this.texture.k() - 2.0F, this.texture.m() - 2.0F);
+        if ((this.overlay != null) && (this.protectionTime > 0.0F)) {
+            this.overlay.c(this.sprite.k() - 2.0F, this.sprite.m() - 2.0F);
         }
     }
 
     public void updateMovementPair(SpriteSlot[][] field, PlayerTank[] opponents, LinkedList<Tank> active) {
         boolean result = true;
         boolean canMove = false;
-        if (this.state != 2 || this.frozenTime != 0.0F || this.texture == null)
+        if (this.state != 2 || this.frozenTime != 0.0F || this.sprite == null)
             return;
-        float posx = this.texture.k() - 360.0F;
-        float posy = this.texture.m() - 5.0F;
-        switch (this.priority) {
+        float posx = this.sprite.k() - 360.0F;
+        float posy = this.sprite.m() - 5.0F;
+        switch (this.direction) {
             case 1:
                 float dy = posy - this.moveStep;
                 if (dy < 0.0F) {
@@ -320,7 +320,7 @@ public class Tank extends ActorBase {
                 } catch (Exception e) {
                 }
                 if (canMove) {
-                    this.texture.c(dy + 5.0F);
+                    this.sprite.c(dy + 5.0F);
                 } else if (this.random.nextInt(5) == 0) {
                     chooseDirection();
                 }
@@ -349,7 +349,7 @@ public class Tank extends ActorBase {
                 } catch (Exception e) {
                 }
                 if (canMove) {
-                    this.texture.c(dy + 5.0F - 56.0F);
+                    this.sprite.c(dy + 5.0F - 56.0F);
                 } else if (this.random.nextInt(5) == 0) {
                     chooseDirection();
                 }
@@ -380,7 +380,7 @@ public class Tank extends ActorBase {
                 } catch (Exception e) {
                 }
                 if (canMove) {
-                    this.texture.b(360.0F + dx);
+                    this.sprite.b(360.0F + dx);
                 } else if (this.random.nextInt(5) == 0) {
                     chooseDirection();
                 }
@@ -409,7 +409,7 @@ public class Tank extends ActorBase {
                 } catch (Exception e) {
                 }
                 if (canMove) {
-                    this.texture.b(360.0F + dx - 56.0F);
+                    this.sprite.b(360.0F + dx - 56.0F);
                 } else if (this.random.nextInt(5) == 0) {
                     chooseDirection();
                 }
@@ -417,12 +417,12 @@ public class Tank extends ActorBase {
         }
 
 
-        if ((this.shadowTexture != null) && (this.protectionTime > 0.0F)) {
-            this.shadowTexture.c(this.texture.k() - 2.0F, this.texture.m() - 2.0F);
+        if ((this.overlay != null) && (this.protectionTime > 0.0F)) {
+            this.overlay.c(this.sprite.k() - 2.0F, this.sprite.m() - 2.0F);
         }
     }
 
-    public void fire(org.andengine.c.f.a_2 object, int level) {
+    public void fire(org.andengine.c.f.a_2 shellSprite, int difficulty) {
         float x = 0.0F;
         float y = 0.0F;
         float speed = 9.6F;
@@ -433,35 +433,35 @@ public class Tank extends ActorBase {
         } else if ((this.level == 2) || (this.level == 3)) {
             speed = 11.2F;
         }
-        if (level == 1) {
+        if (difficulty == 1) {
             speed += 0.1F;
-        } else if (level == 2) {
+        } else if (difficulty == 2) {
             speed += 0.2F;
         }
-        switch (this.priority) {
+        switch (this.direction) {
             case 1:
-                x = this.texture.k() + 20.0F;
-                y = this.texture.m() - 5.0F;
+                x = this.sprite.k() + 20.0F;
+                y = this.sprite.m() - 5.0F;
                 break;
             case 2:
-                x = this.texture.k() + 20.0F;
-                y = this.texture.m() + 56.0F - 11.0F;
+                x = this.sprite.k() + 20.0F;
+                y = this.sprite.m() + 56.0F - 11.0F;
                 break;
             case 3:
-                x = this.texture.k() - 5.0F;
-                y = this.texture.m() + 20.0F;
+                x = this.sprite.k() - 5.0F;
+                y = this.sprite.m() + 20.0F;
                 break;
             case 4:
-                x = this.texture.k() + 56.0F - 11.0F;
-                y = this.texture.m() + 20.0F;
+                x = this.sprite.k() + 56.0F - 11.0F;
+                y = this.sprite.m() + 20.0F;
         }
-        object.c(x, y);
-        object.b(this.priority - 1);
-        int play = 0;
+        shellSprite.c(x, y);
+        shellSprite.b(this.direction - 1);
+        int power = 0;
         if (this.level == 4) {
-            play = 3;
+            power = 3;
         }
-        this.effect = new Bullet(object, speed, this.priority, play);
+        this.shell = new Bullet(shellSprite, speed, this.direction, power);
     }
 
     public void dispose() {
@@ -469,27 +469,27 @@ public class Tank extends ActorBase {
             this.shieldSprite.E();
             this.shieldSprite = null;
         }
-        if (this.effect != null) {
-            this.effect.getSprite().E();
-            this.effect.setSprite(null);
-            this.effect = null;
+        if (this.shell != null) {
+            this.shell.getSprite().E();
+            this.shell.setSprite(null);
+            this.shell = null;
         }
-        if (this.shadowTexture != null) {
-            this.shadowTexture.E();
-            this.shadowTexture = null;
+        if (this.overlay != null) {
+            this.overlay.E();
+            this.overlay = null;
         }
-        if (this.texture != null) {
-            this.texture.E();
-            this.texture = null;
+        if (this.sprite != null) {
+            this.sprite.E();
+            this.sprite = null;
         }
     }
 
     // Headings: 1 up, 2 down, 3 left, 4 right; higher tiers favour down and sideways.
     public void chooseDirection() {
         int nextDir;
-        if (this.tier == 0) {
+        if (this.difficulty == 0) {
             nextDir = this.random.nextInt(4) + 1;
-        } else if (this.tier == 1) {
+        } else if (this.difficulty == 1) {
             switch (this.random.nextInt(8)) {
                 case 0:
                     nextDir = 1;
@@ -524,59 +524,59 @@ public class Tank extends ActorBase {
                     nextDir = 2;
             }
         }
-        if (this.priority != nextDir) {
+        if (this.direction != nextDir) {
             switch (nextDir) {
                 case 1:
-                    if (this.priority != 2) {
-                        float posx = this.texture.k() - 360.0F;
+                    if (this.direction != 2) {
+                        float posx = this.sprite.k() - 360.0F;
                         float diff = posx % 28.0F;
                         if (diff <= 14.0F) {
-                            this.texture.b(posx + 360.0F - diff);
+                            this.sprite.b(posx + 360.0F - diff);
                         } else {
-                            this.texture.b(posx + 360.0F + (28.0F - diff));
+                            this.sprite.b(posx + 360.0F + (28.0F - diff));
                         }
                     }
-                    this.texture.b(0);
+                    this.sprite.b(0);
                     break;
                 case 2:
-                    if (this.priority != 1) {
-                        float posx = this.texture.k() - 360.0F;
+                    if (this.direction != 1) {
+                        float posx = this.sprite.k() - 360.0F;
                         float diff = posx % 28.0F;
                         if (diff <= 14.0F) {
-                            this.texture.b(posx + 360.0F - diff);
+                            this.sprite.b(posx + 360.0F - diff);
                         } else {
-                            this.texture.b(posx + 360.0F + (28.0F - diff));
+                            this.sprite.b(posx + 360.0F + (28.0F - diff));
                         }
                     }
-                    this.texture.b(8);
+                    this.sprite.b(8);
                     break;
                 case 3:
-                    if (this.priority != 4) {
-                        float posy = this.texture.m() - 5.0F;
+                    if (this.direction != 4) {
+                        float posy = this.sprite.m() - 5.0F;
                         float diff = posy % 28.0F;
                         if (diff <= 14.0F) {
-                            this.texture.c(posy + 5.0F - diff);
+                            this.sprite.c(posy + 5.0F - diff);
                         } else {
-                            this.texture.c(posy + 5.0F + (28.0F - diff));
+                            this.sprite.c(posy + 5.0F + (28.0F - diff));
                         }
                     }
-                    this.texture.b(16);
+                    this.sprite.b(16);
                     break;
                 case 4:
-                    if (this.priority != 3) {
-                        float posy = this.texture.m() - 5.0F;
+                    if (this.direction != 3) {
+                        float posy = this.sprite.m() - 5.0F;
                         float diff = posy % 28.0F;
                         if (diff <= 14.0F) {
-                            this.texture.c(posy + 5.0F - diff);
+                            this.sprite.c(posy + 5.0F - diff);
                         } else {
-                            this.texture.c(posy + 5.0F + (28.0F - diff));
+                            this.sprite.c(posy + 5.0F + (28.0F - diff));
                         }
                     }
-                    this.texture.b(24);
+                    this.sprite.b(24);
             }
-            this.priority = nextDir;
-            if ((this.shadowTexture != null) && (this.protectionTime > 0.0F))
-                this.shadowTexture.c(this.texture.k() - 2.0F, this.texture.m() - 2.0F);
+            this.direction = nextDir;
+            if ((this.overlay != null) && (this.protectionTime > 0.0F))
+                this.overlay.c(this.sprite.k() - 2.0F, this.sprite.m() - 2.0F);
         }
     }
 
@@ -590,14 +590,14 @@ public class Tank extends ActorBase {
             }
             this.animTick = 0;
         }
-        if (this.texture.S() % 2 == 0)
-            this.texture.b(this.texture.S() + 1);
+        if (this.sprite.S() % 2 == 0)
+            this.sprite.b(this.sprite.S() + 1);
         else
-            this.texture.b(this.texture.S() - 1);
+            this.sprite.b(this.sprite.S() - 1);
     }
 
     public void move() {
-        if ((this.layer != 0) || (this.offset != 0)) {
+        if ((this.lives != 0) || (this.offset != 0)) {
             if (this.slow) {
                 if (this.moveTick < 3) {
                     this.moveTick += 1;
@@ -606,22 +606,22 @@ public class Tank extends ActorBase {
                 }
                 this.moveTick = 0;
             }
-            if ((this.layer != 0) && (this.offset == 0)) {
-                this.offset = this.layer;
+            if ((this.lives != 0) && (this.offset == 0)) {
+                this.offset = this.lives;
 
             } else {
 
                 this.offset = 0;
             }
             if (this.offset != 0)
-                this.texture.b(this.texture.S() + this.offset * 2);
+                this.sprite.b(this.sprite.S() + this.offset * 2);
             else
-                this.texture.b((this.priority - 1) * 8);
+                this.sprite.b((this.direction - 1) * 8);
         }
     }
 
     public boolean canFire() {
-        return (this.state == 2) && (this.effect == null) && (this.frozenTime <= 0.0F);
+        return (this.state == 2) && (this.shell == null) && (this.frozenTime <= 0.0F);
     }
 
     // the same members under the names the two-player battle's helpers (menu/LevelScene) call

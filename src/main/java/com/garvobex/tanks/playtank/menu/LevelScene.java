@@ -509,7 +509,7 @@ public class LevelScene extends BattleScene {
 					tank.turn();
 					if (tank.canFire() && random.nextInt(55 - 15 * level.difficulty) == 0) {
 						tank.fire(new a_2(0, 0, resources.bulletTexture, activity.M()), level.difficulty);
-						scene.a(LAYER_EFFECTS).b(tank.effect.getSprite());
+						scene.a(LAYER_EFFECTS).b(tank.shell.getSprite());
 					}
 				}
 				break;
@@ -518,7 +518,7 @@ public class LevelScene extends BattleScene {
 				if (tank.getOverlay() != null && !tank.getOverlay().a()) {
 					tank.setOverlay((a_2) replaceSprite(scene.a(LAYER_EFFECTS), tank.getOverlay()));
 				}
-				if (tank.getOverlay() == null && tank.effect == null) {
+				if (tank.getOverlay() == null && tank.shell == null) {
 					enemyTanks[i] = null;
 				}
 				break;
@@ -589,23 +589,23 @@ public class LevelScene extends BattleScene {
 		}
 		for (int i = 0; i < enemyTanks.length; i++) {
 			Tank tank = enemyTanks[i];
-			if (tank == null || tank.effect == null) {
+			if (tank == null || tank.shell == null) {
 				continue;
 			}
-			if (!tank.effect.isExploded()) {
-				if (tryMoveBullet(tank.effect, i, 2, 0)) {
-					tank.effect.move();
-				} else if (tank.effect != null) {
-					float x = tank.effect.getSprite().k(), y = tank.effect.getSprite().m();
-					tank.effect.setSprite((a_2) replaceSprite(scene.a(LAYER_EFFECTS), tank.effect.getSprite()));
+			if (!tank.shell.isExploded()) {
+				if (tryMoveBullet(tank.shell, i, 2, 0)) {
+					tank.shell.move();
+				} else if (tank.shell != null) {
+					float x = tank.shell.getSprite().k(), y = tank.shell.getSprite().m();
+					tank.shell.setSprite((a_2) replaceSprite(scene.a(LAYER_EFFECTS), tank.shell.getSprite()));
 					a_2 blast = new a_2(0, 0, resources.explosionTexture, activity.M());
 					blast.a(new long[] { 60, 60 }, 0, 1, false);
 					tank.explodeShell(blast, x, y);
 					scene.a(LAYER_EFFECTS).b(blast);
 				}
-			} else if (!tank.effect.getSprite().a()) {
-				tank.effect.setSprite((a_2) replaceSprite(scene.a(LAYER_EFFECTS), tank.effect.getSprite()));
-				tank.effect = null;
+			} else if (!tank.shell.getSprite().a()) {
+				tank.shell.setSprite((a_2) replaceSprite(scene.a(LAYER_EFFECTS), tank.shell.getSprite()));
+				tank.shell = null;
 			}
 		}
 	}
@@ -789,10 +789,10 @@ public class LevelScene extends BattleScene {
 				if (enemy == null) {
 					continue;
 				}
-				if (enemy.effect != null && !enemy.effect.isExploded() && shellBox.a(box(enemy.effect))) {
+				if (enemy.shell != null && !enemy.shell.isExploded() && shellBox.a(box(enemy.shell))) {
 					removeShell(playerTanks[p], i);
-					enemy.effect.setSprite((a_2) replaceSprite(scene.a(LAYER_EFFECTS), enemy.effect.getSprite()));
-					enemy.effect = null;
+					enemy.shell.setSprite((a_2) replaceSprite(scene.a(LAYER_EFFECTS), enemy.shell.getSprite()));
+					enemy.shell = null;
 					canMove = false;
 				} else if (enemy.getState() == 2 && enemy.getSprite() != null && shellBox.a(enemy.getSprite())) {
 					hitEnemy(e, p);
@@ -809,8 +809,8 @@ public class LevelScene extends BattleScene {
 					Bullet other = tank.shells.get(s);
 					if (!other.isExploded() && shellBox.a(box(other))) {
 						removeShell(tank, s);
-						enemyTanks[i].effect.setSprite((a_2) replaceSprite(scene.a(LAYER_EFFECTS), shell.getSprite()));
-						enemyTanks[i].effect = null;
+						enemyTanks[i].shell.setSprite((a_2) replaceSprite(scene.a(LAYER_EFFECTS), shell.getSprite()));
+						enemyTanks[i].shell = null;
 						canMove = false;
 					}
 				}
@@ -1266,8 +1266,8 @@ public class LevelScene extends BattleScene {
 			}
 		}
 		for (Tank tank : enemyTanks) {
-			if (tank != null && tank.effect != null) {
-				shells.add(tank.effect);
+			if (tank != null && tank.shell != null) {
+				shells.add(tank.shell);
 			}
 		}
 		boolean first = true;

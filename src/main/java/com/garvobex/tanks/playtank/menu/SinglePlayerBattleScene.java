@@ -1144,18 +1144,18 @@ public class SinglePlayerBattleScene extends GameScene{
 			for(int index = enemyTanks.size() - 1; index >= 0; index--)	{				
 			  Tank cTank = enemyTanks.get(index);
 			  
-			  if(cTank.effect != null) {
-				if(cTank.effect.isExploded() == false) {					  
+			  if(cTank.shell != null) {
+				if(cTank.shell.isExploded() == false) {					  
 				  if(tempSprite != null) tempSprite.E();
-				  tempSprite = new org.andengine.c.f.e(cTank.effect.getX(), cTank.effect.getY(), 
-					org.andengine.opengl.c.c.e.a(resources.hitRegion, 0, 0, cTank.effect.getWidth(), cTank.effect.getHeight()), activity.M());
+				  tempSprite = new org.andengine.c.f.e(cTank.shell.getX(), cTank.shell.getY(), 
+					org.andengine.opengl.c.c.e.a(resources.hitRegion, 0, 0, cTank.shell.getWidth(), cTank.shell.getHeight()), activity.M());
 
 				  if(shellSprite.a(tempSprite)) {
 
 					playerTank.shells.get(i).setSprite((a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), playerTank.shells.get(i).getSprite()));
 					playerTank.shells.remove(i);
-					cTank.effect.setSprite((a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), cTank.effect.getSprite()));							
-					cTank.effect = null;
+					cTank.shell.setSprite((a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), cTank.shell.getSprite()));							
+					cTank.shell = null;
 
 					canMove = false;
 				  }													  
@@ -1186,8 +1186,8 @@ public class SinglePlayerBattleScene extends GameScene{
 					canMove = false;
 					playerTank.shells.get(index).setSprite((a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), playerTank.shells.get(index).getSprite()));
 					playerTank.shells.remove(index);
-					enemyTanks.get(i).effect.setSprite((a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), shell.getSprite()));							
-					enemyTanks.get(i).effect = null;							
+					enemyTanks.get(i).shell.setSprite((a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), shell.getSprite()));							
+					enemyTanks.get(i).shell = null;							
 				  }													  
 				}
 
@@ -1969,7 +1969,7 @@ public class SinglePlayerBattleScene extends GameScene{
 
 							  iTank.fire(xSprite, config.difficulty);									  								  							 								 
 							  try {
-								sceneLayers.a(LAYER_EFFECTS).b(iTank.effect.getSprite());
+								sceneLayers.a(LAYER_EFFECTS).b(iTank.shell.getSprite());
 							  } catch(Exception ex) { }	
 							}
 						  }						  							  
@@ -1990,7 +1990,7 @@ public class SinglePlayerBattleScene extends GameScene{
 						  iTank.setOverlay((a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), iTank.getOverlay()));													  
 						}
 
-						if(iTank.getOverlay() == null && iTank.effect == null) {
+						if(iTank.getOverlay() == null && iTank.shell == null) {
 						  enemyTanks.remove(i);
 
 						  if((remainingEnemyIcons == null || remainingEnemyIcons.size() == 0) && enemyTanks.size() == 0)
@@ -2038,28 +2038,28 @@ public class SinglePlayerBattleScene extends GameScene{
 
 			for(int index = 0; index < enemyTanks.size(); index++) {
 			  Tank iTank = enemyTanks.get(index);
-			  if(iTank != null && iTank.effect != null) {
-				if(iTank.effect.isExploded() != true) {
+			  if(iTank != null && iTank.shell != null) {
+				if(iTank.shell.isExploded() != true) {
 				  // check obstacles
-				  if(tryMoveBullet(iTank.effect, index, 2 )) 
-					iTank.effect.move();
+				  if(tryMoveBullet(iTank.shell, index, 2 )) 
+					iTank.shell.move();
 				  else {
 					try {
-					  float pX = iTank.effect.getSprite().k();
-					  float pY = iTank.effect.getSprite().m();						  
+					  float pX = iTank.shell.getSprite().k();
+					  float pY = iTank.shell.getSprite().m();						  
 
-					  iTank.effect.setSprite((a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), iTank.effect.getSprite()));							  
+					  iTank.shell.setSprite((a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), iTank.shell.getSprite()));							  
 
 					  a_2 xSprite = new a_2(0 , 0, resources.explosionTexture, activity.M());
 					  xSprite.a(new long[] {60, 60} ,0, 1, false);
 					  iTank.explodeShell(xSprite, pX, pY);																																																							
-					  sceneLayers.a(LAYER_EFFECTS).b(iTank.effect.getSprite());						  
+					  sceneLayers.a(LAYER_EFFECTS).b(iTank.shell.getSprite());						  
 					} catch(Exception ex) { }							  
 				  }
 				} else {						
-				  if(iTank.effect.getSprite().a() == false) {
-					iTank.effect.setSprite((a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), iTank.effect.getSprite()));
-					iTank.effect = null;
+				  if(iTank.shell.getSprite().a() == false) {
+					iTank.shell.setSprite((a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), iTank.shell.getSprite()));
+					iTank.shell = null;
 				  }
 				}
 			  }										

@@ -180,7 +180,7 @@ public class BattleRulesTest {
 		game.run(0.1f);
 		battle.playerFire();
 		game.run(3);
-		assertNull(tank.effect);
+		assertNull(tank.shell);
 		assertEquals(11, battle.tileMap[2][8].getType()); // the second shell broke the brick
 	}
 
