@@ -28,7 +28,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.garvobex.tanks.playtank.battle.BattleConfig;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 import com.garvobex.tanks.playtank.battle.GameScene;
-import com.garvobex.tanks.playtank.battle.Level;
+import com.garvobex.tanks.playtank.battle.PlayerProfile;
 import com.garvobex.tanks.playtank.battle.MapInfo;
 import com.garvobex.tanks.playtank.battle.ScoreRecord;
 import com.garvobex.tanks.playtank.battle.UserStats;
@@ -773,9 +773,9 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 
 	/** Every player starts again as a new one: stage 1 on each difficulty, no records, saves or missions, 100 coins */
 	public void resetProgress() {
-		for (Level old : new ArrayList<Level>(GameConfig.lookupTable.values())) {
+		for (PlayerProfile old : new ArrayList<PlayerProfile>(GameConfig.lookupTable.values())) {
 			String name = old.getName();
-			Level level = new Level(name, old.getOwnerId(), 1, 1, 1, -1);
+			PlayerProfile level = new PlayerProfile(name, old.getOwnerId(), 1, 1, 1, -1);
 			level.setStats(new UserStats(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0));
 			level.inventory = new ItemInventory(StringCipher.encryptInt(name + "coin", 100),
 					StringCipher.encryptInt(name + "itemLife", 0), StringCipher.encryptInt(name + "itemTank", 0),
@@ -800,11 +800,11 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 
 	/** Replaces the players and the current player with the stored ones */
 	private void loadPlayers() {
-		Hashtable<String, Level> players = new Hashtable<String, Level>();
+		Hashtable<String, PlayerProfile> players = new Hashtable<String, PlayerProfile>();
 		File[] files = playersDir().listFiles();
 		for (File file : files == null ? new File[0] : files) {
 			try (java.util.Scanner in = new java.util.Scanner(file, "UTF-8")) {
-				Level level = readLevel(new JSONObject(in.useDelimiter("\\A").next()));
+				PlayerProfile level = readLevel(new JSONObject(in.useDelimiter("\\A").next()));
 				players.put(level.getName().toUpperCase(), level);
 			} catch (Exception e) {
 				org.andengine.f.e.a.b(e);
@@ -816,14 +816,14 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 
 	/** Keeps every player and the current player's name */
 	public synchronized void saveData() {
-		for (Level level : new ArrayList<Level>(GameConfig.lookupTable.values())) {
+		for (PlayerProfile level : new ArrayList<PlayerProfile>(GameConfig.lookupTable.values())) {
 			writePlayer(level);
 		}
 		getSharedPreferences("player", MODE_PRIVATE).edit().putString("name", GameConfig.playerName).commit();
 	}
 
 	public synchronized void savePlayer(String name) {
-		Level level = GameConfig.lookupTable.get(name.toUpperCase());
+		PlayerProfile level = GameConfig.lookupTable.get(name.toUpperCase());
 		if (level != null) {
 			writePlayer(level);
 		}
@@ -858,7 +858,7 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 		}
 	}
 
-	private void writePlayer(Level level) {
+	private void writePlayer(PlayerProfile level) {
 		try (FileOutputStream out = new FileOutputStream(playerFile(level.getName()))) {
 			out.write(toJson(level).toString(1).getBytes("UTF-8"));
 		} catch (IOException | JSONException e) {
@@ -866,24 +866,24 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 		}
 	}
 
-	private static JSONObject toJson(Level level) throws JSONException {
+	private static JSONObject toJson(PlayerProfile level) throws JSONException {
 		JSONObject o = new JSONObject();
 		o.put("name", level.getName());
 		o.put("ownerId", level.getOwnerId());
-		o.put("stageEasy", level.getCost());
-		o.put("stageNormal", level.getReward());
-		o.put("stageHard", level.getLimit());
+		o.put("stageEasy", level.getStageEasy());
+		o.put("stageNormal", level.getStageNormal());
+		o.put("stageHard", level.getStageHard());
 		o.put("selectedSave", level.getSelectedSave());
-		o.put("recordsEasy", toJson(level.recordsA));
-		o.put("recordsNormal", toJson(level.recordsB));
-		o.put("recordsHard", toJson(level.recordsC));
+		o.put("recordsEasy", toJson(level.recordsEasy));
+		o.put("recordsNormal", toJson(level.recordsNormal));
+		o.put("recordsHard", toJson(level.recordsHard));
 		JSONArray saves = new JSONArray();
 		for (BattleConfig save : level.saves) {
 			saves.put(save == null ? JSONObject.NULL : toJson(save));
 		}
 		o.put("saves", saves);
 		JSONArray missions = new JSONArray();
-		for (ProtectedValue mission : level.levels) {
+		for (ProtectedValue mission : level.missions) {
 			missions.put(new JSONObject().put("stars", mission.getStars()).put("value", mission.getStoredValue()));
 		}
 		o.put("missions", missions);
@@ -926,8 +926,8 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 		return o;
 	}
 
-	private static Level readLevel(JSONObject o) throws JSONException {
-		Level level = new Level(o.getString("name"), o.optString("ownerId", null), o.getInt("stageEasy"),
+	private static PlayerProfile readLevel(JSONObject o) throws JSONException {
+		PlayerProfile level = new PlayerProfile(o.getString("name"), o.optString("ownerId", null), o.getInt("stageEasy"),
 				o.getInt("stageNormal"), o.getInt("stageHard"), o.getInt("selectedSave"));
 		String[] tables = { "recordsEasy", "recordsNormal", "recordsHard" };
 		for (int t = 0; t < 3; t++) {
@@ -946,7 +946,7 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 		JSONArray missions = o.getJSONArray("missions");
 		for (int i = 0; i < missions.length(); i++) {
 			JSONObject m = missions.getJSONObject(i);
-			level.levels.add(new ProtectedValue(m.getInt("stars"), m.getString("value")));
+			level.missions.add(new ProtectedValue(m.getInt("stars"), m.getString("value")));
 		}
 		JSONArray items = o.optJSONArray("inventory");
 		if (items != null) {

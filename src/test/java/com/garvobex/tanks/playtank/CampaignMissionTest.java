@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.MotionEvent;
 
 import com.garvobex.tanks.playtank.battle.GameConfig;
-import com.garvobex.tanks.playtank.battle.Level;
+import com.garvobex.tanks.playtank.battle.PlayerProfile;
 import com.garvobex.tanks.playtank.battle.Tank;
 import com.garvobex.tanks.playtank.menu.LevelScene;
 
@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CampaignMissionTest {
 
-	private static Level ann() {
+	private static PlayerProfile ann() {
 		return GameConfig.lookupTable.get("ANN");
 	}
 
@@ -61,7 +61,7 @@ public class CampaignMissionTest {
 
 		game.run(5).tap(150, 160).run(2);
 		assertTrue(game.texts().contains("Stage clear"));
-		assertEquals(3, ann().levels.get(0).getStars());
+		assertEquals(3, ann().missions.get(0).getStars());
 		assertEquals(100 - 24 + 15, ann().inventory.loadCoin("Ann"));
 		game.run(4).tap(569 + 80, 451 + 80); // continue
 		assertEquals("LevelSelectScene", game.sceneName());
@@ -94,6 +94,6 @@ public class CampaignMissionTest {
 		game.touch(MotionEvent.ACTION_UP, 248, 590);
 		game.tap(1191, 611).run(1).tap(1191, 611).run(1).tap(1191, 611).run(3); // shoots through to the eagle
 		assertTrue(game.texts().contains("Game over"));
-		assertTrue(ann().levels.isEmpty());
+		assertTrue(ann().missions.isEmpty());
 	}
 }

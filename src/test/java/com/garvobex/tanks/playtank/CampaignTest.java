@@ -57,7 +57,7 @@ public class CampaignTest {
 	@Test
 	public void aFinishedMissionShowsItsStarsAndOpensTheNextOne() {
 		GameDriver game = new GameDriver().startWithPlayer("Ann");
-		GameConfig.lookupTable.get("ANN").levels.add(new ProtectedValue(3, StringCipher.encryptInt("Ann", 1200)));
+		GameConfig.lookupTable.get("ANN").missions.add(new ProtectedValue(3, StringCipher.encryptInt("Ann", 1200)));
 		openCampaign(game);
 		assertTrue(game.texts().contains("Campaign  2"));
 		game.tap(100, 369);

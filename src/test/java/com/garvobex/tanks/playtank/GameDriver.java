@@ -8,7 +8,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import com.garvobex.tanks.playtank.battle.GameConfig;
-import com.garvobex.tanks.playtank.battle.Level;
+import com.garvobex.tanks.playtank.battle.PlayerProfile;
 import com.garvobex.tanks.playtank.battle.UserStats;
 import com.garvobex.tanks.playtank.hud.ItemInventory;
 import com.garvobex.tanks.playtank.menu.StringCipher;
@@ -31,7 +31,7 @@ public class GameDriver {
 		freshProcess();
 		GameConfig.language = 1;
 		GameConfig.playerName = name;
-		GameConfig.lookupTable.put(name.toUpperCase(), new Level(name, null, 1, 1, 1, -1));
+		GameConfig.lookupTable.put(name.toUpperCase(), new PlayerProfile(name, null, 1, 1, 1, -1));
 		GameConfig.lookupTable.get(name.toUpperCase()).setStats(new UserStats(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0));
 		GameConfig.lookupTable.get(name.toUpperCase()).inventory = new ItemInventory(StringCipher.encryptInt(name + "coin", 100),
 				StringCipher.encryptInt(name + "itemLife", 0), StringCipher.encryptInt(name + "itemTank", 0),

@@ -9,7 +9,7 @@ import android.content.Context;
 
 import com.garvobex.tanks.playtank.battle.BattleConfig;
 import com.garvobex.tanks.playtank.battle.GameConfig;
-import com.garvobex.tanks.playtank.battle.Level;
+import com.garvobex.tanks.playtank.battle.PlayerProfile;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +45,7 @@ public class ResultSaveScoreTest {
 		return game.run(0.5f);
 	}
 
-	private static Level ann() {
+	private static PlayerProfile ann() {
 		return GameConfig.lookupTable.get("ANN");
 	}
 

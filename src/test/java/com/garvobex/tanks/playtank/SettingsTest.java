@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.MotionEvent;
 
 import com.garvobex.tanks.playtank.battle.GameConfig;
-import com.garvobex.tanks.playtank.battle.Level;
+import com.garvobex.tanks.playtank.battle.PlayerProfile;
 import com.garvobex.tanks.playtank.battle.UserStats;
 
 import org.junit.Test;
@@ -80,8 +80,8 @@ public class SettingsTest {
 	@Test
 	public void resetRestoresTheDefaultsAndEveryPlayersProgress() {
 		GameDriver game = openSettings();
-		Level ann = GameConfig.lookupTable.get("ANN");
-		ann.unlockA(7);
+		PlayerProfile ann = GameConfig.lookupTable.get("ANN");
+		ann.unlockEasy(7);
 		ann.setStats(new UserStats(500, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0));
 		game.tap(950, 504).tap(660, 404); // hard, wood style
 
@@ -89,20 +89,20 @@ public class SettingsTest {
 		game.tap(799, 491);
 		assertTrue(game.texts().contains("Difficulty"));
 		assertEquals(2, GameConfig.levelGame);
-		assertEquals(7, GameConfig.lookupTable.get("ANN").getCost());
+		assertEquals(7, GameConfig.lookupTable.get("ANN").getStageEasy());
 
 		game.tap(324, 642).tap(499, 491);
 		assertEquals(0, GameConfig.levelGame);
 		assertEquals(0, GameConfig.styleGame);
-		assertEquals(1, GameConfig.lookupTable.get("ANN").getCost());
+		assertEquals(1, GameConfig.lookupTable.get("ANN").getStageEasy());
 		assertTrue(game.texts().contains("Difficulty")); // back on the first page
 
 		game.restart();
 		assertEquals("MainMenuScene", game.sceneName());
 		assertEquals(0, GameConfig.levelGame);
 		assertEquals(0, GameConfig.styleGame);
-		Level reset = GameConfig.lookupTable.get("ANN");
-		assertEquals(1, reset.getCost());
+		PlayerProfile reset = GameConfig.lookupTable.get("ANN");
+		assertEquals(1, reset.getStageEasy());
 		assertEquals(0, reset.getStats().getHighScore());
 		assertEquals(100, reset.inventory.loadCoin("Ann"));
 	}

@@ -20,7 +20,7 @@ public class GameConfig {
    public static ArrayList<MapInfo> entriesFirst;
    public static ArrayList<MapInfo> entriesSecond;
    public static ArrayList<StageConfig> entries;
-   public static Hashtable<String, Level> lookupTable;
+   public static Hashtable<String, PlayerProfile> lookupTable;
    public static String playerName;
    public static ArrayList<PriceEntry> messages;
    public static boolean vibrateEnabled;

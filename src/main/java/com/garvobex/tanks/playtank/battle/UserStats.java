@@ -1,6 +1,6 @@
 package com.garvobex.tanks.playtank.battle;
 
-// A player's achievements (Level.getStats()), shown by ScoreScene and updated at the end of each stage by SinglePlayerBattleScene
+// A player's achievements (PlayerProfile.getStats()), shown by ScoreScene and updated at the end of each stage by SinglePlayerBattleScene
 public class UserStats {
 	// high scores keep the stored +21 offset of the battle score
 	private int highScore;

@@ -2,7 +2,7 @@ package com.garvobex.tanks.playtank.hud;
 
 import com.garvobex.tanks.playtank.menu.StringCipher;
 
-// A finished campaign mission of a player (Level.levels): its stars and its value, kept encrypted with the player's name
+// A finished campaign mission of a player (PlayerProfile.missions): its stars and its value, kept encrypted with the player's name
 public class ProtectedValue {
 	
 	private int stars;

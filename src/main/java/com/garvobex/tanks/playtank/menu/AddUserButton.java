@@ -2,7 +2,7 @@ package com.garvobex.tanks.playtank.menu;
 
 import com.garvobex.tanks.playtank.R;
 import com.garvobex.tanks.playtank.battle.GameConfig;
-import com.garvobex.tanks.playtank.battle.Level;
+import com.garvobex.tanks.playtank.battle.PlayerProfile;
 import com.garvobex.tanks.playtank.battle.UserStats;
 import com.garvobex.tanks.playtank.hud.ItemInventory;
 
@@ -76,7 +76,7 @@ class AddUserButton extends a_2 {
 					outer.activity.namePanel.showError(userName);
 
 					//create new user and add to lookup hash table
-					GameConfig.lookupTable.put(userName.toUpperCase(), new Level(userName,null,1,1,1,-1));
+					GameConfig.lookupTable.put(userName.toUpperCase(), new PlayerProfile(userName,null,1,1,1,-1));
 					
 					UserStats newUserStats = new UserStats(0,0,0,0,0,0,0,0,0,0,0,0,0,0);
 					GameConfig.lookupTable.get(userName.toUpperCase()).setStats(newUserStats);

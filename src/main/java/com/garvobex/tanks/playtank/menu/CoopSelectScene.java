@@ -4,7 +4,7 @@ import com.garvobex.tanks.playtank.R;
 import com.garvobex.tanks.playtank.TankSingleActivity;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 import com.garvobex.tanks.playtank.battle.GameScene;
-import com.garvobex.tanks.playtank.battle.Level;
+import com.garvobex.tanks.playtank.battle.PlayerProfile;
 import com.garvobex.tanks.playtank.battle.BattleConfig;
 import com.garvobex.tanks.playtank.battle.ScoreRecord;
 import com.garvobex.tanks.playtank.map.TankUtils;
@@ -44,7 +44,7 @@ public class CoopSelectScene extends GameScene {
 	int unlockedStage = 1;
 
 	private Hashtable<String, ScoreRecord> stageRecords;
-	private Level stageInfo;
+	private PlayerProfile stageInfo;
 
 	public CoopSelectScene(c_2 engine, org.andengine.b.a_2 camera, TankSingleActivity activity, int mode, int playerCount) {
 		super(engine, camera, activity);
@@ -55,14 +55,14 @@ public class CoopSelectScene extends GameScene {
 			this.stageRecords = new Hashtable<String, ScoreRecord>();
 			this.stageInfo = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase());
 			if (GameConfig.levelGame == 0) {
-				this.unlockedStage = this.stageInfo.getCost();
-				this.stageRecords = this.stageInfo.recordsA;
+				this.unlockedStage = this.stageInfo.getStageEasy();
+				this.stageRecords = this.stageInfo.recordsEasy;
 			} else if (GameConfig.levelGame == 1) {
-				this.unlockedStage = this.stageInfo.getReward();
-				this.stageRecords = this.stageInfo.recordsB;
+				this.unlockedStage = this.stageInfo.getStageNormal();
+				this.stageRecords = this.stageInfo.recordsNormal;
 			} else if (GameConfig.levelGame == 2) {
-				this.unlockedStage = this.stageInfo.getLimit();
-				this.stageRecords = this.stageInfo.recordsC;
+				this.unlockedStage = this.stageInfo.getStageHard();
+				this.stageRecords = this.stageInfo.recordsHard;
 			}
 			if (this.mode == 1)
 				this.stageCount = GameConfig.entriesFirst.size();

@@ -6,7 +6,7 @@ import com.garvobex.tanks.playtank.battle.BattleConfig;
 import com.garvobex.tanks.playtank.battle.Bullet;
 import com.garvobex.tanks.playtank.battle.Decal;
 import com.garvobex.tanks.playtank.battle.GameConfig;
-import com.garvobex.tanks.playtank.battle.Level;
+import com.garvobex.tanks.playtank.battle.PlayerProfile;
 import com.garvobex.tanks.playtank.battle.PlayerTank;
 import com.garvobex.tanks.playtank.battle.SpriteSlot;
 import com.garvobex.tanks.playtank.battle.Tank;
@@ -135,7 +135,7 @@ public class LevelScene extends BattleScene {
 	}
 
 	private static int boughtTankLevel() {
-		Level profile = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase());
+		PlayerProfile profile = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase());
 		if (profile == null || profile.inventory == null) {
 			return 0;
 		}
@@ -325,7 +325,7 @@ public class LevelScene extends BattleScene {
 			lives = goal.getTimeLimit();
 		}
 		// the bought items: grenade, shovel, helmet and clock
-		Level profile = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase());
+		PlayerProfile profile = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase());
 		ItemInventory items = profile == null ? null : profile.inventory;
 		if (items != null) {
 			int[] counts = { items.loadItemGrenade(GameConfig.playerName), items.loadItemShovel(GameConfig.playerName),
@@ -475,7 +475,7 @@ public class LevelScene extends BattleScene {
 
 	// a mission's player out of lives uses a bought extra life
 	private boolean useLifeItem() {
-		Level profile = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase());
+		PlayerProfile profile = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase());
 		if (profile == null || profile.inventory == null) {
 			return false;
 		}
@@ -1092,7 +1092,7 @@ public class LevelScene extends BattleScene {
 
 	// The mission's result in the player's profile: stars and coins (the best of the runs), then saved
 	void saveMission(boolean won) {
-		Level profile = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase());
+		PlayerProfile profile = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase());
 		if (profile == null) {
 			return;
 		}
@@ -1100,16 +1100,16 @@ public class LevelScene extends BattleScene {
 		if (won) {
 			int stars = progressStage;
 			int coins = stars == 3 ? mission.getThird() : stars == 2 ? mission.getSecond() : mission.getFirst();
-			ProtectedValue old = missionIndex < profile.levels.size() ? profile.levels.get(missionIndex) : null;
+			ProtectedValue old = missionIndex < profile.missions.size() ? profile.missions.get(missionIndex) : null;
 			if (old == null || old.getStars() < stars) {
 				ProtectedValue result = new ProtectedValue(stars, StringCipher.encryptInt(name, coins));
-				if (missionIndex >= profile.levels.size()) {
-					while (profile.levels.size() < missionIndex) {
-						profile.levels.add(null);
+				if (missionIndex >= profile.missions.size()) {
+					while (profile.missions.size() < missionIndex) {
+						profile.missions.add(null);
 					}
-					profile.levels.add(result);
+					profile.missions.add(result);
 				} else {
-					profile.levels.set(missionIndex, result);
+					profile.missions.set(missionIndex, result);
 				}
 			}
 			if (profile.inventory != null) {

@@ -67,7 +67,7 @@ public class LevelSelectScene extends GameScene
 			scene.b(new org.andengine.c.a_2());
 		
 		tankCount = GameConfig.entries.size();
-		levelCount = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).levels.size();;
+		levelCount = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).missions.size();;
 		if(tankCount == levelCount)
 		   currentLevel = levelCount-1;
 		else currentLevel = levelCount;
@@ -330,7 +330,7 @@ public class LevelSelectScene extends GameScene
 		else if(currentLevel < levelCount)
 		{
 			campaignMark.a(false);
-			ProtectedValue attrs = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).levels.get(currentLevel);
+			ProtectedValue attrs = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).missions.get(currentLevel);
 
 			if(attrs != null)
 			{

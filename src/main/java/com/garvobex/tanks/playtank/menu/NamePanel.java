@@ -14,7 +14,7 @@ import android.widget.FrameLayout.LayoutParams;
 import android.widget.ListView;
 
 import com.garvobex.tanks.playtank.battle.GameConfig;
-import com.garvobex.tanks.playtank.battle.Level;
+import com.garvobex.tanks.playtank.battle.PlayerProfile;
 
 import java.util.ArrayList;
 
@@ -92,7 +92,7 @@ public class NamePanel {
 	/** Fill the panel with current list of names, refresh the layout. **/
 	public void populateList() {
 		items = new ArrayList<String>();
-		ArrayList<Level> groupList = new ArrayList<Level>(GameConfig.lookupTable.values());
+		ArrayList<PlayerProfile> groupList = new ArrayList<PlayerProfile>(GameConfig.lookupTable.values());
 		for (int n = 0; n < groupList.size(); n++)
 			items.add(groupList.get(n).getName());
 		adapter = new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, items);

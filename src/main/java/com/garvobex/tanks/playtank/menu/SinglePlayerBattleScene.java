@@ -281,30 +281,30 @@ public class SinglePlayerBattleScene extends GameScene{
 
 				if(config.difficulty == 0) {
 					if(config.loopCount == 0)
-						GameConfig.lookupTable.get(client).unlockA(config.stageNumber + 1);
+						GameConfig.lookupTable.get(client).unlockEasy(config.stageNumber + 1);
 
-					if(GameConfig.lookupTable.get(client).recordsA.containsKey(config.stageNumber + ""))						
-						GameConfig.lookupTable.get(client).recordsA.get(config.stageNumber + "").update(elapsedTime, config.starCount);
+					if(GameConfig.lookupTable.get(client).recordsEasy.containsKey(config.stageNumber + ""))						
+						GameConfig.lookupTable.get(client).recordsEasy.get(config.stageNumber + "").update(elapsedTime, config.starCount);
 					else	
-						GameConfig.lookupTable.get(client).recordsA.put(config.stageNumber + "", new ScoreRecord(config.stageNumber + "", elapsedTime, config.starCount));					
+						GameConfig.lookupTable.get(client).recordsEasy.put(config.stageNumber + "", new ScoreRecord(config.stageNumber + "", elapsedTime, config.starCount));					
 				}
 				else if(config.difficulty == 1) {
 					if(config.loopCount == 0)
-						GameConfig.lookupTable.get(client).unlockB(config.stageNumber + 1);
+						GameConfig.lookupTable.get(client).unlockNormal(config.stageNumber + 1);
 
-					if(GameConfig.lookupTable.get(client).recordsB.containsKey(config.stageNumber + ""))						
-						GameConfig.lookupTable.get(client).recordsB.get(config.stageNumber + "").update(elapsedTime, config.starCount);
+					if(GameConfig.lookupTable.get(client).recordsNormal.containsKey(config.stageNumber + ""))						
+						GameConfig.lookupTable.get(client).recordsNormal.get(config.stageNumber + "").update(elapsedTime, config.starCount);
 					else						
-						GameConfig.lookupTable.get(client).recordsB.put(config.stageNumber + "", new ScoreRecord(config.stageNumber + "", elapsedTime, config.starCount));
+						GameConfig.lookupTable.get(client).recordsNormal.put(config.stageNumber + "", new ScoreRecord(config.stageNumber + "", elapsedTime, config.starCount));
 				}
 				else if(config.difficulty == 2) {
 					if(config.loopCount == 0)
-						GameConfig.lookupTable.get(client).unlockC(config.stageNumber + 1);
+						GameConfig.lookupTable.get(client).unlockHard(config.stageNumber + 1);
 
-					if(GameConfig.lookupTable.get(client).recordsC.containsKey(config.stageNumber + ""))						
-						GameConfig.lookupTable.get(client).recordsC.get(config.stageNumber + "").update(elapsedTime, config.starCount);
+					if(GameConfig.lookupTable.get(client).recordsHard.containsKey(config.stageNumber + ""))						
+						GameConfig.lookupTable.get(client).recordsHard.get(config.stageNumber + "").update(elapsedTime, config.starCount);
 					else												
-						GameConfig.lookupTable.get(client).recordsC.put(config.stageNumber + "", new ScoreRecord(config.stageNumber + "", elapsedTime, config.starCount));
+						GameConfig.lookupTable.get(client).recordsHard.put(config.stageNumber + "", new ScoreRecord(config.stageNumber + "", elapsedTime, config.starCount));
 				}
 
 			}

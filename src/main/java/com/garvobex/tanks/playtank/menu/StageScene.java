@@ -5,7 +5,7 @@ import com.garvobex.tanks.playtank.TankSingleActivity;
 import com.garvobex.tanks.playtank.battle.BattleConfig;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 import com.garvobex.tanks.playtank.battle.GameScene;
-import com.garvobex.tanks.playtank.battle.Level;
+import com.garvobex.tanks.playtank.battle.PlayerProfile;
 import com.garvobex.tanks.playtank.battle.MapInfo;
 import com.garvobex.tanks.playtank.battle.ScoreRecord;
 import com.garvobex.tanks.playtank.map.TankUtils;
@@ -44,21 +44,21 @@ public class StageScene extends GameScene {
 
     private Hashtable<String, ScoreRecord> stageResults = new Hashtable<String, ScoreRecord>();
 
-    private Level mapConfig = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase());
+    private PlayerProfile mapConfig = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase());
 
     public StageScene(c_2 camera, org.andengine.b.a_2 engine, TankSingleActivity adActivity, int sceneType) {
         super(camera, engine, adActivity);
         this.mode = sceneType;
         if (mode == 1) {
             if (GameConfig.levelGame == 0) {
-                unlockedStage = mapConfig.getCost();
-                stageResults = mapConfig.recordsA;
+                unlockedStage = mapConfig.getStageEasy();
+                stageResults = mapConfig.recordsEasy;
             } else if (GameConfig.levelGame == 1) {
-                unlockedStage = mapConfig.getReward();
-                stageResults = mapConfig.recordsB;
+                unlockedStage = mapConfig.getStageNormal();
+                stageResults = mapConfig.recordsNormal;
             } else if (GameConfig.levelGame == 2) {
-                unlockedStage = mapConfig.getLimit();
-                stageResults = mapConfig.recordsC;
+                unlockedStage = mapConfig.getStageHard();
+                stageResults = mapConfig.recordsHard;
             }
 
             stageCount = GameConfig.entriesFirst.size();

@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 
 import com.garvobex.tanks.playtank.GameDriver;
 import com.garvobex.tanks.playtank.battle.GameConfig;
-import com.garvobex.tanks.playtank.battle.Level;
+import com.garvobex.tanks.playtank.battle.PlayerProfile;
 import com.garvobex.tanks.playtank.battle.MapInfo;
 import com.garvobex.tanks.playtank.battle.Tank;
 
@@ -151,17 +151,17 @@ public class BattleRulesTest {
 		game.run(1);
 		assertEquals(GameState.Win, battle.state);
 		assertTrue(game.texts().contains("Stage clear"));
-		Level player = GameConfig.lookupTable.get("ANN");
-		assertEquals(2, player.getCost());
-		assertEquals(3, player.recordsA.get("1").getPoints());
-		assertEquals(battle.elapsedTime, player.recordsA.get("1").getRank());
+		PlayerProfile player = GameConfig.lookupTable.get("ANN");
+		assertEquals(2, player.getStageEasy());
+		assertEquals(3, player.recordsEasy.get("1").getPoints());
+		assertEquals(battle.elapsedTime, player.recordsEasy.get("1").getRank());
 		assertEquals(1, player.getStats().getWinCount());
 		game.run(15); // the time left under 80 s is counted into the score, 10 a second
 		assertEquals(21 + (tank.getLevel() + 1) * 100 + (80 - battle.elapsedTime) * 10, battle.score);
 		assertEquals(battle.score, game.activity.battleConfig.score);
 		assertTrue(battle.closeButton.g());
 		game.restart(); // the progress was stored
-		assertEquals(2, GameConfig.lookupTable.get("ANN").getCost());
+		assertEquals(2, GameConfig.lookupTable.get("ANN").getStageEasy());
 		assertEquals(1, GameConfig.lookupTable.get("ANN").getStats().getWinCount());
 	}
 
@@ -256,6 +256,6 @@ public class BattleRulesTest {
 		assertEquals(GameState.GameOver, battle.state);
 		assertTrue(game.texts().contains("Game over"));
 		assertEquals(1, GameConfig.lookupTable.get("ANN").getStats().getGameOverCount());
-		assertEquals(1, GameConfig.lookupTable.get("ANN").getCost()); // nothing unlocked
+		assertEquals(1, GameConfig.lookupTable.get("ANN").getStageEasy()); // nothing unlocked
 	}
 }

@@ -6,31 +6,31 @@ import java.util.LinkedList;
 import com.garvobex.tanks.playtank.hud.ItemInventory;
 import com.garvobex.tanks.playtank.hud.ProtectedValue;
 
-public class Level {
-	private int cost, reward, limit;
-	public Hashtable <String, ScoreRecord> recordsA, 
-			recordsB, recordsC;
+public class PlayerProfile {
+	private int stageEasy, stageNormal, stageHard;
+	public Hashtable <String, ScoreRecord> recordsEasy, 
+			recordsNormal, recordsHard;
 	private String name, ownerId;
 	private int selectedSave;
 	public LinkedList <BattleConfig> saves;
-	public ArrayList <ProtectedValue> levels;
+	public ArrayList <ProtectedValue> missions;
 	public ItemInventory inventory;
 	private UserStats stats;
 	
-	public Level (String name, String ownerId, int cost,
-			int reward, int limit, int selectedSave) {
+	public PlayerProfile (String name, String ownerId, int stageEasy,
+			int stageNormal, int stageHard, int selectedSave) {
 		
 		this.name = name;
 		this.ownerId = ownerId;
-		this.cost = cost;
-		this.reward = reward;
-		this.limit = limit;
+		this.stageEasy = stageEasy;
+		this.stageNormal = stageNormal;
+		this.stageHard = stageHard;
 		this.selectedSave = selectedSave;
-		this.recordsA = new Hashtable <String, ScoreRecord>();
-		this.recordsB = new Hashtable <String, ScoreRecord>();
-		this.recordsC = new Hashtable <String, ScoreRecord>();
+		this.recordsEasy = new Hashtable <String, ScoreRecord>();
+		this.recordsNormal = new Hashtable <String, ScoreRecord>();
+		this.recordsHard = new Hashtable <String, ScoreRecord>();
 		this.saves = new LinkedList <BattleConfig>();
-		this.levels = new ArrayList <ProtectedValue>();
+		this.missions = new ArrayList <ProtectedValue>();
 		for(int i = 0; i < 3; i++) {
 			this.saves.add(null);
 		}
@@ -38,20 +38,20 @@ public class Level {
 	public String getName() {
 		return this.name;
 	}
-	public void unlockA(int value) {
-		if(value > this.cost)
-			this.cost = value;
+	public void unlockEasy(int value) {
+		if(value > this.stageEasy)
+			this.stageEasy = value;
 	}
 	public void setStats(UserStats stats){
 		this.stats = stats;
 	}
 	public void register(ScoreRecord record, int index) {
 		if(index == 0) 
-			recordsA.put(record.getName(), record);
+			recordsEasy.put(record.getName(), record);
 		if(index == 1) 
-			recordsB.put(record.getName(), record);
+			recordsNormal.put(record.getName(), record);
 		if(index == 2)
-			recordsC.put(record.getName(), record);
+			recordsHard.put(record.getName(), record);
 	}
 	public void setOwnerId(String ownerId) {
 		this.ownerId = ownerId;
@@ -66,25 +66,25 @@ public class Level {
 	public String getOwnerId() {
 		return this.ownerId;
 	}
-	public void unlockB(int value) {
-		if(value > this.reward)
-			this.reward = value;
+	public void unlockNormal(int value) {
+		if(value > this.stageNormal)
+			this.stageNormal = value;
 	}
-	public int getCost() {
-		return this.cost;
+	public int getStageEasy() {
+		return this.stageEasy;
 	}
-	public void unlockC(int value) {
-		if(value > this.limit)
-			this.limit = value;
+	public void unlockHard(int value) {
+		if(value > this.stageHard)
+			this.stageHard = value;
 	}
-	public int getReward() {
-		return this.reward;
+	public int getStageNormal() {
+		return this.stageNormal;
 	}
 	public void setSelectedSave(int v) {
 		this.selectedSave = v;
 	}
-	public int getLimit() {
-		return this.limit;
+	public int getStageHard() {
+		return this.stageHard;
 	}
 	public UserStats getStats(){
 		return this.stats;
