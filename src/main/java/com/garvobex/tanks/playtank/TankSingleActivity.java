@@ -906,7 +906,7 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 	private static JSONArray toJson(Hashtable<String, ScoreRecord> records) throws JSONException {
 		JSONArray out = new JSONArray();
 		for (ScoreRecord record : records.values()) {
-			out.put(new JSONObject().put("stage", record.getName()).put("time", record.getRank()).put("stars", record.getPoints()));
+			out.put(new JSONObject().put("stage", record.getStage()).put("time", record.getTime()).put("stars", record.getStars()));
 		}
 		return out;
 	}

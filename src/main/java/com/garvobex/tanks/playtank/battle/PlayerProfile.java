@@ -47,11 +47,11 @@ public class PlayerProfile {
 	}
 	public void register(ScoreRecord record, int index) {
 		if(index == 0) 
-			recordsEasy.put(record.getName(), record);
+			recordsEasy.put(record.getStage(), record);
 		if(index == 1) 
-			recordsNormal.put(record.getName(), record);
+			recordsNormal.put(record.getStage(), record);
 		if(index == 2)
-			recordsHard.put(record.getName(), record);
+			recordsHard.put(record.getStage(), record);
 	}
 	public void setOwnerId(String ownerId) {
 		this.ownerId = ownerId;

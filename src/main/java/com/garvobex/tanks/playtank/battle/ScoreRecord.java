@@ -1,34 +1,34 @@
 package com.garvobex.tanks.playtank.battle;
 
 public class ScoreRecord {
-   private String name;
-   private int points;
-   private int rank;
+   private String stage;
+   private int stars;
+   private int time;
 
-   public ScoreRecord(String name, int rank, int points) {
-      this.name = name;
-      this.rank = rank;
-      this.points = points;
+   public ScoreRecord(String stage, int time, int stars) {
+      this.stage = stage;
+      this.time = time;
+      this.stars = stars;
    }
 
-   public String getName() {
-      return this.name;
+   public String getStage() {
+      return this.stage;
    }
 
-   public int getPoints() {
-      return this.points;
+   public int getStars() {
+      return this.stars;
    }
 
-   public int getRank() {
-      return this.rank;
+   public int getTime() {
+      return this.time;
    }
 
-   public void update(int rank, int points) {
-      if (this.points < points) {
-         this.points = points;
-         this.rank = rank;
-      } else if (this.points == points && this.rank > rank) {
-         this.rank = rank;
+   public void update(int time, int stars) {
+      if (this.stars < stars) {
+         this.stars = stars;
+         this.time = time;
+      } else if (this.stars == stars && this.time > time) {
+         this.time = time;
       }
 
    }

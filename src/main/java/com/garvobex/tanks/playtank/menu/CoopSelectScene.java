@@ -399,8 +399,8 @@ public class CoopSelectScene extends GameScene {
 					star1.b(0);
 					star2.b(0);
 					star3.b(0);
-					int points_player = stageRecords.get("" + currentStage).getPoints();
-					int min_rank = stageRecords.get("" + currentStage).getRank();
+					int points_player = stageRecords.get("" + currentStage).getStars();
+					int min_rank = stageRecords.get("" + currentStage).getTime();
 					if (points_player >= 1)
 						star1.b(1);
 					if (points_player >= 2)

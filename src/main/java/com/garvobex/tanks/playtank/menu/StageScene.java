@@ -318,8 +318,8 @@ public class StageScene extends GameScene {
                 star2.b(0);
                 star3.b(0);
 
-                int points = stageResults.get(currentStage + "").getPoints();
-                int time = stageResults.get(currentStage + "").getRank();
+                int points = stageResults.get(currentStage + "").getStars();
+                int time = stageResults.get(currentStage + "").getTime();
 
                 if (points >= 1)
                     star1.b(1);

@@ -153,8 +153,8 @@ public class BattleRulesTest {
 		assertTrue(game.texts().contains("Stage clear"));
 		PlayerProfile player = GameConfig.lookupTable.get("ANN");
 		assertEquals(2, player.getStageEasy());
-		assertEquals(3, player.recordsEasy.get("1").getPoints());
-		assertEquals(battle.elapsedTime, player.recordsEasy.get("1").getRank());
+		assertEquals(3, player.recordsEasy.get("1").getStars());
+		assertEquals(battle.elapsedTime, player.recordsEasy.get("1").getTime());
 		assertEquals(1, player.getStats().getWinCount());
 		game.run(15); // the time left under 80 s is counted into the score, 10 a second
 		assertEquals(21 + (tank.getLevel() + 1) * 100 + (80 - battle.elapsedTime) * 10, battle.score);
