@@ -10,7 +10,7 @@ import org.andengine.f.d.a;
 public class SaveSlotPanel
 {
 	public org.andengine.c.f.e panel;
-	public org.andengine.c.f.a_2 closeButton;
+	public org.andengine.c.f.a_2 selectButton;
 	public org.andengine.c.f.a_2 primaryButton;
 	public org.andengine.c.f.a_2 secondaryButton;
 
@@ -23,16 +23,16 @@ public class SaveSlotPanel
 	SaveLoadScene scene;
 	
 	private b_2 titleText;
-	private b_2 stageText;
-	private b_2 slotNumberText;
+	private b_2 difficultyText;
+	private b_2 livesText;
 	private b_2 scoreText;
 	private b_2 wayText;
 
 	private org.andengine.c.c.b mapBackground;
 	private org.andengine.c.f.e mapPreview;
-	private org.andengine.c.f.e slotThumb;
-	private org.andengine.c.f.a_2 animatedIcon;
-	private org.andengine.c.f.a_2 iconOverlay;
+	private org.andengine.c.f.e livesIcon;
+	private org.andengine.c.f.a_2 tankIcon;
+	private org.andengine.c.f.a_2 shieldOverlay;
 	
 	private org.andengine.opengl.c.a.a.a_2 mapTexture;
 
@@ -50,66 +50,66 @@ public class SaveSlotPanel
 	private void build ()
 	{
 		String stageStr = "";
-		String notes = "";
+		String difficultyName = "";
 		
 		if (saveData == null)
 		{
 			stageStr = scene.activity.getResources().getString(R.string.save_load_empty);
-			notes = scene.activity.getResources().getString(R.string.save_load_empty);
+			difficultyName = scene.activity.getResources().getString(R.string.save_load_empty);
 		}
 		else
 		{
 			stageStr = scene.activity.getResources().getString(R.string.stt_stage) + " " + saveData.stageNumber;
-			notes = TankUtils.getLevelName(saveData.difficulty, scene.activity);
+			difficultyName = TankUtils.getLevelName(saveData.difficulty, scene.activity);
 		}
 		
-		org.andengine.opengl.c.c.f closeRegion;
+		org.andengine.opengl.c.c.f selectRegion;
 		org.andengine.opengl.c.c.d panelbackgroundRegion;
 		
 		if (GameConfig.styleGame == 0)
 		{
 			panelbackgroundRegion = org.andengine.opengl.c.c.e.a(scene.textures.atlasSecond, 0, 0, 410, 600);
-			closeRegion = org.andengine.opengl.c.c.e.a(scene.textures.atlasSecond, 0, 704, 68, 34, 2, 1);
+			selectRegion = org.andengine.opengl.c.c.e.a(scene.textures.atlasSecond, 0, 704, 68, 34, 2, 1);
 		}
 		else
 		{
 			panelbackgroundRegion = org.andengine.opengl.c.c.e.a(scene.textures.atlasSecond, 410, 0, 410, 600);
-			closeRegion = org.andengine.opengl.c.c.e.a(scene.textures.atlasSecond, 410, 704, 68, 34, 2, 1);
+			selectRegion = org.andengine.opengl.c.c.e.a(scene.textures.atlasSecond, 410, 704, 68, 34, 2, 1);
 		}
 		
 		panel = new org.andengine.c.f.e(posX, posY, panelbackgroundRegion, scene.activity.getVertexBufferObjectManager());
 		panel.a(new org.andengine.c.a.k(new org.andengine.c.a.j(0.2f, 0.5f, 1.1f), new org.andengine.c.a.j(0.1f, 1.1f, 1.0f)));
 
-		closeButton = new SaveSlotEntryButton(this, 345, 15, closeRegion, scene.activity.getVertexBufferObjectManager());
-		closeButton.f(1.2f);
+		selectButton = new SaveSlotEntryButton(this, 345, 15, selectRegion, scene.activity.getVertexBufferObjectManager());
+		selectButton.f(1.2f);
 
 		titleText = new b_2(0, 0, scene.textures.fontBody, stageStr, scene.activity.getVertexBufferObjectManager());
 		titleText.f(0.8f);
 		titleText.c(205 - (titleText.c()/2), 5);
 		titleText.a(0, 0, 0);
 
-		stageText = new b_2(35, 60, scene.textures.fontBody, notes, scene.activity.getVertexBufferObjectManager());
-		stageText.a(0, 0, 0);
+		difficultyText = new b_2(35, 60, scene.textures.fontBody, difficultyName, scene.activity.getVertexBufferObjectManager());
+		difficultyText.a(0, 0, 0);
 
 		buildSlotButtons();
 
 		if (saveData == null)
 		{
-			stageText.f(1.2f);
-			stageText.c(205 - (stageText.c()/2), 250);
+			difficultyText.f(1.2f);
+			difficultyText.c(205 - (difficultyText.c()/2), 250);
 		}
 		else
 		{
-			stageText.f(0.65f);
-			stageText.g(20f);
+			difficultyText.f(0.65f);
+			difficultyText.g(20f);
 			buildMapPreview();
-			buildAnimatedIcon();
-			buildStageInfo();
+			buildTankIcon();
+			buildLivesIcon();
 			buildLabels();
 
-			animatedIcon.b(slotThumb);
+			tankIcon.b(livesIcon);
 			panel.b(mapBackground);
-			panel.b(animatedIcon);
+			panel.b(tankIcon);
 			panel.b(wayText);
 			panel.b(scoreText);
 		}
@@ -124,10 +124,10 @@ public class SaveSlotPanel
 		}
 
 		panel.b(titleText);
-		panel.b(stageText);
-		panel.b(closeButton);
+		panel.b(difficultyText);
+		panel.b(selectButton);
 
-		scene.scene.a((org.andengine.c.d.d) closeButton);
+		scene.scene.a((org.andengine.c.d.d) selectButton);
 
 		if (primaryButton != null)
 		{
@@ -143,39 +143,39 @@ public class SaveSlotPanel
 	{
 		if (slotMode == 0)
 		{
-			org.andengine.opengl.c.c.f loadRegion;
+			org.andengine.opengl.c.c.f saveRegion;
 			
 			if (GameConfig.styleGame == 0)
 			{
-				loadRegion = org.andengine.opengl.c.c.e.a(scene.textures.atlasSecond, 0, 600, 402, 51, 2, 1);
+				saveRegion = org.andengine.opengl.c.c.e.a(scene.textures.atlasSecond, 0, 600, 402, 51, 2, 1);
 			}
 			else
 			{
-				loadRegion = org.andengine.opengl.c.c.e.a(scene.textures.atlasSecond, 410, 600, 402, 51, 2, 1);
+				saveRegion = org.andengine.opengl.c.c.e.a(scene.textures.atlasSecond, 410, 600, 402, 51, 2, 1);
 			}
 			
-			primaryButton = new LoadButton(this, 205 - (loadRegion.b()/2), 510, loadRegion, scene.activity.getVertexBufferObjectManager());
+			primaryButton = new SaveGameButton(this, 205 - (saveRegion.b()/2), 510, saveRegion, scene.activity.getVertexBufferObjectManager());
 		}
 		else
 		{
 			if (saveData != null)
 			{
+				org.andengine.opengl.c.c.f loadRegion;
 				org.andengine.opengl.c.c.f deleteRegion;
-				org.andengine.opengl.c.c.f nextRegion;
 				
 				if (GameConfig.styleGame == 0)
 				{
-					deleteRegion = org.andengine.opengl.c.c.e.a(scene.textures.atlasSecond, 0, 651, 402, 51, 2, 1);
-					nextRegion = org.andengine.opengl.c.c.e.a(scene.textures.atlasMain, 0, 509, 402, 51, 2, 1);
+					loadRegion = org.andengine.opengl.c.c.e.a(scene.textures.atlasSecond, 0, 651, 402, 51, 2, 1);
+					deleteRegion = org.andengine.opengl.c.c.e.a(scene.textures.atlasMain, 0, 509, 402, 51, 2, 1);
 				}
 				else
 				{
-					deleteRegion = org.andengine.opengl.c.c.e.a(scene.textures.atlasSecond, 410, 651, 402, 51, 2, 1);
-					nextRegion = org.andengine.opengl.c.c.e.a(scene.textures.atlasMain, 601, 509, 402, 51, 2, 1);
+					loadRegion = org.andengine.opengl.c.c.e.a(scene.textures.atlasSecond, 410, 651, 402, 51, 2, 1);
+					deleteRegion = org.andengine.opengl.c.c.e.a(scene.textures.atlasMain, 601, 509, 402, 51, 2, 1);
 				}
 				
-				primaryButton = new DeleteButton(this, 205 - (deleteRegion.b()/2), 460, deleteRegion, scene.activity.getVertexBufferObjectManager());
-				secondaryButton = new MapSelectSprite(this, 205 - (nextRegion.b()/2), 520, nextRegion, scene.activity.getVertexBufferObjectManager());
+				primaryButton = new LoadGameButton(this, 205 - (loadRegion.b()/2), 460, loadRegion, scene.activity.getVertexBufferObjectManager());
+				secondaryButton = new DeleteSaveButton(this, 205 - (deleteRegion.b()/2), 520, deleteRegion, scene.activity.getVertexBufferObjectManager());
 			}
 		}
 	}
@@ -186,42 +186,42 @@ public class SaveSlotPanel
 		mapBackground.a(0, 0, 0);
 		mapBackground.f(0.8f);
 		
-		int[][] _map = TankUtils.parseIntGrid(GameConfig.entriesFirst.get(saveData.stageNumber - 1).getMapData());
+		int[][] tiles = TankUtils.parseIntGrid(GameConfig.entriesFirst.get(saveData.stageNumber - 1).getMapData());
 		
 		mapTexture = new org.andengine.opengl.c.a.a.a_2(scene.activity.getTextureManager(), 312, 312, org.andengine.opengl.c.f.b);
 		org.andengine.opengl.c.a.a.b.a(mapTexture, scene.activity, "null_312.png", 0, 0);
 		
 		boolean isBird = false;
 		
-		for (int lc = 0; lc < 26; lc++)
+		for (int row = 0; row < 26; row++)
 		{
-			for (int rows = 0; rows < 26; rows++)
+			for (int column = 0; column < 26; column++)
 			{
-				if (_map[lc][rows] == 4) // 4 = SAND TILE
+				if (tiles[row][column] == 4) // 4 = SAND TILE
 				{
-					org.andengine.opengl.c.a.a.b.a(mapTexture, scene.activity, "sand_smal.png", rows * 12, lc * 12);
+					org.andengine.opengl.c.a.a.b.a(mapTexture, scene.activity, "sand_smal.png", column * 12, row * 12);
 				}
-				else if (_map[lc][rows] == 3) // 3 = WATER TILE
+				else if (tiles[row][column] == 3) // 3 = WATER TILE
 				{
-					org.andengine.opengl.c.a.a.b.a(mapTexture, scene.activity, "water_smal.png", rows * 12, lc * 12);
+					org.andengine.opengl.c.a.a.b.a(mapTexture, scene.activity, "water_smal.png", column * 12, row * 12);
 				}
-				else if (_map[lc][rows] == 2) // 2 = GRASS TILE
+				else if (tiles[row][column] == 2) // 2 = GRASS TILE
 				{
-					org.andengine.opengl.c.a.a.b.a(mapTexture, scene.activity, "grass_smal.png", rows * 12, lc * 12);
+					org.andengine.opengl.c.a.a.b.a(mapTexture, scene.activity, "grass_smal.png", column * 12, row * 12);
 				}
-				else if (_map[lc][rows] == 5) // 5 = STONE TILE
+				else if (tiles[row][column] == 5) // 5 = STONE TILE
 				{
-					org.andengine.opengl.c.a.a.b.a(mapTexture, scene.activity, "stone_smal.png", rows * 12, lc * 12);
+					org.andengine.opengl.c.a.a.b.a(mapTexture, scene.activity, "stone_smal.png", column * 12, row * 12);
 				}
-				else if (_map[lc][rows] == 1) // 1 = BRICK TILE
+				else if (tiles[row][column] == 1) // 1 = BRICK TILE
 				{
-					org.andengine.opengl.c.a.a.b.a(mapTexture, scene.activity, "brick_smal.png", rows * 12, lc * 12);
+					org.andengine.opengl.c.a.a.b.a(mapTexture, scene.activity, "brick_smal.png", column * 12, row * 12);
 				}
-				else if (_map[lc][rows] == 9) // 9 = BIRD TILE
+				else if (tiles[row][column] == 9) // 9 = BIRD TILE
 				{
 					if (!isBird)
 					{
-						org.andengine.opengl.c.a.a.b.a(mapTexture, scene.activity, "bird_smal.png", rows * 12, lc * 12);
+						org.andengine.opengl.c.a.a.b.a(mapTexture, scene.activity, "bird_smal.png", column * 12, row * 12);
 						isBird = true;
 					}
 				}
@@ -235,28 +235,28 @@ public class SaveSlotPanel
 		mapBackground.b(mapPreview);
 	}
 
-	private void buildAnimatedIcon ()
+	private void buildTankIcon ()
 	{
-		animatedIcon = new org.andengine.c.f.a_2(315, 170, scene.textures.playerTankRegions.get(saveData.tankLevel), scene.activity.getVertexBufferObjectManager());
-		animatedIcon.a(new long[]
+		tankIcon = new org.andengine.c.f.a_2(315, 170, scene.textures.playerTankRegions.get(saveData.tankLevel), scene.activity.getVertexBufferObjectManager());
+		tankIcon.a(new long[]
 		{ 50, 50 }, new int[]
 		{ 0, 1 }, true);
 
 		if (saveData.shielded)
 		{
-			iconOverlay = new org.andengine.c.f.a_2(-1, -1, scene.textures.iconOverlayRegion, scene.activity.getVertexBufferObjectManager());
-			iconOverlay.b(0);
-			animatedIcon.b(iconOverlay);
+			shieldOverlay = new org.andengine.c.f.a_2(-1, -1, scene.textures.iconOverlayRegion, scene.activity.getVertexBufferObjectManager());
+			shieldOverlay.b(0);
+			tankIcon.b(shieldOverlay);
 		}
 	}
 
-	private void buildStageInfo ()
+	private void buildLivesIcon ()
 	{
-		slotThumb = new org.andengine.c.f.e(0, 90, org.andengine.opengl.c.c.e.a(scene.textures.atlasIcons, 60, 0, 56, 56), scene.activity.getVertexBufferObjectManager());
-		slotNumberText = new b_2(30, 13, scene.textures.digitFont, saveData.lives + "", 1, scene.activity.getVertexBufferObjectManager());
-		slotNumberText.a(a.b_3);
-		slotNumberText.f(0.7f);
-		slotThumb.b(slotNumberText);
+		livesIcon = new org.andengine.c.f.e(0, 90, org.andengine.opengl.c.c.e.a(scene.textures.atlasIcons, 60, 0, 56, 56), scene.activity.getVertexBufferObjectManager());
+		livesText = new b_2(30, 13, scene.textures.digitFont, saveData.lives + "", 1, scene.activity.getVertexBufferObjectManager());
+		livesText.a(a.b_3);
+		livesText.f(0.7f);
+		livesIcon.b(livesText);
 	}
 
 	private void buildLabels ()
@@ -275,11 +275,11 @@ public class SaveSlotPanel
 	public void release ()
 	{
 		panel.E();
-		scene.scene.b((org.andengine.c.d.d) closeButton);
-		closeButton.E();
+		scene.scene.b((org.andengine.c.d.d) selectButton);
+		selectButton.E();
 
 		panel = null;
-		closeButton = null;
+		selectButton = null;
 		
 		if (mapTexture != null)
 		{
@@ -299,22 +299,22 @@ public class SaveSlotPanel
 			mapBackground = null;
 		}
 		
-		if (animatedIcon != null)
+		if (tankIcon != null)
 		{
-			animatedIcon.E();
-			animatedIcon = null;
+			tankIcon.E();
+			tankIcon = null;
 		}
 		
-		if (iconOverlay != null)
+		if (shieldOverlay != null)
 		{
-			iconOverlay.E();
-			iconOverlay = null;
+			shieldOverlay.E();
+			shieldOverlay = null;
 		}
 		
-		if (slotThumb != null)
+		if (livesIcon != null)
 		{
-			slotThumb.E();
-			slotThumb = null;
+			livesIcon.E();
+			livesIcon = null;
 		}
 
 		if (primaryButton != null)
@@ -336,16 +336,16 @@ public class SaveSlotPanel
 			titleText = null;
 		}
 
-		if (stageText != null)
+		if (difficultyText != null)
 		{
-			stageText.E();
-			stageText = null;
+			difficultyText.E();
+			difficultyText = null;
 		}
 
-		if (slotNumberText != null)
+		if (livesText != null)
 		{
-			slotNumberText.E();
-			slotNumberText = null;
+			livesText.E();
+			livesText = null;
 		}
 
 		if (scoreText != null)

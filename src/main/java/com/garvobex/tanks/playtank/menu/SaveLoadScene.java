@@ -54,11 +54,11 @@ public class SaveLoadScene extends GameScene
 	      
 		int i = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).getSelectedSave();
 		if (i == 0) {
-			slotOne.closeButton.b(1);
+			slotOne.selectButton.b(1);
 		} else if (i == 1) {
-			slotTwo.closeButton.b(1);
+			slotTwo.selectButton.b(1);
 		} else if (i == 2) {
-			slotThree.closeButton.b(1);
+			slotThree.selectButton.b(1);
 		}
 	}
 
@@ -102,34 +102,34 @@ public class SaveLoadScene extends GameScene
   	public void toggleSlot(org.andengine.c.f.e clicked)
   	{
 	    int i = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).getSelectedSave();
-	    slotOne.closeButton.b(0);
-	    slotTwo.closeButton.b(0);
-	    slotThree.closeButton.b(0);
-	    if (clicked.equals(slotOne.closeButton))
+	    slotOne.selectButton.b(0);
+	    slotTwo.selectButton.b(0);
+	    slotThree.selectButton.b(0);
+	    if (clicked.equals(slotOne.selectButton))
 	    {
 	      if (i == 0) {
 	    	  GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).setSelectedSave(-1);
 	      } else {
 	    	  GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).setSelectedSave(0);
-	    	  slotOne.closeButton.b(1);
+	    	  slotOne.selectButton.b(1);
 	      }
 	    }
-	    else if (clicked.equals(slotTwo.closeButton))
+	    else if (clicked.equals(slotTwo.selectButton))
 	    {
 	      if (i == 1) {
 	    	  GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).setSelectedSave(-1);
 	      } else {
 	    	  GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).setSelectedSave(1);
-	    	  slotTwo.closeButton.b(1);
+	    	  slotTwo.selectButton.b(1);
 	      }
 	    }
-	    else if (clicked.equals(slotThree.closeButton))
+	    else if (clicked.equals(slotThree.selectButton))
 	    {
 	      if (i == 2) {
 		    	  GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).setSelectedSave(-1);
 		      } else {
 		    	  GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).setSelectedSave(2);
-		    	  slotThree.closeButton.b(1);
+		    	  slotThree.selectButton.b(1);
 		      }
 	    }
   	}

@@ -1,13 +1,13 @@
 package com.garvobex.tanks.playtank.battle;
 
-class MapSelectSprite extends org.andengine.c.f.a_2
+class DeleteSaveButton extends org.andengine.c.f.a_2
 {
 	final SaveSlotPanel owner;
 	
 	//---------------------------------------------
 	// CONSTRUCTORS
 	//---------------------------------------------
-	MapSelectSprite(final SaveSlotPanel owner, final float pX, final float pY, final org.andengine.opengl.c.c.c pTextureRegion, final org.andengine.opengl.d.e pSpriteVertexBufferObject)
+	DeleteSaveButton(final SaveSlotPanel owner, final float pX, final float pY, final org.andengine.opengl.c.c.c pTextureRegion, final org.andengine.opengl.d.e pSpriteVertexBufferObject)
 	{
 		super(pX, pY, pTextureRegion, pSpriteVertexBufferObject);
 		this.owner = owner;

@@ -1,10 +1,10 @@
 package com.garvobex.tanks.playtank.battle;
 
-class DeleteButton extends org.andengine.c.f.a_2
+class LoadGameButton extends org.andengine.c.f.a_2
 {
 	final SaveSlotPanel owner;
 
-	DeleteButton (SaveSlotPanel owner, float posX, float posY, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbo)
+	LoadGameButton (SaveSlotPanel owner, float posX, float posY, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbo)
 	{
 		super(posX, posY, region, vbo);
 		this.owner = owner;

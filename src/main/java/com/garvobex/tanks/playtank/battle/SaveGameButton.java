@@ -1,10 +1,10 @@
 package com.garvobex.tanks.playtank.battle;
 
-class LoadButton extends org.andengine.c.f.a_2
+class SaveGameButton extends org.andengine.c.f.a_2
 {
 	final SaveSlotPanel owner;
 
-	LoadButton (SaveSlotPanel owner, float posX, float posY, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbo)
+	SaveGameButton (SaveSlotPanel owner, float posX, float posY, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbo)
 	{
 		super(posX, posY, region, vbo);
 		this.owner = owner;
