@@ -10,7 +10,7 @@ public class MapDetailPanel {
 	private b_2 titleText;
 	private b_2 authorText;
 	private b_2 descriptionText;
-	b_2 extraText;
+	b_2 votesText;
 	private org.andengine.c.c.b previewPanel;
 	private org.andengine.c.f.e topLayer;
 	private org.andengine.c.f.e middleLayer;
@@ -18,8 +18,8 @@ public class MapDetailPanel {
 
 	private org.andengine.c.f.e tileSprite;
 
-	public org.andengine.c.f.a_2 selectButton;
 	public org.andengine.c.f.a_2 shareButton;
+	public org.andengine.c.f.a_2 voteButton;
 	private org.andengine.opengl.c.a.a.a_2 tileTexture;
 	public org.andengine.c.c.b panel;
 
@@ -84,14 +84,14 @@ public class MapDetailPanel {
 		}
 
 		try {
-			extraText = new b_2(440, 265, game.textures.linkFont,
+			votesText = new b_2(440, 265, game.textures.linkFont,
 					link, 10, game.activity.M());
-			extraText.a(0, 0, 0);
+			votesText.a(0, 0, 0);
 		} catch (Exception e) {
 			String txt = game.activity.getResources().getString(R.string.font_eror);
-			extraText = new b_2(440, 265, game.textures.linkFont,
+			votesText = new b_2(440, 265, game.textures.linkFont,
 					txt, 10, game.activity.M());
-			extraText.a(0, 0, 0);
+			votesText.a(0, 0, 0);
 		}
 
 		try {
@@ -132,10 +132,10 @@ public class MapDetailPanel {
 		panel.b(titleText);
 		panel.b(authorText);
 		panel.b(descriptionText);
-		panel.b(extraText);
+		panel.b(votesText);
 
-		game.engine.a(selectButton);
 		game.engine.a(shareButton);
+		game.engine.a(voteButton);
 
 	}
 
@@ -144,7 +144,7 @@ public class MapDetailPanel {
 	// ---------------------------------------------
 	private void createSprites() {
 		org.andengine.opengl.c.c.b top, middle;
-		org.andengine.opengl.c.c.f area, star;
+		org.andengine.opengl.c.c.f shareRegion, voteRegion;
 		org.andengine.opengl.c.c.d bottom;
 		Object L;
 		if (GameConfig.styleGame == 0) {
@@ -155,9 +155,9 @@ public class MapDetailPanel {
 			bottom = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 0, 84, 601,
 					270);
 
-			area = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 0, 662, 402,
+			shareRegion = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 0, 662, 402,
 					51, 2, 1);
-			star = org.andengine.opengl.c.c.e.a(game.textures.smallIconTexture, 168, 0, 112,
+			voteRegion = org.andengine.opengl.c.c.e.a(game.textures.smallIconTexture, 168, 0, 112,
 					56, 2, 1);
 
 		} else {
@@ -167,10 +167,10 @@ public class MapDetailPanel {
 					601, 112);
 			bottom = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 601, 84,
 					601, 270);
-			area = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 601, 662,
+			shareRegion = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 601, 662,
 					402, 51, 2, 1);
 
-			star = org.andengine.opengl.c.c.e.a(game.textures.smallIconTexture, 168, 56, 112,
+			voteRegion = org.andengine.opengl.c.c.e.a(game.textures.smallIconTexture, 168, 56, 112,
 					56, 2, 1);
 
 		}
@@ -186,19 +186,19 @@ public class MapDetailPanel {
 		bottomLayer = new org.andengine.c.f.e(h1, h2, bottom,
 				game.activity.M());
 
-		selectButton = new ShareButtonSprite(this, 365, 330, area,
+		shareButton = new ShareButtonSprite(this, 365, 330, shareRegion,
 				game.activity.M());
-		shareButton = new ActionButton(this, 365, 260, star,
+		voteButton = new MapVoteButton(this, 365, 260, voteRegion,
 				game.activity.M());
 		
 		if (map.isEnabled()) {
-			shareButton.b(1);
+			voteButton.b(1);
 		}
 		// mark the map as already shared when its data is in the list
 		for (int i = 0; i < GameConfig.entriesSecond.size(); i++) {
 			if (GameConfig.entriesSecond.get(i).getTitle()
 					.equals(map.getTitle())) {
-				selectButton.b(1);
+				shareButton.b(1);
 				break;
 			}
 		}
@@ -210,8 +210,8 @@ public class MapDetailPanel {
 		panel.b(topLayer);
 		panel.b(middleLayer);
 		panel.b(bottomLayer);
-		panel.b(selectButton);
 		panel.b(shareButton);
+		panel.b(voteButton);
 		panel.b(previewPanel);
 
 	}
@@ -224,46 +224,46 @@ public class MapDetailPanel {
 				game.activity.M());
 		previewPanel.a(0, 0, 0);
 
-		int[][] tilesMass = TankUtils.parseIntGrid(map.getTitle());
+		int[][] tiles = TankUtils.parseIntGrid(map.getTitle());
 		tileTexture = new org.andengine.opengl.c.a.a.a_2(
 				game.activity.N(), 312, 312, org.andengine.opengl.c.f.b);
 
 		org.andengine.opengl.c.a.a.b.a(tileTexture, game.activity,
 				"null_312.png", 0, 0);
-		boolean drawBird_map_editor_small = false;
+		boolean birdDrawn = false;
 		for (int i = 0; i < 26; i++)
 			for (int j = 0; j < 26; j++) {
-				if (tilesMass[i][j] == 4) // отрисовка грунта, воды, травы
+				if (tiles[i][j] == 4) // отрисовка грунта, воды, травы
 				{
 					org.andengine.opengl.c.a.a.b.a(tileTexture, game.activity,
 							"sand_smal.png", j * 12, i * 12);
 
-				} else if (tilesMass[i][j] == 3) // отрисовка грунта, воды, травы
+				} else if (tiles[i][j] == 3) // отрисовка грунта, воды, травы
 				{
 					org.andengine.opengl.c.a.a.b.a(tileTexture, game.activity,
 							"water_smal.png", j * 12, i * 12);
 
-				} else if (tilesMass[i][j] == 2) // отрисовка грунта, воды, травы
+				} else if (tiles[i][j] == 2) // отрисовка грунта, воды, травы
 				{
 					org.andengine.opengl.c.a.a.b.a(tileTexture, game.activity,
 							"grass_smal.png", j * 12, i * 12);
 
 				}
-				if (tilesMass[i][j] == 5) // отрисовка камней
+				if (tiles[i][j] == 5) // отрисовка камней
 				{
 					org.andengine.opengl.c.a.a.b.a(tileTexture, game.activity,
 							"stone_smal.png", j * 12, i * 12);
-				} else if (tilesMass[i][j] == 1) // отрисовка кирпичей
+				} else if (tiles[i][j] == 1) // отрисовка кирпичей
 				{
 					org.andengine.opengl.c.a.a.b.a(tileTexture, game.activity,
 							"brick_smal.png", j * 12, i * 12);
 
-				} else if (tilesMass[i][j] == 9) // отрисовка орла
+				} else if (tiles[i][j] == 9) // отрисовка орла
 				{
-					if (!drawBird_map_editor_small) {
+					if (!birdDrawn) {
 						org.andengine.opengl.c.a.a.b.a(tileTexture,
 								game.activity, "bird_smal.png", j * 12, i * 12);
-						drawBird_map_editor_small = true;
+						birdDrawn = true;
 					}
 				}
 
@@ -280,8 +280,8 @@ public class MapDetailPanel {
 	// RELEASE
 	// ---------------------------------------------
 	public void release() {
-		game.engine.b(selectButton);
 		game.engine.b(shareButton);
+		game.engine.b(voteButton);
 
 		tileTexture.l();
 		tileTexture = null;
@@ -292,26 +292,26 @@ public class MapDetailPanel {
 		topLayer.E();
 		middleLayer.E();
 		bottomLayer.E();
-		selectButton.E();
 		shareButton.E();
+		voteButton.E();
 		titleText.E();
 		authorText.E();
 
 		descriptionText.E();
-		extraText.E();
+		votesText.E();
 
 		previewPanel = null;
 		tileSprite = null;
 		topLayer = null;
 		middleLayer = null;
 		bottomLayer = null;
-		selectButton = null;
 		shareButton = null;
+		voteButton = null;
 		titleText = null;
 		authorText = null;
 
 		descriptionText = null;
-		extraText = null;
+		votesText = null;
 	}
 
 	// the same under the name the editor calls

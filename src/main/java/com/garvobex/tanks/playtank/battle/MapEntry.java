@@ -170,44 +170,44 @@ public class MapEntry {
 		previewPanel = new org.andengine.c.c.b(30, 100, 312F,312F, game.activity.M()); 
 		previewPanel.a(0, 0, 0);
 		
-		  int[][] tilesMass = TankUtils.parseIntGrid(map.getTitle());
+		  int[][] tiles = TankUtils.parseIntGrid(map.getTitle());
 		  tileTexture = new org.andengine.opengl.c.a.a.a_2(game.activity.N(), 312, 312, org.andengine.opengl.c.f.b);
 
 		  org.andengine.opengl.c.a.a.b.a(tileTexture, game.activity, "null_312.png", 0, 0);
-		  boolean drawBird_map_editor_small = false;
+		  boolean birdDrawn = false;
 		  	for (int i = 0; i < 26; i++) 
 				for (int j = 0; j < 26; j++) 
 				{
-					if(tilesMass[i][j]==4) //отрисовка грунта, воды, травы 
+					if(tiles[i][j]==4) //отрисовка грунта, воды, травы 
 					{
 						org.andengine.opengl.c.a.a.b.a(tileTexture, game.activity, "sand_smal.png", j*12, i*12);
 							
 					}else
-						if(tilesMass[i][j]==3) //отрисовка грунта, воды, травы 
+						if(tiles[i][j]==3) //отрисовка грунта, воды, травы 
 					{
 							org.andengine.opengl.c.a.a.b.a(tileTexture, game.activity, "water_smal.png", j*12, i*12);
 							
 					}else
-						if(tilesMass[i][j]==2) //отрисовка грунта, воды, травы 
+						if(tiles[i][j]==2) //отрисовка грунта, воды, травы 
 					{
 							org.andengine.opengl.c.a.a.b.a(tileTexture, game.activity, "grass_smal.png", j*12, i*12);
 						
 					}
-					if(tilesMass[i][j]==5) //отрисовка камней 
+					if(tiles[i][j]==5) //отрисовка камней 
 					{
 						org.andengine.opengl.c.a.a.b.a(tileTexture, game.activity, "stone_smal.png", j*12, i*12);
 					}else
-					if(tilesMass[i][j]==1) //отрисовка кирпичей
+					if(tiles[i][j]==1) //отрисовка кирпичей
 					{
 							org.andengine.opengl.c.a.a.b.a(tileTexture, game.activity, "brick_smal.png", j*12, i*12);
 						
 					}else
-					if(tilesMass[i][j]==9) //отрисовка орла
+					if(tiles[i][j]==9) //отрисовка орла
 					{
-						if(!drawBird_map_editor_small)
+						if(!birdDrawn)
 							{
 							org.andengine.opengl.c.a.a.b.a(tileTexture, game.activity, "bird_smal.png", j*12, i*12);
-							drawBird_map_editor_small = true;
+							birdDrawn = true;
 							}
 					}
 					

@@ -3,11 +3,11 @@ package com.garvobex.tanks.playtank.battle;
 import com.garvobex.tanks.playtank.R;
 
 /** The star on an online map's card: votes for the map once (MapDetailPanel's second button) */
-class ActionButton extends org.andengine.c.f.a_2
+class MapVoteButton extends org.andengine.c.f.a_2
 {
 	final MapDetailPanel owner;
 
-	ActionButton(final MapDetailPanel owner, final float pX, final float pY, final org.andengine.opengl.c.c.c pTextureRegion, final org.andengine.opengl.d.e pSpriteVertexBufferObject)
+	MapVoteButton(final MapDetailPanel owner, final float pX, final float pY, final org.andengine.opengl.c.c.c pTextureRegion, final org.andengine.opengl.d.e pSpriteVertexBufferObject)
 	{
 		super(pX, pY, pTextureRegion, pSpriteVertexBufferObject);
 		this.owner = owner;
@@ -49,7 +49,7 @@ class ActionButton extends org.andengine.c.f.a_2
 									owner.game.activity.runOnUpdateThread(new Runnable() { // the star and the count change on the engine's thread
 										public void run() {
 											b(1);
-											owner.extraText.a(owner.map.getVotes()); // the count, one higher after a vote
+											owner.votesText.a(owner.map.getVotes()); // the count, one higher after a vote
 										}
 									});
 								}
