@@ -146,7 +146,6 @@ public class MapDetailPanel {
 		org.andengine.opengl.c.c.b top, middle;
 		org.andengine.opengl.c.c.f shareRegion, voteRegion;
 		org.andengine.opengl.c.c.d bottom;
-		Object L;
 		if (GameConfig.styleGame == 0) {
 			top = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 0, 0, 601,
 					73);
@@ -177,7 +176,6 @@ public class MapDetailPanel {
 
 		float h1 = 0;
 		float h2 = 0;
-		L = org.andengine.c.f.e.b_4;
 		topLayer = new org.andengine.c.f.e(h1, h2, top, game.activity.M());
 		h2 = top.c();
 		middleLayer = new org.andengine.c.f.e(h1, h2, middle,
@@ -203,7 +201,6 @@ public class MapDetailPanel {
 			}
 		}
 
-		L = org.andengine.c.c.b.B;
 		panel = new org.andengine.c.c.b(originX, originY, 601, 455,
 				game.activity.M());
 		panel.h(0.0F);
