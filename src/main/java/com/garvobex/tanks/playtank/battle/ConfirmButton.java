@@ -34,7 +34,7 @@ class ConfirmButton extends org.andengine.c.f.a_2
 						owner.screen.hud.sound.play();
 					}
 					
-					owner.screen.onPageChanged(owner.stageIndex);
+					owner.screen.onPageChanged(owner.mapSlot);
 				}
 
 				break;

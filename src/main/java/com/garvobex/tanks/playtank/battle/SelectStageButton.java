@@ -34,7 +34,7 @@ class SelectStageButton extends org.andengine.c.f.a_2
 						owner.screen.hud.sound.play();
 					}
 					
-					owner.screen.loadMapSlot(owner.stageIndex);
+					owner.screen.loadMapSlot(owner.mapSlot);
 				}
 
 				break;

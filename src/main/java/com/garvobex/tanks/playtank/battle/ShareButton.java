@@ -38,7 +38,7 @@ class ShareButton extends org.andengine.c.f.a_2
 					
 					if (owner.screen.activity.isNetworkAvailable())
 					{
-						owner.screen.onSortChanged(owner.stageIndex);
+						owner.screen.onSortChanged(owner.mapSlot);
 					}
 					else
 					{

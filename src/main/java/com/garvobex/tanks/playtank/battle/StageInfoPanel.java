@@ -16,7 +16,7 @@ public class StageInfoPanel
 
 	private float posX = 0, posY = 0;
 
-	public int stageIndex = 0;
+	public int mapSlot = 0;
 
 	MapEditorScene screen;
 
@@ -24,19 +24,19 @@ public class StageInfoPanel
 	private b_2 authorText;
 
 	private org.andengine.c.c.b mapBackground;
-	private org.andengine.c.f.e playButton;
+	private org.andengine.c.f.e moveButton;
 	private org.andengine.c.f.e infoBox;
 	private org.andengine.c.f.e previewBox;
 	private org.andengine.c.f.e mapSprite;
 	
 	private org.andengine.opengl.c.a.a.a_2 mapTexture;
 
-	public StageInfoPanel (MapEditorScene screen, float posX, float posY, int startSlot)
+	public StageInfoPanel (MapEditorScene screen, float posX, float posY, int mapSlot)
 	{
 		this.screen = screen;
 		this.posX = posX;
 		this.posY = posY;
-		stageIndex = startSlot;
+		this.mapSlot = mapSlot;
 
 		build();
 	}
@@ -46,8 +46,8 @@ public class StageInfoPanel
 		buildMapPreview();
 		buildButtons();
 		
-		String mapName = screen.activity.getResources().getString(R.string.mymap) + " " + stageIndex;
-		String authorName = screen.activity.getResources().getString(R.string.author) + "\n" + GameConfig.entriesSecond.get(stageIndex - 1).getAuthor();
+		String mapName = screen.activity.getResources().getString(R.string.mymap) + " " + mapSlot;
+		String authorName = screen.activity.getResources().getString(R.string.author) + "\n" + GameConfig.entriesSecond.get(mapSlot - 1).getAuthor();
 		
 		titleText = new b_2(630, 115, screen.textures.fontBody, mapName, screen.activity.getVertexBufferObjectManager());
 		titleText.f(0.8f);
@@ -59,7 +59,7 @@ public class StageInfoPanel
 		root.b(titleText);
 		root.b(authorText);
 
-		screen.scene.a((org.andengine.c.d.d) playButton);
+		screen.scene.a((org.andengine.c.d.d) moveButton);
 		screen.scene.a((org.andengine.c.d.d) selectButton);
 		screen.scene.a((org.andengine.c.d.d) shareButton);
 		screen.scene.a((org.andengine.c.d.d) confirmButton);
@@ -67,7 +67,7 @@ public class StageInfoPanel
 
 	private void buildButtons ()
 	{
-		org.andengine.opengl.c.c.b playRegion;
+		org.andengine.opengl.c.c.b moveRegion;
 		org.andengine.opengl.c.c.b boxRegion;
 		org.andengine.opengl.c.c.d previewRegion;
 		
@@ -77,7 +77,7 @@ public class StageInfoPanel
 		
 		if (GameConfig.styleGame == 0)
 		{
-			playRegion = org.andengine.opengl.c.c.e.a(screen.textures.atlasMain, 0, 0, 601, 73);
+			moveRegion = org.andengine.opengl.c.c.e.a(screen.textures.atlasMain, 0, 0, 601, 73);
 			boxRegion = org.andengine.opengl.c.c.e.a(screen.textures.atlasMain, 0, 84, 601, 112);
 			previewRegion = org.andengine.opengl.c.c.e.a(screen.textures.atlasMain, 0, 84, 601, 270);
 			
@@ -87,7 +87,7 @@ public class StageInfoPanel
 		}
 		else
 		{
-			playRegion = org.andengine.opengl.c.c.e.a(screen.textures.atlasMain, 601, 0, 601, 73);
+			moveRegion = org.andengine.opengl.c.c.e.a(screen.textures.atlasMain, 601, 0, 601, 73);
 			boxRegion = org.andengine.opengl.c.c.e.a(screen.textures.atlasMain, 601, 84, 601, 112);
 			previewRegion = org.andengine.opengl.c.c.e.a(screen.textures.atlasMain, 601, 84, 601, 270);
 			
@@ -96,10 +96,10 @@ public class StageInfoPanel
 			confirmRegion = org.andengine.opengl.c.c.e.a(screen.textures.atlasMain, 601, 509, 402, 51, 2, 1);
 		}
 
-		playButton = new PlayButton(this, 0, 0, playRegion, screen.activity.getVertexBufferObjectManager());
+		moveButton = new MoveMapButton(this, 0, 0, moveRegion, screen.activity.getVertexBufferObjectManager());
 
-		infoBox = new org.andengine.c.f.e(0, playRegion.c(), boxRegion, screen.activity.getVertexBufferObjectManager());
-		previewBox = new org.andengine.c.f.e(0, playRegion.c() + boxRegion.c(), previewRegion, screen.activity.getVertexBufferObjectManager());
+		infoBox = new org.andengine.c.f.e(0, moveRegion.c(), boxRegion, screen.activity.getVertexBufferObjectManager());
+		previewBox = new org.andengine.c.f.e(0, moveRegion.c() + boxRegion.c(), previewRegion, screen.activity.getVertexBufferObjectManager());
 
 		selectButton = new SelectStageButton(this, 365, 220, selectRegion, screen.activity.getVertexBufferObjectManager());
 		shareButton = new ShareButton(this, 365, 290, shareRegion, screen.activity.getVertexBufferObjectManager());
@@ -108,7 +108,7 @@ public class StageInfoPanel
 		root = new org.andengine.c.c.b(posX, posY, 601, 455, screen.activity.getVertexBufferObjectManager());
 		root.h(0);
 
-		root.b(playButton);
+		root.b(moveButton);
 		root.b(infoBox);
 		root.b(previewBox);
 		root.b(selectButton);
@@ -122,42 +122,42 @@ public class StageInfoPanel
 		mapBackground = new org.andengine.c.c.b(30, 100, 312, 312, screen.activity.getVertexBufferObjectManager());
 		mapBackground.a(0, 0, 0);
 		
-		int[][] _map = TankUtils.parseIntGrid(GameConfig.entriesSecond.get(stageIndex - 1).getGridData());
+		int[][] tiles = TankUtils.parseIntGrid(GameConfig.entriesSecond.get(mapSlot - 1).getGridData());
 		
 		mapTexture = new org.andengine.opengl.c.a.a.a_2(screen.activity.getTextureManager(), 312, 312, org.andengine.opengl.c.f.b);
 		org.andengine.opengl.c.a.a.b.a(mapTexture, screen.activity, "null_312.png", 0, 0);
 		
 		boolean isBird = false;
 		
-		for (int lc = 0; lc < 26; lc++)
+		for (int row = 0; row < 26; row++)
 		{
-			for (int rows = 0; rows < 26; rows++)
+			for (int column = 0; column < 26; column++)
 			{
-				if (_map[lc][rows] == 4) // 4 = SAND TILE
+				if (tiles[row][column] == 4) // 4 = SAND TILE
 				{
-					org.andengine.opengl.c.a.a.b.a(mapTexture, screen.activity, "sand_smal.png", rows * 12, lc * 12);
+					org.andengine.opengl.c.a.a.b.a(mapTexture, screen.activity, "sand_smal.png", column * 12, row * 12);
 				}
-				else if (_map[lc][rows] == 3) // 3 = WATER TILE
+				else if (tiles[row][column] == 3) // 3 = WATER TILE
 				{
-					org.andengine.opengl.c.a.a.b.a(mapTexture, screen.activity, "water_smal.png", rows * 12, lc * 12);
+					org.andengine.opengl.c.a.a.b.a(mapTexture, screen.activity, "water_smal.png", column * 12, row * 12);
 				}
-				else if (_map[lc][rows] == 2) // 2 = GRASS TILE
+				else if (tiles[row][column] == 2) // 2 = GRASS TILE
 				{
-					org.andengine.opengl.c.a.a.b.a(mapTexture, screen.activity, "grass_smal.png", rows * 12, lc * 12);
+					org.andengine.opengl.c.a.a.b.a(mapTexture, screen.activity, "grass_smal.png", column * 12, row * 12);
 				}
-				else if (_map[lc][rows] == 5) // 5 = STONE TILE
+				else if (tiles[row][column] == 5) // 5 = STONE TILE
 				{
-					org.andengine.opengl.c.a.a.b.a(mapTexture, screen.activity, "stone_smal.png", rows * 12, lc * 12);
+					org.andengine.opengl.c.a.a.b.a(mapTexture, screen.activity, "stone_smal.png", column * 12, row * 12);
 				}
-				else if (_map[lc][rows] == 1) // 1 = BRICK TILE
+				else if (tiles[row][column] == 1) // 1 = BRICK TILE
 				{
-					org.andengine.opengl.c.a.a.b.a(mapTexture, screen.activity, "brick_smal.png", rows * 12, lc * 12);
+					org.andengine.opengl.c.a.a.b.a(mapTexture, screen.activity, "brick_smal.png", column * 12, row * 12);
 				}
-				else if (_map[lc][rows] == 9) // 9 = BIRD TILE
+				else if (tiles[row][column] == 9) // 9 = BIRD TILE
 				{
 					if (!isBird)
 					{
-						org.andengine.opengl.c.a.a.b.a(mapTexture, screen.activity, "bird_smal.png", rows * 12, lc * 12);
+						org.andengine.opengl.c.a.a.b.a(mapTexture, screen.activity, "bird_smal.png", column * 12, row * 12);
 						isBird = true;
 					}
 				}
@@ -173,7 +173,7 @@ public class StageInfoPanel
 
 	public void release ()
 	{
-		screen.scene.b((org.andengine.c.d.d) playButton);
+		screen.scene.b((org.andengine.c.d.d) moveButton);
 		screen.scene.b((org.andengine.c.d.d) selectButton);
 		screen.scene.b((org.andengine.c.d.d) shareButton);
 		screen.scene.b((org.andengine.c.d.d) confirmButton);
@@ -184,7 +184,7 @@ public class StageInfoPanel
 		mapBackground.E();
 		root.E();
 		mapSprite.E();
-		playButton.E();
+		moveButton.E();
 		infoBox.E();
 		previewBox.E();
 		selectButton.E();
@@ -195,7 +195,7 @@ public class StageInfoPanel
 
 		mapBackground = null;
 		mapSprite = null;
-		playButton = null;
+		moveButton = null;
 		infoBox = null;
 		previewBox = null;
 		selectButton = null;

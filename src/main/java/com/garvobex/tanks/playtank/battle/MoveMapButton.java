@@ -1,10 +1,10 @@
 package com.garvobex.tanks.playtank.battle;
 
-class PlayButton extends org.andengine.c.f.e
+class MoveMapButton extends org.andengine.c.f.e
 {
 	final StageInfoPanel owner;
 
-	PlayButton (StageInfoPanel owner, float posX, float posY, org.andengine.opengl.c.c.b region, org.andengine.opengl.d.e vbo)
+	MoveMapButton (StageInfoPanel owner, float posX, float posY, org.andengine.opengl.c.c.b region, org.andengine.opengl.d.e vbo)
 	{
 		super(posX, posY, region, vbo);
 		this.owner = owner;
@@ -26,7 +26,7 @@ class PlayButton extends org.andengine.c.f.e
 						owner.screen.hud.sound.play();
 					}
 					
-					owner.screen.moveMapSlot(owner.stageIndex);
+					owner.screen.moveMapSlot(owner.mapSlot);
 				}
 				
 				break;
