@@ -9,7 +9,7 @@ import org.andengine.c.g.b_2;
 public class MapDetailPanel {
 	private b_2 titleText;
 	private b_2 authorText;
-	private b_2 descriptionText;
+	private b_2 timeText;
 	b_2 votesText;
 	private org.andengine.c.c.b previewPanel;
 	private org.andengine.c.f.e topLayer;
@@ -29,10 +29,10 @@ public class MapDetailPanel {
 
 	MapEditorScene game;
 
-	public ServerConfig map;
+	public SharedMap map;
 
 	public MapDetailPanel(MapEditorScene game, float originX, float originY,
-			ServerConfig map, int index) {
+			SharedMap map, int index) {
 		this.game = game;
 		this.index = index;
 		this.originX = originX;
@@ -52,11 +52,11 @@ public class MapDetailPanel {
 		String title = map.getName();
 
 		String author = game.activity.getResources().getString(R.string.author)
-				+ " " + map.getSummary();
+				+ " " + map.getAuthor();
 
-		String description = map.getPrice();
+		String time = map.getTime();
 
-		String link = map.getLink();
+		String votes = map.getVotes();
 		try {
 			titleText = new b_2(630, 115, game.textures.titleFont, title,
 					game.activity.M());
@@ -72,20 +72,20 @@ public class MapDetailPanel {
 		}
 
 		try {
-			descriptionText = new b_2(355, 160, game.textures.textFont,
-					description, game.activity.M());
-			descriptionText.a(0, 0, 0);
+			timeText = new b_2(355, 160, game.textures.textFont,
+					time, game.activity.M());
+			timeText.a(0, 0, 0);
 		} catch (Exception e) {
 			String txt = game.activity.getResources().getString(
 					R.string.font_eror);
-			descriptionText = new b_2(355, 160, game.textures.textFont,
+			timeText = new b_2(355, 160, game.textures.textFont,
 					txt, game.activity.M());
-			descriptionText.a(0, 0, 0);
+			timeText.a(0, 0, 0);
 		}
 
 		try {
 			votesText = new b_2(440, 265, game.textures.linkFont,
-					link, 10, game.activity.M());
+					votes, 10, game.activity.M());
 			votesText.a(0, 0, 0);
 		} catch (Exception e) {
 			String txt = game.activity.getResources().getString(R.string.font_eror);
@@ -100,13 +100,13 @@ public class MapDetailPanel {
 			authorText.a(0, 0, 0);
 			String author2 = "";
 			if (authorText.c() > 230) {
-				descriptionText.c(180);
+				timeText.c(180);
 				author2 = game.activity.getResources().getString(R.string.author)
-						+ "\n" + map.getSummary();
+						+ "\n" + map.getAuthor();
 			} else {
-				descriptionText.c(155);
+				timeText.c(155);
 				author2 = game.activity.getResources().getString(R.string.author)
-						+ " " + map.getSummary();
+						+ " " + map.getAuthor();
 			}
 
 			authorText.a(author2);
@@ -117,11 +117,11 @@ public class MapDetailPanel {
 			authorText.a(0, 0, 0);
 			String author2 = "";
 			if (authorText.c() > 230) {
-				descriptionText.c(180);
+				timeText.c(180);
 				author2 = game.activity.getResources().getString(R.string.author)
 						+ "\n" + game.activity.getResources().getString(R.string.font_eror);
 			} else {
-				descriptionText.c(155);
+				timeText.c(155);
 				author2 = game.activity.getResources().getString(R.string.author)
 						+ " " + game.activity.getResources().getString(R.string.font_eror);
 			}
@@ -131,7 +131,7 @@ public class MapDetailPanel {
 
 		panel.b(titleText);
 		panel.b(authorText);
-		panel.b(descriptionText);
+		panel.b(timeText);
 		panel.b(votesText);
 
 		game.engine.a(shareButton);
@@ -189,13 +189,13 @@ public class MapDetailPanel {
 		voteButton = new MapVoteButton(this, 365, 260, voteRegion,
 				game.activity.M());
 		
-		if (map.isEnabled()) {
+		if (map.isVoted()) {
 			voteButton.b(1);
 		}
 		// mark the map as already shared when its data is in the list
 		for (int i = 0; i < GameConfig.entriesSecond.size(); i++) {
 			if (GameConfig.entriesSecond.get(i).getTitle()
-					.equals(map.getTitle())) {
+					.equals(map.getData())) {
 				shareButton.b(1);
 				break;
 			}
@@ -221,7 +221,7 @@ public class MapDetailPanel {
 				game.activity.M());
 		previewPanel.a(0, 0, 0);
 
-		int[][] tiles = TankUtils.parseIntGrid(map.getTitle());
+		int[][] tiles = TankUtils.parseIntGrid(map.getData());
 		tileTexture = new org.andengine.opengl.c.a.a.a_2(
 				game.activity.N(), 312, 312, org.andengine.opengl.c.f.b);
 
@@ -294,7 +294,7 @@ public class MapDetailPanel {
 		titleText.E();
 		authorText.E();
 
-		descriptionText.E();
+		timeText.E();
 		votesText.E();
 
 		previewPanel = null;
@@ -307,7 +307,7 @@ public class MapDetailPanel {
 		titleText = null;
 		authorText = null;
 
-		descriptionText = null;
+		timeText = null;
 		votesText = null;
 	}
 

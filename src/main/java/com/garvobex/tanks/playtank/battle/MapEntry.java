@@ -28,10 +28,10 @@ public class MapEntry {
 	
 	MapExchangeScene game;
 	
-	public ServerConfig map;
+	public SharedMap map;
 	
 	
-	public MapEntry(MapExchangeScene game,float originX, float originY, ServerConfig map, int index, int mode)
+	public MapEntry(MapExchangeScene game,float originX, float originY, SharedMap map, int index, int mode)
 	{
 		this.game = game;
 		this.index = index;
@@ -60,13 +60,13 @@ public class MapEntry {
 		{
 			title = game.activity.getResources().getString(R.string.mymap)+" "+(index+1);
 		}
-		if(map.getSummary().length()>6)
+		if(map.getAuthor().length()>6)
 		{
-			 topSummary = game.activity.getResources().getString(R.string.author)+"\n"+map.getSummary();
+			 topSummary = game.activity.getResources().getString(R.string.author)+"\n"+map.getAuthor();
 		}
 		else
 		{
-			 topSummary = game.activity.getResources().getString(R.string.author)+" "+map.getSummary();
+			 topSummary = game.activity.getResources().getString(R.string.author)+" "+map.getAuthor();
 		}
 		
 		titleText = new b_2(630, 115, game.textures.titleFont,title, game.activity.M());
@@ -167,7 +167,7 @@ public class MapEntry {
 		previewPanel = new org.andengine.c.c.b(30, 100, 312F,312F, game.activity.M()); 
 		previewPanel.a(0, 0, 0);
 		
-		  int[][] tiles = TankUtils.parseIntGrid(map.getTitle());
+		  int[][] tiles = TankUtils.parseIntGrid(map.getData());
 		  tileTexture = new org.andengine.opengl.c.a.a.a_2(game.activity.N(), 312, 312, org.andengine.opengl.c.f.b);
 
 		  org.andengine.opengl.c.a.a.b.a(tileTexture, game.activity, "null_312.png", 0, 0);

@@ -4,7 +4,7 @@ import com.garvobex.tanks.playtank.R;
 import com.garvobex.tanks.playtank.TankSingleActivity;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 import com.garvobex.tanks.playtank.battle.LeaderboardEntry;
-import com.garvobex.tanks.playtank.battle.ServerConfig;
+import com.garvobex.tanks.playtank.battle.SharedMap;
 import com.garvobex.tanks.playtank.hud.CampaignEntry;
 import com.facebook.model.GraphUser;
 
@@ -41,7 +41,7 @@ public class ServerApi {
 		  return postVote(nameValuePairs);
 	}   
 	
-	public ArrayList<ServerConfig> searchMyMaps(String action, int possition, String keySearch){
+	public ArrayList<SharedMap> searchMyMaps(String action, int possition, String keySearch){
 		  ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(4);
 		  nameValuePairs.add(new BasicNameValuePair("action", action));
 		  nameValuePairs.add(new BasicNameValuePair("macAddress", GameConfig.macAddress));
@@ -84,11 +84,11 @@ public class ServerApi {
 		  return requestLeaderboard(nameValuePairs);
 	}
 	
-	public boolean saveMap(ServerConfig map){ 
+	public boolean saveMap(SharedMap map){ 
 		  ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(3);
 		  nameValuePairs.add(new BasicNameValuePair("name", map.getName()));
-		  nameValuePairs.add(new BasicNameValuePair("data", map.getTitle()));
-		  nameValuePairs.add(new BasicNameValuePair("player", map.getSummary()));
+		  nameValuePairs.add(new BasicNameValuePair("data", map.getData()));
+		  nameValuePairs.add(new BasicNameValuePair("player", map.getAuthor()));
 		  return createMap(nameValuePairs);
 	}
 	
@@ -209,8 +209,8 @@ public class ServerApi {
 		}
 	}
 	
-	private ArrayList<ServerConfig> requestMyMaps(ArrayList<NameValuePair> nameValuePairs){
-	   ArrayList<ServerConfig> result = new ArrayList<ServerConfig>();
+	private ArrayList<SharedMap> requestMyMaps(ArrayList<NameValuePair> nameValuePairs){
+	   ArrayList<SharedMap> result = new ArrayList<SharedMap>();
 	    try {
 			HttpParams clientParams = new BasicHttpParams();
 			HttpConnectionParams.setConnectionTimeout(clientParams,
@@ -242,7 +242,7 @@ public class ServerApi {
                     String time = json.getString("created_at");
                     String votes = json.getString("totalVoted");
                     String status = json.getString("isVoted");
-                    result.add(new ServerConfig(id, name, data, player, time, votes, status));
+                    result.add(new SharedMap(id, name, data, player, time, votes, status));
                 }				
 			} catch (JSONException e) {
 				return null;

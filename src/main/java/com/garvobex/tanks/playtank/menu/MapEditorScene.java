@@ -6,7 +6,7 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 import com.garvobex.tanks.playtank.battle.GameScene;
 import com.garvobex.tanks.playtank.battle.MapDetailPanel;
 import com.garvobex.tanks.playtank.battle.MapInfo;
-import com.garvobex.tanks.playtank.battle.ServerConfig;
+import com.garvobex.tanks.playtank.battle.SharedMap;
 import com.garvobex.tanks.playtank.battle.SpriteSlot;
 import com.garvobex.tanks.playtank.battle.StageInfoPanel;
 import com.garvobex.tanks.playtank.map.TankUtils;
@@ -36,7 +36,7 @@ public class MapEditorScene extends GameScene {
     int previewOffsetX;
     int previewOffsetY;
     private int moveSourceIndex;
-    ArrayList<ServerConfig> onlineMaps;
+    ArrayList<SharedMap> onlineMaps;
     String sortKey;
     String pendingName;
     int totalOnlineMaps;

@@ -6,7 +6,7 @@ import com.garvobex.tanks.playtank.battle.GameScene;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 import com.garvobex.tanks.playtank.battle.MapEntry;
 import com.garvobex.tanks.playtank.battle.MapInfo;
-import com.garvobex.tanks.playtank.battle.ServerConfig;
+import com.garvobex.tanks.playtank.battle.SharedMap;
 
 import org.andengine.b.a_2;
 import org.andengine.c.c_2;
@@ -66,7 +66,7 @@ public class MapExchangeScene extends GameScene {
 		}
 	}
 
-	private void showShareBanner(ServerConfig server) {
+	private void showShareBanner(SharedMap server) {
 		mapLabel.a(true);
 		mapLabel.a(activity.connection.getPeerName()+" "
 				+ activity.getResources().getString(R.string.share_to_you));
@@ -151,7 +151,7 @@ public class MapExchangeScene extends GameScene {
 	}
 
 	final void showCurrentEntry() {
-		ServerConfig server = new ServerConfig(
+		SharedMap server = new SharedMap(
 				GameConfig.entriesSecond.get(index).getMapData(),
 				GameConfig.entriesSecond.get(index).getAuthor(), "");
 		mapEntry = new MapEntry(this,349,142, server, index,0);
@@ -180,7 +180,7 @@ public class MapExchangeScene extends GameScene {
 
 					if (words.length >= 3 && words[0].equalsIgnoreCase("SH"))
 
-						showShareBanner(new ServerConfig(words[1], words[2], ""));
+						showShareBanner(new SharedMap(words[1], words[2], ""));
 				}
 			}
 		} else {
@@ -197,11 +197,11 @@ public class MapExchangeScene extends GameScene {
 				new MapPreviewTimer(this)));
 	}
 
-	public void addEntry(ServerConfig server) {
+	public void addEntry(SharedMap server) {
 		// Only a map whose name is not stored yet gets added
 		boolean bFind = true;
 		for (int i = 0; i < count; i++) {
-			if (GameConfig.entriesSecond.get(i).getMapData().equalsIgnoreCase(server.getTitle())) {
+			if (GameConfig.entriesSecond.get(i).getMapData().equalsIgnoreCase(server.getData())) {
 				bFind = false;
 				break;
 			}
@@ -209,7 +209,7 @@ public class MapExchangeScene extends GameScene {
 
 		if (bFind) {
 			GameConfig.entriesSecond
-					.add(new MapInfo(server.getTitle(), server.getSummary()));
+					.add(new MapInfo(server.getData(), server.getAuthor()));
 			activity.persistMapList();
 
 			count = GameConfig.entriesSecond.size();
@@ -275,7 +275,7 @@ public class MapExchangeScene extends GameScene {
 	}
 	
 	// The map card's buttons: accept the peer's map, reject it, send mine
-	public void chooseMap(ServerConfig server) {
+	public void chooseMap(SharedMap server) {
 		addEntry(server);
 	}
 

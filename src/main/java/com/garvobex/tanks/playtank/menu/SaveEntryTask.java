@@ -2,7 +2,7 @@ package com.garvobex.tanks.playtank.menu;
 
 import com.garvobex.tanks.playtank.R;
 import com.garvobex.tanks.playtank.battle.GameConfig;
-import com.garvobex.tanks.playtank.battle.ServerConfig;
+import com.garvobex.tanks.playtank.battle.SharedMap;
 
 class SaveEntryTask implements Runnable {
 	final MapEditorScene screen;
@@ -21,7 +21,7 @@ class SaveEntryTask implements Runnable {
 					R.string.share_empty);
 			screen.activity.showAlert(emptyMsg);
 		} else {
-			ServerConfig entry = new ServerConfig(
+			SharedMap entry = new SharedMap(
 					GameConfig.entriesSecond
 							.get(this.index - 1).getTitle(),
 					GameConfig.entriesSecond

@@ -1,7 +1,7 @@
 package com.garvobex.tanks.playtank.menu;
 
 import com.garvobex.tanks.playtank.R;
-import com.garvobex.tanks.playtank.battle.ServerConfig;
+import com.garvobex.tanks.playtank.battle.SharedMap;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ class SaveListLoader implements Runnable {
 				this.screen.totalOnlineMaps = 0;
 				this.screen.onlinePageIndex = 0;
 			}
-			ArrayList<ServerConfig> res = this.screen.activity.serverApi
+			ArrayList<SharedMap> res = this.screen.activity.serverApi
 					.searchMyMaps(this.screen.sortKey,
 							this.screen.totalOnlineMaps, this.screen.pendingName);
 			if (this.screen.sortModeIndex == 2) {
