@@ -732,17 +732,17 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 		return getSharedPreferences("scores", MODE_PRIVATE);
 	}
 
-	/** The local high scores (GameConfig.messages: built-in stages easy/normal/hard, then my maps), as stored, encrypted */
+	/** The local high scores (GameConfig.highScores: built-in stages easy/normal/hard, then my maps), as stored, encrypted */
 	private void loadScores() {
 		for (int i = 0; i < 6; i++) {
-			GameConfig.setMessage(scores().getString("name" + i, ""), scores().getString("yen" + i, ""), i % 3, i < 3 ? 1 : 2);
+			GameConfig.setHighScore(scores().getString("name" + i, ""), scores().getString("yen" + i, ""), i % 3, i < 3 ? 1 : 2);
 		}
 	}
 
 	private void saveScores() {
 		SharedPreferences.Editor editor = scores().edit();
 		for (int i = 0; i < 6; i++) {
-			editor.putString("yen" + i, GameConfig.messages.get(i).getKey()).putString("name" + i, GameConfig.messages.get(i).getName());
+			editor.putString("yen" + i, GameConfig.highScores.get(i).getKey()).putString("name" + i, GameConfig.highScores.get(i).getName());
 		}
 		editor.apply();
 	}

@@ -56,13 +56,13 @@ public class ResultSaveScoreTest {
 		assertTrue(game.texts().contains("Stage   1"));
 		assertTrue(game.texts().containsAll(java.util.Arrays.asList("3", "300", "2", "400", "1", "300", "6")));
 		assertTrue(game.texts().contains("1000")); // the player's score and the new high score
-		assertEquals(1021, GameConfig.messages.get(0).getScore("0"));
-		assertEquals("Ann", GameConfig.messages.get(0).getName());
+		assertEquals(1021, GameConfig.highScores.get(0).getScore("0"));
+		assertEquals("Ann", GameConfig.highScores.get(0).getName());
 
-		GameConfig.messages = new ArrayList<>();
+		GameConfig.highScores = new ArrayList<>();
 		game.restart();
-		assertEquals(1021, GameConfig.messages.get(0).getScore("0"));
-		assertEquals(0, GameConfig.messages.get(3).getScore("3"));
+		assertEquals(1021, GameConfig.highScores.get(0).getScore("0"));
+		assertEquals(0, GameConfig.highScores.get(3).getScore("3"));
 	}
 
 	@Test
@@ -72,8 +72,8 @@ public class ResultSaveScoreTest {
 		worse.killCounts = new int[5];
 		game.activity.battleConfig = worse;
 		show(game, 7).run(1);
-		assertEquals(1021, GameConfig.messages.get(0).getScore("0"));
-		assertEquals("Ann", GameConfig.messages.get(0).getName());
+		assertEquals(1021, GameConfig.highScores.get(0).getScore("0"));
+		assertEquals("Ann", GameConfig.highScores.get(0).getName());
 		assertTrue(game.texts().contains("500"));
 		assertTrue(game.texts().contains("1000"));
 	}

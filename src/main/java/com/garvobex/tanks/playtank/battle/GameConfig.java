@@ -22,7 +22,7 @@ public class GameConfig {
    public static ArrayList<StageConfig> entries;
    public static Hashtable<String, PlayerProfile> lookupTable;
    public static String playerName;
-   public static ArrayList<PriceEntry> messages;
+   public static ArrayList<HighScoreEntry> highScores;
    public static boolean vibrateEnabled;
    public static boolean soundAllEnabled;
    public static boolean soundGameEnabled;
@@ -47,7 +47,7 @@ public class GameConfig {
       entries = new ArrayList();
       lookupTable = new Hashtable();
       playerName = "";
-      messages = new ArrayList();
+      highScores = new ArrayList();
       vibrateEnabled = true;
       soundAllEnabled = true;
       soundGameEnabled = true;
@@ -71,7 +71,7 @@ public class GameConfig {
       controlPosition = 0;
       styleGame = 0;
       snowEnabled = true;
-      initMessages();
+      initHighScores();
    }
 
    public static void loadMacAddress(TankSingleActivity activity) {
@@ -139,12 +139,12 @@ public class GameConfig {
 
    }
 
-   public static void setMessage(String sender, String text, int index, int type) {
-      if (messages == null || messages.size() < 6) {
-         messages = new ArrayList();
+   public static void setHighScore(String name, String key, int index, int type) {
+      if (highScores == null || highScores.size() < 6) {
+         highScores = new ArrayList();
 
          for(int slot = 0; slot < 6; ++slot) {
-            messages.add(new PriceEntry("", ""));
+            highScores.add(new HighScoreEntry("", ""));
          }
       }
 
@@ -153,19 +153,19 @@ public class GameConfig {
          index += 3;
       }
 
-      if (text.trim().length() < 2) {
-         text = StringCipher.encryptInt("yen" + index, 0);
+      if (key.trim().length() < 2) {
+         key = StringCipher.encryptInt("yen" + index, 0);
       }
 
-      messages.set(index, new PriceEntry(text, sender));
+      highScores.set(index, new HighScoreEntry(key, name));
    }
 
-   public static void initMessages() {
-      messages = new ArrayList();
+   public static void initHighScores() {
+      highScores = new ArrayList();
 
       for(int slot = 0; slot < 30; ++slot) {
          String text = StringCipher.encryptInt("yen" + slot, 0);
-         messages.add(new PriceEntry(text, "Anonymous"));
+         highScores.add(new HighScoreEntry(text, "Anonymous"));
       }
 
    }
@@ -178,7 +178,7 @@ public class GameConfig {
       entries = new ArrayList();
       lookupTable = new Hashtable();
       playerName = "";
-      messages = new ArrayList();
+      highScores = new ArrayList();
    }
 
    public static boolean isCustomLanguage() {

@@ -220,32 +220,32 @@ public class ScoreScene extends GameScene {
 	}
 
 	private void initScoreTexts() {
-		int originalEasy = GameConfig.messages.get(0).getScore("0");
-		int originalNormal = GameConfig.messages.get(1).getScore("1");
-		int originalHard = GameConfig.messages.get(2).getScore("2");
-		int myEasy = GameConfig.messages.get(3).getScore("3");
-		int myNormal = GameConfig.messages.get(4).getScore("4");
-		int myHard = GameConfig.messages.get(5).getScore("5");
+		int originalEasy = GameConfig.highScores.get(0).getScore("0");
+		int originalNormal = GameConfig.highScores.get(1).getScore("1");
+		int originalHard = GameConfig.highScores.get(2).getScore("2");
+		int myEasy = GameConfig.highScores.get(3).getScore("3");
+		int myNormal = GameConfig.highScores.get(4).getScore("4");
+		int myHard = GameConfig.highScores.get(5).getScore("5");
 
 		// stored scores are offset by 21; anything at or below counts as zero
 		String originalEasyScoreText = originalEasy <= 21 ? "0"
 				: (originalEasy - 21) + "\n" + "("
-						+ GameConfig.messages.get(0).getName() + ")";
+						+ GameConfig.highScores.get(0).getName() + ")";
 		String originalNormalScoreText = originalNormal <= 21 ? "0"
 				: (originalNormal - 21) + "\n" + "("
-						+ GameConfig.messages.get(1).getName() + ")";
+						+ GameConfig.highScores.get(1).getName() + ")";
 		String originalHardScoreText = originalHard <= 21 ? "0"
 				: (originalHard - 21) + "\n" + "("
-						+ GameConfig.messages.get(2).getName() + ")";
+						+ GameConfig.highScores.get(2).getName() + ")";
 		String myEasyScoreText = myEasy <= 21 ? "0"
 				: (myEasy - 21) + "\n" + "("
-						+ GameConfig.messages.get(3).getName() + ")";
+						+ GameConfig.highScores.get(3).getName() + ")";
 		String myNormalScoreText = myNormal <= 21 ? "0"
 				: (myNormal - 21) + "\n" + "("
-						+ GameConfig.messages.get(4).getName() + ")";
+						+ GameConfig.highScores.get(4).getName() + ")";
 		String myHardScoreText = myHard <= 21 ? "0"
 				: (myHard - 21) + "\n" + "("
-						+ GameConfig.messages.get(5).getName() + ")";
+						+ GameConfig.highScores.get(5).getName() + ")";
 
 		/* High score title */
 		highScoreTitle = new b_2(0, 50, GameTextures.mainFont,

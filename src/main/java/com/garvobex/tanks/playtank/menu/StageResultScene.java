@@ -157,52 +157,52 @@ public class StageResultScene extends GameScene {
 		
 		if(stageInfo.mode==1){
 			if(stageInfo.difficulty==0){
-				currentScore=GameConfig.messages.get(0).getScore("0");
+				currentScore=GameConfig.highScores.get(0).getScore("0");
 				if(currentScore<stageInfo.score){
-					GameConfig.messages.get(0).writeAmount(StringCipher.encryptInt("yen0", stageInfo.score));
-					GameConfig.messages.get(0).setName(stageInfo.playerName);
+					GameConfig.highScores.get(0).writeAmount(StringCipher.encryptInt("yen0", stageInfo.score));
+					GameConfig.highScores.get(0).setName(stageInfo.playerName);
 					t=true;
 				}
 			}
 			else if(stageInfo.difficulty==1){
-				currentScore=GameConfig.messages.get(1).getScore("1");
+				currentScore=GameConfig.highScores.get(1).getScore("1");
 				if(currentScore<stageInfo.score){
-					GameConfig.messages.get(1).writeAmount(StringCipher.encryptInt("yen1", stageInfo.score));
-					GameConfig.messages.get(1).setName(stageInfo.playerName);
+					GameConfig.highScores.get(1).writeAmount(StringCipher.encryptInt("yen1", stageInfo.score));
+					GameConfig.highScores.get(1).setName(stageInfo.playerName);
 					t=true;
 				}
 			}
 			else if(stageInfo.difficulty==2){
-				currentScore=GameConfig.messages.get(2).getScore("2");
+				currentScore=GameConfig.highScores.get(2).getScore("2");
 				if(currentScore<stageInfo.score){
-					GameConfig.messages.get(2).writeAmount(StringCipher.encryptInt("yen2", stageInfo.score));
-					GameConfig.messages.get(2).setName(stageInfo.playerName);
+					GameConfig.highScores.get(2).writeAmount(StringCipher.encryptInt("yen2", stageInfo.score));
+					GameConfig.highScores.get(2).setName(stageInfo.playerName);
 					t=true;
 				}
 			}
 		}
 		else{
 			if(stageInfo.difficulty==0){
-				currentScore=GameConfig.messages.get(3).getScore("3");
+				currentScore=GameConfig.highScores.get(3).getScore("3");
 				if(currentScore<stageInfo.score){
-					GameConfig.messages.get(3).writeAmount(StringCipher.encryptInt("yen3", stageInfo.score));
-					GameConfig.messages.get(3).setName(stageInfo.playerName);
+					GameConfig.highScores.get(3).writeAmount(StringCipher.encryptInt("yen3", stageInfo.score));
+					GameConfig.highScores.get(3).setName(stageInfo.playerName);
 					t=true;
 				}
 			}
 			else if(stageInfo.difficulty==1){
-				currentScore=GameConfig.messages.get(4).getScore("4");
+				currentScore=GameConfig.highScores.get(4).getScore("4");
 				if(currentScore<stageInfo.score){
-					GameConfig.messages.get(4).writeAmount(StringCipher.encryptInt("yen4", stageInfo.score));
-					GameConfig.messages.get(4).setName(stageInfo.playerName);
+					GameConfig.highScores.get(4).writeAmount(StringCipher.encryptInt("yen4", stageInfo.score));
+					GameConfig.highScores.get(4).setName(stageInfo.playerName);
 					t=true;
 				}
 			}
 			else if(stageInfo.difficulty==2){
-				currentScore=GameConfig.messages.get(5).getScore("5");
+				currentScore=GameConfig.highScores.get(5).getScore("5");
 				if(currentScore<stageInfo.score){
-					GameConfig.messages.get(5).writeAmount(StringCipher.encryptInt("yen5", stageInfo.score));
-					GameConfig.messages.get(5).setName(stageInfo.playerName);
+					GameConfig.highScores.get(5).writeAmount(StringCipher.encryptInt("yen5", stageInfo.score));
+					GameConfig.highScores.get(5).setName(stageInfo.playerName);
 					t=true;
 				}
 			}

@@ -64,7 +64,7 @@ public class AfterTheBattleTest {
 		assertTrue(game.texts().contains("Stage   1"));
 		assertTrue(game.texts().contains("1")); // one kill in the tally
 		assertTrue(game.texts().contains((score - 21) + ""));
-		assertEquals(score, GameConfig.messages.get(0).getScore("0"));
+		assertEquals(score, GameConfig.highScores.get(0).getScore("0"));
 
 		game.tap(59, 679).tap(175, 689).tap(649, 610); // the buttons, save, slot 2
 		assertEquals("StageResultScene", game.sceneName());
@@ -72,7 +72,7 @@ public class AfterTheBattleTest {
 		BattleConfig saved = GameConfig.lookupTable.get("ANN").saves.get(1);
 		assertEquals(2, saved.stageNumber);
 		assertEquals(score, saved.score);
-		assertEquals(score, GameConfig.messages.get(0).getScore("0"));
+		assertEquals(score, GameConfig.highScores.get(0).getScore("0"));
 
 		assertTrue(openSavedGames(game).texts().contains("Score : " + (score - 21)));
 		game.tap(649, 560); // load

@@ -2,7 +2,7 @@ package com.garvobex.tanks.playtank.battle;
 
 import com.garvobex.tanks.playtank.menu.StringCipher;
 
-public class PriceEntry {
+public class HighScoreEntry {
 
 	// the score, encrypted with "yen" + its slot
 	String key;
@@ -10,7 +10,7 @@ public class PriceEntry {
 	// the player who holds it
 	String value;
 
-	public PriceEntry(String key, String value) {
+	public HighScoreEntry(String key, String value) {
 		this.key = key;
 		this.value = value;
 	}
