@@ -169,8 +169,8 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 		GameConfig.loadMacAddress(this);
 		mapDatabase = new MapDatabaseHelper(this);
 		mapDatabase.prepareDatabase();
-		GameConfig.entriesFirst = mapDatabase.queryMaps(0);
-		GameConfig.entries = loadCampaign();
+		GameConfig.stageMaps = mapDatabase.queryMaps(0);
+		GameConfig.campaignMissions = loadCampaign();
 		loadMapList();
 		serverApi = new ServerApi(this);
 		loadingAtlas = new org.andengine.opengl.c.a.a.a_2(N(), 1298, 1000, org.andengine.opengl.c.f.b);
@@ -443,7 +443,7 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 	/** My maps, one a line: the 676 digits, a tab, the author */
 	public void persistMapList() {
 		StringBuilder sb = new StringBuilder();
-		for (MapInfo map : GameConfig.entriesSecond) {
+		for (MapInfo map : GameConfig.myMaps) {
 			sb.append(map.getMapData()).append('\t').append(map.getAuthor()).append('\n');
 		}
 		try (java.io.FileOutputStream out = openFileOutput("mymaps", MODE_PRIVATE)) {
@@ -459,10 +459,10 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 			return;
 		}
 		try (java.io.BufferedReader in = new java.io.BufferedReader(new java.io.InputStreamReader(openFileInput("mymaps"), "UTF-8"))) {
-			GameConfig.entriesSecond.clear();
+			GameConfig.myMaps.clear();
 			for (String line = in.readLine(); line != null; line = in.readLine()) {
 				String[] parts = line.split("\t", 2);
-				GameConfig.entriesSecond.add(new MapInfo(parts[0], parts.length > 1 ? parts[1] : ""));
+				GameConfig.myMaps.add(new MapInfo(parts[0], parts.length > 1 ? parts[1] : ""));
 			}
 		} catch (java.io.IOException e) {
 			org.andengine.f.e.a.b(e);

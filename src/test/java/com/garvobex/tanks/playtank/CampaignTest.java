@@ -30,7 +30,7 @@ public class CampaignTest {
 	@Test
 	public void newPlayerBrowsesTheMissionsReadsTheGoalAndStartsMissionOne() {
 		GameDriver game = openCampaign(new GameDriver().startWithPlayer("Ann"));
-		assertTrue(GameConfig.entries.size() >= 2);
+		assertTrue(GameConfig.campaignMissions.size() >= 2);
 		assertTrue(game.texts().contains("Campaign  1"));
 		assertTrue(game.texts().contains("100"));
 		assertTrue(game.texts().contains("0"));
@@ -51,7 +51,7 @@ public class CampaignTest {
 
 		game.tap(649, 369);
 		assertEquals(22, game.activity.nextScene);
-		assertSame(GameConfig.entries.get(0), game.activity.selectedEntry);
+		assertSame(GameConfig.campaignMissions.get(0), game.activity.selectedEntry);
 	}
 
 	@Test
@@ -67,14 +67,14 @@ public class CampaignTest {
 		game.tap(649, 369);
 		assertNull(game.activity.selectedEntry);
 		game.tap(100, 369).tap(649, 369);
-		assertSame(GameConfig.entries.get(1), game.activity.selectedEntry);
+		assertSame(GameConfig.campaignMissions.get(1), game.activity.selectedEntry);
 	}
 
 	@Test
 	public void theArrowsWrapAroundAndBackLeavesForTheSinglePlayerMenu() {
 		GameDriver game = openCampaign(new GameDriver().startWithPlayer("Ann"));
 		game.tap(100, 369);
-		assertTrue(game.texts().contains("Campaign  " + GameConfig.entries.size()));
+		assertTrue(game.texts().contains("Campaign  " + GameConfig.campaignMissions.size()));
 		game.tap(1198, 369);
 		assertTrue(game.texts().contains("Campaign  1"));
 		game.tap(54, 54).back();

@@ -113,13 +113,13 @@ public class CoopBattleTest {
 	@Test
 	public void onMyMapsTheGuestPlaysTheMapTheHostSentWhateverMapsItHas() throws Exception {
 		GameDriver game = new GameDriver().startWithPlayer("Ann");
-		String bobs = GameConfig.entriesFirst.get(4).getMapData();
+		String bobs = GameConfig.stageMaps.get(4).getMapData();
 		BluetoothPeer peer = startAsGuest(BluetoothPeer.reachModeMenu(game, false), game, "M", "C\n2\nBob", "S\n0\n" + bobs);
 		assertEquals(bobs, shownMap(game)); // Ann has no maps of her own
 		peer.send("BX~", game);
 		assertEquals("GameModeScene", game.sceneName());
-		GameConfig.entriesSecond.add(new MapInfo(GameConfig.entriesFirst.get(0).getMapData(), "Ann"));
-		GameConfig.entriesSecond.add(new MapInfo(GameConfig.entriesFirst.get(1).getMapData(), "Ann"));
+		GameConfig.myMaps.add(new MapInfo(GameConfig.stageMaps.get(0).getMapData(), "Ann"));
+		GameConfig.myMaps.add(new MapInfo(GameConfig.stageMaps.get(1).getMapData(), "Ann"));
 		startAsGuest(peer, game, "M", "C\n2\nBob", "S\n0\n" + bobs);
 		assertEquals(bobs, shownMap(game)); // nor her own second map now that she has two
 	}

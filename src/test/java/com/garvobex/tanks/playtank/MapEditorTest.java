@@ -51,7 +51,7 @@ public class MapEditorTest {
 	}
 
 	static String map(int slot) {
-		return GameConfig.entriesSecond.get(slot - 1).getMapData();
+		return GameConfig.myMaps.get(slot - 1).getMapData();
 	}
 
 	@Test
@@ -69,13 +69,13 @@ public class MapEditorTest {
 		pick(SAND);
 		paint(11, 12);
 		save();
-		assertEquals(1, GameConfig.entriesSecond.size());
+		assertEquals(1, GameConfig.myMaps.size());
 		String data = map(1);
 		assertEquals("1" + "5" + "3" + "2" + "4", cell(data, 3, 4) + cell(data, 5, 6) + cell(data, 7, 8) + cell(data, 9, 10) + cell(data, 11, 12));
-		assertEquals("Ann", GameConfig.entriesSecond.get(0).getAuthor());
+		assertEquals("Ann", GameConfig.myMaps.get(0).getAuthor());
 
 		game.restart();
-		assertEquals(1, GameConfig.entriesSecond.size());
+		assertEquals(1, GameConfig.myMaps.size());
 		assertEquals(data, map(1));
 		openEditor();
 		openMyMaps();
@@ -85,7 +85,7 @@ public class MapEditorTest {
 		game.tap(59, 679);
 		assertTrue(game.texts().contains("Overwrite my map 1"));
 		game.tap(499, 486);
-		assertEquals(1, GameConfig.entriesSecond.size());
+		assertEquals(1, GameConfig.myMaps.size());
 		assertEquals(data, map(1));
 	}
 
@@ -102,7 +102,7 @@ public class MapEditorTest {
 		game.tap(59, 679);
 		assertTrue(game.texts().contains("Overwrite my map 1"));
 		game.tap(499, 486);
-		assertEquals(1, GameConfig.entriesSecond.size());
+		assertEquals(1, GameConfig.myMaps.size());
 		assertEquals("11", map(1).substring(0, 2));
 
 		game.tap(98, 53); // new map, confirmed
@@ -110,7 +110,7 @@ public class MapEditorTest {
 		game.tap(59, 679);
 		assertTrue(game.texts().contains("Save as my map 2"));
 		game.tap(499, 486);
-		assertEquals(2, GameConfig.entriesSecond.size());
+		assertEquals(2, GameConfig.myMaps.size());
 		assertEquals(EMPTY_BUT_BASE, map(2));
 		String brickMap = map(1);
 
@@ -124,7 +124,7 @@ public class MapEditorTest {
 		assertTrue(game.texts().contains("Delete my map 1"));
 		game.tap(499, 486);
 		game.run(0.5f);
-		assertEquals(1, GameConfig.entriesSecond.size());
+		assertEquals(1, GameConfig.myMaps.size());
 		assertEquals(brickMap, map(1));
 		assertTrue(game.texts().contains("My map 1"));
 		assertTrue(!game.texts().contains("My map 2"));

@@ -20,7 +20,7 @@ public class MapExchangeTest {
 	static final String THEIRS = "5".repeat(26) + "0".repeat(637) + "9" + "0".repeat(12);
 
 	static BluetoothPeer openExchange(GameDriver game) throws Exception {
-		GameConfig.entriesSecond.add(new MapInfo(MINE, "Ann"));
+		GameConfig.myMaps.add(new MapInfo(MINE, "Ann"));
 		BluetoothPeer peer = BluetoothPeer.reachModeMenu(game, true);
 		game.run(1).tap(649, 490);
 		peer.await("S", game);
@@ -39,8 +39,8 @@ public class MapExchangeTest {
 		peer.send("SH\n" + THEIRS + "\nBob", game);
 		assertTrue(game.texts().contains("Bob's phone shared a map with you"));
 		game.run(1).tap(800, 447);
-		assertEquals(2, GameConfig.entriesSecond.size());
-		assertEquals(THEIRS, GameConfig.entriesSecond.get(1).getMapData());
+		assertEquals(2, GameConfig.myMaps.size());
+		assertEquals(THEIRS, GameConfig.myMaps.get(1).getMapData());
 		assertTrue(Files.readString(game.activity.getFileStreamPath("mymaps").toPath()).contains(THEIRS + "\tBob"));
 	}
 
@@ -50,7 +50,7 @@ public class MapExchangeTest {
 		BluetoothPeer peer = openExchange(game);
 		peer.send("SH\n" + MINE + "\nBob", game);
 		game.run(1).tap(800, 447);
-		assertEquals(1, GameConfig.entriesSecond.size());
+		assertEquals(1, GameConfig.myMaps.size());
 		assertEquals(game.activity.getString(R.string.share_data_exist), ShadowToast.getTextOfLatestToast());
 	}
 }

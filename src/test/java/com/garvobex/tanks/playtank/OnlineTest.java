@@ -102,7 +102,7 @@ public class OnlineTest {
 		game.tap(499, 486);
 		assertTrue(game.runUntil(() -> "Map shared".equals(ShadowToast.getTextOfLatestToast()), 10));
 		assertEquals("Fort", server.maps.get(0).name);
-		assertEquals(GameConfig.entriesSecond.get(0).getMapData(), server.maps.get(0).data);
+		assertEquals(GameConfig.myMaps.get(0).getMapData(), server.maps.get(0).data);
 		assertFalse(game.run(0.5f).texts().contains("Share my map 1"));
 	}
 
@@ -133,11 +133,11 @@ public class OnlineTest {
 		assertTrue(game.runUntil(() -> game.texts().contains("River") && !game.texts().contains("Castle"), 10));
 		game.tap(814, 497);
 		assertEquals("Map downloaded", ShadowToast.getTextOfLatestToast());
-		assertEquals(2, GameConfig.entriesSecond.size());
-		assertEquals("3".repeat(676), GameConfig.entriesSecond.get(1).getMapData());
+		assertEquals(2, GameConfig.myMaps.size());
+		assertEquals("3".repeat(676), GameConfig.myMaps.get(1).getMapData());
 		game.tap(814, 497);
 		assertEquals("This map has already been shared", ShadowToast.getTextOfLatestToast());
-		assertEquals(2, GameConfig.entriesSecond.size());
+		assertEquals(2, GameConfig.myMaps.size());
 	}
 
 	@Test

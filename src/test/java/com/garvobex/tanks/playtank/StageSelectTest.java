@@ -35,7 +35,7 @@ public class StageSelectTest {
 		GameDriver game = new GameDriver().startWithPlayer("Ann");
 		GameConfig.lookupTable.get("ANN").recordsEasy.put("1", new ScoreRecord("1", 45, 2));
 		GameConfig.lookupTable.get("ANN").unlockEasy(2);
-		GameConfig.entriesSecond.add(new MapInfo(new String(new char[676]).replace('\0', '0'), "Bob"));
+		GameConfig.myMaps.add(new MapInfo(new String(new char[676]).replace('\0', '0'), "Bob"));
 		game.tap(649, 322).tap(649, 322);
 		assertTrue(game.texts().contains("00:45"));
 		game.back().tap(649, 322).tap(649, 574); // my maps

@@ -17,9 +17,9 @@ public class GameConfig {
    public static boolean msgSaveEnabled;
    public static boolean msgSaveFull;
    public static boolean snowEnabled;
-   public static ArrayList<MapInfo> entriesFirst;
-   public static ArrayList<MapInfo> entriesSecond;
-   public static ArrayList<StageConfig> entries;
+   public static ArrayList<MapInfo> stageMaps;
+   public static ArrayList<MapInfo> myMaps;
+   public static ArrayList<StageConfig> campaignMissions;
    public static Hashtable<String, PlayerProfile> lookupTable;
    public static String playerName;
    public static ArrayList<HighScoreEntry> highScores;
@@ -42,9 +42,9 @@ public class GameConfig {
       msgSaveEnabled = false;
       msgSaveFull = false;
       snowEnabled = false;
-      entriesFirst = new ArrayList();
-      entriesSecond = new ArrayList();
-      entries = new ArrayList();
+      stageMaps = new ArrayList();
+      myMaps = new ArrayList();
+      campaignMissions = new ArrayList();
       lookupTable = new Hashtable();
       playerName = "";
       highScores = new ArrayList();
@@ -173,9 +173,9 @@ public class GameConfig {
    public static void clearAll() {
       cachedNames = null;
       macAddress = "";
-      entriesFirst = new ArrayList();
-      entriesSecond = new ArrayList();
-      entries = new ArrayList();
+      stageMaps = new ArrayList();
+      myMaps = new ArrayList();
+      campaignMissions = new ArrayList();
       lookupTable = new Hashtable();
       playerName = "";
       highScores = new ArrayList();

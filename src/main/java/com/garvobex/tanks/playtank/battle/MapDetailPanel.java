@@ -193,8 +193,8 @@ public class MapDetailPanel {
 			voteButton.b(1);
 		}
 		// mark the map as already shared when its data is in the list
-		for (int i = 0; i < GameConfig.entriesSecond.size(); i++) {
-			if (GameConfig.entriesSecond.get(i).getTitle()
+		for (int i = 0; i < GameConfig.myMaps.size(); i++) {
+			if (GameConfig.myMaps.get(i).getTitle()
 					.equals(map.getData())) {
 				shareButton.b(1);
 				break;

@@ -186,7 +186,7 @@ public class SaveSlotPanel
 		mapBackground.a(0, 0, 0);
 		mapBackground.f(0.8f);
 		
-		int[][] tiles = TankUtils.parseIntGrid(GameConfig.entriesFirst.get(saveData.stageNumber - 1).getMapData());
+		int[][] tiles = TankUtils.parseIntGrid(GameConfig.stageMaps.get(saveData.stageNumber - 1).getMapData());
 		
 		mapTexture = new org.andengine.opengl.c.a.a.a_2(scene.activity.getTextureManager(), 312, 312, org.andengine.opengl.c.f.b);
 		org.andengine.opengl.c.a.a.b.a(mapTexture, scene.activity, "null_312.png", 0, 0);

@@ -47,7 +47,7 @@ public class StageInfoPanel
 		buildButtons();
 		
 		String mapName = screen.activity.getResources().getString(R.string.mymap) + " " + mapSlot;
-		String authorName = screen.activity.getResources().getString(R.string.author) + "\n" + GameConfig.entriesSecond.get(mapSlot - 1).getAuthor();
+		String authorName = screen.activity.getResources().getString(R.string.author) + "\n" + GameConfig.myMaps.get(mapSlot - 1).getAuthor();
 		
 		titleText = new b_2(630, 115, screen.textures.fontBody, mapName, screen.activity.getVertexBufferObjectManager());
 		titleText.f(0.8f);
@@ -122,7 +122,7 @@ public class StageInfoPanel
 		mapBackground = new org.andengine.c.c.b(30, 100, 312, 312, screen.activity.getVertexBufferObjectManager());
 		mapBackground.a(0, 0, 0);
 		
-		int[][] tiles = TankUtils.parseIntGrid(GameConfig.entriesSecond.get(mapSlot - 1).getGridData());
+		int[][] tiles = TankUtils.parseIntGrid(GameConfig.myMaps.get(mapSlot - 1).getGridData());
 		
 		mapTexture = new org.andengine.opengl.c.a.a.a_2(screen.activity.getTextureManager(), 312, 312, org.andengine.opengl.c.f.b);
 		org.andengine.opengl.c.a.a.b.a(mapTexture, screen.activity, "null_312.png", 0, 0);

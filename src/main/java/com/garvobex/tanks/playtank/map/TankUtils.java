@@ -207,7 +207,7 @@ public class TankUtils {
 	
 	// Builds the list of goals of a campaign stage, one per line
 	public static String getCampaignDescription(int stage, TankSingleActivity activity){
-		ItemStats goal = GameConfig.entries.get(stage).getGoal();
+		ItemStats goal = GameConfig.campaignMissions.get(stage).getGoal();
 		int killEnemies = goal.getKillEnemies();
 		int killType1 = goal.getKillType1();
 		int killType2 = goal.getKillType2();

@@ -26,11 +26,11 @@ class AvatarSwitchButtonListener extends org.andengine.c.f.e {
 				// Advance to the next entry, wrapping around at the end of the list for the current mode
 				if(outer.stageInfo.mode==1) {
 					outer.stageInfo.stageNumber++;
-					if(outer.stageInfo.stageNumber> GameConfig.entriesFirst.size())
+					if(outer.stageInfo.stageNumber> GameConfig.stageMaps.size())
 						outer.stageInfo.stageNumber = 1;
 				}else {
 					outer.stageInfo.stageNumber++;
-					if(outer.stageInfo.stageNumber> GameConfig.entriesSecond.size())
+					if(outer.stageInfo.stageNumber> GameConfig.myMaps.size())
 						outer.stageInfo.stageNumber = 1;
 				}
 				outer.launchStage();

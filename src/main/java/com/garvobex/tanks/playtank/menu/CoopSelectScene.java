@@ -65,9 +65,9 @@ public class CoopSelectScene extends GameScene {
 				this.stageRecords = this.stageInfo.recordsHard;
 			}
 			if (this.mode == 1)
-				this.stageCount = GameConfig.entriesFirst.size();
+				this.stageCount = GameConfig.stageMaps.size();
 			else
-				this.stageCount = GameConfig.entriesSecond.size();
+				this.stageCount = GameConfig.myMaps.size();
 		}
 		this.activity.prepareScene();
 		this.initScene();
@@ -415,7 +415,7 @@ public class CoopSelectScene extends GameScene {
 				timeLabel.a(true);
 			}
 		} else {
-			timeLabel.a(GameConfig.entriesSecond.get(currentStage - 1).getAuthor());
+			timeLabel.a(GameConfig.myMaps.get(currentStage - 1).getAuthor());
 			timeLabel.b(649 - timeLabel.c() / 2);
 		}
 		sendStageState();
@@ -427,7 +427,7 @@ public class CoopSelectScene extends GameScene {
 				21, 2, 0, false, 21, 2, 0, false);
 		if (this.mode == 2) {
 			this.activity.playerState.mode = 2;
-			this.activity.playerState.tag = GameConfig.entriesSecond.get(currentStage - 1).getMapData();
+			this.activity.playerState.tag = GameConfig.myMaps.get(currentStage - 1).getMapData();
 		}
 		this.activity.unloadScene();
 		this.activity.nextScene = 12;
@@ -454,7 +454,7 @@ public class CoopSelectScene extends GameScene {
 				result = result.concat("\n").concat(timeLabel.L() + "");
 			}
 		} else {
-			result = result.concat("\n").concat("" + GameConfig.entriesSecond.get(currentStage - 1).getAuthor());
+			result = result.concat("\n").concat("" + GameConfig.myMaps.get(currentStage - 1).getAuthor());
 		}
 		this.activity.connection.send(result);
 	}

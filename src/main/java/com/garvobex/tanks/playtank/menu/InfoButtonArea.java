@@ -25,7 +25,7 @@ class InfoButtonArea extends org.andengine.c.c.b {
                         owner.activity.connection.send((new StringBuilder("S\n")).append(GameConfig.levelGame).toString());
                     } else {
                         owner.activity.connection.send((new StringBuilder("S\n")).append(GameConfig.levelGame).append("\n").append(
-                                GameConfig.entriesSecond.get(owner.currentStage - 1).getMapData()).toString());
+                                GameConfig.myMaps.get(owner.currentStage - 1).getMapData()).toString());
                     }
                 } else if (GameConfig.soundAllEnabled) {
                     owner.hud.sound.play();

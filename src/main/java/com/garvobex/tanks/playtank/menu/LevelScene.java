@@ -118,7 +118,7 @@ public class LevelScene extends BattleScene {
 		mapType = level.mode;
 		if (mission != null) {
 			goal = mission.getGoal();
-			missionIndex = GameConfig.entries.indexOf(mission);
+			missionIndex = GameConfig.campaignMissions.indexOf(mission);
 		}
 		maxEnemies = level.maxActiveEnemies;
 		enemyTanks = new Tank[6];
@@ -177,7 +177,7 @@ public class LevelScene extends BattleScene {
 		scene.a(LAYER_LOADING).u();
 		engine.d().unlock();
 		if (mapType == 1) {
-			mapData = GameConfig.entriesFirst.get(mapIndex - 1).getMapData();
+			mapData = GameConfig.stageMaps.get(mapIndex - 1).getMapData();
 		} else {
 			mapData = level.tag; // my maps: the host's, sent in its start message
 		}

@@ -66,7 +66,7 @@ public class LevelSelectScene extends GameScene
 		for(int i = 0;i < 4;i++)
 			scene.b(new org.andengine.c.a_2());
 		
-		tankCount = GameConfig.entries.size();
+		tankCount = GameConfig.campaignMissions.size();
 		levelCount = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).missions.size();;
 		if(tankCount == levelCount)
 		   currentLevel = levelCount-1;
@@ -474,7 +474,7 @@ public class LevelSelectScene extends GameScene
 	
 	final void startSelectedLevel()
 	{
-		activity.selectedEntry = GameConfig.entries.get(currentLevel);
+		activity.selectedEntry = GameConfig.campaignMissions.get(currentLevel);
 		activity.unloadScene();
 		activity.nextScene = 22;
 		activity.loadScene();

@@ -31,7 +31,7 @@ class MapButton extends a_2 {
 	        	{
 	            	if (owner.mode == 1)
 	            	{
-		        		if ((GameConfig.entriesSecond == null) || (GameConfig.entriesSecond.size() <= 0))
+		        		if ((GameConfig.myMaps == null) || (GameConfig.myMaps.size() <= 0))
 		        		{
 		        			if (GameConfig.soundAllEnabled)
 		        				owner.hud.errorSound.d();

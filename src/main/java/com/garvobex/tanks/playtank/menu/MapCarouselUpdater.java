@@ -22,7 +22,7 @@ class MapCarouselUpdater implements org.andengine.b.b.c.a {
 				if (owner.currentPage != null)
 					owner.clearPagePreview();
 				owner.titleText.h(1.0f);
-				if (owner.listOffset + 2 > GameConfig.entriesSecond.size())
+				if (owner.listOffset + 2 > GameConfig.myMaps.size())
 					owner.listOffset = 1;
 				else
 					owner.listOffset += 2;
@@ -38,10 +38,10 @@ class MapCarouselUpdater implements org.andengine.b.b.c.a {
 					owner.clearPagePreview();
 				owner.titleText.h(1.0f);
 				if (owner.listOffset - 2 < 1) {
-					if (GameConfig.entriesSecond.size() % 2 == 0)
-						owner.listOffset = GameConfig.entriesSecond.size() - 1;
+					if (GameConfig.myMaps.size() % 2 == 0)
+						owner.listOffset = GameConfig.myMaps.size() - 1;
 					else
-						owner.listOffset = GameConfig.entriesSecond.size();
+						owner.listOffset = GameConfig.myMaps.size();
 				} else
 					owner.listOffset -= 2;
 				owner.titleText.a(owner.activity.getResources().getString(R.string.mymap) + "   " + owner.listOffset);

@@ -40,18 +40,18 @@ class MapCycleTouch extends org.andengine.c.f.e
 						owner.levelInfo.mapIndex++;
 						if(owner.levelInfo.mapType == 1)
 						{
-							if(owner.levelInfo.mapIndex > GameConfig.entriesFirst.size())
+							if(owner.levelInfo.mapIndex > GameConfig.stageMaps.size())
 							{
 								owner.levelInfo.mapIndex = 1;
 							}
 						}
 						else
 						{
-							if(owner.levelInfo.mapIndex > GameConfig.entriesSecond.size())
+							if(owner.levelInfo.mapIndex > GameConfig.myMaps.size())
 							{
 								owner.levelInfo.mapIndex = 1;
 							}
-							owner.levelInfo.mapData = (GameConfig.entriesSecond.get(owner.levelInfo.mapIndex - 1)).getMapData();
+							owner.levelInfo.mapData = (GameConfig.myMaps.get(owner.levelInfo.mapIndex - 1)).getMapData();
 						}
 						owner.transitionTicks = 100;
 					}

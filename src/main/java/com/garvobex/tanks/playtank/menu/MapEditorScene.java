@@ -456,7 +456,7 @@ public class MapEditorScene extends GameScene {
             }
         } else if (this.mapSlot != -1) {
             int[][] data = TankUtils.parseIntGrid(
-                    GameConfig.entriesSecond.get(this.mapSlot - 1).getData());
+                    GameConfig.myMaps.get(this.mapSlot - 1).getData());
             for (int i = 0; i < 26; i++) {
                 for (int j = 0; j < 26; j++) {
                     setTile(i, j, data[i][j]);
@@ -476,17 +476,17 @@ public class MapEditorScene extends GameScene {
         }
         String data = new String(sb);
         if (this.mapSlot == -1) {
-            GameConfig.entriesSecond.add(new MapInfo(data, GameConfig.playerName));
-            this.mapSlot = GameConfig.entriesSecond.size();
+            GameConfig.myMaps.add(new MapInfo(data, GameConfig.playerName));
+            this.mapSlot = GameConfig.myMaps.size();
         } else {
-            MapInfo mapInfo = GameConfig.entriesSecond.get(this.mapSlot - 1);
+            MapInfo mapInfo = GameConfig.myMaps.get(this.mapSlot - 1);
             mapInfo.setData(data);
         }
         this.activity.persistMapList();
     }
 
     final void showPages() {
-        if (this.listOffset == GameConfig.entriesSecond.size()) {
+        if (this.listOffset == GameConfig.myMaps.size()) {
             this.currentPage = new StageInfoPanel(this, 349.0f, -500.0f, this.listOffset);
             this.currentPage.root.a(new org.andengine.c.a.h(0.5f, -this.currentPage.root.d(), 142.0f));
             this.scene.a(1).b(this.currentPage.root);
@@ -669,13 +669,13 @@ public class MapEditorScene extends GameScene {
     }
 
     final void deleteMap(int index) {
-        GameConfig.entriesSecond.remove(index - 1);
+        GameConfig.myMaps.remove(index - 1);
         this.activity.persistMapList();
-        if (this.listOffset > GameConfig.entriesSecond.size()) {
-            if (GameConfig.entriesSecond.size() % 2 == 0) {
-                this.listOffset = GameConfig.entriesSecond.size() - 1;
+        if (this.listOffset > GameConfig.myMaps.size()) {
+            if (GameConfig.myMaps.size() % 2 == 0) {
+                this.listOffset = GameConfig.myMaps.size() - 1;
             } else {
-                this.listOffset = GameConfig.entriesSecond.size();
+                this.listOffset = GameConfig.myMaps.size();
             }
         }
         if (this.mapSlot != -1) {
@@ -749,9 +749,9 @@ public class MapEditorScene extends GameScene {
     }
 
     private void createMapList() {
-        if (GameConfig.entriesSecond.size() > 0) {
+        if (GameConfig.myMaps.size() > 0) {
             showPages();
-            if (GameConfig.entriesSecond.size() > 2) {
+            if (GameConfig.myMaps.size() > 2) {
                 createMapListArrows();
             }
             createMapListTexts();
@@ -961,7 +961,7 @@ public class MapEditorScene extends GameScene {
             } else {
                 str = this.activity.getResources().getString(R.string.cstr_update_info);
             }
-            message = new StringBuilder(String.valueOf(str)).append(" ").append(this.mapSlot == -1 ? GameConfig.entriesSecond.size() + 1 : this.mapSlot).toString();
+            message = new StringBuilder(String.valueOf(str)).append(" ").append(this.mapSlot == -1 ? GameConfig.myMaps.size() + 1 : this.mapSlot).toString();
         } else if (confirmType == 5) {
             title = new StringBuilder(String.valueOf(this.activity.getResources().getString(R.string.share_mymap))).append(" ").append(itemIndex).toString();
             message = this.activity.getResources().getString(R.string.cstr_share_info);
@@ -1175,9 +1175,9 @@ public class MapEditorScene extends GameScene {
             this.messageText.h(1.0f);
             return;
         }
-        MapInfo tmp = GameConfig.entriesSecond.get(this.moveSourceIndex - 1);
-        GameConfig.entriesSecond.set(this.moveSourceIndex - 1, GameConfig.entriesSecond.get(slot - 1));
-        GameConfig.entriesSecond.set(slot - 1, tmp);
+        MapInfo tmp = GameConfig.myMaps.get(this.moveSourceIndex - 1);
+        GameConfig.myMaps.set(this.moveSourceIndex - 1, GameConfig.myMaps.get(slot - 1));
+        GameConfig.myMaps.set(slot - 1, tmp);
         this.activity.persistMapList();
         // the map open in the editor moves with its slot
         if (this.mapSlot == this.moveSourceIndex) {
@@ -1195,7 +1195,7 @@ public class MapEditorScene extends GameScene {
         boolean resultCode;
         try {
             String mapData = this.onlineMaps.get(index).getData();
-            GameConfig.entriesSecond.add(new MapInfo(mapData, this.onlineMaps.get(index).getAuthor()));
+            GameConfig.myMaps.add(new MapInfo(mapData, this.onlineMaps.get(index).getAuthor()));
             this.activity.showToast(this.activity.getResources().getString(R.string.share_download_success));
             this.activity.persistMapList();
             resultCode = true;

@@ -90,8 +90,8 @@ public class MapExchangeScene extends GameScene {
 	private void createWidgets() {
 		try {
 
-			if (GameConfig.entriesSecond != null) {
-				count = GameConfig.entriesSecond.size();
+			if (GameConfig.myMaps != null) {
+				count = GameConfig.myMaps.size();
 			} else {
 				count = 0;
 			}
@@ -152,8 +152,8 @@ public class MapExchangeScene extends GameScene {
 
 	final void showCurrentEntry() {
 		SharedMap server = new SharedMap(
-				GameConfig.entriesSecond.get(index).getMapData(),
-				GameConfig.entriesSecond.get(index).getAuthor(), "");
+				GameConfig.myMaps.get(index).getMapData(),
+				GameConfig.myMaps.get(index).getAuthor(), "");
 		mapEntry = new MapEntry(this,349,142, server, index,0);
 		scene.b(mapEntry.panel);
 	}
@@ -201,18 +201,18 @@ public class MapExchangeScene extends GameScene {
 		// Only a map whose name is not stored yet gets added
 		boolean bFind = true;
 		for (int i = 0; i < count; i++) {
-			if (GameConfig.entriesSecond.get(i).getMapData().equalsIgnoreCase(server.getData())) {
+			if (GameConfig.myMaps.get(i).getMapData().equalsIgnoreCase(server.getData())) {
 				bFind = false;
 				break;
 			}
 		}
 
 		if (bFind) {
-			GameConfig.entriesSecond
+			GameConfig.myMaps
 					.add(new MapInfo(server.getData(), server.getAuthor()));
 			activity.persistMapList();
 
-			count = GameConfig.entriesSecond.size();
+			count = GameConfig.myMaps.size();
 		} else
 			activity.showToast(activity.getResources().getString(R.string.share_data_exist));
 
@@ -297,8 +297,8 @@ public class MapExchangeScene extends GameScene {
 		// Share remote
 		if (activity.connection != null && activity.connection.isConnected()) {
 			String message = "SH\n"
-					+ GameConfig.entriesSecond.get(index).getMapData()+ "\n"
-					+ GameConfig.entriesSecond.get(index).getAuthor();
+					+ GameConfig.myMaps.get(index).getMapData()+ "\n"
+					+ GameConfig.myMaps.get(index).getAuthor();
 			activity.connection.send(message);
 		}
 	}

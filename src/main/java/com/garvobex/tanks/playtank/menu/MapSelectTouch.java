@@ -36,7 +36,7 @@ class MapSelectTouch extends a_2
 					if(GameConfig.soundAllEnabled)
 						owner.hud.clickSound.d();
 					
-					if(GameConfig.entriesSecond.size() == 0)
+					if(GameConfig.myMaps.size() == 0)
 					{
 						owner.activity.showToast(owner.activity.getResources().getString(R.string.mymap_null));
 					}

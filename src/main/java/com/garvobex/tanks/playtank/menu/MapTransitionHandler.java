@@ -22,7 +22,7 @@ class MapTransitionHandler implements org.andengine.b.b.c.a {
                     scene.currentStage++;
                 }
                 scene.stageTitle.a(scene.activity.getResources().getString(R.string.mymap) + "   " + scene.currentStage);
-                scene.timerText.a(GameConfig.entriesSecond.get(scene.currentStage - 1).getAuthor());
+                scene.timerText.a(GameConfig.myMaps.get(scene.currentStage - 1).getAuthor());
                 scene.timerText.c(649.0f - scene.timerText.c() / 2.0f, 490.0f - scene.timerText.d() / 2.0f);
                 if (GameConfig.soundAllEnabled) {
                     scene.hud.clickSound.d();
@@ -38,7 +38,7 @@ class MapTransitionHandler implements org.andengine.b.b.c.a {
                     scene.currentStage--;
                 }
                 scene.stageTitle.a(scene.activity.getResources().getString(R.string.mymap) + "   " + scene.currentStage);
-                scene.timerText.a(GameConfig.entriesSecond.get(scene.currentStage - 1).getAuthor());
+                scene.timerText.a(GameConfig.myMaps.get(scene.currentStage - 1).getAuthor());
                 scene.timerText.c(649.0f - scene.timerText.c() / 2.0f, 490.0f - scene.timerText.d() / 2.0f);
 
                 if (GameConfig.soundAllEnabled) {

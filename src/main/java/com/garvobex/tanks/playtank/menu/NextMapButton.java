@@ -38,7 +38,7 @@ class NextMapButton extends org.andengine.c.f.e {
                         }
 
                         scene.stageTitle.a(scene.activity.getResources().getString(R.string.mymap) + "   " + scene.currentStage);
-                        scene.timerText.a(GameConfig.entriesSecond.get(scene.currentStage - 1).getAuthor());
+                        scene.timerText.a(GameConfig.myMaps.get(scene.currentStage - 1).getAuthor());
                         scene.timerText.c(649.0f - scene.timerText.c() / 2.0f, 490.0f - scene.timerText.d() / 2.0f);
                     }
                 }

@@ -29,7 +29,7 @@ class NextMapButton3 extends org.andengine.c.f.e {
 			if (X >= 0 && X <= c() && Y >= 0 && Y <= d() && owner.previewOffsetX != 3) {
 				if (GameConfig.soundAllEnabled)
 					owner.hud.clickSound.d();
-				if (owner.listOffset + 2 > GameConfig.entriesSecond.size())
+				if (owner.listOffset + 2 > GameConfig.myMaps.size())
 					owner.listOffset = 1;
 				else
 					owner.listOffset += 2;

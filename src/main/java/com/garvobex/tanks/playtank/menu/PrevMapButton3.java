@@ -30,11 +30,11 @@ class PrevMapButton3 extends org.andengine.c.f.e {
 				if (GameConfig.soundAllEnabled)
 					owner.hud.clickSound.d();
 				if (owner.listOffset - 2 < 1) {
-					if (GameConfig.entriesSecond.size() % 2 == 0) {
-						owner.listOffset = GameConfig.entriesSecond.size() - 1;
+					if (GameConfig.myMaps.size() % 2 == 0) {
+						owner.listOffset = GameConfig.myMaps.size() - 1;
 						
 					} else {
-						owner.listOffset = GameConfig.entriesSecond.size();
+						owner.listOffset = GameConfig.myMaps.size();
 					}
 				} else {
 					owner.listOffset -= 2;

@@ -22,9 +22,9 @@ class SaveEntryTask implements Runnable {
 			screen.activity.showAlert(emptyMsg);
 		} else {
 			SharedMap entry = new SharedMap(
-					GameConfig.entriesSecond
+					GameConfig.myMaps
 							.get(this.index - 1).getTitle(),
-					GameConfig.entriesSecond
+					GameConfig.myMaps
 							.get(this.index - 1).getSummary(), enteredName);
 			boolean ok = screen.activity.serverApi.saveMap(entry);
 			if (ok) {

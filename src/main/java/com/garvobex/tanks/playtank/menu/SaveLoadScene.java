@@ -152,7 +152,7 @@ public class SaveLoadScene extends GameScene
   	public void saveToSlot(org.andengine.c.f.e clicked)
   	{
     	int entryId = this.pendingEntry.stageNumber + 1;
-    	if (entryId > GameConfig.entriesFirst.size())
+    	if (entryId > GameConfig.stageMaps.size())
     		entryId = 1;
     	BattleConfig updatedEntry = new BattleConfig(entryId, this.pendingEntry.score, this.pendingEntry.tankLevel, this.pendingEntry.difficulty, this.pendingEntry.lives, this.pendingEntry.shielded, this.pendingEntry.loopCount, this.pendingEntry.playerName);
 

@@ -258,7 +258,7 @@ public class SinglePlayerBattleScene extends GameScene{
 			config.lives = playerTank.getLives();
 			config.tankLevel = playerTank.getLevel();
 			config.shielded = playerTank.hasShield();
-			if((config.stageNumber + 1) > GameConfig.entriesFirst.size()) {
+			if((config.stageNumber + 1) > GameConfig.stageMaps.size()) {
 				config.loopCount++;
 				if(config.cappedLoopCount < 15) {
 					config.cappedLoopCount++;					
@@ -2430,9 +2430,9 @@ public class SinglePlayerBattleScene extends GameScene{
 		}
 		else {
 			if(config.mode == 1) 
-				tileMap = TankUtils.parseCellGrid(GameConfig.entriesFirst.get(config.stageNumber - 1).getMapData());            
+				tileMap = TankUtils.parseCellGrid(GameConfig.stageMaps.get(config.stageNumber - 1).getMapData());            
 			else            
-				tileMap = TankUtils.parseCellGrid(GameConfig.entriesSecond.get(config.stageNumber - 1).getMapData()); 
+				tileMap = TankUtils.parseCellGrid(GameConfig.myMaps.get(config.stageNumber - 1).getMapData()); 
 		}
 
 		createMapTextures(); 

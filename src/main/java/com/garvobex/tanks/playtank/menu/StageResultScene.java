@@ -224,7 +224,7 @@ public class StageResultScene extends GameScene {
 	
 	private void saveNextStage(){
 		int num=stageInfo.stageNumber+1;
-		if(num>GameConfig.entriesFirst.size()) num=1;
+		if(num>GameConfig.stageMaps.size()) num=1;
 		
 		BattleConfig info=new BattleConfig(num, stageInfo.score,
 				stageInfo.tankLevel, stageInfo.difficulty,stageInfo.lives,

@@ -61,10 +61,10 @@ public class StageScene extends GameScene {
                 stageResults = mapConfig.recordsHard;
             }
 
-            stageCount = GameConfig.entriesFirst.size();
+            stageCount = GameConfig.stageMaps.size();
         } else {
-            unlockedStage = GameConfig.entriesSecond.size() + 1;
-            stageCount = GameConfig.entriesSecond.size();
+            unlockedStage = GameConfig.myMaps.size() + 1;
+            stageCount = GameConfig.myMaps.size();
         }
         this.activity.prepareScene();
         initScene();
@@ -182,7 +182,7 @@ public class StageScene extends GameScene {
 
         prevButton.c(true);
 
-        timerText = new b_2(900.0f, 630.0f, GameTextures.titleFont, GameConfig.entriesSecond.get(currentStage - 1).getAuthor(), 20, activity.M());
+        timerText = new b_2(900.0f, 630.0f, GameTextures.titleFont, GameConfig.myMaps.get(currentStage - 1).getAuthor(), 20, activity.M());
         timerText.c(649.0f - timerText.c() / 2.0f, 490.0f - timerText.d() / 2.0f);
         timerText.a(0.2f, 0.2f, 0.2f);
         timerText.f(0.8f);
@@ -276,7 +276,7 @@ public class StageScene extends GameScene {
     final void refreshStage() {
 
         try {
-            MapInfo mapInfo = GameConfig.entriesFirst.get(currentStage - 1);
+            MapInfo mapInfo = GameConfig.stageMaps.get(currentStage - 1);
 
             if (mapInfo != null && mapInfo.getAuthor() != null && !mapInfo.getAuthor().equalsIgnoreCase("")) {
                 messageText.a(mapInfo.getAuthor());

@@ -26,7 +26,7 @@ public class AfterTheBattleTest {
 		char[] map = new char[676];
 		Arrays.fill(map, '0');
 		map[24 * 26 + 12] = map[24 * 26 + 13] = map[25 * 26 + 12] = map[25 * 26 + 13] = '9';
-		GameConfig.entriesFirst.set(0, new MapInfo(1, new String(map), "Test"));
+		GameConfig.stageMaps.set(0, new MapInfo(1, new String(map), "Test"));
 		game.tap(649, 322).tap(649, 322).tap(649, 650); // single player, stage 1
 		SinglePlayerBattleScene battle = (SinglePlayerBattleScene) game.activity.currentScene;
 		battle.config.maxActiveEnemies = 0;

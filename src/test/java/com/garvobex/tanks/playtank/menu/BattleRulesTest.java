@@ -30,7 +30,7 @@ public class BattleRulesTest {
 
 	private SinglePlayerBattleScene start(char[] map) {
 		game = new GameDriver().startWithPlayer("Ann");
-		GameConfig.entriesFirst.set(0, new MapInfo(1, new String(map), "Test"));
+		GameConfig.stageMaps.set(0, new MapInfo(1, new String(map), "Test"));
 		game.tap(649, 322).tap(649, 322).tap(649, 650);
 		battle = (SinglePlayerBattleScene) game.activity.currentScene;
 		battle.config.maxActiveEnemies = 0;

@@ -24,10 +24,10 @@ public class LevelSceneRulesTest {
 
 	/** A mission on stage 1 with this goal, started and running, no enemy on the map. */
 	private static LevelScene mission(GameDriver game, ItemStats goal) {
-		GameConfig.entries = new ArrayList<StageConfig>();
-		GameConfig.entries.add(new StageConfig(goal, 1, "5;10;15", 20));
+		GameConfig.campaignMissions = new ArrayList<StageConfig>();
+		GameConfig.campaignMissions.add(new StageConfig(goal, 1, "5;10;15", 20));
 		game.activity.unloadScene();
-		return battle(game, new LevelScene(game.activity.scene.a(1), game.activity.engine, game.activity, GameConfig.entries.get(0)));
+		return battle(game, new LevelScene(game.activity.scene.a(1), game.activity.engine, game.activity, GameConfig.campaignMissions.get(0)));
 	}
 
 	private static LevelScene battle(GameDriver game, LevelScene scene) {
