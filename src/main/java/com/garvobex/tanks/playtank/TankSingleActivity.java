@@ -259,7 +259,7 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 		}
 		switch (nextScene) {
 		case 1: // while no player is chosen, the profile screen stands for the main menu (back there closes the game too)
-			if (!GameConfig.lookupTable.containsKey(GameConfig.playerName.toUpperCase())) {
+			if (!GameConfig.profiles.containsKey(GameConfig.playerName.toUpperCase())) {
 				currentScene = new UserNameMenuScene(scene.a(1), engine, this);
 				break;
 			}
@@ -773,7 +773,7 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 
 	/** Every player starts again as a new one: stage 1 on each difficulty, no records, saves or missions, 100 coins */
 	public void resetProgress() {
-		for (PlayerProfile old : new ArrayList<PlayerProfile>(GameConfig.lookupTable.values())) {
+		for (PlayerProfile old : new ArrayList<PlayerProfile>(GameConfig.profiles.values())) {
 			String name = old.getName();
 			PlayerProfile level = new PlayerProfile(name, old.getOwnerId(), 1, 1, 1, -1);
 			level.setStats(new UserStats(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0));
@@ -781,7 +781,7 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 					StringCipher.encryptInt(name + "itemLife", 0), StringCipher.encryptInt(name + "itemTank", 0),
 					StringCipher.encryptInt(name + "itemGrenade", 0), StringCipher.encryptInt(name + "itemShovel", 0),
 					StringCipher.encryptInt(name + "itemHelmet", 0), StringCipher.encryptInt(name + "itemClock", 0));
-			GameConfig.lookupTable.put(name.toUpperCase(), level);
+			GameConfig.profiles.put(name.toUpperCase(), level);
 		}
 	}
 
@@ -810,20 +810,20 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 				org.andengine.f.e.a.b(e);
 			}
 		}
-		GameConfig.lookupTable = players;
+		GameConfig.profiles = players;
 		GameConfig.playerName = getSharedPreferences("player", MODE_PRIVATE).getString("name", "");
 	}
 
 	/** Keeps every player and the current player's name */
 	public synchronized void saveData() {
-		for (PlayerProfile level : new ArrayList<PlayerProfile>(GameConfig.lookupTable.values())) {
+		for (PlayerProfile level : new ArrayList<PlayerProfile>(GameConfig.profiles.values())) {
 			writePlayer(level);
 		}
 		getSharedPreferences("player", MODE_PRIVATE).edit().putString("name", GameConfig.playerName).commit();
 	}
 
 	public synchronized void savePlayer(String name) {
-		PlayerProfile level = GameConfig.lookupTable.get(name.toUpperCase());
+		PlayerProfile level = GameConfig.profiles.get(name.toUpperCase());
 		if (level != null) {
 			writePlayer(level);
 		}

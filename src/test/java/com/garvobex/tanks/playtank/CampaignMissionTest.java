@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 public class CampaignMissionTest {
 
 	private static PlayerProfile ann() {
-		return GameConfig.lookupTable.get("ANN");
+		return GameConfig.profiles.get("ANN");
 	}
 
 	/** Main menu -> single player -> campaign -> mission 1 */

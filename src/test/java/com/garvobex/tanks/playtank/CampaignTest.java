@@ -57,7 +57,7 @@ public class CampaignTest {
 	@Test
 	public void aFinishedMissionShowsItsStarsAndOpensTheNextOne() {
 		GameDriver game = new GameDriver().startWithPlayer("Ann");
-		GameConfig.lookupTable.get("ANN").missions.add(new ProtectedValue(3, StringCipher.encryptInt("Ann", 1200)));
+		GameConfig.profiles.get("ANN").missions.add(new ProtectedValue(3, StringCipher.encryptInt("Ann", 1200)));
 		openCampaign(game);
 		assertTrue(game.texts().contains("Campaign  2"));
 		game.tap(100, 369);
@@ -95,7 +95,7 @@ public class CampaignTest {
 		GameDriver game = openCampaign(new GameDriver().startWithPlayer("Ann"));
 		game.activity.login();
 		game.run(0.5f);
-		assertEquals(Session.userId, GameConfig.lookupTable.get("ANN").getOwnerId());
+		assertEquals(Session.userId, GameConfig.profiles.get("ANN").getOwnerId());
 		game.back().back();
 		openCampaign(game);
 		assertTrue(game.texts().contains(Session.userFirstName));
@@ -104,11 +104,11 @@ public class CampaignTest {
 	@Test
 	public void aProfileBoundToAnotherAccountSignsThatUserOut() {
 		GameDriver game = new GameDriver().startWithPlayer("Ann");
-		GameConfig.lookupTable.get("ANN").setOwnerId("another account");
+		GameConfig.profiles.get("ANN").setOwnerId("another account");
 		openCampaign(game);
 		game.activity.login();
 		game.run(0.5f);
-		assertEquals("another account", GameConfig.lookupTable.get("ANN").getOwnerId());
+		assertEquals("another account", GameConfig.profiles.get("ANN").getOwnerId());
 		assertEquals("This player is linked to another Facebook account", ShadowToast.getTextOfLatestToast());
 		assertFalse(game.activity.isLoggedIn());
 		assertNull(game.activity.currentUser);

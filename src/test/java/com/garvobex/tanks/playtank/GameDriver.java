@@ -31,9 +31,9 @@ public class GameDriver {
 		freshProcess();
 		GameConfig.language = 1;
 		GameConfig.playerName = name;
-		GameConfig.lookupTable.put(name.toUpperCase(), new PlayerProfile(name, null, 1, 1, 1, -1));
-		GameConfig.lookupTable.get(name.toUpperCase()).setStats(new UserStats(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0));
-		GameConfig.lookupTable.get(name.toUpperCase()).inventory = new ItemInventory(StringCipher.encryptInt(name + "coin", 100),
+		GameConfig.profiles.put(name.toUpperCase(), new PlayerProfile(name, null, 1, 1, 1, -1));
+		GameConfig.profiles.get(name.toUpperCase()).setStats(new UserStats(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0));
+		GameConfig.profiles.get(name.toUpperCase()).inventory = new ItemInventory(StringCipher.encryptInt(name + "coin", 100),
 				StringCipher.encryptInt(name + "itemLife", 0), StringCipher.encryptInt(name + "itemTank", 0),
 				StringCipher.encryptInt(name + "itemGrenade", 0), StringCipher.encryptInt(name + "itemShovel", 0),
 				StringCipher.encryptInt(name + "itemHelmet", 0), StringCipher.encryptInt(name + "itemClock", 0));

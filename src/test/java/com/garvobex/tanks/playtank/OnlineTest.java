@@ -52,7 +52,7 @@ public class OnlineTest {
 		assertFalse(game.texts().contains("1. Cid Stranger"));
 		game.run(1).tap(1082, 63);
 		assertTrue(game.runUntil(() -> game.texts().contains("1. Cid Stranger"), 30));
-		assertEquals("100000000000001", GameConfig.lookupTable.get("ANN").getOwnerId());
+		assertEquals("100000000000001", GameConfig.profiles.get("ANN").getOwnerId());
 		game.tap(1170, 693); // sign out
 		assertTrue(game.run(1).texts().contains("Not connected to Facebook"));
 		assertFalse(game.texts().contains("1. Cid Stranger"));
@@ -65,7 +65,7 @@ public class OnlineTest {
 		game.back().tap(113, 43).back(); // leaving the profiles screen stores the bound profile
 		assertTrue(game.runUntil(() -> stored.lastModified() > before, 10));
 		game.restart();
-		assertEquals("100000000000001", GameConfig.lookupTable.get("ANN").getOwnerId());
+		assertEquals("100000000000001", GameConfig.profiles.get("ANN").getOwnerId());
 		game.tap(40, 40).tap(70, 70).tap(1170, 693);
 		assertTrue(game.runUntil(() -> game.texts().contains("1. Bob Friend"), 30));
 	}
@@ -74,11 +74,11 @@ public class OnlineTest {
 	public void aProfileBoundToAnotherAccountGetsNoRecords() {
 		server.score("300", "Cid", "Stranger", 5000, 0, 0);
 		GameDriver game = new GameDriver().startWithPlayer("Ann");
-		GameConfig.lookupTable.get("ANN").setOwnerId("another account");
+		GameConfig.profiles.get("ANN").setOwnerId("another account");
 		game.tap(40, 40).tap(70, 70).run(1).tap(1170, 693);
 		assertTrue(game.runUntil(() -> game.texts().contains("This player is linked to another Facebook account"), 10));
 		assertFalse(game.run(2).texts().contains("1. Cid Stranger"));
-		assertEquals("another account", GameConfig.lookupTable.get("ANN").getOwnerId());
+		assertEquals("another account", GameConfig.profiles.get("ANN").getOwnerId());
 	}
 
 	/** Draws one brick on a new map, saves it as my map 1 and opens the map editor's toolbox */

@@ -46,7 +46,7 @@ public class ProfilesTest {
 		type(game, "Bob");
 		game.tap(ADD_X, ADD_Y);
 		assertTrue(screen(game), screen(game).contains("New player added:"));
-		assertEquals(100, GameConfig.lookupTable.get("BOB").inventory.loadCoin("Bob"));
+		assertEquals(100, GameConfig.profiles.get("BOB").inventory.loadCoin("Bob"));
 		game.tap(OK_X, DIALOG_Y);
 		assertTrue(game.activity.namePanel.items.contains("Bob"));
 
@@ -61,14 +61,14 @@ public class ProfilesTest {
 		game.restart();
 		assertEquals("MainMenuScene", game.sceneName());
 		assertEquals("Bob", GameConfig.playerName);
-		assertEquals(100, GameConfig.lookupTable.get("BOB").inventory.loadCoin("Bob"));
+		assertEquals(100, GameConfig.profiles.get("BOB").inventory.loadCoin("Bob"));
 
 		game.tap(113, 43);
 		type(game, "bob");
 		game.tap(DELETE_X, DELETE_Y);
 		assertTrue(screen(game), screen(game).contains("Delete the player 'bob'"));
 		game.tap(YES_X, DIALOG_Y);
-		assertFalse(GameConfig.lookupTable.containsKey("BOB"));
+		assertFalse(GameConfig.profiles.containsKey("BOB"));
 		assertFalse(game.activity.namePanel.items.contains("Bob"));
 		assertEquals("", GameConfig.playerName);
 		game.back();
@@ -77,7 +77,7 @@ public class ProfilesTest {
 		// no current player any more: the profile screen comes first, without Bob
 		game.restart();
 		assertEquals("UserNameMenuScene", game.sceneName());
-		assertEquals("[ANN]", GameConfig.lookupTable.keySet().toString());
+		assertEquals("[ANN]", GameConfig.profiles.keySet().toString());
 	}
 
 	@Test
@@ -100,7 +100,7 @@ public class ProfilesTest {
 		game.tap(SELECT_X, SELECT_Y);
 		assertTrue(screen(game), screen(game).contains("There is no player named 'Zed'"));
 		game.tap(OK_X, DIALOG_Y);
-		assertEquals("[ANN]", GameConfig.lookupTable.keySet().toString());
+		assertEquals("[ANN]", GameConfig.profiles.keySet().toString());
 
 		// quotes and @ are refused as they are typed
 		type(game, "Bo'b");

@@ -46,7 +46,7 @@ public class ResultSaveScoreTest {
 	}
 
 	private static PlayerProfile ann() {
-		return GameConfig.lookupTable.get("ANN");
+		return GameConfig.profiles.get("ANN");
 	}
 
 	@Test

@@ -80,7 +80,7 @@ public class SettingsTest {
 	@Test
 	public void resetRestoresTheDefaultsAndEveryPlayersProgress() {
 		GameDriver game = openSettings();
-		PlayerProfile ann = GameConfig.lookupTable.get("ANN");
+		PlayerProfile ann = GameConfig.profiles.get("ANN");
 		ann.unlockEasy(7);
 		ann.setStats(new UserStats(500, 3, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0));
 		game.tap(950, 504).tap(660, 404); // hard, wood style
@@ -89,19 +89,19 @@ public class SettingsTest {
 		game.tap(799, 491);
 		assertTrue(game.texts().contains("Difficulty"));
 		assertEquals(2, GameConfig.levelGame);
-		assertEquals(7, GameConfig.lookupTable.get("ANN").getStageEasy());
+		assertEquals(7, GameConfig.profiles.get("ANN").getStageEasy());
 
 		game.tap(324, 642).tap(499, 491);
 		assertEquals(0, GameConfig.levelGame);
 		assertEquals(0, GameConfig.styleGame);
-		assertEquals(1, GameConfig.lookupTable.get("ANN").getStageEasy());
+		assertEquals(1, GameConfig.profiles.get("ANN").getStageEasy());
 		assertTrue(game.texts().contains("Difficulty")); // back on the first page
 
 		game.restart();
 		assertEquals("MainMenuScene", game.sceneName());
 		assertEquals(0, GameConfig.levelGame);
 		assertEquals(0, GameConfig.styleGame);
-		PlayerProfile reset = GameConfig.lookupTable.get("ANN");
+		PlayerProfile reset = GameConfig.profiles.get("ANN");
 		assertEquals(1, reset.getStageEasy());
 		assertEquals(0, reset.getStats().getHighScore());
 		assertEquals(100, reset.inventory.loadCoin("Ann"));

@@ -22,7 +22,7 @@ public class ShopTest {
 	}
 
 	static ItemInventory items() {
-		return GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).inventory;
+		return GameConfig.profiles.get(GameConfig.playerName.toUpperCase()).inventory;
 	}
 
 	static GameDriver tap(GameDriver game, int[] card) {

@@ -33,8 +33,8 @@ public class StageSelectTest {
 	@Test
 	public void aPlayedStageShowsItsBestTimeAndMyMapsShowTheirAuthor() {
 		GameDriver game = new GameDriver().startWithPlayer("Ann");
-		GameConfig.lookupTable.get("ANN").recordsEasy.put("1", new ScoreRecord("1", 45, 2));
-		GameConfig.lookupTable.get("ANN").unlockEasy(2);
+		GameConfig.profiles.get("ANN").recordsEasy.put("1", new ScoreRecord("1", 45, 2));
+		GameConfig.profiles.get("ANN").unlockEasy(2);
 		GameConfig.myMaps.add(new MapInfo(new String(new char[676]).replace('\0', '0'), "Bob"));
 		game.tap(649, 322).tap(649, 322);
 		assertTrue(game.texts().contains("00:45"));

@@ -20,7 +20,7 @@ public class GameConfig {
    public static ArrayList<MapInfo> stageMaps;
    public static ArrayList<MapInfo> myMaps;
    public static ArrayList<StageConfig> campaignMissions;
-   public static Hashtable<String, PlayerProfile> lookupTable;
+   public static Hashtable<String, PlayerProfile> profiles;
    public static String playerName;
    public static ArrayList<HighScoreEntry> highScores;
    public static boolean vibrateEnabled;
@@ -45,7 +45,7 @@ public class GameConfig {
       stageMaps = new ArrayList();
       myMaps = new ArrayList();
       campaignMissions = new ArrayList();
-      lookupTable = new Hashtable();
+      profiles = new Hashtable();
       playerName = "";
       highScores = new ArrayList();
       vibrateEnabled = true;
@@ -176,7 +176,7 @@ public class GameConfig {
       stageMaps = new ArrayList();
       myMaps = new ArrayList();
       campaignMissions = new ArrayList();
-      lookupTable = new Hashtable();
+      profiles = new Hashtable();
       playerName = "";
       highScores = new ArrayList();
    }

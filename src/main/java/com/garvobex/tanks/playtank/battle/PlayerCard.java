@@ -98,7 +98,7 @@ public class PlayerCard {
 		if ((this.entry.getRank() >= 3)
 				&& (!this.entry.getFacebookId()
 						.equalsIgnoreCase(
-								GameConfig.lookupTable.get(GameConfig.playerName
+								GameConfig.profiles.get(GameConfig.playerName
 										.toUpperCase())
 										.getOwnerId()))) {
 			this.nameText.a(a.b_3);

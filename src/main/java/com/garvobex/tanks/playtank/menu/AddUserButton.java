@@ -59,7 +59,7 @@ class AddUserButton extends a_2 {
 				    String dialogTitle = outer.activity.getResources().getString(R.string.user_add_head_error);
 					outer.showMessage(dialogTitle,message);
 				    //check duplicate user name
-				} else if (GameConfig.lookupTable.containsKey(userName.toUpperCase()) == true) {
+				} else if (GameConfig.profiles.containsKey(userName.toUpperCase()) == true) {
 					//new user name is invalid
 					outer.inputError = true;
 
@@ -76,12 +76,12 @@ class AddUserButton extends a_2 {
 					outer.activity.namePanel.showError(userName);
 
 					//create new user and add to lookup hash table
-					GameConfig.lookupTable.put(userName.toUpperCase(), new PlayerProfile(userName,null,1,1,1,-1));
+					GameConfig.profiles.put(userName.toUpperCase(), new PlayerProfile(userName,null,1,1,1,-1));
 					
 					UserStats newUserStats = new UserStats(0,0,0,0,0,0,0,0,0,0,0,0,0,0);
-					GameConfig.lookupTable.get(userName.toUpperCase()).setStats(newUserStats);
+					GameConfig.profiles.get(userName.toUpperCase()).setStats(newUserStats);
 					//set coin and items
-					GameConfig.lookupTable.get(userName.toUpperCase()).inventory = new ItemInventory(
+					GameConfig.profiles.get(userName.toUpperCase()).inventory = new ItemInventory(
 							StringCipher.encryptInt(userName + "coin",100), //coin
 							StringCipher.encryptInt(userName + "itemLife",0),
 							StringCipher.encryptInt(userName + "itemTank",0),

@@ -18,7 +18,7 @@ class CampaignUpdateHandler
   {
     if ((scene.activity.currentUser != null) && (scene.slotBar.getSlotCount() == 0))
     {
-      String ownerId = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).getOwnerId();
+      String ownerId = GameConfig.profiles.get(GameConfig.playerName.toUpperCase()).getOwnerId();
       boolean flag;
       if ((ownerId != null) && (!ownerId.isEmpty()))
       {
@@ -35,7 +35,7 @@ class CampaignUpdateHandler
       }
       else
       {
-        GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).setOwnerId(scene.activity.currentUser.getId());
+        GameConfig.profiles.get(GameConfig.playerName.toUpperCase()).setOwnerId(scene.activity.currentUser.getId());
         scene.activity.saveData();
         flag = true;
       }

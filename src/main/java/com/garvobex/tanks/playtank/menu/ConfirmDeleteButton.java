@@ -47,7 +47,7 @@ class ConfirmDeleteButton extends a_2 {
 						outer.activity.namePanel.showMessage(userName);
 
 						//1st / remove user from lookup table
-						GameConfig.lookupTable.remove(userName.toUpperCase());
+						GameConfig.profiles.remove(userName.toUpperCase());
 						//update name panel
 						outer.activity.namePanel.showWarning("");
 

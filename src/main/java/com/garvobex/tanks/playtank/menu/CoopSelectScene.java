@@ -53,7 +53,7 @@ public class CoopSelectScene extends GameScene {
 		this.mode = mode;
 		if (this.playerCount == 1) {
 			this.stageRecords = new Hashtable<String, ScoreRecord>();
-			this.stageInfo = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase());
+			this.stageInfo = GameConfig.profiles.get(GameConfig.playerName.toUpperCase());
 			if (GameConfig.levelGame == 0) {
 				this.unlockedStage = this.stageInfo.getStageEasy();
 				this.stageRecords = this.stageInfo.recordsEasy;

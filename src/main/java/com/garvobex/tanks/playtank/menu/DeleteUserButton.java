@@ -48,7 +48,7 @@ class DeleteUserButton extends a_2 {
 				if (GameConfig.soundAllEnabled) {outer.sounds.clickSound.d();}
 
 				String userName = outer.activity.namePanel.getName().trim();
-				if (GameConfig.lookupTable.containsKey(userName.toUpperCase()) != true) {
+				if (GameConfig.profiles.containsKey(userName.toUpperCase()) != true) {
 					//User name does not exist
 					outer.inputError = true;
 

@@ -23,11 +23,11 @@ class LeaderboardUpdateCallback implements org.andengine.b.b.c.a {
         		owner.actionButton.b(1);
         		
         		// Look up the stored owner id
-        		String ownerId = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).getOwnerId();
+        		String ownerId = GameConfig.profiles.get(GameConfig.playerName.toUpperCase()).getOwnerId();
         		if (ownerId == null || ownerId.isEmpty()) {
         			// Owner id not set yet:
         			// store the current user's id
-        			GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).setOwnerId(owner.activity.currentUser.getId());
+        			GameConfig.profiles.get(GameConfig.playerName.toUpperCase()).setOwnerId(owner.activity.currentUser.getId());
         			owner.activity.syncFriends();
         		} else {
         			// owner id already exists:
@@ -47,7 +47,7 @@ class LeaderboardUpdateCallback implements org.andengine.b.b.c.a {
         		}
         		
         		// Finally, check if current user can access records
-        		if (GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).getOwnerId().equalsIgnoreCase(owner.activity.currentUser.getId())) {
+        		if (GameConfig.profiles.get(GameConfig.playerName.toUpperCase()).getOwnerId().equalsIgnoreCase(owner.activity.currentUser.getId())) {
         			owner.userVerified = true;
         			// Start loading records
         			if (owner.activity.appFriends != null) {

@@ -135,7 +135,7 @@ public class LevelScene extends BattleScene {
 	}
 
 	private static int boughtTankLevel() {
-		PlayerProfile profile = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase());
+		PlayerProfile profile = GameConfig.profiles.get(GameConfig.playerName.toUpperCase());
 		if (profile == null || profile.inventory == null) {
 			return 0;
 		}
@@ -325,7 +325,7 @@ public class LevelScene extends BattleScene {
 			lives = goal.getTimeLimit();
 		}
 		// the bought items: grenade, shovel, helmet and clock
-		PlayerProfile profile = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase());
+		PlayerProfile profile = GameConfig.profiles.get(GameConfig.playerName.toUpperCase());
 		ItemInventory items = profile == null ? null : profile.inventory;
 		if (items != null) {
 			int[] counts = { items.loadItemGrenade(GameConfig.playerName), items.loadItemShovel(GameConfig.playerName),
@@ -475,7 +475,7 @@ public class LevelScene extends BattleScene {
 
 	// a mission's player out of lives uses a bought extra life
 	private boolean useLifeItem() {
-		PlayerProfile profile = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase());
+		PlayerProfile profile = GameConfig.profiles.get(GameConfig.playerName.toUpperCase());
 		if (profile == null || profile.inventory == null) {
 			return false;
 		}
@@ -1029,7 +1029,7 @@ public class LevelScene extends BattleScene {
 
 	// A skill button: grenade (2), shovel (3), helmet (4) or clock (5); the item is used up
 	public void useSkill(SkillSlot slot) {
-		ItemInventory items = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).inventory;
+		ItemInventory items = GameConfig.profiles.get(GameConfig.playerName.toUpperCase()).inventory;
 		String name = GameConfig.playerName;
 		switch (skills.indexOf(slot) + 2) {
 		case 2:
@@ -1092,7 +1092,7 @@ public class LevelScene extends BattleScene {
 
 	// The mission's result in the player's profile: stars and coins (the best of the runs), then saved
 	void saveMission(boolean won) {
-		PlayerProfile profile = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase());
+		PlayerProfile profile = GameConfig.profiles.get(GameConfig.playerName.toUpperCase());
 		if (profile == null) {
 			return;
 		}

@@ -67,7 +67,7 @@ public class LevelSelectScene extends GameScene
 			scene.b(new org.andengine.c.a_2());
 		
 		tankCount = GameConfig.campaignMissions.size();
-		levelCount = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).missions.size();;
+		levelCount = GameConfig.profiles.get(GameConfig.playerName.toUpperCase()).missions.size();;
 		if(tankCount == levelCount)
 		   currentLevel = levelCount-1;
 		else currentLevel = levelCount;
@@ -160,7 +160,7 @@ public class LevelSelectScene extends GameScene
 		coinPanel = new org.andengine.c.f.e(620, 28, org.andengine.opengl.c.c.e.a(menu.coinTexture, 522,0,58,58), activity.M());
 		
 
-		String szMoney =  String.valueOf(GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).inventory.loadCoin(GameConfig.playerName));
+		String szMoney =  String.valueOf(GameConfig.profiles.get(GameConfig.playerName.toUpperCase()).inventory.loadCoin(GameConfig.playerName));
 		coinText = new b_2(15+coinPanel.c(), 8, menu.coinFont, 
 				szMoney, 20, activity.M());
 		coinText.a(0xFD/255.f,0xD9/255.f,0x42/255.f);
@@ -330,7 +330,7 @@ public class LevelSelectScene extends GameScene
 		else if(currentLevel < levelCount)
 		{
 			campaignMark.a(false);
-			ProtectedValue attrs = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).missions.get(currentLevel);
+			ProtectedValue attrs = GameConfig.profiles.get(GameConfig.playerName.toUpperCase()).missions.get(currentLevel);
 
 			if(attrs != null)
 			{

@@ -20,10 +20,10 @@ class LoadItemsTask extends AsyncTask<String, Integer, Integer>
 			owner.statusSprite.a( true );
 			owner.statusText.a( false );
 			String playerName = GameConfig.playerName.toUpperCase();
-			String playerId = GameConfig.lookupTable.get(playerName).getOwnerId();
-			int premiumSlot = GameConfig.lookupTable.get( playerName ).getStats().getScoreA();
-			int diamondSlot = GameConfig.lookupTable.get( playerName ).getStats().getScoreB();
-			int neutralSlot = GameConfig.lookupTable.get( playerName ).getStats().getScoreC();
+			String playerId = GameConfig.profiles.get(playerName).getOwnerId();
+			int premiumSlot = GameConfig.profiles.get( playerName ).getStats().getScoreA();
+			int diamondSlot = GameConfig.profiles.get( playerName ).getStats().getScoreB();
+			int neutralSlot = GameConfig.profiles.get( playerName ).getStats().getScoreC();
 			if( owner.loadedItems != null ) owner.loadedItems.clear();
 			owner.loadedItems = new ArrayList<LeaderboardEntry>();
 			if( owner.tabIndex == 1 ) owner.loadedItems = owner.activity.serverApi.fetchLeaderboard( owner.activity.appFriends, owner.tabIndex, owner.pageCount, owner.pageIndex, playerId, owner.activity.currentUser.getFirstName(), owner.activity.currentUser.getLastName(), premiumSlot, diamondSlot, neutralSlot );

@@ -92,7 +92,7 @@ public class NamePanel {
 	/** Fill the panel with current list of names, refresh the layout. **/
 	public void populateList() {
 		items = new ArrayList<String>();
-		ArrayList<PlayerProfile> groupList = new ArrayList<PlayerProfile>(GameConfig.lookupTable.values());
+		ArrayList<PlayerProfile> groupList = new ArrayList<PlayerProfile>(GameConfig.profiles.values());
 		for (int n = 0; n < groupList.size(); n++)
 			items.add(groupList.get(n).getName());
 		adapter = new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, items);

@@ -44,15 +44,15 @@ public class SaveLoadScene extends GameScene
 
 	public void initScene()
 	{
-		slotOne = new SaveSlotPanel(this, 44.0F, 75.0F, GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).saves.get(0), mode == SaveLoadMode.Save ? 0 : 1);
-		slotTwo = new SaveSlotPanel(this, 444.0F, 75.0F, GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).saves.get(1), mode == SaveLoadMode.Save ? 0 : 1);
-		slotThree = new SaveSlotPanel(this, 844.0F, 75.0F, GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).saves.get(2), mode == SaveLoadMode.Save ? 0 : 1);
+		slotOne = new SaveSlotPanel(this, 44.0F, 75.0F, GameConfig.profiles.get(GameConfig.playerName.toUpperCase()).saves.get(0), mode == SaveLoadMode.Save ? 0 : 1);
+		slotTwo = new SaveSlotPanel(this, 444.0F, 75.0F, GameConfig.profiles.get(GameConfig.playerName.toUpperCase()).saves.get(1), mode == SaveLoadMode.Save ? 0 : 1);
+		slotThree = new SaveSlotPanel(this, 844.0F, 75.0F, GameConfig.profiles.get(GameConfig.playerName.toUpperCase()).saves.get(2), mode == SaveLoadMode.Save ? 0 : 1);
 		
 		scene.b(slotOne.panel);
 		scene.b(slotTwo.panel);
 		scene.b(slotThree.panel);
 	      
-		int i = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).getSelectedSave();
+		int i = GameConfig.profiles.get(GameConfig.playerName.toUpperCase()).getSelectedSave();
 		if (i == 0) {
 			slotOne.selectButton.b(1);
 		} else if (i == 1) {
@@ -84,51 +84,51 @@ public class SaveLoadScene extends GameScene
 	    
 		if (slotIndex == 0)
 		{
-			slotOne = new SaveSlotPanel(this, 44.0F, 75.0F, GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).saves.get(0), mode == SaveLoadMode.Save ? 0 : 1);
+			slotOne = new SaveSlotPanel(this, 44.0F, 75.0F, GameConfig.profiles.get(GameConfig.playerName.toUpperCase()).saves.get(0), mode == SaveLoadMode.Save ? 0 : 1);
 			scene.b(slotOne.panel);
 		}
 		else if (slotIndex == 1)
 		{
-			slotTwo = new SaveSlotPanel(this, 444.0F, 75.0F, GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).saves.get(1), mode == SaveLoadMode.Save ? 0 : 1);
+			slotTwo = new SaveSlotPanel(this, 444.0F, 75.0F, GameConfig.profiles.get(GameConfig.playerName.toUpperCase()).saves.get(1), mode == SaveLoadMode.Save ? 0 : 1);
 			scene.b(slotTwo.panel);
 		}
 		else if (slotIndex == 2)
 		{
-			slotThree = new SaveSlotPanel(this, 844.0F, 75.0F, GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).saves.get(2), mode == SaveLoadMode.Save ? 0 : 1);
+			slotThree = new SaveSlotPanel(this, 844.0F, 75.0F, GameConfig.profiles.get(GameConfig.playerName.toUpperCase()).saves.get(2), mode == SaveLoadMode.Save ? 0 : 1);
 			scene.b(slotThree.panel);
 		}
   	}
 
   	public void toggleSlot(org.andengine.c.f.e clicked)
   	{
-	    int i = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).getSelectedSave();
+	    int i = GameConfig.profiles.get(GameConfig.playerName.toUpperCase()).getSelectedSave();
 	    slotOne.selectButton.b(0);
 	    slotTwo.selectButton.b(0);
 	    slotThree.selectButton.b(0);
 	    if (clicked.equals(slotOne.selectButton))
 	    {
 	      if (i == 0) {
-	    	  GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).setSelectedSave(-1);
+	    	  GameConfig.profiles.get(GameConfig.playerName.toUpperCase()).setSelectedSave(-1);
 	      } else {
-	    	  GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).setSelectedSave(0);
+	    	  GameConfig.profiles.get(GameConfig.playerName.toUpperCase()).setSelectedSave(0);
 	    	  slotOne.selectButton.b(1);
 	      }
 	    }
 	    else if (clicked.equals(slotTwo.selectButton))
 	    {
 	      if (i == 1) {
-	    	  GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).setSelectedSave(-1);
+	    	  GameConfig.profiles.get(GameConfig.playerName.toUpperCase()).setSelectedSave(-1);
 	      } else {
-	    	  GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).setSelectedSave(1);
+	    	  GameConfig.profiles.get(GameConfig.playerName.toUpperCase()).setSelectedSave(1);
 	    	  slotTwo.selectButton.b(1);
 	      }
 	    }
 	    else if (clicked.equals(slotThree.selectButton))
 	    {
 	      if (i == 2) {
-		    	  GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).setSelectedSave(-1);
+		    	  GameConfig.profiles.get(GameConfig.playerName.toUpperCase()).setSelectedSave(-1);
 		      } else {
-		    	  GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).setSelectedSave(2);
+		    	  GameConfig.profiles.get(GameConfig.playerName.toUpperCase()).setSelectedSave(2);
 		    	  slotThree.selectButton.b(1);
 		      }
 	    }
@@ -157,11 +157,11 @@ public class SaveLoadScene extends GameScene
     	BattleConfig updatedEntry = new BattleConfig(entryId, this.pendingEntry.score, this.pendingEntry.tankLevel, this.pendingEntry.difficulty, this.pendingEntry.lives, this.pendingEntry.shielded, this.pendingEntry.loopCount, this.pendingEntry.playerName);
 
     	if (clicked.equals(this.slotOne.primaryButton))
-    		GameConfig.lookupTable.get(this.pendingEntry.playerName.toUpperCase()).saves.set(0, updatedEntry);
+    		GameConfig.profiles.get(this.pendingEntry.playerName.toUpperCase()).saves.set(0, updatedEntry);
     	else if (clicked.equals(this.slotTwo.primaryButton))
-    		GameConfig.lookupTable.get(this.pendingEntry.playerName.toUpperCase()).saves.set(1, updatedEntry);
+    		GameConfig.profiles.get(this.pendingEntry.playerName.toUpperCase()).saves.set(1, updatedEntry);
     	else if (clicked.equals(this.slotThree.primaryButton))
-    		GameConfig.lookupTable.get(this.pendingEntry.playerName.toUpperCase()).saves.set(2, updatedEntry);
+    		GameConfig.profiles.get(this.pendingEntry.playerName.toUpperCase()).saves.set(2, updatedEntry);
 
 	    this.activity.unloadScene();
 	    this.activity.nextScene = 7;
@@ -171,11 +171,11 @@ public class SaveLoadScene extends GameScene
   	public void loadSlot(org.andengine.c.f.e clicked)
   	{
 	    if (clicked.equals(this.slotOne.primaryButton)) {
-	    	this.activity.loadedEntry = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).saves.get(0);
+	    	this.activity.loadedEntry = GameConfig.profiles.get(GameConfig.playerName.toUpperCase()).saves.get(0);
 	    } else if (clicked.equals(this.slotTwo.primaryButton)) {
-	    	this.activity.loadedEntry = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).saves.get(1);
+	    	this.activity.loadedEntry = GameConfig.profiles.get(GameConfig.playerName.toUpperCase()).saves.get(1);
 	    } else if (clicked.equals(this.slotThree.primaryButton)) {
-	    	this.activity.loadedEntry = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).saves.get(2);
+	    	this.activity.loadedEntry = GameConfig.profiles.get(GameConfig.playerName.toUpperCase()).saves.get(2);
 	    }
 	    this.closeSaveMenu();
   	}
@@ -184,17 +184,17 @@ public class SaveLoadScene extends GameScene
   	{
     	if (clicked.equals(this.slotOne.secondaryButton))
     	{
-    		GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).saves.set(0, null);
+    		GameConfig.profiles.get(GameConfig.playerName.toUpperCase()).saves.set(0, null);
     		rebuildSlot(0);
     	}
     	else if (clicked.equals(this.slotTwo.secondaryButton))
     	{
-    		GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).saves.set(1, null);
+    		GameConfig.profiles.get(GameConfig.playerName.toUpperCase()).saves.set(1, null);
     		rebuildSlot(1);
     	}
     	else if (clicked.equals(this.slotThree.secondaryButton))
     	{
-    		GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).saves.set(2, null);
+    		GameConfig.profiles.get(GameConfig.playerName.toUpperCase()).saves.set(2, null);
     		rebuildSlot(2);
     	}
   }

@@ -59,7 +59,7 @@ class ScoreCountdownHandler implements org.andengine.b.b.c.a{
 	    		game.scoreText.a(game.scorePrefix+(game.score-21));
 			}else{
 				if(game.config.mode==1){
-					GameConfig.lookupTable.get(game.config.playerName.toUpperCase()).getStats().setTotalScore(game.score);
+					GameConfig.profiles.get(game.config.playerName.toUpperCase()).getStats().setTotalScore(game.score);
 					game.activity.saveProgress(game.config.playerName); // the raised high score is stored too
 				}
 				// Hand the final score and lives to the activity:

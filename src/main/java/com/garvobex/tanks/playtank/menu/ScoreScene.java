@@ -404,7 +404,7 @@ public class ScoreScene extends GameScene {
 	} 
 
 	private void initAchievementTexts() {
-		UserStats userStats = GameConfig.lookupTable.get(
+		UserStats userStats = GameConfig.profiles.get(
 				GameConfig.playerName.toUpperCase()).getStats();
 
 		achievementTitle = new b_2(0, 50, GameTextures.mainFont,

@@ -47,7 +47,7 @@ public class ShopScene extends GameScene {
     private a_2 dividerHorizontal;
 
     // ItemInventory for the current player — loaded from GameConfig lookup table
-    private ItemInventory inventory = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).inventory;
+    private ItemInventory inventory = GameConfig.profiles.get(GameConfig.playerName.toUpperCase()).inventory;
 
     /**
      * Constructs the ShopScene.
@@ -416,7 +416,7 @@ public class ShopScene extends GameScene {
             inventory.saveItemClock(GameConfig.playerName, inventory.loadItemClock(GameConfig.playerName) + 1);
         }
         // Store the updated inventory back in the player's entry
-        GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).inventory = inventory;
+        GameConfig.profiles.get(GameConfig.playerName.toUpperCase()).inventory = inventory;
         activity.savePlayer(GameConfig.playerName);
         refreshStats();
     }

@@ -264,11 +264,11 @@ public class SinglePlayerBattleScene extends GameScene{
 					config.cappedLoopCount++;					
 					if(config.mode == 1) {
 						if(config.difficulty == 0)
-							GameConfig.lookupTable.get(config.playerName.toUpperCase()).getStats().setOpenedEasy(config.loopCount);
+							GameConfig.profiles.get(config.playerName.toUpperCase()).getStats().setOpenedEasy(config.loopCount);
 						else if(config.difficulty == 1)
-							GameConfig.lookupTable.get(config.playerName.toUpperCase()).getStats().setOpenedNormal(config.loopCount);
+							GameConfig.profiles.get(config.playerName.toUpperCase()).getStats().setOpenedNormal(config.loopCount);
 						else if(config.difficulty == 2)
-							GameConfig.lookupTable.get(config.playerName.toUpperCase()).getStats().setOpenedHard(config.loopCount);
+							GameConfig.profiles.get(config.playerName.toUpperCase()).getStats().setOpenedHard(config.loopCount);
 					}					
 				}
 			}						  
@@ -277,58 +277,58 @@ public class SinglePlayerBattleScene extends GameScene{
 		if(config.mode != 2) {						
 			final String client = config.playerName.toUpperCase();
 			if(state == GameState3.Win) {												
-				GameConfig.lookupTable.get(client).getStats().markWon();								
+				GameConfig.profiles.get(client).getStats().markWon();								
 
 				if(config.difficulty == 0) {
 					if(config.loopCount == 0)
-						GameConfig.lookupTable.get(client).unlockEasy(config.stageNumber + 1);
+						GameConfig.profiles.get(client).unlockEasy(config.stageNumber + 1);
 
-					if(GameConfig.lookupTable.get(client).recordsEasy.containsKey(config.stageNumber + ""))						
-						GameConfig.lookupTable.get(client).recordsEasy.get(config.stageNumber + "").update(elapsedTime, config.starCount);
+					if(GameConfig.profiles.get(client).recordsEasy.containsKey(config.stageNumber + ""))						
+						GameConfig.profiles.get(client).recordsEasy.get(config.stageNumber + "").update(elapsedTime, config.starCount);
 					else	
-						GameConfig.lookupTable.get(client).recordsEasy.put(config.stageNumber + "", new ScoreRecord(config.stageNumber + "", elapsedTime, config.starCount));					
+						GameConfig.profiles.get(client).recordsEasy.put(config.stageNumber + "", new ScoreRecord(config.stageNumber + "", elapsedTime, config.starCount));					
 				}
 				else if(config.difficulty == 1) {
 					if(config.loopCount == 0)
-						GameConfig.lookupTable.get(client).unlockNormal(config.stageNumber + 1);
+						GameConfig.profiles.get(client).unlockNormal(config.stageNumber + 1);
 
-					if(GameConfig.lookupTable.get(client).recordsNormal.containsKey(config.stageNumber + ""))						
-						GameConfig.lookupTable.get(client).recordsNormal.get(config.stageNumber + "").update(elapsedTime, config.starCount);
+					if(GameConfig.profiles.get(client).recordsNormal.containsKey(config.stageNumber + ""))						
+						GameConfig.profiles.get(client).recordsNormal.get(config.stageNumber + "").update(elapsedTime, config.starCount);
 					else						
-						GameConfig.lookupTable.get(client).recordsNormal.put(config.stageNumber + "", new ScoreRecord(config.stageNumber + "", elapsedTime, config.starCount));
+						GameConfig.profiles.get(client).recordsNormal.put(config.stageNumber + "", new ScoreRecord(config.stageNumber + "", elapsedTime, config.starCount));
 				}
 				else if(config.difficulty == 2) {
 					if(config.loopCount == 0)
-						GameConfig.lookupTable.get(client).unlockHard(config.stageNumber + 1);
+						GameConfig.profiles.get(client).unlockHard(config.stageNumber + 1);
 
-					if(GameConfig.lookupTable.get(client).recordsHard.containsKey(config.stageNumber + ""))						
-						GameConfig.lookupTable.get(client).recordsHard.get(config.stageNumber + "").update(elapsedTime, config.starCount);
+					if(GameConfig.profiles.get(client).recordsHard.containsKey(config.stageNumber + ""))						
+						GameConfig.profiles.get(client).recordsHard.get(config.stageNumber + "").update(elapsedTime, config.starCount);
 					else												
-						GameConfig.lookupTable.get(client).recordsHard.put(config.stageNumber + "", new ScoreRecord(config.stageNumber + "", elapsedTime, config.starCount));
+						GameConfig.profiles.get(client).recordsHard.put(config.stageNumber + "", new ScoreRecord(config.stageNumber + "", elapsedTime, config.starCount));
 				}
 
 			}
 			else {
-				GameConfig.lookupTable.get(client).getStats().markLost();				
+				GameConfig.profiles.get(client).getStats().markLost();				
 			}
 
 
 			if(config.difficulty == 0) {
-				GameConfig.lookupTable.get(client).getStats().setScoreA(score);				
+				GameConfig.profiles.get(client).getStats().setScoreA(score);				
 			}
 			else if(config.difficulty == 1) {
-				GameConfig.lookupTable.get(client).getStats().setScoreB(score);				
+				GameConfig.profiles.get(client).getStats().setScoreB(score);				
 			}
 			else {
-				GameConfig.lookupTable.get(client).getStats().setScoreC(score);
+				GameConfig.profiles.get(client).getStats().setScoreC(score);
 			}
 
-			GameConfig.lookupTable.get(client).getStats().setTotalScore(score);		      	  
-			GameConfig.lookupTable.get(client).getStats().setShotsA(killCounts[0]);		      	  
-			GameConfig.lookupTable.get(client).getStats().setShotsB(killCounts[1]);		      	  
-			GameConfig.lookupTable.get(client).getStats().setShotsC(killCounts[2]);		      	  
-			GameConfig.lookupTable.get(client).getStats().setShotsD(killCounts[3]);		      	  
-			GameConfig.lookupTable.get(client).getStats().setShotsE(killCounts[4]);		      	  		      	  
+			GameConfig.profiles.get(client).getStats().setTotalScore(score);		      	  
+			GameConfig.profiles.get(client).getStats().setShotsA(killCounts[0]);		      	  
+			GameConfig.profiles.get(client).getStats().setShotsB(killCounts[1]);		      	  
+			GameConfig.profiles.get(client).getStats().setShotsC(killCounts[2]);		      	  
+			GameConfig.profiles.get(client).getStats().setShotsD(killCounts[3]);		      	  
+			GameConfig.profiles.get(client).getStats().setShotsE(killCounts[4]);		      	  		      	  
 
 			activity.runOnUiThread (new SaveTask(this));                
 		}

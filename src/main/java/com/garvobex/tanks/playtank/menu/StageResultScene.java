@@ -230,7 +230,7 @@ public class StageResultScene extends GameScene {
 				stageInfo.tankLevel, stageInfo.difficulty,stageInfo.lives,
 				stageInfo.shielded, stageInfo.loopCount, stageInfo.playerName);
 		
-		if(GameConfig.lookupTable.get(stageInfo.playerName.toUpperCase()).save(info)){
+		if(GameConfig.profiles.get(stageInfo.playerName.toUpperCase()).save(info)){
 			activity.dismissSaving();
 			activity.showToast(activity.getResources().getString(R.string.auto_save_success));
 		}

@@ -44,7 +44,7 @@ public class StageScene extends GameScene {
 
     private Hashtable<String, ScoreRecord> stageResults = new Hashtable<String, ScoreRecord>();
 
-    private PlayerProfile mapConfig = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase());
+    private PlayerProfile mapConfig = GameConfig.profiles.get(GameConfig.playerName.toUpperCase());
 
     public StageScene(c_2 camera, org.andengine.b.a_2 engine, TankSingleActivity adActivity, int sceneType) {
         super(camera, engine, adActivity);

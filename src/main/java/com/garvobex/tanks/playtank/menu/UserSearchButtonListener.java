@@ -29,7 +29,7 @@ class UserSearchButtonListener extends a_2 {
 					outer.hud.clickSound.d();
 	    		
 	    		String targetUserName = outer.activity.nameInput.getText().trim();
-	    		if (!GameConfig.lookupTable.containsKey(targetUserName.toUpperCase())) {
+	    		if (!GameConfig.profiles.containsKey(targetUserName.toUpperCase())) {
 	    			outer.inputError = true;
 	    			String showMessage = outer.activity.getResources().getString(R.string.user_delete_not_exist_1);
 	    			showMessage = showMessage + " '" + targetUserName + "'\n";

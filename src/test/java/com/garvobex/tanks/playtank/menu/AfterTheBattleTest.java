@@ -69,7 +69,7 @@ public class AfterTheBattleTest {
 		game.tap(59, 679).tap(175, 689).tap(649, 610); // the buttons, save, slot 2
 		assertEquals("StageResultScene", game.sceneName());
 		game.restart();
-		BattleConfig saved = GameConfig.lookupTable.get("ANN").saves.get(1);
+		BattleConfig saved = GameConfig.profiles.get("ANN").saves.get(1);
 		assertEquals(2, saved.stageNumber);
 		assertEquals(score, saved.score);
 		assertEquals(score, GameConfig.highScores.get(0).getScore("0"));
@@ -83,12 +83,12 @@ public class AfterTheBattleTest {
 		assertEquals(saved.lives, battle.config.lives);
 
 		openSavedGames(game.restart()).tap(649, 620); // delete
-		assertNull(GameConfig.lookupTable.get("ANN").saves.get(1));
+		assertNull(GameConfig.profiles.get("ANN").saves.get(1));
 		game.back().tap(43, 43);
 		assertEquals("ScoreScene", game.sceneName());
 		assertTrue(game.texts().contains((score - 21) + "\n(Ann)"));
 		game.restart();
-		assertNull(GameConfig.lookupTable.get("ANN").saves.get(1));
+		assertNull(GameConfig.profiles.get("ANN").saves.get(1));
 		assertFalse(openSavedGames(game).texts().contains("Score : " + (score - 21)));
 	}
 

@@ -151,7 +151,7 @@ public class BattleRulesTest {
 		game.run(1);
 		assertEquals(GameState.Win, battle.state);
 		assertTrue(game.texts().contains("Stage clear"));
-		PlayerProfile player = GameConfig.lookupTable.get("ANN");
+		PlayerProfile player = GameConfig.profiles.get("ANN");
 		assertEquals(2, player.getStageEasy());
 		assertEquals(3, player.recordsEasy.get("1").getStars());
 		assertEquals(battle.elapsedTime, player.recordsEasy.get("1").getTime());
@@ -161,8 +161,8 @@ public class BattleRulesTest {
 		assertEquals(battle.score, game.activity.battleConfig.score);
 		assertTrue(battle.closeButton.g());
 		game.restart(); // the progress was stored
-		assertEquals(2, GameConfig.lookupTable.get("ANN").getStageEasy());
-		assertEquals(1, GameConfig.lookupTable.get("ANN").getStats().getWinCount());
+		assertEquals(2, GameConfig.profiles.get("ANN").getStageEasy());
+		assertEquals(1, GameConfig.profiles.get("ANN").getStats().getWinCount());
 	}
 
 	@Test
@@ -255,7 +255,7 @@ public class BattleRulesTest {
 		game.run(2.5f);
 		assertEquals(GameState.GameOver, battle.state);
 		assertTrue(game.texts().contains("Game over"));
-		assertEquals(1, GameConfig.lookupTable.get("ANN").getStats().getGameOverCount());
-		assertEquals(1, GameConfig.lookupTable.get("ANN").getStageEasy()); // nothing unlocked
+		assertEquals(1, GameConfig.profiles.get("ANN").getStats().getGameOverCount());
+		assertEquals(1, GameConfig.profiles.get("ANN").getStageEasy()); // nothing unlocked
 	}
 }

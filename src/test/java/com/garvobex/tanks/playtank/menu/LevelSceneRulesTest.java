@@ -57,8 +57,8 @@ public class LevelSceneRulesTest {
 		assertEquals(3, scene.progressStage);
 		game.run(1.5f);
 		assertTrue(game.texts().contains("Stage clear"));
-		assertEquals(3, GameConfig.lookupTable.get("ANN").missions.get(0).getStars());
-		assertEquals(15, GameConfig.lookupTable.get("ANN").missions.get(0).getValue("Ann"));
+		assertEquals(3, GameConfig.profiles.get("ANN").missions.get(0).getStars());
+		assertEquals(15, GameConfig.profiles.get("ANN").missions.get(0).getValue("Ann"));
 	}
 
 	@Test
@@ -71,7 +71,7 @@ public class LevelSceneRulesTest {
 		assertFalse(scene.allSlotsReady());
 		game.run(1.5f);
 		assertTrue(game.texts().contains("Game over"));
-		assertTrue(GameConfig.lookupTable.get("ANN").missions.isEmpty());
+		assertTrue(GameConfig.profiles.get("ANN").missions.isEmpty());
 	}
 
 	@Test
