@@ -19,9 +19,9 @@ class LoadingTask extends AsyncTask<Object, Object, Object> {
 
     protected Integer loadResources(String[] params) {
         if (activity.isNetworkAvailable()) {
-            GameConfig.cachedNames = activity.serverApi.checkUpdate();
+            GameConfig.updateInfo = activity.serverApi.checkUpdate();
             try {
-                boolean bl = GameConfig.cachedNames != null && GameConfig.cachedNames.length == 4;
+                boolean bl = GameConfig.updateInfo != null && GameConfig.updateInfo.length == 4;
                 if (bl) {
                     String version;
                     try {
@@ -31,17 +31,17 @@ class LoadingTask extends AsyncTask<Object, Object, Object> {
 
                         nameNotFoundException.printStackTrace();
                     }
-                    int n = TankUtils.parseIntOrZero(GameConfig.cachedNames[2]);
+                    int n = TankUtils.parseIntOrZero(GameConfig.updateInfo[2]);
                     if (n < 0 || n > 2) {
                         n = 0;
                     }
                     activity.setMode(n);
-                    GameConfig.cachedValues = GameConfig.cachedNames;
-                    if (GameConfig.cachedNames[0].equalsIgnoreCase(version)) {
-                        GameConfig.cachedNames = null;
+                    GameConfig.serverInfo = GameConfig.updateInfo;
+                    if (GameConfig.updateInfo[0].equalsIgnoreCase(version)) {
+                        GameConfig.updateInfo = null;
                     }
                 } else {
-                    GameConfig.cachedNames = null;
+                    GameConfig.updateInfo = null;
                 }
             }
             catch (Exception exception) {}

@@ -73,7 +73,7 @@ public class GameDriver {
 		GameConfig.adsType = 0;
 		GameConfig.msgSaveEnabled = false;
 		GameConfig.msgSaveFull = false;
-		GameConfig.cachedValues = null;
+		GameConfig.serverInfo = null;
 	}
 
 	/** Advances the engine by the given game seconds (16 ms ticks on the main looper). */

@@ -58,7 +58,7 @@ class BannerLoadTask extends AsyncTask {
 					try {
 						this.owner.label = new b_2(0.0F, 0.0F,
 								this.owner.scene.textures.settingFont,
-								GameConfig.cachedValues[3].split("\\^")[2].trim(), this.owner.scene.activity
+								GameConfig.serverInfo[3].split("\\^")[2].trim(), this.owner.scene.activity
 												.M());
 
 						this.owner.label.c(80.0F - this.owner.label.c() / 2.0F,

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.Hashtable;
 
 public class GameConfig {
-   public static String[] cachedNames;
-   public static String[] cachedValues;
+   public static String[] updateInfo;
+   public static String[] serverInfo;
    public static String macAddress;
    public static int adsType;
    public static boolean msgSaveEnabled;
@@ -35,8 +35,8 @@ public class GameConfig {
    public static int language;
 
    static {
-      cachedNames = null;
-      cachedValues = null;
+      updateInfo = null;
+      serverInfo = null;
       macAddress = "";
       adsType = 0;
       msgSaveEnabled = false;
@@ -171,7 +171,7 @@ public class GameConfig {
    }
 
    public static void clearAll() {
-      cachedNames = null;
+      updateInfo = null;
       macAddress = "";
       stageMaps = new ArrayList();
       myMaps = new ArrayList();

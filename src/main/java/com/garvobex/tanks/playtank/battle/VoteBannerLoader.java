@@ -46,7 +46,7 @@ public class VoteBannerLoader {
 
 	final Bitmap downloadBanner() throws IOException {
 		Bitmap result = null;
-		String url = (GameConfig.cachedValues[3].split("\\^"))[1];
+		String url = (GameConfig.serverInfo[3].split("\\^"))[1];
 		try (InputStream is = (InputStream) new URL(url).getContent()) {
 			result = BitmapFactory.decodeStream(is);
 		}

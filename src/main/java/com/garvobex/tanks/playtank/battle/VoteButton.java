@@ -31,7 +31,7 @@ class VoteButton extends org.andengine.c.f.e {
 
 			String myUrl = this.owner.owner.scene.activity
 					.getResources().getString(R.string.url_vote_game);
-			String url = GameConfig.cachedValues[3].split("\\^")[0];
+			String url = GameConfig.serverInfo[3].split("\\^")[0];
 			if (myUrl.equalsIgnoreCase(url)) {
 				url = myUrl;
 			}

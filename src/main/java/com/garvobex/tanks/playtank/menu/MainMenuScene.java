@@ -95,7 +95,7 @@ public class MainMenuScene extends GameScene
 	
 	public void initScene()
 	{
-		if( activity.updateDialogShown || ( GameConfig.cachedNames == null || GameConfig.cachedNames.length != 4 ) )
+		if( activity.updateDialogShown || ( GameConfig.updateInfo == null || GameConfig.updateInfo.length != 4 ) )
 		{
 			org.andengine.opengl.c.c.f PlayOneTiles = null;
 			org.andengine.opengl.c.c.f PlayTwoTiles = null;
@@ -147,9 +147,9 @@ public class MainMenuScene extends GameScene
 	    	
 	    	try
 	    	{
-	    		if( GameConfig.cachedValues != null && GameConfig.cachedValues.length == 4 )
+	    		if( GameConfig.serverInfo != null && GameConfig.serverInfo.length == 4 )
 		    	{
-		    		String[] splVotes = GameConfig.cachedValues[3].split( "\\^" );
+		    		String[] splVotes = GameConfig.serverInfo[3].split( "\\^" );
 		    		if( splVotes.length == 3 && splVotes[1].length() > 3 )
 		    		{
 		    			notice = new VoteBannerLoader( this );
@@ -171,7 +171,7 @@ public class MainMenuScene extends GameScene
 		}
 		else
 		{
-			buildUpdateDialog( GameConfig.cachedNames );
+			buildUpdateDialog( GameConfig.updateInfo );
 		}
 	}
 	

@@ -103,8 +103,8 @@ public class MenuScene extends GameScene {
         
         // The banner is loaded only when the cached entry holds three '^'-separated parts
         try{
-        	if(GameConfig.cachedValues!=null && GameConfig.cachedValues.length==4){
-        		String[] votedParams=GameConfig.cachedValues[3].split("\\^");
+        	if(GameConfig.serverInfo!=null && GameConfig.serverInfo.length==4){
+        		String[] votedParams=GameConfig.serverInfo[3].split("\\^");
         		if(votedParams.length==3){
         			if(votedParams[1].length()>3)
         				bannerLoader=new VoteBannerLoader(this);
