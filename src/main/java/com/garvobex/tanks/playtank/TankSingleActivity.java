@@ -897,8 +897,8 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 			o.put("stats", new JSONArray().put(stats.getHighScore()).put(stats.getWinCount()).put(stats.getGameOverCount())
 					.put(stats.getKillsLevel1()).put(stats.getKillsLevel2()).put(stats.getKillsLevel3())
 					.put(stats.getKillsLevel4()).put(stats.getKillsLevel5()).put(stats.getOpenedEasy())
-					.put(stats.getOpenedNormal()).put(stats.getOpenedHard()).put(stats.getScoreA())
-					.put(stats.getScoreB()).put(stats.getScoreC()));
+					.put(stats.getOpenedNormal()).put(stats.getOpenedHard()).put(stats.getScoreEasy())
+					.put(stats.getScoreNormal()).put(stats.getScoreHard()));
 		}
 		return o;
 	}

@@ -9,12 +9,12 @@ public class UserStats {
 	// rounds opened on each difficulty: how many times the whole set of original stages was cleared
 	private int openedEasy, openedNormal, openedHard;
 	// best score on each difficulty, sent to the online leaderboard
-	private int scoreA, scoreB, scoreC;
+	private int scoreEasy, scoreNormal, scoreHard;
 	
 	public UserStats(int highScore, int winCount, int gameOverCount,
 			int killsLevel1, int killsLevel2, int killsLevel3, int killsLevel4, int killsLevel5,
 			int openedEasy, int openedNormal, int openedHard,
-			int scoreA, int scoreB, int scoreC) {
+			int scoreEasy, int scoreNormal, int scoreHard) {
 		this.highScore = highScore;
 		this.winCount = winCount;
 		this.gameOverCount = gameOverCount;
@@ -26,9 +26,9 @@ public class UserStats {
 		this.openedEasy = openedEasy;
 		this.openedNormal = openedNormal;
 		this.openedHard = openedHard;
-		this.scoreA = scoreA;
-		this.scoreB = scoreB;
-		this.scoreC = scoreC;
+		this.scoreEasy = scoreEasy;
+		this.scoreNormal = scoreNormal;
+		this.scoreHard = scoreHard;
 	}
 	
 	public void markWon() {
@@ -44,39 +44,39 @@ public class UserStats {
 			highScore = score;
 	}
 	
-	public void setScoreA(int score) {
-		if(score > scoreA)
-			scoreA = score;
+	public void setScoreEasy(int score) {
+		if(score > scoreEasy)
+			scoreEasy = score;
 	}
 	
-	public void setScoreB(int score) {
-		if(score > scoreB)
-			scoreB = score;
+	public void setScoreNormal(int score) {
+		if(score > scoreNormal)
+			scoreNormal = score;
 	}
 	
-	public void setScoreC(int score) {
-		if(score > scoreC)
-			scoreC = score;
+	public void setScoreHard(int score) {
+		if(score > scoreHard)
+			scoreHard = score;
 	}
 	
 	// the kills of one stage, per enemy type, are added up
-	public void setShotsA(int kills) {
+	public void addKillsLevel1(int kills) {
 		killsLevel1 += kills;
 	}
 	
-	public void setShotsB(int kills) {
+	public void addKillsLevel2(int kills) {
 		killsLevel2 += kills;
 	}
 	
-	public void setShotsC(int kills) {
+	public void addKillsLevel3(int kills) {
 		killsLevel3 += kills;
 	}
 	
-	public void setShotsD(int kills) {
+	public void addKillsLevel4(int kills) {
 		killsLevel4 += kills;
 	}
 	
-	public void setShotsE(int kills) {
+	public void addKillsLevel5(int kills) {
 		killsLevel5 += kills;
 	}
 	
@@ -139,15 +139,15 @@ public class UserStats {
 		return openedHard;
 	}
 	
-	public int getScoreA() {
-		return scoreA;
+	public int getScoreEasy() {
+		return scoreEasy;
 	}
 	
-	public int getScoreB() {
-		return scoreB;
+	public int getScoreNormal() {
+		return scoreNormal;
 	}
 	
-	public int getScoreC() {
-		return scoreC;
+	public int getScoreHard() {
+		return scoreHard;
 	}
 }

@@ -21,9 +21,9 @@ class LoadItemsTask extends AsyncTask<String, Integer, Integer>
 			owner.statusText.a( false );
 			String playerName = GameConfig.playerName.toUpperCase();
 			String playerId = GameConfig.profiles.get(playerName).getOwnerId();
-			int premiumSlot = GameConfig.profiles.get( playerName ).getStats().getScoreA();
-			int diamondSlot = GameConfig.profiles.get( playerName ).getStats().getScoreB();
-			int neutralSlot = GameConfig.profiles.get( playerName ).getStats().getScoreC();
+			int premiumSlot = GameConfig.profiles.get( playerName ).getStats().getScoreEasy();
+			int diamondSlot = GameConfig.profiles.get( playerName ).getStats().getScoreNormal();
+			int neutralSlot = GameConfig.profiles.get( playerName ).getStats().getScoreHard();
 			if( owner.loadedItems != null ) owner.loadedItems.clear();
 			owner.loadedItems = new ArrayList<LeaderboardEntry>();
 			if( owner.tabIndex == 1 ) owner.loadedItems = owner.activity.serverApi.fetchLeaderboard( owner.activity.appFriends, owner.tabIndex, owner.pageCount, owner.pageIndex, playerId, owner.activity.currentUser.getFirstName(), owner.activity.currentUser.getLastName(), premiumSlot, diamondSlot, neutralSlot );

@@ -314,21 +314,21 @@ public class SinglePlayerBattleScene extends GameScene{
 
 
 			if(config.difficulty == 0) {
-				GameConfig.profiles.get(client).getStats().setScoreA(score);				
+				GameConfig.profiles.get(client).getStats().setScoreEasy(score);				
 			}
 			else if(config.difficulty == 1) {
-				GameConfig.profiles.get(client).getStats().setScoreB(score);				
+				GameConfig.profiles.get(client).getStats().setScoreNormal(score);				
 			}
 			else {
-				GameConfig.profiles.get(client).getStats().setScoreC(score);
+				GameConfig.profiles.get(client).getStats().setScoreHard(score);
 			}
 
 			GameConfig.profiles.get(client).getStats().setTotalScore(score);		      	  
-			GameConfig.profiles.get(client).getStats().setShotsA(killCounts[0]);		      	  
-			GameConfig.profiles.get(client).getStats().setShotsB(killCounts[1]);		      	  
-			GameConfig.profiles.get(client).getStats().setShotsC(killCounts[2]);		      	  
-			GameConfig.profiles.get(client).getStats().setShotsD(killCounts[3]);		      	  
-			GameConfig.profiles.get(client).getStats().setShotsE(killCounts[4]);		      	  		      	  
+			GameConfig.profiles.get(client).getStats().addKillsLevel1(killCounts[0]);		      	  
+			GameConfig.profiles.get(client).getStats().addKillsLevel2(killCounts[1]);		      	  
+			GameConfig.profiles.get(client).getStats().addKillsLevel3(killCounts[2]);		      	  
+			GameConfig.profiles.get(client).getStats().addKillsLevel4(killCounts[3]);		      	  
+			GameConfig.profiles.get(client).getStats().addKillsLevel5(killCounts[4]);		      	  		      	  
 
 			activity.runOnUiThread (new SaveTask(this));                
 		}
