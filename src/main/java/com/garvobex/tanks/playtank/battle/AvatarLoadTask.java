@@ -31,9 +31,9 @@ class AvatarLoadTask extends AsyncTask {
 
 	/**
 	 * 执行完成返回值，返回到成功的地方，执行的方法
-	 * @param pLoadAvatar
+	 * @param result
 	 */
-	protected void applyAvatar(Integer pLoadAvatar) {
+	protected void applyAvatar(Integer result) {
 		if ((!isCancelled()) && (this.card.avatarRegion != null)) {
 			this.card.frame.u();
 

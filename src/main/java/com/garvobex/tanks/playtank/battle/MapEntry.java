@@ -94,7 +94,7 @@ public class MapEntry {
 	private void createSprites(int mode)
 	{  
      	org.andengine.opengl.c.c.b  top,  middle;
-     	org.andengine.opengl.c.c.f  area, star;
+     	org.andengine.opengl.c.c.f  mainRegion, deleteRegion;
 		org.andengine.opengl.c.c.d  bottom;
 		if(GameConfig.styleGame == 0)
 		{
@@ -103,14 +103,14 @@ public class MapEntry {
 			  bottom = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 0, 84, 601, 270);
 			  if(mode == 1)
 			  {
-				  area = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 0, 356, 402, 51, 2, 1);				  
+				  mainRegion = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 0, 356, 402, 51, 2, 1);				  
 			  }
 			  else
 			  {
-				  area = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 0, 560, 402, 51, 2, 1);
+				  mainRegion = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 0, 560, 402, 51, 2, 1);
 			  }
 			  
-			  star = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 0, 407, 402, 51, 2, 1);
+			  deleteRegion = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 0, 407, 402, 51, 2, 1);
 		}
 		else
 		{
@@ -119,14 +119,14 @@ public class MapEntry {
 			  bottom = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 601, 84, 601, 270);
 			  if(mode == 1)
 			  {
-				  area = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 601, 356, 402, 51, 2, 1);				  
+				  mainRegion = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 601, 356, 402, 51, 2, 1);				  
 			  }
 			  else
 			  {
-				  area = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 601, 560, 402, 51, 2, 1);
+				  mainRegion = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 601, 560, 402, 51, 2, 1);
 			  }
 			  
-			  star = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 601, 407, 402, 51, 2, 1);
+			  deleteRegion = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 601, 407, 402, 51, 2, 1);
 		}
 
 		  
@@ -141,11 +141,11 @@ public class MapEntry {
 
 		  if(mode == 1)
 		  {
-			  mainButton = new MapChooseSprite(this,365,280,  area,game.activity.M());
-			  secondaryButton = new MapDeleteSprite(this, 365, 350,  star,game.activity.M());
+			  mainButton = new MapChooseSprite(this,365,280,  mainRegion,game.activity.M());
+			  secondaryButton = new MapDeleteSprite(this, 365, 350,  deleteRegion,game.activity.M());
 		  }else
 		  {
-			  mainButton = new MapEditSprite(this, 365, 350, area,game.activity.M());
+			  mainButton = new MapEditSprite(this, 365, 350, mainRegion,game.activity.M());
 		  }
 
 		  panel = new org.andengine.c.c.b(originX, originY,601,455, game.activity.M());

@@ -18,14 +18,14 @@ public class MapInfo {
 	 */
 	private String author = "";
 
-	public MapInfo(int id, String data, String author2) {
+	public MapInfo(int id, String data, String author) {
 		mapId = id;
 		mapData = data;
-		author = author2;
+		this.author = author;
 	}
-	public MapInfo(String data, String author2) {
+	public MapInfo(String data, String author) {
 		mapData = data;
-		author = author2;
+		this.author = author;
 	}
 	public String getMapData() {
 		return mapData;

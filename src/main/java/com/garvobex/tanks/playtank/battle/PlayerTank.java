@@ -190,7 +190,7 @@ public class PlayerTank extends ActorBase {
 			LinkedList<Tank> tList) {
 		// map tiles are 28 px; the map starts 360 px from the left and 5 px from the top
 		float deltaX, deltaY;
-		int DX, DY;
+		int column, row;
 		boolean canMove;
 		if(this.state != 2)
 			return;
@@ -206,16 +206,16 @@ public class PlayerTank extends ActorBase {
 			deltaY = deltaY - (float)this.moveStep;
 			if(deltaY < 0) // screen boundaries
 				return;
-			DX = (int)(deltaX / (float)28);
-			DY = (int)(deltaY / (float)28);
+			column = (int)(deltaX / (float)28);
+			row = (int)(deltaY / (float)28);
 			try {
-				if(!isWalkable(world[DY][DX].getType()))
+				if(!isWalkable(world[row][column].getType()))
 					canMove = false;
-				if(canMove && !isWalkable(world[DY][DX + 1].getType()))
+				if(canMove && !isWalkable(world[row][column + 1].getType()))
 					canMove = false;
 				if(canMove &&
 						deltaX % (float)28 != 0) {
-					if(!isWalkable(world[DY][DX + 2].getType()))
+					if(!isWalkable(world[row][column + 2].getType()))
 						canMove = false;
 				}
 				if(!checkListCollision(tList))
@@ -229,18 +229,18 @@ public class PlayerTank extends ActorBase {
 		case 2: // down
 			deltaY = deltaY + ((float)this.moveStep + (float)56);
 			
-			DX = (int)(deltaX / (float)28);
-			DY = (int)(deltaY / (float)28);
+			column = (int)(deltaX / (float)28);
+			row = (int)(deltaY / (float)28);
 			if(deltaY % (float)28 == 0)
-				DY--;
+				row--;
 			try {
-				if(!isWalkable(world[DY][DX].getType()))
+				if(!isWalkable(world[row][column].getType()))
 					canMove = false;
-				if(canMove && !isWalkable(world[DY][DX + 1].getType()))
+				if(canMove && !isWalkable(world[row][column + 1].getType()))
 					canMove = false;
 				if(canMove &&
 						deltaX % (float)28 != 0) {
-					if(!isWalkable(world[DY][DX + 2].getType()))
+					if(!isWalkable(world[row][column + 2].getType()))
 						canMove = false;
 				}
 				if(!checkListCollision(tList))
@@ -255,16 +255,16 @@ public class PlayerTank extends ActorBase {
 			deltaX = deltaX - (float)this.moveStep;
 			if(deltaX < 0) // screen boundaries
 				return;
-			DX = (int)(deltaX / (float)28);
-			DY = (int)(deltaY / (float)28);
+			column = (int)(deltaX / (float)28);
+			row = (int)(deltaY / (float)28);
 			try {
-				if(!isWalkable(world[DY][DX].getType()))
+				if(!isWalkable(world[row][column].getType()))
 					canMove = false;
-				if(canMove && !isWalkable(world[DY + 1][DX].getType()))
+				if(canMove && !isWalkable(world[row + 1][column].getType()))
 					canMove = false;
 				if(canMove &&
 						deltaY % (float)28 != 0) {
-					if(!isWalkable(world[DY + 2][DX].getType()))
+					if(!isWalkable(world[row + 2][column].getType()))
 						canMove = false;
 				}
 				if(!checkListCollision(tList))
@@ -277,18 +277,18 @@ public class PlayerTank extends ActorBase {
 		break;
 		case 4: // right
 			deltaX = deltaX + ((float)this.moveStep + (float)56);
-			DX = (int)(deltaX / (float)28);
-			DY = (int)(deltaY / (float)28);
+			column = (int)(deltaX / (float)28);
+			row = (int)(deltaY / (float)28);
 			if(deltaX % (float)28 == 0)
-				DX--;
+				column--;
 			try {
-				if(!isWalkable(world[DY][DX].getType()))
+				if(!isWalkable(world[row][column].getType()))
 					canMove = false;
-				if(canMove && !isWalkable(world[DY + 1][DX].getType()))
+				if(canMove && !isWalkable(world[row + 1][column].getType()))
 					canMove = false;
 				if(canMove &&
 						deltaY % (float)28 != 0) {
-					if(!isWalkable(world[DY + 2][DX].getType()))
+					if(!isWalkable(world[row + 2][column].getType()))
 						canMove = false;
 				}
 				if(!checkListCollision(tList))
@@ -311,7 +311,7 @@ public class PlayerTank extends ActorBase {
 			LinkedList<Tank> tList, PlayerTank other) {
 		// map tiles are 28 px; the map starts 360 px from the left and 5 px from the top
 		float deltaX, deltaY;
-		int DX, DY;
+		int column, row;
 		boolean canMove;
 		if(this.state != 2)
 			return;
@@ -327,16 +327,16 @@ public class PlayerTank extends ActorBase {
 			deltaY = deltaY - (float)this.moveStep;
 			if(deltaY < 0) // screen boundaries
 				return;
-			DX = (int)(deltaX / (float)28);
-			DY = (int)(deltaY / (float)28);
+			column = (int)(deltaX / (float)28);
+			row = (int)(deltaY / (float)28);
 			try {
-				if(!isWalkable(world[DY][DX].getType()))
+				if(!isWalkable(world[row][column].getType()))
 					canMove = false;
-				if(canMove && !isWalkable(world[DY][DX + 1].getType()))
+				if(canMove && !isWalkable(world[row][column + 1].getType()))
 					canMove = false;
 				if(canMove &&
 						deltaX % (float)28 != 0) {
-					if(!isWalkable(world[DY][DX + 2].getType()))
+					if(!isWalkable(world[row][column + 2].getType()))
 						canMove = false;
 				}
 				if(!checkListCollision(tList))
@@ -352,18 +352,18 @@ public class PlayerTank extends ActorBase {
 		case 2: // down
 			deltaY = deltaY + ((float)this.moveStep + (float)56);
 			
-			DX = (int)(deltaX / (float)28);
-			DY = (int)(deltaY / (float)28);
+			column = (int)(deltaX / (float)28);
+			row = (int)(deltaY / (float)28);
 			if(deltaY % (float)28 == 0)
-				DY--;
+				row--;
 			try {
-				if(!isWalkable(world[DY][DX].getType()))
+				if(!isWalkable(world[row][column].getType()))
 					canMove = false;
-				if(canMove && !isWalkable(world[DY][DX + 1].getType()))
+				if(canMove && !isWalkable(world[row][column + 1].getType()))
 					canMove = false;
 				if(canMove &&
 						deltaX % (float)28 != 0) {
-					if(!isWalkable(world[DY][DX + 2].getType()))
+					if(!isWalkable(world[row][column + 2].getType()))
 						canMove = false;
 				}
 				if(!checkListCollision(tList))
@@ -380,16 +380,16 @@ public class PlayerTank extends ActorBase {
 			deltaX = deltaX - (float)this.moveStep;
 			if(deltaX < 0) // screen boundaries
 				return;
-			DX = (int)(deltaX / (float)28);
-			DY = (int)(deltaY / (float)28);
+			column = (int)(deltaX / (float)28);
+			row = (int)(deltaY / (float)28);
 			try {
-				if(!isWalkable(world[DY][DX].getType()))
+				if(!isWalkable(world[row][column].getType()))
 					canMove = false;
-				if(canMove && !isWalkable(world[DY + 1][DX].getType()))
+				if(canMove && !isWalkable(world[row + 1][column].getType()))
 					canMove = false;
 				if(canMove &&
 						deltaY % (float)28 != 0) {
-					if(!isWalkable(world[DY + 2][DX].getType()))
+					if(!isWalkable(world[row + 2][column].getType()))
 						canMove = false;
 				}
 				if(!checkListCollision(tList))
@@ -404,18 +404,18 @@ public class PlayerTank extends ActorBase {
 		break;
 		case 4: // right
 			deltaX = deltaX + ((float)this.moveStep + (float)56);
-			DX = (int)(deltaX / (float)28);
-			DY = (int)(deltaY / (float)28);
+			column = (int)(deltaX / (float)28);
+			row = (int)(deltaY / (float)28);
 			if(deltaX % (float)28 == 0)
-				DX--;
+				column--;
 			try {
-				if(!isWalkable(world[DY][DX].getType()))
+				if(!isWalkable(world[row][column].getType()))
 					canMove = false;
-				if(canMove && !isWalkable(world[DY + 1][DX].getType()))
+				if(canMove && !isWalkable(world[row + 1][column].getType()))
 					canMove = false;
 				if(canMove &&
 						deltaY % (float)28 != 0) {
-					if(!isWalkable(world[DY + 2][DX].getType()))
+					if(!isWalkable(world[row + 2][column].getType()))
 						canMove = false;
 				}
 				if(!checkListCollision(tList))

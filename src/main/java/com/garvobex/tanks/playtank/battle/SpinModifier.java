@@ -11,7 +11,7 @@ class SpinModifier extends org.andengine.c.a.i {
 	}
 
 	@Override
-	protected void a(c_2 pPlayerCard) {
+	protected void a(c_2 entity) {
 		super.c();
 	}
 }

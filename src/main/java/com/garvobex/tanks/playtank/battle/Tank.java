@@ -175,14 +175,14 @@ public class Tank extends ActorBase {
                     chooseDirection();
                     return;
                 }
-                int x1 = (int) (posx / 28.0F);
-                int y1 = (int) (dy / 28.0F);
+                int column = (int) (posx / 28.0F);
+                int row = (int) (dy / 28.0F);
                 try {
-                    result = isWalkable(field[y1][x1].getType());
-                    if (result && !isWalkable(field[y1][x1 + 1].getType())) {
+                    result = isWalkable(field[row][column].getType());
+                    if (result && !isWalkable(field[row][column + 1].getType())) {
                         result = false;
                     }
-                    if (result && posx % 28.0F != 0.0F && !isWalkable(field[y1][x1 + 2].getType())) {
+                    if (result && posx % 28.0F != 0.0F && !isWalkable(field[row][column + 2].getType())) {
                         result = false;
                     }
 
@@ -199,16 +199,16 @@ public class Tank extends ActorBase {
                 break;
             case 2:
                 dy = posy + (this.moveStep + 56.0F);
-                x1 = (int) (posx / 28.0F);
-                y1 = (int) (dy / 28.0F);
+                column = (int) (posx / 28.0F);
+                row = (int) (dy / 28.0F);
                 if (dy % 28.0F == 0.0F)
-                    y1--;
+                    row--;
                 try {
-                    result = isWalkable(field[y1][x1].getType());
-                    if (result && !isWalkable(field[y1][x1 + 1].getType())) {
+                    result = isWalkable(field[row][column].getType());
+                    if (result && !isWalkable(field[row][column + 1].getType())) {
                         result = false;
                     }
-                    if (result && posx % 28.0F != 0.0F && !isWalkable(field[y1][x1 + 2].getType())) {
+                    if (result && posx % 28.0F != 0.0F && !isWalkable(field[row][column + 2].getType())) {
                         result = false;
                     }
 
@@ -229,14 +229,14 @@ public class Tank extends ActorBase {
                     chooseDirection();
                     return;
                 }
-                x1 = (int) (dx / 28.0F);
-                y1 = (int) (posy / 28.0F);
+                column = (int) (dx / 28.0F);
+                row = (int) (posy / 28.0F);
                 try {
-                    result = isWalkable(field[y1][x1].getType());
-                    if (result && !isWalkable(field[(y1 + 1)][x1].getType())) {
+                    result = isWalkable(field[row][column].getType());
+                    if (result && !isWalkable(field[(row + 1)][column].getType())) {
                         result = false;
                     }
-                    if (result && posy % 28.0F != 0.0F && !isWalkable(field[(y1 + 2)][x1].getType())) {
+                    if (result && posy % 28.0F != 0.0F && !isWalkable(field[(row + 2)][column].getType())) {
                         result = false;
                     }
 
@@ -253,17 +253,17 @@ public class Tank extends ActorBase {
                 break;
             case 4:
                 dx = posx + (this.moveStep + 56.0F);
-                x1 = (int) (dx / 28.0F);
-                y1 = (int) (posy / 28.0F);
+                column = (int) (dx / 28.0F);
+                row = (int) (posy / 28.0F);
                 if (dx % 28.0F == 0.0F) {
-                    x1--;
+                    column--;
                 }
                 try {
-                    result = isWalkable(field[y1][x1].getType());
-                    if (result && !isWalkable(field[(y1 + 1)][x1].getType())) {
+                    result = isWalkable(field[row][column].getType());
+                    if (result && !isWalkable(field[(row + 1)][column].getType())) {
                         result = false;
                     }
-                    if (result && posy % 28.0F != 0.0F && !isWalkable(field[(y1 + 2)][x1].getType())) {
+                    if (result && posy % 28.0F != 0.0F && !isWalkable(field[(row + 2)][column].getType())) {
                         result = false;
                     }
 
@@ -300,14 +300,14 @@ public class Tank extends ActorBase {
                     chooseDirection();
                     return;
                 }
-                int x1 = (int) (posx / 28.0F);
-                int y1 = (int) (dy / 28.0F);
+                int column = (int) (posx / 28.0F);
+                int row = (int) (dy / 28.0F);
                 try {
-                    result = isWalkable(field[y1][x1].getType());
-                    if (result && !isWalkable(field[y1][x1 + 1].getType())) {
+                    result = isWalkable(field[row][column].getType());
+                    if (result && !isWalkable(field[row][column + 1].getType())) {
                         result = false;
                     }
-                    if (result && posx % 28.0F != 0.0F && !isWalkable(field[y1][x1 + 2].getType())) {
+                    if (result && posx % 28.0F != 0.0F && !isWalkable(field[row][column + 2].getType())) {
                         result = false;
                     }
                     if ((opponents[0] != null) && (!isPathFree(opponents[0], active))) {
@@ -327,16 +327,16 @@ public class Tank extends ActorBase {
                 break;
             case 2:
                 dy = posy + (this.moveStep + 56.0F);
-                x1 = (int) (posx / 28.0F);
-                y1 = (int) (dy / 28.0F);
+                column = (int) (posx / 28.0F);
+                row = (int) (dy / 28.0F);
                 if (dy % 28.0F == 0.0F)
-                    --y1;
+                    --row;
                 try {
-                    result = isWalkable(field[y1][x1].getType());
-                    if (result && !isWalkable(field[y1][x1 + 1].getType())) {
+                    result = isWalkable(field[row][column].getType());
+                    if (result && !isWalkable(field[row][column + 1].getType())) {
                         result = false;
                     }
-                    if (result && posx % 28.0F != 0.0F && !isWalkable(field[y1][x1 + 2].getType())) {
+                    if (result && posx % 28.0F != 0.0F && !isWalkable(field[row][column + 2].getType())) {
                         result = false;
                     }
                     if ((opponents[0] != null) && (!isPathFree(opponents[0], active))) {
@@ -360,14 +360,14 @@ public class Tank extends ActorBase {
                     chooseDirection();
                     return;
                 }
-                x1 = (int) (dx / 28.0F);
-                y1 = (int) (posy / 28.0F);
+                column = (int) (dx / 28.0F);
+                row = (int) (posy / 28.0F);
                 try {
-                    result = isWalkable(field[y1][x1].getType());
-                    if (result && !isWalkable(field[(y1 + 1)][x1].getType())) {
+                    result = isWalkable(field[row][column].getType());
+                    if (result && !isWalkable(field[(row + 1)][column].getType())) {
                         result = false;
                     }
-                    if (result && posy % 28.0F != 0.0F && !isWalkable(field[(y1 + 2)][x1].getType())) {
+                    if (result && posy % 28.0F != 0.0F && !isWalkable(field[(row + 2)][column].getType())) {
                         result = false;
                     }
                     if ((opponents[0] != null) && (!isPathFree(opponents[0], active))) {
@@ -387,16 +387,16 @@ public class Tank extends ActorBase {
                 break;
             case 4:
                 dx = posx + (this.moveStep + 56.0F);
-                x1 = (int) (dx / 28.0F);
-                y1 = (int) (posy / 28.0F);
+                column = (int) (dx / 28.0F);
+                row = (int) (posy / 28.0F);
                 if (dx % 28.0F == 0.0F)
-                    x1--;
+                    column--;
                 try {
-                    result = isWalkable(field[y1][x1].getType());
-                    if (result && !isWalkable(field[(y1 + 1)][x1].getType())) {
+                    result = isWalkable(field[row][column].getType());
+                    if (result && !isWalkable(field[(row + 1)][column].getType())) {
                         result = false;
                     }
-                    if (result && posy % 28.0F != 0.0F && !isWalkable(field[(y1 + 2)][x1].getType())) {
+                    if (result && posy % 28.0F != 0.0F && !isWalkable(field[(row + 2)][column].getType())) {
                         result = false;
                     }
                     if ((opponents[0] != null) && (!isPathFree(opponents[0], active))) {
