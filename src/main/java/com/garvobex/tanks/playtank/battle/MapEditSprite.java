@@ -21,16 +21,16 @@ class MapEditSprite extends org.andengine.c.f.a_2
 	{
 		switch (pSceneTouchEvent.e()) 
 		{
-			case 0: // down
+			case org.andengine.input.a.a_2.ACTION_DOWN:
 				this.b(1);
 				break;
-			case 2: // move
+			case org.andengine.input.a.a_2.ACTION_MOVE:
 				if(pTouchAreaLocalX < 0 || pTouchAreaLocalX > this.c()|| pTouchAreaLocalY < 0 || pTouchAreaLocalY > this.d())
 				{
 					this.b(0);
 				}
 				break;
-			case 1: // up
+			case org.andengine.input.a.a_2.ACTION_UP:
 				this.b(0);
 				if(pTouchAreaLocalX >= 0 && pTouchAreaLocalX <= this.c() && pTouchAreaLocalY >= 0 && pTouchAreaLocalY <= this.d() ) 
 				{

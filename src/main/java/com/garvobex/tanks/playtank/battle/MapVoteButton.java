@@ -18,16 +18,16 @@ class MapVoteButton extends org.andengine.c.f.a_2
 	{
 		switch (pSceneTouchEvent.e())
 		{
-			case 0: // down
+			case org.andengine.input.a.a_2.ACTION_DOWN:
 				this.f(1.1f);
 				break;
-			case 2: // move
+			case org.andengine.input.a.a_2.ACTION_MOVE:
 				if (pTouchAreaLocalX < 0 || pTouchAreaLocalX > this.c() || pTouchAreaLocalY < 0 || pTouchAreaLocalY > this.d())
 				{
 					this.f(1f);
 				}
 				break;
-			case 1: // up
+			case org.andengine.input.a.a_2.ACTION_UP:
 				this.f(1f);
 				if (pTouchAreaLocalX >= 0 && pTouchAreaLocalX <= this.c() && pTouchAreaLocalY >= 0 && pTouchAreaLocalY <= this.d())
 				{

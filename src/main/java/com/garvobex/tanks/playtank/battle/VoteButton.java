@@ -17,12 +17,12 @@ class VoteButton extends org.andengine.c.f.e {
 	public boolean a(org.andengine.input.a.a_2 touchEvent,
 			final float touchX, final float touchY) {
 		switch (touchEvent.e()) {
-		case 2:
+		case org.andengine.input.a.a_2.ACTION_MOVE:
 			if (!(touchX < 0.0F) && !(touchX > c()) && !(touchY < 0.0F)) {
 				d();
 			}
 			break;
-		case 1:
+		case org.andengine.input.a.a_2.ACTION_UP:
 			if ((touchX < 0.0F) || (touchX > c())
 					|| (touchY < 0.0F) || (touchY > d()))
 				return true;
