@@ -1,5 +1,6 @@
 package com.garvobex.tanks.playtank.battle;
 
+import android.content.Context;
 import android.net.wifi.WifiManager;
 
 import com.garvobex.tanks.playtank.TankSingleActivity;
@@ -75,7 +76,7 @@ public class GameConfig {
    }
 
    public static void loadMacAddress(TankSingleActivity activity) {
-      macAddress = ((WifiManager)activity.getSystemService("wifi")).getConnectionInfo().getMacAddress();
+      macAddress = ((WifiManager)activity.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getMacAddress();
    }
 
    public static void applySetting(String key, float value) {
