@@ -80,7 +80,7 @@ public class SaveSlotPanel
 		panel = new org.andengine.c.f.e(posX, posY, panelbackgroundRegion, scene.activity.getVertexBufferObjectManager());
 		panel.a(new org.andengine.c.a.k(new org.andengine.c.a.j(0.2f, 0.5f, 1.1f), new org.andengine.c.a.j(0.1f, 1.1f, 1.0f)));
 
-		selectButton = new SaveSlotEntryButton(this, 345, 15, selectRegion, scene.activity.getVertexBufferObjectManager());
+		selectButton = new SelectSlotButton(this, 345, 15, selectRegion, scene.activity.getVertexBufferObjectManager());
 		selectButton.f(1.2f);
 
 		titleText = new b_2(0, 0, scene.textures.fontBody, stageStr, scene.activity.getVertexBufferObjectManager());

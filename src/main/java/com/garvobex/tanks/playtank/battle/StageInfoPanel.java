@@ -10,9 +10,9 @@ public class StageInfoPanel
 {
 	public org.andengine.c.c.b root;
 
-	public org.andengine.c.f.a_2 selectButton;
+	public org.andengine.c.f.a_2 openButton;
 	public org.andengine.c.f.a_2 shareButton;
-	public org.andengine.c.f.a_2 confirmButton;
+	public org.andengine.c.f.a_2 deleteButton;
 
 	private float posX = 0, posY = 0;
 
@@ -60,9 +60,9 @@ public class StageInfoPanel
 		root.b(authorText);
 
 		screen.scene.a((org.andengine.c.d.d) moveButton);
-		screen.scene.a((org.andengine.c.d.d) selectButton);
+		screen.scene.a((org.andengine.c.d.d) openButton);
 		screen.scene.a((org.andengine.c.d.d) shareButton);
-		screen.scene.a((org.andengine.c.d.d) confirmButton);
+		screen.scene.a((org.andengine.c.d.d) deleteButton);
 	}
 
 	private void buildButtons ()
@@ -71,9 +71,9 @@ public class StageInfoPanel
 		org.andengine.opengl.c.c.b boxRegion;
 		org.andengine.opengl.c.c.d previewRegion;
 		
-		org.andengine.opengl.c.c.f selectRegion;
+		org.andengine.opengl.c.c.f openRegion;
 		org.andengine.opengl.c.c.f shareRegion;
-		org.andengine.opengl.c.c.f confirmRegion;
+		org.andengine.opengl.c.c.f deleteRegion;
 		
 		if (GameConfig.styleGame == 0)
 		{
@@ -81,9 +81,9 @@ public class StageInfoPanel
 			boxRegion = org.andengine.opengl.c.c.e.a(screen.textures.atlasMain, 0, 84, 601, 112);
 			previewRegion = org.andengine.opengl.c.c.e.a(screen.textures.atlasMain, 0, 84, 601, 270);
 			
-			selectRegion = org.andengine.opengl.c.c.e.a(screen.textures.atlasMain, 0, 611, 402, 51, 2, 1);
+			openRegion = org.andengine.opengl.c.c.e.a(screen.textures.atlasMain, 0, 611, 402, 51, 2, 1);
 			shareRegion = org.andengine.opengl.c.c.e.a(screen.textures.atlasMain, 0, 560, 402, 51, 2, 1);
-			confirmRegion = org.andengine.opengl.c.c.e.a(screen.textures.atlasMain, 0, 509, 402, 51, 2, 1);
+			deleteRegion = org.andengine.opengl.c.c.e.a(screen.textures.atlasMain, 0, 509, 402, 51, 2, 1);
 		}
 		else
 		{
@@ -91,9 +91,9 @@ public class StageInfoPanel
 			boxRegion = org.andengine.opengl.c.c.e.a(screen.textures.atlasMain, 601, 84, 601, 112);
 			previewRegion = org.andengine.opengl.c.c.e.a(screen.textures.atlasMain, 601, 84, 601, 270);
 			
-			selectRegion = org.andengine.opengl.c.c.e.a(screen.textures.atlasMain, 601, 611, 402, 51, 2, 1);
+			openRegion = org.andengine.opengl.c.c.e.a(screen.textures.atlasMain, 601, 611, 402, 51, 2, 1);
 			shareRegion = org.andengine.opengl.c.c.e.a(screen.textures.atlasMain, 601, 560, 402, 51, 2, 1);
-			confirmRegion = org.andengine.opengl.c.c.e.a(screen.textures.atlasMain, 601, 509, 402, 51, 2, 1);
+			deleteRegion = org.andengine.opengl.c.c.e.a(screen.textures.atlasMain, 601, 509, 402, 51, 2, 1);
 		}
 
 		moveButton = new MoveMapButton(this, 0, 0, moveRegion, screen.activity.getVertexBufferObjectManager());
@@ -101,9 +101,9 @@ public class StageInfoPanel
 		infoBox = new org.andengine.c.f.e(0, moveRegion.c(), boxRegion, screen.activity.getVertexBufferObjectManager());
 		previewBox = new org.andengine.c.f.e(0, moveRegion.c() + boxRegion.c(), previewRegion, screen.activity.getVertexBufferObjectManager());
 
-		selectButton = new SelectStageButton(this, 365, 220, selectRegion, screen.activity.getVertexBufferObjectManager());
+		openButton = new OpenMapButton(this, 365, 220, openRegion, screen.activity.getVertexBufferObjectManager());
 		shareButton = new ShareButton(this, 365, 290, shareRegion, screen.activity.getVertexBufferObjectManager());
-		confirmButton = new ConfirmButton(this, 365, 360, confirmRegion, screen.activity.getVertexBufferObjectManager());
+		deleteButton = new DeleteMapButton(this, 365, 360, deleteRegion, screen.activity.getVertexBufferObjectManager());
 
 		root = new org.andengine.c.c.b(posX, posY, 601, 455, screen.activity.getVertexBufferObjectManager());
 		root.h(0);
@@ -111,9 +111,9 @@ public class StageInfoPanel
 		root.b(moveButton);
 		root.b(infoBox);
 		root.b(previewBox);
-		root.b(selectButton);
+		root.b(openButton);
 		root.b(shareButton);
-		root.b(confirmButton);
+		root.b(deleteButton);
 		root.b(mapBackground);
 	}
 
@@ -174,9 +174,9 @@ public class StageInfoPanel
 	public void release ()
 	{
 		screen.scene.b((org.andengine.c.d.d) moveButton);
-		screen.scene.b((org.andengine.c.d.d) selectButton);
+		screen.scene.b((org.andengine.c.d.d) openButton);
 		screen.scene.b((org.andengine.c.d.d) shareButton);
-		screen.scene.b((org.andengine.c.d.d) confirmButton);
+		screen.scene.b((org.andengine.c.d.d) deleteButton);
 		
 		mapTexture.l();
 		mapTexture = null;
@@ -187,9 +187,9 @@ public class StageInfoPanel
 		moveButton.E();
 		infoBox.E();
 		previewBox.E();
-		selectButton.E();
+		openButton.E();
 		shareButton.E();
-		confirmButton.E();
+		deleteButton.E();
 		titleText.E();
 		authorText.E();
 
@@ -198,9 +198,9 @@ public class StageInfoPanel
 		moveButton = null;
 		infoBox = null;
 		previewBox = null;
-		selectButton = null;
+		openButton = null;
 		shareButton = null;
-		confirmButton = null;
+		deleteButton = null;
 		titleText = null;
 		authorText = null;
 	}

@@ -1,10 +1,10 @@
 package com.garvobex.tanks.playtank.battle;
 
-class ConfirmButton extends org.andengine.c.f.a_2
+class DeleteMapButton extends org.andengine.c.f.a_2
 {
 	final StageInfoPanel owner;
 
-	ConfirmButton (StageInfoPanel owner, float posX, float posY, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbo)
+	DeleteMapButton (StageInfoPanel owner, float posX, float posY, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbo)
 	{
 		super(posX, posY, region, vbo);
 		this.owner = owner;

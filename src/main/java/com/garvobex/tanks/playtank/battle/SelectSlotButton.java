@@ -1,10 +1,10 @@
 package com.garvobex.tanks.playtank.battle;
 
-class SaveSlotEntryButton extends org.andengine.c.f.a_2
+class SelectSlotButton extends org.andengine.c.f.a_2
 {
 	final SaveSlotPanel owner;
 
-	SaveSlotEntryButton (SaveSlotPanel owner, float posX, float posY, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbo)
+	SelectSlotButton (SaveSlotPanel owner, float posX, float posY, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbo)
 	{
 		super(posX, posY, region, vbo);
 		this.owner = owner;

@@ -1,10 +1,10 @@
 package com.garvobex.tanks.playtank.battle;
 
-class SelectStageButton extends org.andengine.c.f.a_2
+class OpenMapButton extends org.andengine.c.f.a_2
 {
 	final StageInfoPanel owner;
 
-	SelectStageButton (StageInfoPanel owner, float posX, float posY, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbo)
+	OpenMapButton (StageInfoPanel owner, float posX, float posY, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbo)
 	{
 		super(posX, posY, region, vbo);
 		this.owner = owner;
