@@ -28,7 +28,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.garvobex.tanks.playtank.battle.BattleConfig;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 import com.garvobex.tanks.playtank.battle.GameScene;
-import com.garvobex.tanks.playtank.battle.Level;
+import com.garvobex.tanks.playtank.battle.PlayerProfile;
 import com.garvobex.tanks.playtank.battle.MapInfo;
 import com.garvobex.tanks.playtank.battle.ScoreRecord;
 import com.garvobex.tanks.playtank.battle.UserStats;
@@ -169,8 +169,8 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 		GameConfig.loadMacAddress(this);
 		mapDatabase = new MapDatabaseHelper(this);
 		mapDatabase.prepareDatabase();
-		GameConfig.entriesFirst = mapDatabase.queryMaps(0);
-		GameConfig.entries = loadCampaign();
+		GameConfig.stageMaps = mapDatabase.queryMaps(0);
+		GameConfig.campaignMissions = loadCampaign();
 		loadMapList();
 		serverApi = new ServerApi(this);
 		loadingAtlas = new org.andengine.opengl.c.a.a.a_2(N(), 1298, 1000, org.andengine.opengl.c.f.b);
@@ -259,7 +259,7 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 		}
 		switch (nextScene) {
 		case 1: // while no player is chosen, the profile screen stands for the main menu (back there closes the game too)
-			if (!GameConfig.lookupTable.containsKey(GameConfig.playerName.toUpperCase())) {
+			if (!GameConfig.profiles.containsKey(GameConfig.playerName.toUpperCase())) {
 				currentScene = new UserNameMenuScene(scene.a(1), engine, this);
 				break;
 			}
@@ -443,7 +443,7 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 	/** My maps, one a line: the 676 digits, a tab, the author */
 	public void persistMapList() {
 		StringBuilder sb = new StringBuilder();
-		for (MapInfo map : GameConfig.entriesSecond) {
+		for (MapInfo map : GameConfig.myMaps) {
 			sb.append(map.getMapData()).append('\t').append(map.getAuthor()).append('\n');
 		}
 		try (java.io.FileOutputStream out = openFileOutput("mymaps", MODE_PRIVATE)) {
@@ -459,10 +459,10 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 			return;
 		}
 		try (java.io.BufferedReader in = new java.io.BufferedReader(new java.io.InputStreamReader(openFileInput("mymaps"), "UTF-8"))) {
-			GameConfig.entriesSecond.clear();
+			GameConfig.myMaps.clear();
 			for (String line = in.readLine(); line != null; line = in.readLine()) {
 				String[] parts = line.split("\t", 2);
-				GameConfig.entriesSecond.add(new MapInfo(parts[0], parts.length > 1 ? parts[1] : ""));
+				GameConfig.myMaps.add(new MapInfo(parts[0], parts.length > 1 ? parts[1] : ""));
 			}
 		} catch (java.io.IOException e) {
 			org.andengine.f.e.a.b(e);
@@ -699,17 +699,17 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 		return getSharedPreferences("scores", MODE_PRIVATE);
 	}
 
-	/** The local high scores (GameConfig.messages: built-in stages easy/normal/hard, then my maps), as stored, encrypted */
+	/** The local high scores (GameConfig.highScores: built-in stages easy/normal/hard, then my maps), as stored, encrypted */
 	private void loadScores() {
 		for (int i = 0; i < 6; i++) {
-			GameConfig.setMessage(scores().getString("name" + i, ""), scores().getString("yen" + i, ""), i % 3, i < 3 ? 1 : 2);
+			GameConfig.setHighScore(scores().getString("name" + i, ""), scores().getString("yen" + i, ""), i % 3, i < 3 ? 1 : 2);
 		}
 	}
 
 	private void saveScores() {
 		SharedPreferences.Editor editor = scores().edit();
 		for (int i = 0; i < 6; i++) {
-			editor.putString("yen" + i, GameConfig.messages.get(i).getKey()).putString("name" + i, GameConfig.messages.get(i).getName());
+			editor.putString("yen" + i, GameConfig.highScores.get(i).getKey()).putString("name" + i, GameConfig.highScores.get(i).getName());
 		}
 		editor.apply();
 	}
@@ -740,15 +740,15 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 
 	/** Every player starts again as a new one: stage 1 on each difficulty, no records, saves or missions, 100 coins */
 	public void resetProgress() {
-		for (Level old : new ArrayList<Level>(GameConfig.lookupTable.values())) {
+		for (PlayerProfile old : new ArrayList<PlayerProfile>(GameConfig.profiles.values())) {
 			String name = old.getName();
-			Level level = new Level(name, old.getOwnerId(), 1, 1, 1, -1);
+			PlayerProfile level = new PlayerProfile(name, old.getOwnerId(), 1, 1, 1, -1);
 			level.setStats(new UserStats(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0));
 			level.inventory = new ItemInventory(StringCipher.encryptInt(name + "coin", 100),
 					StringCipher.encryptInt(name + "itemLife", 0), StringCipher.encryptInt(name + "itemTank", 0),
 					StringCipher.encryptInt(name + "itemGrenade", 0), StringCipher.encryptInt(name + "itemShovel", 0),
 					StringCipher.encryptInt(name + "itemHelmet", 0), StringCipher.encryptInt(name + "itemClock", 0));
-			GameConfig.lookupTable.put(name.toUpperCase(), level);
+			GameConfig.profiles.put(name.toUpperCase(), level);
 		}
 	}
 
@@ -767,30 +767,30 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 
 	/** Replaces the players and the current player with the stored ones */
 	private void loadPlayers() {
-		Hashtable<String, Level> players = new Hashtable<String, Level>();
+		Hashtable<String, PlayerProfile> players = new Hashtable<String, PlayerProfile>();
 		File[] files = playersDir().listFiles();
 		for (File file : files == null ? new File[0] : files) {
 			try (java.util.Scanner in = new java.util.Scanner(file, "UTF-8")) {
-				Level level = readLevel(new JSONObject(in.useDelimiter("\\A").next()));
+				PlayerProfile level = readLevel(new JSONObject(in.useDelimiter("\\A").next()));
 				players.put(level.getName().toUpperCase(), level);
 			} catch (Exception e) {
 				org.andengine.f.e.a.b(e);
 			}
 		}
-		GameConfig.lookupTable = players;
+		GameConfig.profiles = players;
 		GameConfig.playerName = getSharedPreferences("player", MODE_PRIVATE).getString("name", "");
 	}
 
 	/** Keeps every player and the current player's name */
 	public synchronized void saveData() {
-		for (Level level : new ArrayList<Level>(GameConfig.lookupTable.values())) {
+		for (PlayerProfile level : new ArrayList<PlayerProfile>(GameConfig.profiles.values())) {
 			writePlayer(level);
 		}
 		getSharedPreferences("player", MODE_PRIVATE).edit().putString("name", GameConfig.playerName).commit();
 	}
 
 	public synchronized void savePlayer(String name) {
-		Level level = GameConfig.lookupTable.get(name.toUpperCase());
+		PlayerProfile level = GameConfig.profiles.get(name.toUpperCase());
 		if (level != null) {
 			writePlayer(level);
 		}
@@ -825,7 +825,7 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 		}
 	}
 
-	private void writePlayer(Level level) {
+	private void writePlayer(PlayerProfile level) {
 		try (FileOutputStream out = new FileOutputStream(playerFile(level.getName()))) {
 			out.write(toJson(level).toString(1).getBytes("UTF-8"));
 		} catch (IOException | JSONException e) {
@@ -833,24 +833,24 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 		}
 	}
 
-	private static JSONObject toJson(Level level) throws JSONException {
+	private static JSONObject toJson(PlayerProfile level) throws JSONException {
 		JSONObject o = new JSONObject();
 		o.put("name", level.getName());
 		o.put("ownerId", level.getOwnerId());
-		o.put("stageEasy", level.getCost());
-		o.put("stageNormal", level.getReward());
-		o.put("stageHard", level.getLimit());
+		o.put("stageEasy", level.getStageEasy());
+		o.put("stageNormal", level.getStageNormal());
+		o.put("stageHard", level.getStageHard());
 		o.put("selectedSave", level.getSelectedSave());
-		o.put("recordsEasy", toJson(level.recordsA));
-		o.put("recordsNormal", toJson(level.recordsB));
-		o.put("recordsHard", toJson(level.recordsC));
+		o.put("recordsEasy", toJson(level.recordsEasy));
+		o.put("recordsNormal", toJson(level.recordsNormal));
+		o.put("recordsHard", toJson(level.recordsHard));
 		JSONArray saves = new JSONArray();
 		for (BattleConfig save : level.saves) {
 			saves.put(save == null ? JSONObject.NULL : toJson(save));
 		}
 		o.put("saves", saves);
 		JSONArray missions = new JSONArray();
-		for (ProtectedValue mission : level.levels) {
+		for (ProtectedValue mission : level.missions) {
 			missions.put(new JSONObject().put("stars", mission.getStars()).put("value", mission.getStoredValue()));
 		}
 		o.put("missions", missions);
@@ -864,8 +864,8 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 			o.put("stats", new JSONArray().put(stats.getHighScore()).put(stats.getWinCount()).put(stats.getGameOverCount())
 					.put(stats.getKillsLevel1()).put(stats.getKillsLevel2()).put(stats.getKillsLevel3())
 					.put(stats.getKillsLevel4()).put(stats.getKillsLevel5()).put(stats.getOpenedEasy())
-					.put(stats.getOpenedNormal()).put(stats.getOpenedHard()).put(stats.getScoreA())
-					.put(stats.getScoreB()).put(stats.getScoreC()));
+					.put(stats.getOpenedNormal()).put(stats.getOpenedHard()).put(stats.getScoreEasy())
+					.put(stats.getScoreNormal()).put(stats.getScoreHard()));
 		}
 		return o;
 	}
@@ -873,7 +873,7 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 	private static JSONArray toJson(Hashtable<String, ScoreRecord> records) throws JSONException {
 		JSONArray out = new JSONArray();
 		for (ScoreRecord record : records.values()) {
-			out.put(new JSONObject().put("stage", record.getName()).put("time", record.getRank()).put("stars", record.getPoints()));
+			out.put(new JSONObject().put("stage", record.getStage()).put("time", record.getTime()).put("stars", record.getStars()));
 		}
 		return out;
 	}
@@ -893,8 +893,8 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 		return o;
 	}
 
-	private static Level readLevel(JSONObject o) throws JSONException {
-		Level level = new Level(o.getString("name"), o.optString("ownerId", null), o.getInt("stageEasy"),
+	private static PlayerProfile readLevel(JSONObject o) throws JSONException {
+		PlayerProfile level = new PlayerProfile(o.getString("name"), o.optString("ownerId", null), o.getInt("stageEasy"),
 				o.getInt("stageNormal"), o.getInt("stageHard"), o.getInt("selectedSave"));
 		String[] tables = { "recordsEasy", "recordsNormal", "recordsHard" };
 		for (int t = 0; t < 3; t++) {
@@ -913,7 +913,7 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 		JSONArray missions = o.getJSONArray("missions");
 		for (int i = 0; i < missions.length(); i++) {
 			JSONObject m = missions.getJSONObject(i);
-			level.levels.add(new ProtectedValue(m.getInt("stars"), m.getString("value")));
+			level.missions.add(new ProtectedValue(m.getInt("stars"), m.getString("value")));
 		}
 		JSONArray items = o.optJSONArray("inventory");
 		if (items != null) {

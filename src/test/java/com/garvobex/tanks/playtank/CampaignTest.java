@@ -30,7 +30,7 @@ public class CampaignTest {
 	@Test
 	public void newPlayerBrowsesTheMissionsReadsTheGoalAndStartsMissionOne() {
 		GameDriver game = openCampaign(new GameDriver().startWithPlayer("Ann"));
-		assertTrue(GameConfig.entries.size() >= 2);
+		assertTrue(GameConfig.campaignMissions.size() >= 2);
 		assertTrue(game.texts().contains("Campaign  1"));
 		assertTrue(game.texts().contains("100"));
 		assertTrue(game.texts().contains("0"));
@@ -51,13 +51,13 @@ public class CampaignTest {
 
 		game.tap(649, 369);
 		assertEquals(22, game.activity.nextScene);
-		assertSame(GameConfig.entries.get(0), game.activity.selectedMission);
+		assertSame(GameConfig.campaignMissions.get(0), game.activity.selectedMission);
 	}
 
 	@Test
 	public void aFinishedMissionShowsItsStarsAndOpensTheNextOne() {
 		GameDriver game = new GameDriver().startWithPlayer("Ann");
-		GameConfig.lookupTable.get("ANN").levels.add(new ProtectedValue(3, StringCipher.encryptInt("Ann", 1200)));
+		GameConfig.profiles.get("ANN").missions.add(new ProtectedValue(3, StringCipher.encryptInt("Ann", 1200)));
 		openCampaign(game);
 		assertTrue(game.texts().contains("Campaign  2"));
 		game.tap(100, 369);
@@ -67,14 +67,14 @@ public class CampaignTest {
 		game.tap(649, 369);
 		assertNull(game.activity.selectedMission);
 		game.tap(100, 369).tap(649, 369);
-		assertSame(GameConfig.entries.get(1), game.activity.selectedMission);
+		assertSame(GameConfig.campaignMissions.get(1), game.activity.selectedMission);
 	}
 
 	@Test
 	public void theArrowsWrapAroundAndBackLeavesForTheSinglePlayerMenu() {
 		GameDriver game = openCampaign(new GameDriver().startWithPlayer("Ann"));
 		game.tap(100, 369);
-		assertTrue(game.texts().contains("Campaign  " + GameConfig.entries.size()));
+		assertTrue(game.texts().contains("Campaign  " + GameConfig.campaignMissions.size()));
 		game.tap(1198, 369);
 		assertTrue(game.texts().contains("Campaign  1"));
 		game.tap(54, 54).back();
@@ -95,7 +95,7 @@ public class CampaignTest {
 		GameDriver game = openCampaign(new GameDriver().startWithPlayer("Ann"));
 		game.activity.login();
 		game.run(0.5f);
-		assertEquals(Session.userId, GameConfig.lookupTable.get("ANN").getOwnerId());
+		assertEquals(Session.userId, GameConfig.profiles.get("ANN").getOwnerId());
 		game.back().back();
 		openCampaign(game);
 		assertTrue(game.texts().contains(Session.userFirstName));
@@ -104,11 +104,11 @@ public class CampaignTest {
 	@Test
 	public void aProfileBoundToAnotherAccountSignsThatUserOut() {
 		GameDriver game = new GameDriver().startWithPlayer("Ann");
-		GameConfig.lookupTable.get("ANN").setOwnerId("another account");
+		GameConfig.profiles.get("ANN").setOwnerId("another account");
 		openCampaign(game);
 		game.activity.login();
 		game.run(0.5f);
-		assertEquals("another account", GameConfig.lookupTable.get("ANN").getOwnerId());
+		assertEquals("another account", GameConfig.profiles.get("ANN").getOwnerId());
 		assertEquals("This player is linked to another Facebook account", ShadowToast.getTextOfLatestToast());
 		assertFalse(game.activity.isLoggedIn());
 		assertNull(game.activity.currentUser);

@@ -52,7 +52,7 @@ public class OnlineTest {
 		assertFalse(game.texts().contains("1. Cid Stranger"));
 		game.run(1).tap(1082, 63);
 		assertTrue(game.runUntil(() -> game.texts().contains("1. Cid Stranger"), 30));
-		assertEquals("100000000000001", GameConfig.lookupTable.get("ANN").getOwnerId());
+		assertEquals("100000000000001", GameConfig.profiles.get("ANN").getOwnerId());
 		game.tap(1170, 693); // sign out
 		assertTrue(game.run(1).texts().contains("Not connected to Facebook"));
 		assertFalse(game.texts().contains("1. Cid Stranger"));
@@ -65,7 +65,7 @@ public class OnlineTest {
 		game.back().tap(113, 43).back(); // leaving the profiles screen stores the bound profile
 		assertTrue(game.runUntil(() -> stored.lastModified() > before, 10));
 		game.restart();
-		assertEquals("100000000000001", GameConfig.lookupTable.get("ANN").getOwnerId());
+		assertEquals("100000000000001", GameConfig.profiles.get("ANN").getOwnerId());
 		game.tap(40, 40).tap(70, 70).tap(1170, 693);
 		assertTrue(game.runUntil(() -> game.texts().contains("1. Bob Friend"), 30));
 	}
@@ -74,11 +74,11 @@ public class OnlineTest {
 	public void aProfileBoundToAnotherAccountGetsNoRecords() {
 		server.score("300", "Cid", "Stranger", 5000, 0, 0);
 		GameDriver game = new GameDriver().startWithPlayer("Ann");
-		GameConfig.lookupTable.get("ANN").setOwnerId("another account");
+		GameConfig.profiles.get("ANN").setOwnerId("another account");
 		game.tap(40, 40).tap(70, 70).run(1).tap(1170, 693);
 		assertTrue(game.runUntil(() -> game.texts().contains("This player is linked to another Facebook account"), 10));
 		assertFalse(game.run(2).texts().contains("1. Cid Stranger"));
-		assertEquals("another account", GameConfig.lookupTable.get("ANN").getOwnerId());
+		assertEquals("another account", GameConfig.profiles.get("ANN").getOwnerId());
 	}
 
 	/** Draws one brick on a new map, saves it as my map 1 and opens the map editor's toolbox */
@@ -102,7 +102,7 @@ public class OnlineTest {
 		game.tap(499, 486);
 		assertTrue(game.runUntil(() -> "Map shared".equals(ShadowToast.getTextOfLatestToast()), 10));
 		assertEquals("Fort", server.maps.get(0).name);
-		assertEquals(GameConfig.entriesSecond.get(0).getMapData(), server.maps.get(0).data);
+		assertEquals(GameConfig.myMaps.get(0).getMapData(), server.maps.get(0).data);
 		assertFalse(game.run(0.5f).texts().contains("Share my map 1"));
 	}
 
@@ -133,11 +133,11 @@ public class OnlineTest {
 		assertTrue(game.runUntil(() -> game.texts().contains("River") && !game.texts().contains("Castle"), 10));
 		game.tap(814, 497);
 		assertEquals("Map downloaded", ShadowToast.getTextOfLatestToast());
-		assertEquals(2, GameConfig.entriesSecond.size());
-		assertEquals("3".repeat(676), GameConfig.entriesSecond.get(1).getMapData());
+		assertEquals(2, GameConfig.myMaps.size());
+		assertEquals("3".repeat(676), GameConfig.myMaps.get(1).getMapData());
 		game.tap(814, 497);
 		assertEquals("This map has already been shared", ShadowToast.getTextOfLatestToast());
-		assertEquals(2, GameConfig.entriesSecond.size());
+		assertEquals(2, GameConfig.myMaps.size());
 	}
 
 	@Test

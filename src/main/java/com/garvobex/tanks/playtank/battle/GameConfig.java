@@ -1,5 +1,6 @@
 package com.garvobex.tanks.playtank.battle;
 
+import android.content.Context;
 import android.net.wifi.WifiManager;
 
 import com.garvobex.tanks.playtank.TankSingleActivity;
@@ -10,19 +11,19 @@ import java.util.ArrayList;
 import java.util.Hashtable;
 
 public class GameConfig {
-   public static String[] cachedNames;
-   public static String[] cachedValues;
+   public static String[] updateInfo;
+   public static String[] serverInfo;
    public static String macAddress;
    public static int adsType;
    public static boolean msgSaveEnabled;
    public static boolean msgSaveFull;
    public static boolean snowEnabled;
-   public static ArrayList<MapInfo> entriesFirst;
-   public static ArrayList<MapInfo> entriesSecond;
-   public static ArrayList<StageConfig> entries;
-   public static Hashtable<String, Level> lookupTable;
+   public static ArrayList<MapInfo> stageMaps;
+   public static ArrayList<MapInfo> myMaps;
+   public static ArrayList<StageConfig> campaignMissions;
+   public static Hashtable<String, PlayerProfile> profiles;
    public static String playerName;
-   public static ArrayList<PriceEntry> messages;
+   public static ArrayList<HighScoreEntry> highScores;
    public static boolean vibrateEnabled;
    public static boolean soundAllEnabled;
    public static boolean soundGameEnabled;
@@ -35,19 +36,19 @@ public class GameConfig {
    public static int language;
 
    static {
-      cachedNames = null;
-      cachedValues = null;
+      updateInfo = null;
+      serverInfo = null;
       macAddress = "";
       adsType = 0;
       msgSaveEnabled = false;
       msgSaveFull = false;
       snowEnabled = false;
-      entriesFirst = new ArrayList();
-      entriesSecond = new ArrayList();
-      entries = new ArrayList();
-      lookupTable = new Hashtable();
+      stageMaps = new ArrayList();
+      myMaps = new ArrayList();
+      campaignMissions = new ArrayList();
+      profiles = new Hashtable();
       playerName = "";
-      messages = new ArrayList();
+      highScores = new ArrayList();
       vibrateEnabled = true;
       soundAllEnabled = true;
       soundGameEnabled = true;
@@ -71,11 +72,11 @@ public class GameConfig {
       controlPosition = 0;
       styleGame = 0;
       snowEnabled = true;
-      initMessages();
+      initHighScores();
    }
 
    public static void loadMacAddress(TankSingleActivity activity) {
-      macAddress = ((WifiManager)activity.getSystemService("wifi")).getConnectionInfo().getMacAddress();
+      macAddress = ((WifiManager)activity.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getMacAddress();
    }
 
    public static void applySetting(String key, float value) {
@@ -139,12 +140,12 @@ public class GameConfig {
 
    }
 
-   public static void setMessage(String sender, String text, int index, int type) {
-      if (messages == null || messages.size() < 6) {
-         messages = new ArrayList();
+   public static void setHighScore(String name, String key, int index, int type) {
+      if (highScores == null || highScores.size() < 6) {
+         highScores = new ArrayList();
 
          for(int slot = 0; slot < 6; ++slot) {
-            messages.add(new PriceEntry("", ""));
+            highScores.add(new HighScoreEntry("", ""));
          }
       }
 
@@ -153,32 +154,32 @@ public class GameConfig {
          index += 3;
       }
 
-      if (text.trim().length() < 2) {
-         text = StringCipher.encryptInt("yen" + index, 0);
+      if (key.trim().length() < 2) {
+         key = StringCipher.encryptInt("yen" + index, 0);
       }
 
-      messages.set(index, new PriceEntry(text, sender));
+      highScores.set(index, new HighScoreEntry(key, name));
    }
 
-   public static void initMessages() {
-      messages = new ArrayList();
+   public static void initHighScores() {
+      highScores = new ArrayList();
 
       for(int slot = 0; slot < 30; ++slot) {
          String text = StringCipher.encryptInt("yen" + slot, 0);
-         messages.add(new PriceEntry(text, "Anonymous"));
+         highScores.add(new HighScoreEntry(text, "Anonymous"));
       }
 
    }
 
    public static void clearAll() {
-      cachedNames = null;
+      updateInfo = null;
       macAddress = "";
-      entriesFirst = new ArrayList();
-      entriesSecond = new ArrayList();
-      entries = new ArrayList();
-      lookupTable = new Hashtable();
+      stageMaps = new ArrayList();
+      myMaps = new ArrayList();
+      campaignMissions = new ArrayList();
+      profiles = new Hashtable();
       playerName = "";
-      messages = new ArrayList();
+      highScores = new ArrayList();
    }
 
    public static boolean isCustomLanguage() {

@@ -9,8 +9,8 @@ import org.andengine.c.g.b_2;
 public class MapDetailPanel {
 	private b_2 titleText;
 	private b_2 authorText;
-	private b_2 descriptionText;
-	b_2 extraText;
+	private b_2 timeText;
+	b_2 votesText;
 	private org.andengine.c.c.b previewPanel;
 	private org.andengine.c.f.e topLayer;
 	private org.andengine.c.f.e middleLayer;
@@ -18,8 +18,8 @@ public class MapDetailPanel {
 
 	private org.andengine.c.f.e tileSprite;
 
-	public org.andengine.c.f.a_2 selectButton;
 	public org.andengine.c.f.a_2 shareButton;
+	public org.andengine.c.f.a_2 voteButton;
 	private org.andengine.opengl.c.a.a.a_2 tileTexture;
 	public org.andengine.c.c.b panel;
 
@@ -29,10 +29,10 @@ public class MapDetailPanel {
 
 	MapEditorScene game;
 
-	public ServerConfig map;
+	public SharedMap map;
 
 	public MapDetailPanel(MapEditorScene game, float originX, float originY,
-			ServerConfig map, int index) {
+			SharedMap map, int index) {
 		this.game = game;
 		this.index = index;
 		this.originX = originX;
@@ -52,19 +52,19 @@ public class MapDetailPanel {
 		String title = map.getName();
 
 		String author = game.activity.getResources().getString(R.string.author)
-				+ " " + map.getSummary();
+				+ " " + map.getAuthor();
 
-		String description = map.getPrice();
+		String time = map.getTime();
 
-		String link = map.getLink();
+		String votes = map.getVotes();
 		try {
-			titleText = new b_2(630, 115, game.resources.titleFont, title,
+			titleText = new b_2(630, 115, game.textures.titleFont, title,
 					game.activity.M());
 			titleText.f(0.8f);
 			titleText.c(300 - titleText.c() / 2, 12);
 		} catch (Exception e) {
 			String txt = game.activity.getResources().getString(R.string.font_eror);
-			titleText = new b_2(630, 115, game.resources.titleFont, txt,
+			titleText = new b_2(630, 115, game.textures.titleFont, txt,
 					game.activity.M());
 			titleText.f(0.8f);
 			titleText.c(300 - titleText.c() / 2, 12);
@@ -72,56 +72,56 @@ public class MapDetailPanel {
 		}
 
 		try {
-			descriptionText = new b_2(355, 160, game.resources.textFont,
-					description, game.activity.M());
-			descriptionText.a(0, 0, 0);
+			timeText = new b_2(355, 160, game.textures.textFont,
+					time, game.activity.M());
+			timeText.a(0, 0, 0);
 		} catch (Exception e) {
 			String txt = game.activity.getResources().getString(
 					R.string.font_eror);
-			descriptionText = new b_2(355, 160, game.resources.textFont,
+			timeText = new b_2(355, 160, game.textures.textFont,
 					txt, game.activity.M());
-			descriptionText.a(0, 0, 0);
+			timeText.a(0, 0, 0);
 		}
 
 		try {
-			extraText = new b_2(440, 265, game.resources.linkFont,
-					link, 10, game.activity.M());
-			extraText.a(0, 0, 0);
+			votesText = new b_2(440, 265, game.textures.linkFont,
+					votes, 10, game.activity.M());
+			votesText.a(0, 0, 0);
 		} catch (Exception e) {
 			String txt = game.activity.getResources().getString(R.string.font_eror);
-			extraText = new b_2(440, 265, game.resources.linkFont,
+			votesText = new b_2(440, 265, game.textures.linkFont,
 					txt, 10, game.activity.M());
-			extraText.a(0, 0, 0);
+			votesText.a(0, 0, 0);
 		}
 
 		try {
-			authorText = new b_2(355, 100, game.resources.textFont, author,
+			authorText = new b_2(355, 100, game.textures.textFont, author,
 					author.length() + 10, game.activity.M());
 			authorText.a(0, 0, 0);
 			String author2 = "";
 			if (authorText.c() > 230) {
-				descriptionText.c(180);
+				timeText.c(180);
 				author2 = game.activity.getResources().getString(R.string.author)
-						+ "\n" + map.getSummary();
+						+ "\n" + map.getAuthor();
 			} else {
-				descriptionText.c(155);
+				timeText.c(155);
 				author2 = game.activity.getResources().getString(R.string.author)
-						+ " " + map.getSummary();
+						+ " " + map.getAuthor();
 			}
 
 			authorText.a(author2);
 		} catch (Exception e) {
 			String txt = game.activity.getResources().getString(R.string.author)+ " "+game.activity.getResources().getString(R.string.font_eror);
-			authorText = new b_2(355, 100, game.resources.textFont, txt,
+			authorText = new b_2(355, 100, game.textures.textFont, txt,
 					txt.length() + 10, game.activity.M());
 			authorText.a(0, 0, 0);
 			String author2 = "";
 			if (authorText.c() > 230) {
-				descriptionText.c(180);
+				timeText.c(180);
 				author2 = game.activity.getResources().getString(R.string.author)
 						+ "\n" + game.activity.getResources().getString(R.string.font_eror);
 			} else {
-				descriptionText.c(155);
+				timeText.c(155);
 				author2 = game.activity.getResources().getString(R.string.author)
 						+ " " + game.activity.getResources().getString(R.string.font_eror);
 			}
@@ -131,11 +131,11 @@ public class MapDetailPanel {
 
 		panel.b(titleText);
 		panel.b(authorText);
-		panel.b(descriptionText);
-		panel.b(extraText);
+		panel.b(timeText);
+		panel.b(votesText);
 
-		game.engine.a(selectButton);
 		game.engine.a(shareButton);
+		game.engine.a(voteButton);
 
 	}
 
@@ -144,40 +144,38 @@ public class MapDetailPanel {
 	// ---------------------------------------------
 	private void createSprites() {
 		org.andengine.opengl.c.c.b top, middle;
-		org.andengine.opengl.c.c.f area, star;
+		org.andengine.opengl.c.c.f shareRegion, voteRegion;
 		org.andengine.opengl.c.c.d bottom;
-		Object L;
 		if (GameConfig.styleGame == 0) {
-			top = org.andengine.opengl.c.c.e.a(game.resources.panelAtlas, 0, 0, 601,
+			top = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 0, 0, 601,
 					73);
-			middle = org.andengine.opengl.c.c.e.a(game.resources.panelAtlas, 0, 84, 601,
+			middle = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 0, 84, 601,
 					112);
-			bottom = org.andengine.opengl.c.c.e.a(game.resources.panelAtlas, 0, 84, 601,
+			bottom = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 0, 84, 601,
 					270);
 
-			area = org.andengine.opengl.c.c.e.a(game.resources.panelAtlas, 0, 662, 402,
+			shareRegion = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 0, 662, 402,
 					51, 2, 1);
-			star = org.andengine.opengl.c.c.e.a(game.textures.smallIconTexture, 168, 0, 112,
+			voteRegion = org.andengine.opengl.c.c.e.a(game.textures.smallIconTexture, 168, 0, 112,
 					56, 2, 1);
 
 		} else {
-			top = org.andengine.opengl.c.c.e.a(game.resources.panelAtlas, 601, 0, 601,
+			top = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 601, 0, 601,
 					73);
-			middle = org.andengine.opengl.c.c.e.a(game.resources.panelAtlas, 601, 84,
+			middle = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 601, 84,
 					601, 112);
-			bottom = org.andengine.opengl.c.c.e.a(game.resources.panelAtlas, 601, 84,
+			bottom = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 601, 84,
 					601, 270);
-			area = org.andengine.opengl.c.c.e.a(game.resources.panelAtlas, 601, 662,
+			shareRegion = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 601, 662,
 					402, 51, 2, 1);
 
-			star = org.andengine.opengl.c.c.e.a(game.textures.smallIconTexture, 168, 56, 112,
+			voteRegion = org.andengine.opengl.c.c.e.a(game.textures.smallIconTexture, 168, 56, 112,
 					56, 2, 1);
 
 		}
 
 		float h1 = 0;
 		float h2 = 0;
-		L = org.andengine.c.f.e.b_4;
 		topLayer = new org.andengine.c.f.e(h1, h2, top, game.activity.M());
 		h2 = top.c();
 		middleLayer = new org.andengine.c.f.e(h1, h2, middle,
@@ -186,32 +184,31 @@ public class MapDetailPanel {
 		bottomLayer = new org.andengine.c.f.e(h1, h2, bottom,
 				game.activity.M());
 
-		selectButton = new ShareButtonSprite(this, 365, 330, area,
+		shareButton = new ShareButtonSprite(this, 365, 330, shareRegion,
 				game.activity.M());
-		shareButton = new ActionButton(this, 365, 260, star,
+		voteButton = new MapVoteButton(this, 365, 260, voteRegion,
 				game.activity.M());
 		
-		if (map.isEnabled()) {
-			shareButton.b(1);
+		if (map.isVoted()) {
+			voteButton.b(1);
 		}
 		// mark the map as already shared when its data is in the list
-		for (int i = 0; i < GameConfig.entriesSecond.size(); i++) {
-			if (GameConfig.entriesSecond.get(i).getTitle()
-					.equals(map.getTitle())) {
-				selectButton.b(1);
+		for (int i = 0; i < GameConfig.myMaps.size(); i++) {
+			if (GameConfig.myMaps.get(i).getTitle()
+					.equals(map.getData())) {
+				shareButton.b(1);
 				break;
 			}
 		}
 
-		L = org.andengine.c.c.b.B;
 		panel = new org.andengine.c.c.b(originX, originY, 601, 455,
 				game.activity.M());
 		panel.h(0.0F);
 		panel.b(topLayer);
 		panel.b(middleLayer);
 		panel.b(bottomLayer);
-		panel.b(selectButton);
 		panel.b(shareButton);
+		panel.b(voteButton);
 		panel.b(previewPanel);
 
 	}
@@ -224,46 +221,46 @@ public class MapDetailPanel {
 				game.activity.M());
 		previewPanel.a(0, 0, 0);
 
-		int[][] tilesMass = TankUtils.parseIntGrid(map.getTitle());
+		int[][] tiles = TankUtils.parseIntGrid(map.getData());
 		tileTexture = new org.andengine.opengl.c.a.a.a_2(
 				game.activity.N(), 312, 312, org.andengine.opengl.c.f.b);
 
 		org.andengine.opengl.c.a.a.b.a(tileTexture, game.activity,
 				"null_312.png", 0, 0);
-		boolean drawBird_map_editor_small = false;
+		boolean birdDrawn = false;
 		for (int i = 0; i < 26; i++)
 			for (int j = 0; j < 26; j++) {
-				if (tilesMass[i][j] == 4) // отрисовка грунта, воды, травы
+				if (tiles[i][j] == 4) // отрисовка грунта, воды, травы
 				{
 					org.andengine.opengl.c.a.a.b.a(tileTexture, game.activity,
 							"sand_smal.png", j * 12, i * 12);
 
-				} else if (tilesMass[i][j] == 3) // отрисовка грунта, воды, травы
+				} else if (tiles[i][j] == 3) // отрисовка грунта, воды, травы
 				{
 					org.andengine.opengl.c.a.a.b.a(tileTexture, game.activity,
 							"water_smal.png", j * 12, i * 12);
 
-				} else if (tilesMass[i][j] == 2) // отрисовка грунта, воды, травы
+				} else if (tiles[i][j] == 2) // отрисовка грунта, воды, травы
 				{
 					org.andengine.opengl.c.a.a.b.a(tileTexture, game.activity,
 							"grass_smal.png", j * 12, i * 12);
 
 				}
-				if (tilesMass[i][j] == 5) // отрисовка камней
+				if (tiles[i][j] == 5) // отрисовка камней
 				{
 					org.andengine.opengl.c.a.a.b.a(tileTexture, game.activity,
 							"stone_smal.png", j * 12, i * 12);
-				} else if (tilesMass[i][j] == 1) // отрисовка кирпичей
+				} else if (tiles[i][j] == 1) // отрисовка кирпичей
 				{
 					org.andengine.opengl.c.a.a.b.a(tileTexture, game.activity,
 							"brick_smal.png", j * 12, i * 12);
 
-				} else if (tilesMass[i][j] == 9) // отрисовка орла
+				} else if (tiles[i][j] == 9) // отрисовка орла
 				{
-					if (!drawBird_map_editor_small) {
+					if (!birdDrawn) {
 						org.andengine.opengl.c.a.a.b.a(tileTexture,
 								game.activity, "bird_smal.png", j * 12, i * 12);
-						drawBird_map_editor_small = true;
+						birdDrawn = true;
 					}
 				}
 
@@ -280,8 +277,8 @@ public class MapDetailPanel {
 	// RELEASE
 	// ---------------------------------------------
 	public void release() {
-		game.engine.b(selectButton);
 		game.engine.b(shareButton);
+		game.engine.b(voteButton);
 
 		tileTexture.l();
 		tileTexture = null;
@@ -292,26 +289,26 @@ public class MapDetailPanel {
 		topLayer.E();
 		middleLayer.E();
 		bottomLayer.E();
-		selectButton.E();
 		shareButton.E();
+		voteButton.E();
 		titleText.E();
 		authorText.E();
 
-		descriptionText.E();
-		extraText.E();
+		timeText.E();
+		votesText.E();
 
 		previewPanel = null;
 		tileSprite = null;
 		topLayer = null;
 		middleLayer = null;
 		bottomLayer = null;
-		selectButton = null;
 		shareButton = null;
+		voteButton = null;
 		titleText = null;
 		authorText = null;
 
-		descriptionText = null;
-		extraText = null;
+		timeText = null;
+		votesText = null;
 	}
 
 	// the same under the name the editor calls

@@ -28,10 +28,10 @@ public class MapEntry {
 	
 	MapExchangeScene game;
 	
-	public ServerConfig map;
+	public SharedMap map;
 	
 	
-	public MapEntry(MapExchangeScene game,float originX, float originY, ServerConfig map, int index, int mode)
+	public MapEntry(MapExchangeScene game,float originX, float originY, SharedMap map, int index, int mode)
 	{
 		this.game = game;
 		this.index = index;
@@ -60,20 +60,20 @@ public class MapEntry {
 		{
 			title = game.activity.getResources().getString(R.string.mymap)+" "+(index+1);
 		}
-		if(map.getSummary().length()>6)
+		if(map.getAuthor().length()>6)
 		{
-			 topSummary = game.activity.getResources().getString(R.string.author)+"\n"+map.getSummary();
+			 topSummary = game.activity.getResources().getString(R.string.author)+"\n"+map.getAuthor();
 		}
 		else
 		{
-			 topSummary = game.activity.getResources().getString(R.string.author)+" "+map.getSummary();
+			 topSummary = game.activity.getResources().getString(R.string.author)+" "+map.getAuthor();
 		}
 		
-		titleText = new b_2(630, 115, game.resources.titleFont,title, game.activity.M());
+		titleText = new b_2(630, 115, game.textures.titleFont,title, game.activity.M());
 	   		 titleText.f(0.8f);
 		     titleText.c(300-titleText.c()/2, 12);
 		     titleText.a(0, 0, 0);
-		authorText = new b_2(355, 100, game.resources.textFont,topSummary, game.activity.M());
+		authorText = new b_2(355, 100, game.textures.textFont,topSummary, game.activity.M());
 		     authorText.a(0, 0, 0);
 		 panel.b(titleText);
 		 panel.b(authorText);
@@ -94,46 +94,44 @@ public class MapEntry {
 	private void createSprites(int mode)
 	{  
      	org.andengine.opengl.c.c.b  top,  middle;
-     	org.andengine.opengl.c.c.f  area, star;
+     	org.andengine.opengl.c.c.f  mainRegion, deleteRegion;
 		org.andengine.opengl.c.c.d  bottom;
-		   Object L;
 		if(GameConfig.styleGame == 0)
 		{
-		      top = org.andengine.opengl.c.c.e.a(game.resources.panelAtlas, 0, 0, 601, 73);
-			  middle = org.andengine.opengl.c.c.e.a(game.resources.panelAtlas, 0, 84, 601, 112);
-			  bottom = org.andengine.opengl.c.c.e.a(game.resources.panelAtlas, 0, 84, 601, 270);
+		      top = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 0, 0, 601, 73);
+			  middle = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 0, 84, 601, 112);
+			  bottom = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 0, 84, 601, 270);
 			  if(mode == 1)
 			  {
-				  area = org.andengine.opengl.c.c.e.a(game.resources.panelAtlas, 0, 356, 402, 51, 2, 1);				  
+				  mainRegion = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 0, 356, 402, 51, 2, 1);				  
 			  }
 			  else
 			  {
-				  area = org.andengine.opengl.c.c.e.a(game.resources.panelAtlas, 0, 560, 402, 51, 2, 1);
+				  mainRegion = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 0, 560, 402, 51, 2, 1);
 			  }
 			  
-			  star = org.andengine.opengl.c.c.e.a(game.resources.panelAtlas, 0, 407, 402, 51, 2, 1);
+			  deleteRegion = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 0, 407, 402, 51, 2, 1);
 		}
 		else
 		{
-			 top = org.andengine.opengl.c.c.e.a(game.resources.panelAtlas, 601, 0, 601, 73);
-			  middle = org.andengine.opengl.c.c.e.a(game.resources.panelAtlas, 601, 84, 601, 112);
-			  bottom = org.andengine.opengl.c.c.e.a(game.resources.panelAtlas, 601, 84, 601, 270);
+			 top = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 601, 0, 601, 73);
+			  middle = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 601, 84, 601, 112);
+			  bottom = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 601, 84, 601, 270);
 			  if(mode == 1)
 			  {
-				  area = org.andengine.opengl.c.c.e.a(game.resources.panelAtlas, 601, 356, 402, 51, 2, 1);				  
+				  mainRegion = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 601, 356, 402, 51, 2, 1);				  
 			  }
 			  else
 			  {
-				  area = org.andengine.opengl.c.c.e.a(game.resources.panelAtlas, 601, 560, 402, 51, 2, 1);
+				  mainRegion = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 601, 560, 402, 51, 2, 1);
 			  }
 			  
-			  star = org.andengine.opengl.c.c.e.a(game.resources.panelAtlas, 601, 407, 402, 51, 2, 1);
+			  deleteRegion = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 601, 407, 402, 51, 2, 1);
 		}
 
 		  
 	      float h1 = 0;
 	      float h2 = 0;
-	      L = org.andengine.c.f.e.b_4;
 		  topLayer = new org.andengine.c.f.e(h1, h2, top, game.activity.M());
 		  h2 = top.c();
 		  middleLayer = new org.andengine.c.f.e(h1, h2, middle, game.activity.M());
@@ -143,14 +141,13 @@ public class MapEntry {
 
 		  if(mode == 1)
 		  {
-			  mainButton = new MapChooseSprite(this,365,280,  area,game.activity.M());
-			  secondaryButton = new MapDeleteSprite(this, 365, 350,  star,game.activity.M());
+			  mainButton = new MapChooseSprite(this,365,280,  mainRegion,game.activity.M());
+			  secondaryButton = new MapDeleteSprite(this, 365, 350,  deleteRegion,game.activity.M());
 		  }else
 		  {
-			  mainButton = new MapEditSprite(this, 365, 350, area,game.activity.M());
+			  mainButton = new MapEditSprite(this, 365, 350, mainRegion,game.activity.M());
 		  }
 
-		  L = org.andengine.c.c.b.B;
 		  panel = new org.andengine.c.c.b(originX, originY,601,455, game.activity.M());
 		  panel.h(0.0F);
 		  panel.b(topLayer);
@@ -170,44 +167,44 @@ public class MapEntry {
 		previewPanel = new org.andengine.c.c.b(30, 100, 312F,312F, game.activity.M()); 
 		previewPanel.a(0, 0, 0);
 		
-		  int[][] tilesMass = TankUtils.parseIntGrid(map.getTitle());
+		  int[][] tiles = TankUtils.parseIntGrid(map.getData());
 		  tileTexture = new org.andengine.opengl.c.a.a.a_2(game.activity.N(), 312, 312, org.andengine.opengl.c.f.b);
 
 		  org.andengine.opengl.c.a.a.b.a(tileTexture, game.activity, "null_312.png", 0, 0);
-		  boolean drawBird_map_editor_small = false;
+		  boolean birdDrawn = false;
 		  	for (int i = 0; i < 26; i++) 
 				for (int j = 0; j < 26; j++) 
 				{
-					if(tilesMass[i][j]==4) //отрисовка грунта, воды, травы 
+					if(tiles[i][j]==4) //отрисовка грунта, воды, травы 
 					{
 						org.andengine.opengl.c.a.a.b.a(tileTexture, game.activity, "sand_smal.png", j*12, i*12);
 							
 					}else
-						if(tilesMass[i][j]==3) //отрисовка грунта, воды, травы 
+						if(tiles[i][j]==3) //отрисовка грунта, воды, травы 
 					{
 							org.andengine.opengl.c.a.a.b.a(tileTexture, game.activity, "water_smal.png", j*12, i*12);
 							
 					}else
-						if(tilesMass[i][j]==2) //отрисовка грунта, воды, травы 
+						if(tiles[i][j]==2) //отрисовка грунта, воды, травы 
 					{
 							org.andengine.opengl.c.a.a.b.a(tileTexture, game.activity, "grass_smal.png", j*12, i*12);
 						
 					}
-					if(tilesMass[i][j]==5) //отрисовка камней 
+					if(tiles[i][j]==5) //отрисовка камней 
 					{
 						org.andengine.opengl.c.a.a.b.a(tileTexture, game.activity, "stone_smal.png", j*12, i*12);
 					}else
-					if(tilesMass[i][j]==1) //отрисовка кирпичей
+					if(tiles[i][j]==1) //отрисовка кирпичей
 					{
 							org.andengine.opengl.c.a.a.b.a(tileTexture, game.activity, "brick_smal.png", j*12, i*12);
 						
 					}else
-					if(tilesMass[i][j]==9) //отрисовка орла
+					if(tiles[i][j]==9) //отрисовка орла
 					{
-						if(!drawBird_map_editor_small)
+						if(!birdDrawn)
 							{
 							org.andengine.opengl.c.a.a.b.a(tileTexture, game.activity, "bird_smal.png", j*12, i*12);
-							drawBird_map_editor_small = true;
+							birdDrawn = true;
 							}
 					}
 					

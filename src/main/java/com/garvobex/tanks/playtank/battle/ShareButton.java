@@ -33,12 +33,12 @@ class ShareButton extends org.andengine.c.f.a_2
 				{
 					if (GameConfig.soundAllEnabled)
 					{
-						owner.screen.game.sound.play();
+						owner.screen.hud.sound.play();
 					}
 					
 					if (owner.screen.activity.isNetworkAvailable())
 					{
-						owner.screen.askShare(owner.stageIndex);
+						owner.screen.askShare(owner.mapSlot);
 					}
 					else
 					{

@@ -10,13 +10,13 @@ public class StageInfoPanel
 {
 	public org.andengine.c.c.b root;
 
-	public org.andengine.c.f.a_2 selectButton;
+	public org.andengine.c.f.a_2 openButton;
 	public org.andengine.c.f.a_2 shareButton;
-	public org.andengine.c.f.a_2 confirmButton;
+	public org.andengine.c.f.a_2 deleteButton;
 
 	private float posX = 0, posY = 0;
 
-	public int stageIndex = 0;
+	public int mapSlot = 0;
 
 	MapEditorScene screen;
 
@@ -24,19 +24,19 @@ public class StageInfoPanel
 	private b_2 authorText;
 
 	private org.andengine.c.c.b mapBackground;
-	private org.andengine.c.f.e playButton;
+	private org.andengine.c.f.e moveButton;
 	private org.andengine.c.f.e infoBox;
 	private org.andengine.c.f.e previewBox;
 	private org.andengine.c.f.e mapSprite;
 	
 	private org.andengine.opengl.c.a.a.a_2 mapTexture;
 
-	public StageInfoPanel (MapEditorScene screen, float posX, float posY, int startSlot)
+	public StageInfoPanel (MapEditorScene screen, float posX, float posY, int mapSlot)
 	{
 		this.screen = screen;
 		this.posX = posX;
 		this.posY = posY;
-		stageIndex = startSlot;
+		this.mapSlot = mapSlot;
 
 		build();
 	}
@@ -46,74 +46,74 @@ public class StageInfoPanel
 		buildMapPreview();
 		buildButtons();
 		
-		String mapName = screen.activity.getResources().getString(R.string.mymap) + " " + stageIndex;
-		String authorName = screen.activity.getResources().getString(R.string.author) + "\n" + GameConfig.entriesSecond.get(stageIndex - 1).getAuthor();
+		String mapName = screen.activity.getResources().getString(R.string.mymap) + " " + mapSlot;
+		String authorName = screen.activity.getResources().getString(R.string.author) + "\n" + GameConfig.myMaps.get(mapSlot - 1).getAuthor();
 		
-		titleText = new b_2(630, 115, screen.resources.fontBody, mapName, screen.activity.getVertexBufferObjectManager());
+		titleText = new b_2(630, 115, screen.textures.fontBody, mapName, screen.activity.getVertexBufferObjectManager());
 		titleText.f(0.8f);
 		titleText.c(300 - (titleText.c()/2), 12);
 		titleText.a(0, 0, 0);
-		authorText = new b_2(355, 100, screen.resources.fontAuthor, authorName, screen.activity.getVertexBufferObjectManager());
+		authorText = new b_2(355, 100, screen.textures.fontAuthor, authorName, screen.activity.getVertexBufferObjectManager());
 		authorText.a(0, 0, 0);
 		
 		root.b(titleText);
 		root.b(authorText);
 
-		screen.scene.a((org.andengine.c.d.d) playButton);
-		screen.scene.a((org.andengine.c.d.d) selectButton);
+		screen.scene.a((org.andengine.c.d.d) moveButton);
+		screen.scene.a((org.andengine.c.d.d) openButton);
 		screen.scene.a((org.andengine.c.d.d) shareButton);
-		screen.scene.a((org.andengine.c.d.d) confirmButton);
+		screen.scene.a((org.andengine.c.d.d) deleteButton);
 	}
 
 	private void buildButtons ()
 	{
-		org.andengine.opengl.c.c.b playRegion;
+		org.andengine.opengl.c.c.b moveRegion;
 		org.andengine.opengl.c.c.b boxRegion;
 		org.andengine.opengl.c.c.d previewRegion;
 		
-		org.andengine.opengl.c.c.f selectRegion;
+		org.andengine.opengl.c.c.f openRegion;
 		org.andengine.opengl.c.c.f shareRegion;
-		org.andengine.opengl.c.c.f confirmRegion;
+		org.andengine.opengl.c.c.f deleteRegion;
 		
 		if (GameConfig.styleGame == 0)
 		{
-			playRegion = org.andengine.opengl.c.c.e.a(screen.resources.atlasMain, 0, 0, 601, 73);
-			boxRegion = org.andengine.opengl.c.c.e.a(screen.resources.atlasMain, 0, 84, 601, 112);
-			previewRegion = org.andengine.opengl.c.c.e.a(screen.resources.atlasMain, 0, 84, 601, 270);
+			moveRegion = org.andengine.opengl.c.c.e.a(screen.textures.atlasMain, 0, 0, 601, 73);
+			boxRegion = org.andengine.opengl.c.c.e.a(screen.textures.atlasMain, 0, 84, 601, 112);
+			previewRegion = org.andengine.opengl.c.c.e.a(screen.textures.atlasMain, 0, 84, 601, 270);
 			
-			selectRegion = org.andengine.opengl.c.c.e.a(screen.resources.atlasMain, 0, 611, 402, 51, 2, 1);
-			shareRegion = org.andengine.opengl.c.c.e.a(screen.resources.atlasMain, 0, 560, 402, 51, 2, 1);
-			confirmRegion = org.andengine.opengl.c.c.e.a(screen.resources.atlasMain, 0, 509, 402, 51, 2, 1);
+			openRegion = org.andengine.opengl.c.c.e.a(screen.textures.atlasMain, 0, 611, 402, 51, 2, 1);
+			shareRegion = org.andengine.opengl.c.c.e.a(screen.textures.atlasMain, 0, 560, 402, 51, 2, 1);
+			deleteRegion = org.andengine.opengl.c.c.e.a(screen.textures.atlasMain, 0, 509, 402, 51, 2, 1);
 		}
 		else
 		{
-			playRegion = org.andengine.opengl.c.c.e.a(screen.resources.atlasMain, 601, 0, 601, 73);
-			boxRegion = org.andengine.opengl.c.c.e.a(screen.resources.atlasMain, 601, 84, 601, 112);
-			previewRegion = org.andengine.opengl.c.c.e.a(screen.resources.atlasMain, 601, 84, 601, 270);
+			moveRegion = org.andengine.opengl.c.c.e.a(screen.textures.atlasMain, 601, 0, 601, 73);
+			boxRegion = org.andengine.opengl.c.c.e.a(screen.textures.atlasMain, 601, 84, 601, 112);
+			previewRegion = org.andengine.opengl.c.c.e.a(screen.textures.atlasMain, 601, 84, 601, 270);
 			
-			selectRegion = org.andengine.opengl.c.c.e.a(screen.resources.atlasMain, 601, 611, 402, 51, 2, 1);
-			shareRegion = org.andengine.opengl.c.c.e.a(screen.resources.atlasMain, 601, 560, 402, 51, 2, 1);
-			confirmRegion = org.andengine.opengl.c.c.e.a(screen.resources.atlasMain, 601, 509, 402, 51, 2, 1);
+			openRegion = org.andengine.opengl.c.c.e.a(screen.textures.atlasMain, 601, 611, 402, 51, 2, 1);
+			shareRegion = org.andengine.opengl.c.c.e.a(screen.textures.atlasMain, 601, 560, 402, 51, 2, 1);
+			deleteRegion = org.andengine.opengl.c.c.e.a(screen.textures.atlasMain, 601, 509, 402, 51, 2, 1);
 		}
 
-		playButton = new PlayButton(this, 0, 0, playRegion, screen.activity.getVertexBufferObjectManager());
+		moveButton = new MoveMapButton(this, 0, 0, moveRegion, screen.activity.getVertexBufferObjectManager());
 
-		infoBox = new org.andengine.c.f.e(0, playRegion.c(), boxRegion, screen.activity.getVertexBufferObjectManager());
-		previewBox = new org.andengine.c.f.e(0, playRegion.c() + boxRegion.c(), previewRegion, screen.activity.getVertexBufferObjectManager());
+		infoBox = new org.andengine.c.f.e(0, moveRegion.c(), boxRegion, screen.activity.getVertexBufferObjectManager());
+		previewBox = new org.andengine.c.f.e(0, moveRegion.c() + boxRegion.c(), previewRegion, screen.activity.getVertexBufferObjectManager());
 
-		selectButton = new SelectStageButton(this, 365, 220, selectRegion, screen.activity.getVertexBufferObjectManager());
+		openButton = new OpenMapButton(this, 365, 220, openRegion, screen.activity.getVertexBufferObjectManager());
 		shareButton = new ShareButton(this, 365, 290, shareRegion, screen.activity.getVertexBufferObjectManager());
-		confirmButton = new ConfirmButton(this, 365, 360, confirmRegion, screen.activity.getVertexBufferObjectManager());
+		deleteButton = new DeleteMapButton(this, 365, 360, deleteRegion, screen.activity.getVertexBufferObjectManager());
 
 		root = new org.andengine.c.c.b(posX, posY, 601, 455, screen.activity.getVertexBufferObjectManager());
 		root.h(0);
 
-		root.b(playButton);
+		root.b(moveButton);
 		root.b(infoBox);
 		root.b(previewBox);
-		root.b(selectButton);
+		root.b(openButton);
 		root.b(shareButton);
-		root.b(confirmButton);
+		root.b(deleteButton);
 		root.b(mapBackground);
 	}
 
@@ -122,42 +122,42 @@ public class StageInfoPanel
 		mapBackground = new org.andengine.c.c.b(30, 100, 312, 312, screen.activity.getVertexBufferObjectManager());
 		mapBackground.a(0, 0, 0);
 		
-		int[][] _map = TankUtils.parseIntGrid(GameConfig.entriesSecond.get(stageIndex - 1).getGridData());
+		int[][] tiles = TankUtils.parseIntGrid(GameConfig.myMaps.get(mapSlot - 1).getGridData());
 		
 		mapTexture = new org.andengine.opengl.c.a.a.a_2(screen.activity.getTextureManager(), 312, 312, org.andengine.opengl.c.f.b);
 		org.andengine.opengl.c.a.a.b.a(mapTexture, screen.activity, "null_312.png", 0, 0);
 		
 		boolean isBird = false;
 		
-		for (int lc = 0; lc < 26; lc++)
+		for (int row = 0; row < 26; row++)
 		{
-			for (int rows = 0; rows < 26; rows++)
+			for (int column = 0; column < 26; column++)
 			{
-				if (_map[lc][rows] == 4) // 4 = SAND TILE
+				if (tiles[row][column] == 4) // 4 = SAND TILE
 				{
-					org.andengine.opengl.c.a.a.b.a(mapTexture, screen.activity, "sand_smal.png", rows * 12, lc * 12);
+					org.andengine.opengl.c.a.a.b.a(mapTexture, screen.activity, "sand_smal.png", column * 12, row * 12);
 				}
-				else if (_map[lc][rows] == 3) // 3 = WATER TILE
+				else if (tiles[row][column] == 3) // 3 = WATER TILE
 				{
-					org.andengine.opengl.c.a.a.b.a(mapTexture, screen.activity, "water_smal.png", rows * 12, lc * 12);
+					org.andengine.opengl.c.a.a.b.a(mapTexture, screen.activity, "water_smal.png", column * 12, row * 12);
 				}
-				else if (_map[lc][rows] == 2) // 2 = GRASS TILE
+				else if (tiles[row][column] == 2) // 2 = GRASS TILE
 				{
-					org.andengine.opengl.c.a.a.b.a(mapTexture, screen.activity, "grass_smal.png", rows * 12, lc * 12);
+					org.andengine.opengl.c.a.a.b.a(mapTexture, screen.activity, "grass_smal.png", column * 12, row * 12);
 				}
-				else if (_map[lc][rows] == 5) // 5 = STONE TILE
+				else if (tiles[row][column] == 5) // 5 = STONE TILE
 				{
-					org.andengine.opengl.c.a.a.b.a(mapTexture, screen.activity, "stone_smal.png", rows * 12, lc * 12);
+					org.andengine.opengl.c.a.a.b.a(mapTexture, screen.activity, "stone_smal.png", column * 12, row * 12);
 				}
-				else if (_map[lc][rows] == 1) // 1 = BRICK TILE
+				else if (tiles[row][column] == 1) // 1 = BRICK TILE
 				{
-					org.andengine.opengl.c.a.a.b.a(mapTexture, screen.activity, "brick_smal.png", rows * 12, lc * 12);
+					org.andengine.opengl.c.a.a.b.a(mapTexture, screen.activity, "brick_smal.png", column * 12, row * 12);
 				}
-				else if (_map[lc][rows] == 9) // 9 = BIRD TILE
+				else if (tiles[row][column] == 9) // 9 = BIRD TILE
 				{
 					if (!isBird)
 					{
-						org.andengine.opengl.c.a.a.b.a(mapTexture, screen.activity, "bird_smal.png", rows * 12, lc * 12);
+						org.andengine.opengl.c.a.a.b.a(mapTexture, screen.activity, "bird_smal.png", column * 12, row * 12);
 						isBird = true;
 					}
 				}
@@ -173,10 +173,10 @@ public class StageInfoPanel
 
 	public void release ()
 	{
-		screen.scene.b((org.andengine.c.d.d) playButton);
-		screen.scene.b((org.andengine.c.d.d) selectButton);
+		screen.scene.b((org.andengine.c.d.d) moveButton);
+		screen.scene.b((org.andengine.c.d.d) openButton);
 		screen.scene.b((org.andengine.c.d.d) shareButton);
-		screen.scene.b((org.andengine.c.d.d) confirmButton);
+		screen.scene.b((org.andengine.c.d.d) deleteButton);
 		
 		mapTexture.l();
 		mapTexture = null;
@@ -184,23 +184,23 @@ public class StageInfoPanel
 		mapBackground.E();
 		root.E();
 		mapSprite.E();
-		playButton.E();
+		moveButton.E();
 		infoBox.E();
 		previewBox.E();
-		selectButton.E();
+		openButton.E();
 		shareButton.E();
-		confirmButton.E();
+		deleteButton.E();
 		titleText.E();
 		authorText.E();
 
 		mapBackground = null;
 		mapSprite = null;
-		playButton = null;
+		moveButton = null;
 		infoBox = null;
 		previewBox = null;
-		selectButton = null;
+		openButton = null;
 		shareButton = null;
-		confirmButton = null;
+		deleteButton = null;
 		titleText = null;
 		authorText = null;
 	}

@@ -49,7 +49,7 @@ class ConfirmDeleteButton extends a_2 {
 						outer.activity.namePanel.removeName(userName);
 
 						//remove user from lookup table
-						GameConfig.lookupTable.remove(userName.toUpperCase());
+						GameConfig.profiles.remove(userName.toUpperCase());
 						//update name panel
 						outer.activity.namePanel.setName("");
 

@@ -25,7 +25,7 @@ class CoopMapStartArea extends org.andengine.c.c.b {
                         owner.activity.connection.send("S\n" + GameConfig.levelGame);
                     } else {
                         owner.activity.connection.send("S\n" + GameConfig.levelGame + "\n" +
-                                GameConfig.entriesSecond.get(owner.currentStage - 1).getMapData());
+                                GameConfig.myMaps.get(owner.currentStage - 1).getMapData());
                     }
                 } else if (GameConfig.soundAllEnabled) {
                     owner.hud.sound.play();

@@ -4,7 +4,7 @@ import com.garvobex.tanks.playtank.R;
 import com.garvobex.tanks.playtank.TankSingleActivity;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 import com.garvobex.tanks.playtank.battle.GameScene;
-import com.garvobex.tanks.playtank.battle.Level;
+import com.garvobex.tanks.playtank.battle.PlayerProfile;
 import com.garvobex.tanks.playtank.battle.BattleConfig;
 import com.garvobex.tanks.playtank.battle.ScoreRecord;
 import com.garvobex.tanks.playtank.map.TankUtils;
@@ -44,7 +44,7 @@ public class CoopSelectScene extends GameScene {
 	int unlockedStage = 1;
 
 	private Hashtable<String, ScoreRecord> stageRecords;
-	private Level profile;
+	private PlayerProfile profile;
 
 	public CoopSelectScene(c_2 scene, org.andengine.b.a_2 camera, TankSingleActivity activity, int mode, int playerCount) {
 		super(scene, camera, activity);
@@ -53,21 +53,21 @@ public class CoopSelectScene extends GameScene {
 		this.mode = mode;
 		if (this.playerCount == 1) {
 			this.stageRecords = new Hashtable<String, ScoreRecord>();
-			this.profile = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase());
+			this.profile = GameConfig.profiles.get(GameConfig.playerName.toUpperCase());
 			if (GameConfig.levelGame == 0) {
-				this.unlockedStage = this.profile.getCost();
-				this.stageRecords = this.profile.recordsA;
+				this.unlockedStage = this.profile.getStageEasy();
+				this.stageRecords = this.profile.recordsEasy;
 			} else if (GameConfig.levelGame == 1) {
-				this.unlockedStage = this.profile.getReward();
-				this.stageRecords = this.profile.recordsB;
+				this.unlockedStage = this.profile.getStageNormal();
+				this.stageRecords = this.profile.recordsNormal;
 			} else if (GameConfig.levelGame == 2) {
-				this.unlockedStage = this.profile.getLimit();
-				this.stageRecords = this.profile.recordsC;
+				this.unlockedStage = this.profile.getStageHard();
+				this.stageRecords = this.profile.recordsHard;
 			}
 			if (this.mode == 1)
-				this.stageCount = GameConfig.entriesFirst.size();
+				this.stageCount = GameConfig.stageMaps.size();
 			else
-				this.stageCount = GameConfig.entriesSecond.size();
+				this.stageCount = GameConfig.myMaps.size();
 		}
 		this.activity.showBanner();
 		this.initScene();
@@ -399,8 +399,8 @@ public class CoopSelectScene extends GameScene {
 					star1.b(0);
 					star2.b(0);
 					star3.b(0);
-					int points = stageRecords.get("" + currentStage).getPoints();
-					int time = stageRecords.get("" + currentStage).getRank();
+					int points = stageRecords.get("" + currentStage).getStars();
+					int time = stageRecords.get("" + currentStage).getTime();
 					if (points >= 1)
 						star1.b(1);
 					if (points >= 2)
@@ -415,7 +415,7 @@ public class CoopSelectScene extends GameScene {
 				timeLabel.a(true);
 			}
 		} else {
-			timeLabel.a(GameConfig.entriesSecond.get(currentStage - 1).getAuthor());
+			timeLabel.a(GameConfig.myMaps.get(currentStage - 1).getAuthor());
 			timeLabel.b(649 - timeLabel.c() / 2);
 		}
 		sendStageState();
@@ -427,7 +427,7 @@ public class CoopSelectScene extends GameScene {
 				21, 2, 0, false, 21, 2, 0, false);
 		if (this.mode == 2) {
 			this.activity.coopConfig.mode = 2;
-			this.activity.coopConfig.tag = GameConfig.entriesSecond.get(currentStage - 1).getMapData();
+			this.activity.coopConfig.tag = GameConfig.myMaps.get(currentStage - 1).getMapData();
 		}
 		this.activity.unloadScene();
 		this.activity.nextScene = 12;
@@ -454,7 +454,7 @@ public class CoopSelectScene extends GameScene {
 				result = result.concat("\n").concat(timeLabel.L() + "");
 			}
 		} else {
-			result = result.concat("\n").concat("" + GameConfig.entriesSecond.get(currentStage - 1).getAuthor());
+			result = result.concat("\n").concat("" + GameConfig.myMaps.get(currentStage - 1).getAuthor());
 		}
 		this.activity.connection.send(result);
 	}

@@ -6,7 +6,7 @@ import com.garvobex.tanks.playtank.battle.BattleConfig;
 import com.garvobex.tanks.playtank.battle.Bullet;
 import com.garvobex.tanks.playtank.battle.Decal;
 import com.garvobex.tanks.playtank.battle.GameConfig;
-import com.garvobex.tanks.playtank.battle.Level;
+import com.garvobex.tanks.playtank.battle.PlayerProfile;
 import com.garvobex.tanks.playtank.battle.PlayerTank;
 import com.garvobex.tanks.playtank.battle.Tank;
 import com.garvobex.tanks.playtank.hud.BonusPopup;
@@ -113,7 +113,7 @@ public class LevelScene extends BattleScene {
 		mapType = level.mode;
 		if (mission != null) {
 			goal = mission.getGoal();
-			missionIndex = GameConfig.entries.indexOf(mission);
+			missionIndex = GameConfig.campaignMissions.indexOf(mission);
 		}
 		maxEnemies = level.maxActiveEnemies;
 		enemyTanks = new Tank[6];
@@ -130,7 +130,7 @@ public class LevelScene extends BattleScene {
 	}
 
 	private static int boughtTankLevel() {
-		Level profile = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase());
+		PlayerProfile profile = GameConfig.profiles.get(GameConfig.playerName.toUpperCase());
 		if (profile == null || profile.inventory == null) {
 			return 0;
 		}
@@ -172,7 +172,7 @@ public class LevelScene extends BattleScene {
 		scene.a(LAYER_LOADING).u();
 		engine.d().unlock();
 		if (mapType == 1) {
-			mapData = GameConfig.entriesFirst.get(mapIndex - 1).getMapData();
+			mapData = GameConfig.stageMaps.get(mapIndex - 1).getMapData();
 		} else {
 			mapData = level.tag; // my maps: the host's, sent in its start message
 		}
@@ -320,7 +320,7 @@ public class LevelScene extends BattleScene {
 			clockSeconds = goal.getTimeLimit();
 		}
 		// the bought items: grenade, shovel, helmet and clock
-		Level profile = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase());
+		PlayerProfile profile = GameConfig.profiles.get(GameConfig.playerName.toUpperCase());
 		ItemInventory items = profile == null ? null : profile.inventory;
 		if (items != null) {
 			int[] counts = { items.loadItemGrenade(GameConfig.playerName), items.loadItemShovel(GameConfig.playerName),
@@ -470,7 +470,7 @@ public class LevelScene extends BattleScene {
 
 	// a mission's player out of lives uses a bought extra life
 	private boolean useLifeItem() {
-		Level profile = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase());
+		PlayerProfile profile = GameConfig.profiles.get(GameConfig.playerName.toUpperCase());
 		if (profile == null || profile.inventory == null) {
 			return false;
 		}
@@ -504,7 +504,7 @@ public class LevelScene extends BattleScene {
 					tank.turn();
 					if (tank.canFire() && random.nextInt(55 - 15 * level.difficulty) == 0) {
 						tank.fire(new a_2(0, 0, textures.bulletTexture, activity.M()), level.difficulty);
-						scene.a(LAYER_EFFECTS).b(tank.effect.getSprite());
+						scene.a(LAYER_EFFECTS).b(tank.shell.getSprite());
 					}
 				}
 				break;
@@ -513,7 +513,7 @@ public class LevelScene extends BattleScene {
 				if (tank.getOverlay() != null && !tank.getOverlay().a()) {
 					tank.setOverlay((a_2) removeEntity(scene.a(LAYER_EFFECTS), tank.getOverlay()));
 				}
-				if (tank.getOverlay() == null && tank.effect == null) {
+				if (tank.getOverlay() == null && tank.shell == null) {
 					enemyTanks[i] = null;
 				}
 				break;
@@ -584,23 +584,23 @@ public class LevelScene extends BattleScene {
 		}
 		for (int i = 0; i < enemyTanks.length; i++) {
 			Tank tank = enemyTanks[i];
-			if (tank == null || tank.effect == null) {
+			if (tank == null || tank.shell == null) {
 				continue;
 			}
-			if (!tank.effect.isExploded()) {
-				if (tryMoveBullet(tank.effect, i, 2, 0)) {
-					tank.effect.move();
-				} else if (tank.effect != null) {
-					float x = tank.effect.getSprite().k(), y = tank.effect.getSprite().m();
-					tank.effect.setSprite((a_2) removeEntity(scene.a(LAYER_EFFECTS), tank.effect.getSprite()));
+			if (!tank.shell.isExploded()) {
+				if (tryMoveBullet(tank.shell, i, 2, 0)) {
+					tank.shell.move();
+				} else if (tank.shell != null) {
+					float x = tank.shell.getSprite().k(), y = tank.shell.getSprite().m();
+					tank.shell.setSprite((a_2) removeEntity(scene.a(LAYER_EFFECTS), tank.shell.getSprite()));
 					a_2 blast = new a_2(0, 0, textures.explosionTexture, activity.M());
 					blast.a(new long[] { 60, 60 }, 0, 1, false);
 					tank.explodeShell(blast, x, y);
 					scene.a(LAYER_EFFECTS).b(blast);
 				}
-			} else if (!tank.effect.getSprite().a()) {
-				tank.effect.setSprite((a_2) removeEntity(scene.a(LAYER_EFFECTS), tank.effect.getSprite()));
-				tank.effect = null;
+			} else if (!tank.shell.getSprite().a()) {
+				tank.shell.setSprite((a_2) removeEntity(scene.a(LAYER_EFFECTS), tank.shell.getSprite()));
+				tank.shell = null;
 			}
 		}
 	}
@@ -784,10 +784,10 @@ public class LevelScene extends BattleScene {
 				if (enemy == null) {
 					continue;
 				}
-				if (enemy.effect != null && !enemy.effect.isExploded() && shellBox.a(box(enemy.effect))) {
+				if (enemy.shell != null && !enemy.shell.isExploded() && shellBox.a(box(enemy.shell))) {
 					removeShell(playerTanks[p], i);
-					enemy.effect.setSprite((a_2) removeEntity(scene.a(LAYER_EFFECTS), enemy.effect.getSprite()));
-					enemy.effect = null;
+					enemy.shell.setSprite((a_2) removeEntity(scene.a(LAYER_EFFECTS), enemy.shell.getSprite()));
+					enemy.shell = null;
 					canMove = false;
 				} else if (enemy.getState() == 2 && enemy.getSprite() != null && shellBox.a(enemy.getSprite())) {
 					hitEnemy(e, p);
@@ -804,8 +804,8 @@ public class LevelScene extends BattleScene {
 					Bullet other = tank.shells.get(s);
 					if (!other.isExploded() && shellBox.a(box(other))) {
 						removeShell(tank, s);
-						enemyTanks[i].effect.setSprite((a_2) removeEntity(scene.a(LAYER_EFFECTS), shell.getSprite()));
-						enemyTanks[i].effect = null;
+						enemyTanks[i].shell.setSprite((a_2) removeEntity(scene.a(LAYER_EFFECTS), shell.getSprite()));
+						enemyTanks[i].shell = null;
 						canMove = false;
 					}
 				}
@@ -1024,7 +1024,7 @@ public class LevelScene extends BattleScene {
 
 	// A skill button: grenade (2), shovel (3), helmet (4) or clock (5); the item is used up
 	public void useSkill(SkillSlot slot) {
-		ItemInventory items = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).inventory;
+		ItemInventory items = GameConfig.profiles.get(GameConfig.playerName.toUpperCase()).inventory;
 		String name = GameConfig.playerName;
 		switch (skills.indexOf(slot) + 2) {
 		case 2:
@@ -1087,7 +1087,7 @@ public class LevelScene extends BattleScene {
 
 	// The mission's result in the player's profile: stars and coins (the best of the runs), then saved
 	void saveMission(boolean won) {
-		Level profile = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase());
+		PlayerProfile profile = GameConfig.profiles.get(GameConfig.playerName.toUpperCase());
 		if (profile == null) {
 			return;
 		}
@@ -1095,16 +1095,16 @@ public class LevelScene extends BattleScene {
 		if (won) {
 			int stars = starsEarned;
 			int coins = stars == 3 ? mission.getThreeStarCoins() : stars == 2 ? mission.getTwoStarCoins() : mission.getOneStarCoins();
-			ProtectedValue old = missionIndex < profile.levels.size() ? profile.levels.get(missionIndex) : null;
+			ProtectedValue old = missionIndex < profile.missions.size() ? profile.missions.get(missionIndex) : null;
 			if (old == null || old.getStars() < stars) {
 				ProtectedValue result = new ProtectedValue(stars, StringCipher.encryptInt(name, coins));
-				if (missionIndex >= profile.levels.size()) {
-					while (profile.levels.size() < missionIndex) {
-						profile.levels.add(null);
+				if (missionIndex >= profile.missions.size()) {
+					while (profile.missions.size() < missionIndex) {
+						profile.missions.add(null);
 					}
-					profile.levels.add(result);
+					profile.missions.add(result);
 				} else {
-					profile.levels.set(missionIndex, result);
+					profile.missions.set(missionIndex, result);
 				}
 			}
 			if (profile.inventory != null) {
@@ -1261,8 +1261,8 @@ public class LevelScene extends BattleScene {
 			}
 		}
 		for (Tank tank : enemyTanks) {
-			if (tank != null && tank.effect != null) {
-				shells.add(tank.effect);
+			if (tank != null && tank.shell != null) {
+				shells.add(tank.shell);
 			}
 		}
 		boolean first = true;

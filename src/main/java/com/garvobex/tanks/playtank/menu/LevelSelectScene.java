@@ -66,8 +66,8 @@ public class LevelSelectScene extends GameScene
 		for(int i = 0;i < 4;i++)
 			scene.b(new org.andengine.c.a_2());
 		
-		missionCount = GameConfig.entries.size();
-		levelCount = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).levels.size();
+		missionCount = GameConfig.campaignMissions.size();
+		levelCount = GameConfig.profiles.get(GameConfig.playerName.toUpperCase()).missions.size();
 		if(missionCount == levelCount)
 		   currentLevel = levelCount-1;
 		else currentLevel = levelCount;
@@ -160,7 +160,7 @@ public class LevelSelectScene extends GameScene
 		coinPanel = new org.andengine.c.f.e(620, 28, org.andengine.opengl.c.c.e.a(textures.coinTexture, 522,0,58,58), activity.M());
 		
 
-		String coins =  String.valueOf(GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).inventory.loadCoin(GameConfig.playerName));
+		String coins =  String.valueOf(GameConfig.profiles.get(GameConfig.playerName.toUpperCase()).inventory.loadCoin(GameConfig.playerName));
 		coinText = new b_2(15+coinPanel.c(), 8, textures.coinFont, 
 				coins, 20, activity.M());
 		coinText.a(0xFD/255.f,0xD9/255.f,0x42/255.f);
@@ -330,7 +330,7 @@ public class LevelSelectScene extends GameScene
 		else if(currentLevel < levelCount)
 		{
 			campaignMark.a(false);
-			ProtectedValue attrs = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).levels.get(currentLevel);
+			ProtectedValue attrs = GameConfig.profiles.get(GameConfig.playerName.toUpperCase()).missions.get(currentLevel);
 
 			if(attrs != null)
 			{
@@ -474,7 +474,7 @@ public class LevelSelectScene extends GameScene
 	
 	final void startSelectedLevel()
 	{
-		activity.selectedMission = GameConfig.entries.get(currentLevel);
+		activity.selectedMission = GameConfig.campaignMissions.get(currentLevel);
 		activity.unloadScene();
 		activity.nextScene = 22;
 		activity.loadScene();

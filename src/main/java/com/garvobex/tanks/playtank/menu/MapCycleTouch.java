@@ -42,18 +42,18 @@ class MapCycleTouch extends org.andengine.c.f.e
 						owner.mapIndex++;
 						if(owner.mapType == 1)
 						{
-							if(owner.mapIndex > GameConfig.entriesFirst.size())
+							if(owner.mapIndex > GameConfig.stageMaps.size())
 							{
 								owner.mapIndex = 1;
 							}
 						}
 						else
 						{
-							if(owner.mapIndex > GameConfig.entriesSecond.size())
+							if(owner.mapIndex > GameConfig.myMaps.size())
 							{
 								owner.mapIndex = 1;
 							}
-							owner.mapData = (GameConfig.entriesSecond.get(owner.mapIndex - 1)).getMapData();
+							owner.mapData = (GameConfig.myMaps.get(owner.mapIndex - 1)).getMapData();
 						}
 						owner.transitionTicks = 100;
 					}

@@ -6,7 +6,7 @@ import com.garvobex.tanks.playtank.battle.GameScene;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 import com.garvobex.tanks.playtank.battle.MapEntry;
 import com.garvobex.tanks.playtank.battle.MapInfo;
-import com.garvobex.tanks.playtank.battle.ServerConfig;
+import com.garvobex.tanks.playtank.battle.SharedMap;
 
 import org.andengine.b.a_2;
 import org.andengine.c.c_2;
@@ -66,7 +66,7 @@ public class MapExchangeScene extends GameScene {
 		}
 	}
 
-	private void showShareBanner(ServerConfig server) {
+	private void showShareBanner(SharedMap server) {
 		mapLabel.a(true);
 		mapLabel.a(activity.connection.getRemoteName()+" "
 				+ activity.getResources().getString(R.string.share_to_you));
@@ -90,8 +90,8 @@ public class MapExchangeScene extends GameScene {
 	private void createWidgets() {
 		try {
 
-			if (GameConfig.entriesSecond != null) {
-				count = GameConfig.entriesSecond.size();
+			if (GameConfig.myMaps != null) {
+				count = GameConfig.myMaps.size();
 			} else {
 				count = 0;
 			}
@@ -151,9 +151,9 @@ public class MapExchangeScene extends GameScene {
 	}
 
 	final void showCurrentEntry() {
-		ServerConfig server = new ServerConfig(
-				GameConfig.entriesSecond.get(index).getMapData(),
-				GameConfig.entriesSecond.get(index).getAuthor(), "");
+		SharedMap server = new SharedMap(
+				GameConfig.myMaps.get(index).getMapData(),
+				GameConfig.myMaps.get(index).getAuthor(), "");
 		mapEntry = new MapEntry(this,349,142, server, index,0);
 		scene.b(mapEntry.panel);
 	}
@@ -180,7 +180,7 @@ public class MapExchangeScene extends GameScene {
 
 					if (words.length >= 3 && words[0].equalsIgnoreCase("SH"))
 
-						showShareBanner(new ServerConfig(words[1], words[2], ""));
+						showShareBanner(new SharedMap(words[1], words[2], ""));
 				}
 			}
 		} else {
@@ -197,22 +197,22 @@ public class MapExchangeScene extends GameScene {
 				new PeerMessageTimer(this)));
 	}
 
-	public void addEntry(ServerConfig server) {
+	public void addEntry(SharedMap server) {
 		// Only a map whose name is not stored yet gets added
 		boolean isNew = true;
 		for (int i = 0; i < count; i++) {
-			if (GameConfig.entriesSecond.get(i).getMapData().equalsIgnoreCase(server.getTitle())) {
+			if (GameConfig.myMaps.get(i).getMapData().equalsIgnoreCase(server.getData())) {
 				isNew = false;
 				break;
 			}
 		}
 
 		if (isNew) {
-			GameConfig.entriesSecond
-					.add(new MapInfo(server.getTitle(), server.getSummary()));
+			GameConfig.myMaps
+					.add(new MapInfo(server.getData(), server.getAuthor()));
 			activity.persistMapList();
 
-			count = GameConfig.entriesSecond.size();
+			count = GameConfig.myMaps.size();
 		} else
 			activity.showToast(activity.getResources().getString(R.string.share_data_exist));
 
@@ -275,7 +275,7 @@ public class MapExchangeScene extends GameScene {
 	}
 	
 	// The map card's buttons: accept the peer's map, reject it, send mine
-	public void chooseMap(ServerConfig server) {
+	public void chooseMap(SharedMap server) {
 		addEntry(server);
 	}
 
@@ -297,8 +297,8 @@ public class MapExchangeScene extends GameScene {
 		// Share remote
 		if (activity.connection != null && activity.connection.isConnected()) {
 			String message = "SH\n"
-					+ GameConfig.entriesSecond.get(index).getMapData()+ "\n"
-					+ GameConfig.entriesSecond.get(index).getAuthor();
+					+ GameConfig.myMaps.get(index).getMapData()+ "\n"
+					+ GameConfig.myMaps.get(index).getAuthor();
 			activity.connection.send(message);
 		}
 	}

@@ -2,7 +2,7 @@ package com.garvobex.tanks.playtank.menu;
 
 import com.garvobex.tanks.playtank.R;
 import com.garvobex.tanks.playtank.battle.GameConfig;
-import com.garvobex.tanks.playtank.battle.ServerConfig;
+import com.garvobex.tanks.playtank.battle.SharedMap;
 
 class SaveEntryTask implements Runnable {
 	final MapEditorScene screen;
@@ -21,10 +21,10 @@ class SaveEntryTask implements Runnable {
 					R.string.share_empty);
 			screen.activity.showAlert(emptyMsg);
 		} else {
-			ServerConfig entry = new ServerConfig(
-					GameConfig.entriesSecond
+			SharedMap entry = new SharedMap(
+					GameConfig.myMaps
 							.get(this.index - 1).getTitle(),
-					GameConfig.entriesSecond
+					GameConfig.myMaps
 							.get(this.index - 1).getSummary(), enteredName);
 			boolean ok = screen.activity.serverApi.saveMap(entry);
 			if (ok) {

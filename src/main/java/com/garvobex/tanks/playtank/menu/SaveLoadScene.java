@@ -44,21 +44,21 @@ public class SaveLoadScene extends GameScene
 
 	public void initScene()
 	{
-		slotOne = new SaveSlotPanel(this, 44.0F, 75.0F, GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).saves.get(0), mode == SaveLoadMode.Save ? 0 : 1);
-		slotTwo = new SaveSlotPanel(this, 444.0F, 75.0F, GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).saves.get(1), mode == SaveLoadMode.Save ? 0 : 1);
-		slotThree = new SaveSlotPanel(this, 844.0F, 75.0F, GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).saves.get(2), mode == SaveLoadMode.Save ? 0 : 1);
+		slotOne = new SaveSlotPanel(this, 44.0F, 75.0F, GameConfig.profiles.get(GameConfig.playerName.toUpperCase()).saves.get(0), mode == SaveLoadMode.Save ? 0 : 1);
+		slotTwo = new SaveSlotPanel(this, 444.0F, 75.0F, GameConfig.profiles.get(GameConfig.playerName.toUpperCase()).saves.get(1), mode == SaveLoadMode.Save ? 0 : 1);
+		slotThree = new SaveSlotPanel(this, 844.0F, 75.0F, GameConfig.profiles.get(GameConfig.playerName.toUpperCase()).saves.get(2), mode == SaveLoadMode.Save ? 0 : 1);
 		
 		scene.b(slotOne.panel);
 		scene.b(slotTwo.panel);
 		scene.b(slotThree.panel);
 	      
-		int selectedSave = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).getSelectedSave();
+		int selectedSave = GameConfig.profiles.get(GameConfig.playerName.toUpperCase()).getSelectedSave();
 		if (selectedSave == 0) {
-			slotOne.closeButton.b(1);
+			slotOne.selectButton.b(1);
 		} else if (selectedSave == 1) {
-			slotTwo.closeButton.b(1);
+			slotTwo.selectButton.b(1);
 		} else if (selectedSave == 2) {
-			slotThree.closeButton.b(1);
+			slotThree.selectButton.b(1);
 		}
 	}
 
@@ -84,52 +84,52 @@ public class SaveLoadScene extends GameScene
 	    
 		if (slotIndex == 0)
 		{
-			slotOne = new SaveSlotPanel(this, 44.0F, 75.0F, GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).saves.get(0), mode == SaveLoadMode.Save ? 0 : 1);
+			slotOne = new SaveSlotPanel(this, 44.0F, 75.0F, GameConfig.profiles.get(GameConfig.playerName.toUpperCase()).saves.get(0), mode == SaveLoadMode.Save ? 0 : 1);
 			scene.b(slotOne.panel);
 		}
 		else if (slotIndex == 1)
 		{
-			slotTwo = new SaveSlotPanel(this, 444.0F, 75.0F, GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).saves.get(1), mode == SaveLoadMode.Save ? 0 : 1);
+			slotTwo = new SaveSlotPanel(this, 444.0F, 75.0F, GameConfig.profiles.get(GameConfig.playerName.toUpperCase()).saves.get(1), mode == SaveLoadMode.Save ? 0 : 1);
 			scene.b(slotTwo.panel);
 		}
 		else if (slotIndex == 2)
 		{
-			slotThree = new SaveSlotPanel(this, 844.0F, 75.0F, GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).saves.get(2), mode == SaveLoadMode.Save ? 0 : 1);
+			slotThree = new SaveSlotPanel(this, 844.0F, 75.0F, GameConfig.profiles.get(GameConfig.playerName.toUpperCase()).saves.get(2), mode == SaveLoadMode.Save ? 0 : 1);
 			scene.b(slotThree.panel);
 		}
   	}
 
   	public void toggleSlot(org.andengine.c.f.e clicked)
   	{
-	    int selectedSave = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).getSelectedSave();
-	    slotOne.closeButton.b(0);
-	    slotTwo.closeButton.b(0);
-	    slotThree.closeButton.b(0);
-	    if (clicked.equals(slotOne.closeButton))
+	    int selectedSave = GameConfig.profiles.get(GameConfig.playerName.toUpperCase()).getSelectedSave();
+	    slotOne.selectButton.b(0);
+	    slotTwo.selectButton.b(0);
+	    slotThree.selectButton.b(0);
+	    if (clicked.equals(slotOne.selectButton))
 	    {
 	      if (selectedSave == 0) {
-	    	  GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).setSelectedSave(-1);
+	    	  GameConfig.profiles.get(GameConfig.playerName.toUpperCase()).setSelectedSave(-1);
 	      } else {
-	    	  GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).setSelectedSave(0);
-	    	  slotOne.closeButton.b(1);
+	    	  GameConfig.profiles.get(GameConfig.playerName.toUpperCase()).setSelectedSave(0);
+	    	  slotOne.selectButton.b(1);
 	      }
 	    }
-	    else if (clicked.equals(slotTwo.closeButton))
+	    else if (clicked.equals(slotTwo.selectButton))
 	    {
 	      if (selectedSave == 1) {
-	    	  GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).setSelectedSave(-1);
+	    	  GameConfig.profiles.get(GameConfig.playerName.toUpperCase()).setSelectedSave(-1);
 	      } else {
-	    	  GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).setSelectedSave(1);
-	    	  slotTwo.closeButton.b(1);
+	    	  GameConfig.profiles.get(GameConfig.playerName.toUpperCase()).setSelectedSave(1);
+	    	  slotTwo.selectButton.b(1);
 	      }
 	    }
-	    else if (clicked.equals(slotThree.closeButton))
+	    else if (clicked.equals(slotThree.selectButton))
 	    {
 	      if (selectedSave == 2) {
-		    	  GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).setSelectedSave(-1);
+		    	  GameConfig.profiles.get(GameConfig.playerName.toUpperCase()).setSelectedSave(-1);
 		      } else {
-		    	  GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).setSelectedSave(2);
-		    	  slotThree.closeButton.b(1);
+		    	  GameConfig.profiles.get(GameConfig.playerName.toUpperCase()).setSelectedSave(2);
+		    	  slotThree.selectButton.b(1);
 		      }
 	    }
   	}
@@ -152,16 +152,16 @@ public class SaveLoadScene extends GameScene
   	public void saveToSlot(org.andengine.c.f.e clicked)
   	{
     	int entryId = this.pendingEntry.stageNumber + 1;
-    	if (entryId > GameConfig.entriesFirst.size())
+    	if (entryId > GameConfig.stageMaps.size())
     		entryId = 1;
     	BattleConfig updatedEntry = new BattleConfig(entryId, this.pendingEntry.score, this.pendingEntry.tankLevel, this.pendingEntry.difficulty, this.pendingEntry.lives, this.pendingEntry.shielded, this.pendingEntry.loopCount, this.pendingEntry.playerName);
 
     	if (clicked.equals(this.slotOne.primaryButton))
-    		GameConfig.lookupTable.get(this.pendingEntry.playerName.toUpperCase()).saves.set(0, updatedEntry);
+    		GameConfig.profiles.get(this.pendingEntry.playerName.toUpperCase()).saves.set(0, updatedEntry);
     	else if (clicked.equals(this.slotTwo.primaryButton))
-    		GameConfig.lookupTable.get(this.pendingEntry.playerName.toUpperCase()).saves.set(1, updatedEntry);
+    		GameConfig.profiles.get(this.pendingEntry.playerName.toUpperCase()).saves.set(1, updatedEntry);
     	else if (clicked.equals(this.slotThree.primaryButton))
-    		GameConfig.lookupTable.get(this.pendingEntry.playerName.toUpperCase()).saves.set(2, updatedEntry);
+    		GameConfig.profiles.get(this.pendingEntry.playerName.toUpperCase()).saves.set(2, updatedEntry);
 
 	    this.activity.unloadScene();
 	    this.activity.nextScene = 7;
@@ -171,11 +171,11 @@ public class SaveLoadScene extends GameScene
   	public void loadSlot(org.andengine.c.f.e clicked)
   	{
 	    if (clicked.equals(this.slotOne.primaryButton)) {
-	    	this.activity.loadedSave = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).saves.get(0);
+	    	this.activity.loadedSave = GameConfig.profiles.get(GameConfig.playerName.toUpperCase()).saves.get(0);
 	    } else if (clicked.equals(this.slotTwo.primaryButton)) {
-	    	this.activity.loadedSave = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).saves.get(1);
+	    	this.activity.loadedSave = GameConfig.profiles.get(GameConfig.playerName.toUpperCase()).saves.get(1);
 	    } else if (clicked.equals(this.slotThree.primaryButton)) {
-	    	this.activity.loadedSave = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).saves.get(2);
+	    	this.activity.loadedSave = GameConfig.profiles.get(GameConfig.playerName.toUpperCase()).saves.get(2);
 	    }
 	    this.startLoadedGame();
   	}
@@ -184,17 +184,17 @@ public class SaveLoadScene extends GameScene
   	{
     	if (clicked.equals(this.slotOne.secondaryButton))
     	{
-    		GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).saves.set(0, null);
+    		GameConfig.profiles.get(GameConfig.playerName.toUpperCase()).saves.set(0, null);
     		rebuildSlot(0);
     	}
     	else if (clicked.equals(this.slotTwo.secondaryButton))
     	{
-    		GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).saves.set(1, null);
+    		GameConfig.profiles.get(GameConfig.playerName.toUpperCase()).saves.set(1, null);
     		rebuildSlot(1);
     	}
     	else if (clicked.equals(this.slotThree.secondaryButton))
     	{
-    		GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase()).saves.set(2, null);
+    		GameConfig.profiles.get(GameConfig.playerName.toUpperCase()).saves.set(2, null);
     		rebuildSlot(2);
     	}
   }

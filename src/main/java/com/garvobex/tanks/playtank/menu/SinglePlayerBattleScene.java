@@ -258,17 +258,17 @@ public class SinglePlayerBattleScene extends GameScene{
 			config.lives = playerTank.getLives();
 			config.tankLevel = playerTank.getLevel();
 			config.shielded = playerTank.hasShield();
-			if((config.stageNumber + 1) > GameConfig.entriesFirst.size()) {
+			if((config.stageNumber + 1) > GameConfig.stageMaps.size()) {
 				config.loopCount++;
 				if(config.cappedLoopCount < 15) {
 					config.cappedLoopCount++;					
 					if(config.mode == 1) {
 						if(config.difficulty == 0)
-							GameConfig.lookupTable.get(config.playerName.toUpperCase()).getStats().setOpenedEasy(config.loopCount);
+							GameConfig.profiles.get(config.playerName.toUpperCase()).getStats().setOpenedEasy(config.loopCount);
 						else if(config.difficulty == 1)
-							GameConfig.lookupTable.get(config.playerName.toUpperCase()).getStats().setOpenedNormal(config.loopCount);
+							GameConfig.profiles.get(config.playerName.toUpperCase()).getStats().setOpenedNormal(config.loopCount);
 						else if(config.difficulty == 2)
-							GameConfig.lookupTable.get(config.playerName.toUpperCase()).getStats().setOpenedHard(config.loopCount);
+							GameConfig.profiles.get(config.playerName.toUpperCase()).getStats().setOpenedHard(config.loopCount);
 					}					
 				}
 			}						  
@@ -277,58 +277,58 @@ public class SinglePlayerBattleScene extends GameScene{
 		if(config.mode != 2) {						
 			final String client = config.playerName.toUpperCase();
 			if(state == GameState3.Win) {												
-				GameConfig.lookupTable.get(client).getStats().markWon();								
+				GameConfig.profiles.get(client).getStats().markWon();								
 
 				if(config.difficulty == 0) {
 					if(config.loopCount == 0)
-						GameConfig.lookupTable.get(client).unlockA(config.stageNumber + 1);
+						GameConfig.profiles.get(client).unlockEasy(config.stageNumber + 1);
 
-					if(GameConfig.lookupTable.get(client).recordsA.containsKey(config.stageNumber + ""))						
-						GameConfig.lookupTable.get(client).recordsA.get(config.stageNumber + "").update(elapsedTime, config.starCount);
+					if(GameConfig.profiles.get(client).recordsEasy.containsKey(config.stageNumber + ""))						
+						GameConfig.profiles.get(client).recordsEasy.get(config.stageNumber + "").update(elapsedTime, config.starCount);
 					else	
-						GameConfig.lookupTable.get(client).recordsA.put(config.stageNumber + "", new ScoreRecord(config.stageNumber + "", elapsedTime, config.starCount));					
+						GameConfig.profiles.get(client).recordsEasy.put(config.stageNumber + "", new ScoreRecord(config.stageNumber + "", elapsedTime, config.starCount));					
 				}
 				else if(config.difficulty == 1) {
 					if(config.loopCount == 0)
-						GameConfig.lookupTable.get(client).unlockB(config.stageNumber + 1);
+						GameConfig.profiles.get(client).unlockNormal(config.stageNumber + 1);
 
-					if(GameConfig.lookupTable.get(client).recordsB.containsKey(config.stageNumber + ""))						
-						GameConfig.lookupTable.get(client).recordsB.get(config.stageNumber + "").update(elapsedTime, config.starCount);
+					if(GameConfig.profiles.get(client).recordsNormal.containsKey(config.stageNumber + ""))						
+						GameConfig.profiles.get(client).recordsNormal.get(config.stageNumber + "").update(elapsedTime, config.starCount);
 					else						
-						GameConfig.lookupTable.get(client).recordsB.put(config.stageNumber + "", new ScoreRecord(config.stageNumber + "", elapsedTime, config.starCount));
+						GameConfig.profiles.get(client).recordsNormal.put(config.stageNumber + "", new ScoreRecord(config.stageNumber + "", elapsedTime, config.starCount));
 				}
 				else if(config.difficulty == 2) {
 					if(config.loopCount == 0)
-						GameConfig.lookupTable.get(client).unlockC(config.stageNumber + 1);
+						GameConfig.profiles.get(client).unlockHard(config.stageNumber + 1);
 
-					if(GameConfig.lookupTable.get(client).recordsC.containsKey(config.stageNumber + ""))						
-						GameConfig.lookupTable.get(client).recordsC.get(config.stageNumber + "").update(elapsedTime, config.starCount);
+					if(GameConfig.profiles.get(client).recordsHard.containsKey(config.stageNumber + ""))						
+						GameConfig.profiles.get(client).recordsHard.get(config.stageNumber + "").update(elapsedTime, config.starCount);
 					else												
-						GameConfig.lookupTable.get(client).recordsC.put(config.stageNumber + "", new ScoreRecord(config.stageNumber + "", elapsedTime, config.starCount));
+						GameConfig.profiles.get(client).recordsHard.put(config.stageNumber + "", new ScoreRecord(config.stageNumber + "", elapsedTime, config.starCount));
 				}
 
 			}
 			else {
-				GameConfig.lookupTable.get(client).getStats().markLost();				
+				GameConfig.profiles.get(client).getStats().markLost();				
 			}
 
 
 			if(config.difficulty == 0) {
-				GameConfig.lookupTable.get(client).getStats().setScoreA(score);				
+				GameConfig.profiles.get(client).getStats().setScoreEasy(score);				
 			}
 			else if(config.difficulty == 1) {
-				GameConfig.lookupTable.get(client).getStats().setScoreB(score);				
+				GameConfig.profiles.get(client).getStats().setScoreNormal(score);				
 			}
 			else {
-				GameConfig.lookupTable.get(client).getStats().setScoreC(score);
+				GameConfig.profiles.get(client).getStats().setScoreHard(score);
 			}
 
-			GameConfig.lookupTable.get(client).getStats().setTotalScore(score);		      	  
-			GameConfig.lookupTable.get(client).getStats().setShotsA(killCounts[0]);		      	  
-			GameConfig.lookupTable.get(client).getStats().setShotsB(killCounts[1]);		      	  
-			GameConfig.lookupTable.get(client).getStats().setShotsC(killCounts[2]);		      	  
-			GameConfig.lookupTable.get(client).getStats().setShotsD(killCounts[3]);		      	  
-			GameConfig.lookupTable.get(client).getStats().setShotsE(killCounts[4]);		      	  		      	  
+			GameConfig.profiles.get(client).getStats().setTotalScore(score);		      	  
+			GameConfig.profiles.get(client).getStats().addKillsLevel1(killCounts[0]);		      	  
+			GameConfig.profiles.get(client).getStats().addKillsLevel2(killCounts[1]);		      	  
+			GameConfig.profiles.get(client).getStats().addKillsLevel3(killCounts[2]);		      	  
+			GameConfig.profiles.get(client).getStats().addKillsLevel4(killCounts[3]);		      	  
+			GameConfig.profiles.get(client).getStats().addKillsLevel5(killCounts[4]);		      	  		      	  
 
 			activity.runOnUiThread (new SaveTask(this));                
 		}
@@ -1144,18 +1144,18 @@ public class SinglePlayerBattleScene extends GameScene{
 			for(int index = enemyTanks.size() - 1; index >= 0; index--)	{				
 			  Tank cTank = enemyTanks.get(index);
 			  
-			  if(cTank.effect != null) {
-				if(cTank.effect.isExploded() == false) {					  
+			  if(cTank.shell != null) {
+				if(cTank.shell.isExploded() == false) {					  
 				  if(tempSprite != null) tempSprite.E();
-				  tempSprite = new org.andengine.c.f.e(cTank.effect.getX(), cTank.effect.getY(), 
-					org.andengine.opengl.c.c.e.a(resources.hitRegion, 0, 0, cTank.effect.getWidth(), cTank.effect.getHeight()), activity.M());
+				  tempSprite = new org.andengine.c.f.e(cTank.shell.getX(), cTank.shell.getY(), 
+					org.andengine.opengl.c.c.e.a(resources.hitRegion, 0, 0, cTank.shell.getWidth(), cTank.shell.getHeight()), activity.M());
 
 				  if(shellSprite.a(tempSprite)) {
 
 					playerTank.shells.get(i).setSprite((a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), playerTank.shells.get(i).getSprite()));
 					playerTank.shells.remove(i);
-					cTank.effect.setSprite((a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), cTank.effect.getSprite()));							
-					cTank.effect = null;
+					cTank.shell.setSprite((a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), cTank.shell.getSprite()));							
+					cTank.shell = null;
 
 					canMove = false;
 				  }													  
@@ -1186,8 +1186,8 @@ public class SinglePlayerBattleScene extends GameScene{
 					canMove = false;
 					playerTank.shells.get(index).setSprite((a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), playerTank.shells.get(index).getSprite()));
 					playerTank.shells.remove(index);
-					enemyTanks.get(i).effect.setSprite((a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), shell.getSprite()));							
-					enemyTanks.get(i).effect = null;							
+					enemyTanks.get(i).shell.setSprite((a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), shell.getSprite()));							
+					enemyTanks.get(i).shell = null;							
 				  }													  
 				}
 
@@ -1969,7 +1969,7 @@ public class SinglePlayerBattleScene extends GameScene{
 
 							  iTank.fire(xSprite, config.difficulty);									  								  							 								 
 							  try {
-								sceneLayers.a(LAYER_EFFECTS).b(iTank.effect.getSprite());
+								sceneLayers.a(LAYER_EFFECTS).b(iTank.shell.getSprite());
 							  } catch(Exception ex) { }	
 							}
 						  }						  							  
@@ -1990,7 +1990,7 @@ public class SinglePlayerBattleScene extends GameScene{
 						  iTank.setOverlay((a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), iTank.getOverlay()));													  
 						}
 
-						if(iTank.getOverlay() == null && iTank.effect == null) {
+						if(iTank.getOverlay() == null && iTank.shell == null) {
 						  enemyTanks.remove(i);
 
 						  if((remainingEnemyIcons == null || remainingEnemyIcons.size() == 0) && enemyTanks.size() == 0)
@@ -2038,28 +2038,28 @@ public class SinglePlayerBattleScene extends GameScene{
 
 			for(int index = 0; index < enemyTanks.size(); index++) {
 			  Tank iTank = enemyTanks.get(index);
-			  if(iTank != null && iTank.effect != null) {
-				if(iTank.effect.isExploded() != true) {
+			  if(iTank != null && iTank.shell != null) {
+				if(iTank.shell.isExploded() != true) {
 				  // check obstacles
-				  if(tryMoveBullet(iTank.effect, index, 2 )) 
-					iTank.effect.move();
+				  if(tryMoveBullet(iTank.shell, index, 2 )) 
+					iTank.shell.move();
 				  else {
 					try {
-					  float pX = iTank.effect.getSprite().k();
-					  float pY = iTank.effect.getSprite().m();						  
+					  float pX = iTank.shell.getSprite().k();
+					  float pY = iTank.shell.getSprite().m();						  
 
-					  iTank.effect.setSprite((a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), iTank.effect.getSprite()));							  
+					  iTank.shell.setSprite((a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), iTank.shell.getSprite()));							  
 
 					  a_2 xSprite = new a_2(0 , 0, resources.explosionTexture, activity.M());
 					  xSprite.a(new long[] {60, 60} ,0, 1, false);
 					  iTank.explodeShell(xSprite, pX, pY);																																																							
-					  sceneLayers.a(LAYER_EFFECTS).b(iTank.effect.getSprite());						  
+					  sceneLayers.a(LAYER_EFFECTS).b(iTank.shell.getSprite());						  
 					} catch(Exception ex) { }							  
 				  }
 				} else {						
-				  if(iTank.effect.getSprite().a() == false) {
-					iTank.effect.setSprite((a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), iTank.effect.getSprite()));
-					iTank.effect = null;
+				  if(iTank.shell.getSprite().a() == false) {
+					iTank.shell.setSprite((a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), iTank.shell.getSprite()));
+					iTank.shell = null;
 				  }
 				}
 			  }										
@@ -2430,9 +2430,9 @@ public class SinglePlayerBattleScene extends GameScene{
 		}
 		else {
 			if(config.mode == 1) 
-				tileMap = TankUtils.parseCellGrid(GameConfig.entriesFirst.get(config.stageNumber - 1).getMapData());            
+				tileMap = TankUtils.parseCellGrid(GameConfig.stageMaps.get(config.stageNumber - 1).getMapData());            
 			else            
-				tileMap = TankUtils.parseCellGrid(GameConfig.entriesSecond.get(config.stageNumber - 1).getMapData()); 
+				tileMap = TankUtils.parseCellGrid(GameConfig.myMaps.get(config.stageNumber - 1).getMapData()); 
 		}
 
 		createMapTextures(); 

@@ -5,7 +5,7 @@ import com.garvobex.tanks.playtank.TankSingleActivity;
 import com.garvobex.tanks.playtank.battle.BattleConfig;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 import com.garvobex.tanks.playtank.battle.GameScene;
-import com.garvobex.tanks.playtank.battle.Level;
+import com.garvobex.tanks.playtank.battle.PlayerProfile;
 import com.garvobex.tanks.playtank.battle.MapInfo;
 import com.garvobex.tanks.playtank.battle.ScoreRecord;
 import com.garvobex.tanks.playtank.map.TankUtils;
@@ -44,27 +44,27 @@ public class StageScene extends GameScene {
 
     private Hashtable<String, ScoreRecord> stageResults = new Hashtable<String, ScoreRecord>();
 
-    private Level profile = GameConfig.lookupTable.get(GameConfig.playerName.toUpperCase());
+    private PlayerProfile profile = GameConfig.profiles.get(GameConfig.playerName.toUpperCase());
 
     public StageScene(c_2 scene, org.andengine.b.a_2 camera, TankSingleActivity activity, int mode) {
         super(scene, camera, activity);
         this.mode = mode;
         if (mode == 1) {
             if (GameConfig.levelGame == 0) {
-                unlockedStage = profile.getCost();
-                stageResults = profile.recordsA;
+                unlockedStage = profile.getStageEasy();
+                stageResults = profile.recordsEasy;
             } else if (GameConfig.levelGame == 1) {
-                unlockedStage = profile.getReward();
-                stageResults = profile.recordsB;
+                unlockedStage = profile.getStageNormal();
+                stageResults = profile.recordsNormal;
             } else if (GameConfig.levelGame == 2) {
-                unlockedStage = profile.getLimit();
-                stageResults = profile.recordsC;
+                unlockedStage = profile.getStageHard();
+                stageResults = profile.recordsHard;
             }
 
-            stageCount = GameConfig.entriesFirst.size();
+            stageCount = GameConfig.stageMaps.size();
         } else {
-            unlockedStage = GameConfig.entriesSecond.size() + 1;
-            stageCount = GameConfig.entriesSecond.size();
+            unlockedStage = GameConfig.myMaps.size() + 1;
+            stageCount = GameConfig.myMaps.size();
         }
         this.activity.showBanner();
         initScene();
@@ -182,7 +182,7 @@ public class StageScene extends GameScene {
 
         prevButton.c(true);
 
-        timerText = new b_2(900.0f, 630.0f, GameTextures.titleFont, GameConfig.entriesSecond.get(currentStage - 1).getAuthor(), 20, activity.M());
+        timerText = new b_2(900.0f, 630.0f, GameTextures.titleFont, GameConfig.myMaps.get(currentStage - 1).getAuthor(), 20, activity.M());
         timerText.c(649.0f - timerText.c() / 2.0f, 490.0f - timerText.d() / 2.0f);
         timerText.a(0.2f, 0.2f, 0.2f);
         timerText.f(0.8f);
@@ -276,7 +276,7 @@ public class StageScene extends GameScene {
     final void refreshStage() {
 
         try {
-            MapInfo mapInfo = GameConfig.entriesFirst.get(currentStage - 1);
+            MapInfo mapInfo = GameConfig.stageMaps.get(currentStage - 1);
 
             if (mapInfo != null && mapInfo.getAuthor() != null && !mapInfo.getAuthor().equalsIgnoreCase("")) {
                 messageText.a(mapInfo.getAuthor());
@@ -318,8 +318,8 @@ public class StageScene extends GameScene {
                 star2.b(0);
                 star3.b(0);
 
-                int points = stageResults.get(currentStage + "").getPoints();
-                int time = stageResults.get(currentStage + "").getRank();
+                int points = stageResults.get(currentStage + "").getStars();
+                int time = stageResults.get(currentStage + "").getTime();
 
                 if (points >= 1)
                     star1.b(1);

@@ -31,7 +31,7 @@ class UserSearchButton extends a_2 {
 					outer.hud.clickSound.d();
 	    		
 	    		String targetUserName = outer.activity.namePanel.getText().trim();
-	    		if (!GameConfig.lookupTable.containsKey(targetUserName.toUpperCase())) {
+	    		if (!GameConfig.profiles.containsKey(targetUserName.toUpperCase())) {
 	    			outer.inputError = true;
 	    			String message = outer.activity.getResources().getString(R.string.user_delete_not_exist_1);
 	    			message = message + " '" + targetUserName + "'\n";

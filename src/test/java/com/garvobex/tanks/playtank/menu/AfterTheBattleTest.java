@@ -26,7 +26,7 @@ public class AfterTheBattleTest {
 		char[] map = new char[676];
 		Arrays.fill(map, '0');
 		map[24 * 26 + 12] = map[24 * 26 + 13] = map[25 * 26 + 12] = map[25 * 26 + 13] = '9';
-		GameConfig.entriesFirst.set(0, new MapInfo(1, new String(map), "Test"));
+		GameConfig.stageMaps.set(0, new MapInfo(1, new String(map), "Test"));
 		game.tap(649, 322).tap(649, 322).tap(649, 650); // single player, stage 1
 		SinglePlayerBattleScene battle = (SinglePlayerBattleScene) game.activity.currentScene;
 		battle.config.maxActiveEnemies = 0;
@@ -64,15 +64,15 @@ public class AfterTheBattleTest {
 		assertTrue(game.texts().contains("Stage   1"));
 		assertTrue(game.texts().contains("1")); // one kill in the tally
 		assertTrue(game.texts().contains((score - 21) + ""));
-		assertEquals(score, GameConfig.messages.get(0).getScore("0"));
+		assertEquals(score, GameConfig.highScores.get(0).getScore("0"));
 
 		game.tap(59, 679).tap(175, 689).tap(649, 610); // the buttons, save, slot 2
 		assertEquals("StageResultScene", game.sceneName());
 		game.restart();
-		BattleConfig saved = GameConfig.lookupTable.get("ANN").saves.get(1);
+		BattleConfig saved = GameConfig.profiles.get("ANN").saves.get(1);
 		assertEquals(2, saved.stageNumber);
 		assertEquals(score, saved.score);
-		assertEquals(score, GameConfig.messages.get(0).getScore("0"));
+		assertEquals(score, GameConfig.highScores.get(0).getScore("0"));
 
 		assertTrue(openSavedGames(game).texts().contains("Score : " + (score - 21)));
 		game.tap(649, 560); // load
@@ -83,12 +83,12 @@ public class AfterTheBattleTest {
 		assertEquals(saved.lives, battle.config.lives);
 
 		openSavedGames(game.restart()).tap(649, 620); // delete
-		assertNull(GameConfig.lookupTable.get("ANN").saves.get(1));
+		assertNull(GameConfig.profiles.get("ANN").saves.get(1));
 		game.back().tap(43, 43);
 		assertEquals("ScoreScene", game.sceneName());
 		assertTrue(game.texts().contains((score - 21) + "\n(Ann)"));
 		game.restart();
-		assertNull(GameConfig.lookupTable.get("ANN").saves.get(1));
+		assertNull(GameConfig.profiles.get("ANN").saves.get(1));
 		assertFalse(openSavedGames(game).texts().contains("Score : " + (score - 21)));
 	}
 

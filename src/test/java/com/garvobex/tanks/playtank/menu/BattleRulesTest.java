@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 
 import com.garvobex.tanks.playtank.GameDriver;
 import com.garvobex.tanks.playtank.battle.GameConfig;
-import com.garvobex.tanks.playtank.battle.Level;
+import com.garvobex.tanks.playtank.battle.PlayerProfile;
 import com.garvobex.tanks.playtank.battle.MapInfo;
 import com.garvobex.tanks.playtank.battle.Tank;
 
@@ -30,7 +30,7 @@ public class BattleRulesTest {
 
 	private SinglePlayerBattleScene start(char[] map) {
 		game = new GameDriver().startWithPlayer("Ann");
-		GameConfig.entriesFirst.set(0, new MapInfo(1, new String(map), "Test"));
+		GameConfig.stageMaps.set(0, new MapInfo(1, new String(map), "Test"));
 		game.tap(649, 322).tap(649, 322).tap(649, 650);
 		battle = (SinglePlayerBattleScene) game.activity.currentScene;
 		battle.config.maxActiveEnemies = 0;
@@ -151,18 +151,18 @@ public class BattleRulesTest {
 		game.run(1);
 		assertEquals(GameState.Win, battle.state);
 		assertTrue(game.texts().contains("Stage clear"));
-		Level player = GameConfig.lookupTable.get("ANN");
-		assertEquals(2, player.getCost());
-		assertEquals(3, player.recordsA.get("1").getPoints());
-		assertEquals(battle.elapsedTime, player.recordsA.get("1").getRank());
+		PlayerProfile player = GameConfig.profiles.get("ANN");
+		assertEquals(2, player.getStageEasy());
+		assertEquals(3, player.recordsEasy.get("1").getStars());
+		assertEquals(battle.elapsedTime, player.recordsEasy.get("1").getTime());
 		assertEquals(1, player.getStats().getWinCount());
 		game.run(15); // the time left under 80 s is counted into the score, 10 a second
 		assertEquals(21 + (tank.getLevel() + 1) * 100 + (80 - battle.elapsedTime) * 10, battle.score);
 		assertEquals(battle.score, game.activity.battleConfig.score);
 		assertTrue(battle.closeButton.g());
 		game.restart(); // the progress was stored
-		assertEquals(2, GameConfig.lookupTable.get("ANN").getCost());
-		assertEquals(1, GameConfig.lookupTable.get("ANN").getStats().getWinCount());
+		assertEquals(2, GameConfig.profiles.get("ANN").getStageEasy());
+		assertEquals(1, GameConfig.profiles.get("ANN").getStats().getWinCount());
 	}
 
 	@Test
@@ -180,7 +180,7 @@ public class BattleRulesTest {
 		game.run(0.1f);
 		battle.playerFire();
 		game.run(3);
-		assertNull(tank.effect);
+		assertNull(tank.shell);
 		assertEquals(11, battle.tileMap[2][8].getType()); // the second shell broke the brick
 	}
 
@@ -255,7 +255,7 @@ public class BattleRulesTest {
 		game.run(2.5f);
 		assertEquals(GameState.GameOver, battle.state);
 		assertTrue(game.texts().contains("Game over"));
-		assertEquals(1, GameConfig.lookupTable.get("ANN").getStats().getGameOverCount());
-		assertEquals(1, GameConfig.lookupTable.get("ANN").getCost()); // nothing unlocked
+		assertEquals(1, GameConfig.profiles.get("ANN").getStats().getGameOverCount());
+		assertEquals(1, GameConfig.profiles.get("ANN").getStageEasy()); // nothing unlocked
 	}
 }

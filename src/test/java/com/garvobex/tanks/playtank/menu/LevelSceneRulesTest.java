@@ -24,10 +24,10 @@ public class LevelSceneRulesTest {
 
 	/** A mission on stage 1 with this goal, started and running, no enemy on the map. */
 	private static LevelScene mission(GameDriver game, MissionGoal goal) {
-		GameConfig.entries = new ArrayList<StageConfig>();
-		GameConfig.entries.add(new StageConfig(goal, 1, "5;10;15", 20));
+		GameConfig.campaignMissions = new ArrayList<StageConfig>();
+		GameConfig.campaignMissions.add(new StageConfig(goal, 1, "5;10;15", 20));
 		game.activity.unloadScene();
-		return battle(game, new LevelScene(game.activity.scene.a(1), game.activity.engine, game.activity, GameConfig.entries.get(0)));
+		return battle(game, new LevelScene(game.activity.scene.a(1), game.activity.engine, game.activity, GameConfig.campaignMissions.get(0)));
 	}
 
 	private static LevelScene battle(GameDriver game, LevelScene scene) {
@@ -57,8 +57,8 @@ public class LevelSceneRulesTest {
 		assertEquals(3, scene.starsEarned);
 		game.run(1.5f);
 		assertTrue(game.texts().contains("Stage clear"));
-		assertEquals(3, GameConfig.lookupTable.get("ANN").levels.get(0).getStars());
-		assertEquals(15, GameConfig.lookupTable.get("ANN").levels.get(0).getValue("Ann"));
+		assertEquals(3, GameConfig.profiles.get("ANN").missions.get(0).getStars());
+		assertEquals(15, GameConfig.profiles.get("ANN").missions.get(0).getValue("Ann"));
 	}
 
 	@Test
@@ -71,7 +71,7 @@ public class LevelSceneRulesTest {
 		assertFalse(scene.goalsMet());
 		game.run(1.5f);
 		assertTrue(game.texts().contains("Game over"));
-		assertTrue(GameConfig.lookupTable.get("ANN").levels.isEmpty());
+		assertTrue(GameConfig.profiles.get("ANN").missions.isEmpty());
 	}
 
 	@Test

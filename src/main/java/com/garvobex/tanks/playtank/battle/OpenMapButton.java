@@ -1,10 +1,10 @@
 package com.garvobex.tanks.playtank.battle;
 
-class ConfirmButton extends org.andengine.c.f.a_2
+class OpenMapButton extends org.andengine.c.f.a_2
 {
 	final StageInfoPanel owner;
 
-	ConfirmButton (StageInfoPanel owner, float posX, float posY, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbo)
+	OpenMapButton (StageInfoPanel owner, float posX, float posY, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbo)
 	{
 		super(posX, posY, region, vbo);
 		this.owner = owner;
@@ -19,22 +19,22 @@ class ConfirmButton extends org.andengine.c.f.a_2
 			{
 				this.b(1);
 				// TO DO SELECT
-				
 				break;
 			}
 			case org.andengine.input.a.a_2.ACTION_UP:
 			{
 				this.b(0);
-
+				
 				// PUT ANY ITEM UP BUTTON FUNCTION HERE
+				
 				if (pX >= 0 && pX <= this.c() && pY >= 0 && pY <= this.d())
 				{
 					if (GameConfig.soundAllEnabled)
-					{	
-						owner.screen.game.sound.play();
+					{
+						owner.screen.hud.sound.play();
 					}
 					
-					owner.screen.askDelete(owner.stageIndex);
+					owner.screen.openMap(owner.mapSlot);
 				}
 
 				break;

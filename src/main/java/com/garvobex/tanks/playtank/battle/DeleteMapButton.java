@@ -1,10 +1,10 @@
 package com.garvobex.tanks.playtank.battle;
 
-class LoadButton extends org.andengine.c.f.a_2
+class DeleteMapButton extends org.andengine.c.f.a_2
 {
-	final SaveSlotPanel owner;
+	final StageInfoPanel owner;
 
-	LoadButton (SaveSlotPanel owner, float posX, float posY, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbo)
+	DeleteMapButton (StageInfoPanel owner, float posX, float posY, org.andengine.opengl.c.c.c region, org.andengine.opengl.d.e vbo)
 	{
 		super(posX, posY, region, vbo);
 		this.owner = owner;
@@ -30,11 +30,11 @@ class LoadButton extends org.andengine.c.f.a_2
 				if (pX >= 0 && pX <= this.c() && pY >= 0 && pY <= this.d())
 				{
 					if (GameConfig.soundAllEnabled)
-					{
-						owner.scene.game.sound.play();
+					{	
+						owner.screen.hud.sound.play();
 					}
 					
-					owner.scene.saveToSlot(this);
+					owner.screen.askDelete(owner.mapSlot);
 				}
 
 				break;
@@ -46,6 +46,8 @@ class LoadButton extends org.andengine.c.f.a_2
 					this.b(0);
 					// TO DO ACTION_OUTSIDE
 				}
+
+				break;
 			}
 		}
 
