@@ -10,7 +10,7 @@ class ActiveUnitUpdateHandler implements org.andengine.b.b.c.a {
 
 	@Override
 	public void a(org.andengine.b.b.c.b pTimerHandler) {
-        if(this.screen.state == GameState3.Running) {
+        if(this.screen.state == GameState.Running) {
             if(this.screen.respawnPending && this.screen.playerTank != null) {
                 if(this.screen.playerTank == null || this.screen.playerTank.getState() != 2
                         || this.screen.playerTank.frozenTime > 0) {

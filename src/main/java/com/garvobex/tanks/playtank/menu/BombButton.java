@@ -16,7 +16,7 @@ class BombButton extends org.andengine.c.f.e {
 	@Override
 	public boolean a(a_2 event, float X, float Y) {
 		// Sanity check.
-		if(game.state!=GameState3.Running || game.elapsedTime<3)
+		if(game.state!=GameState.Running || game.elapsedTime<3)
 			return false;
 		
 		switch (event.e()) {

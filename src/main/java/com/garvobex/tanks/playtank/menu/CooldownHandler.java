@@ -14,7 +14,7 @@ class CooldownHandler implements org.andengine.b.b.c.a {
 
 	@Override
 	public void a(org.andengine.b.b.c.b pTimerHandler) {
-        if(this.screen.state == GameState3.Running) {
+        if(this.screen.state == GameState.Running) {
             if(this.screen.playerTank != null && this.screen.playerTank.getSprite() != null) {
                 if(this.screen.playerTank.frozenTime > 0) {
                     this.screen.playerTank.frozenTime -= 0.1f;

@@ -9,7 +9,7 @@ class CooldownHandler2 implements org.andengine.b.b.c.a{
 	}
 	@Override
 	public void a(org.andengine.b.b.c.b pTimerHandler) {
-		if(game.state==GameState3.Running && game.fireCooldown>=0){
+		if(game.state==GameState.Running && game.fireCooldown>=0){
 			game.fireCooldown+=0.1f;
 			if(game.fireCooldown>=0.2f){
 	    		// Fire again while the button is held down.

@@ -18,7 +18,7 @@ class DirectionalPadListener implements org.andengine.b.a.a.a.d {
      */
     @Override
     public void a(org.andengine.b.a.a.a.a control, float pX, float pY) {
-        if(this.screen.state == GameState3.Running) {
+        if(this.screen.state == GameState.Running) {
             if(screen.playerTank != null && screen.playerTank.getState() == 2 && !(screen.playerTank.frozenTime > 0)) {
         		this.screen.playerTank.setActive(true);
             	if(pX == 1) {

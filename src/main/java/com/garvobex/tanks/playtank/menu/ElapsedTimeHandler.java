@@ -15,7 +15,7 @@ class ElapsedTimeHandler implements org.andengine.b.b.c.a{
 	
 	@Override
 	public void a(org.andengine.b.b.c.b pTimerHandler) {
-		if(game.state==GameState3.Running){
+		if(game.state==GameState.Running){
 			game.elapsedTime++;
 			// Update elapsed time:
 			game.timerText.a(TankUtils.formatTime(game.elapsedTime));

@@ -11,7 +11,7 @@ class EntityUpdateHandler implements org.andengine.b.b.c.a {
 
 	@Override
 	public void a(org.andengine.b.b.c.b pTimerHandler) {
-        if(this.screen.state == GameState3.Running) {
+        if(this.screen.state == GameState.Running) {
             for(int i = 0; i < this.screen.enemyTanks.size(); ++i) {
             	try {
 	                if(this.screen.enemyTanks.get(i) != null) {

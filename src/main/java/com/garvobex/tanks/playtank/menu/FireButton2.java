@@ -15,7 +15,7 @@ class FireButton2 extends org.andengine.c.f.e {
 	}
 	@Override
 	public boolean a(a_2 event, float X, float Y) {
-		if(game.state!=GameState3.Running)
+		if(game.state!=GameState.Running)
 			return false;
 		switch(event.e()){
 			case 0:

@@ -15,7 +15,7 @@ class MenuButton extends org.andengine.c.f.e {
 	@Override
 	public boolean a(a_2 touchEvent, float localX, float localY) {
 		boolean handled = false;
-        if(this.screen.state == GameState3.Paused) {
+        if(this.screen.state == GameState.Paused) {
         	if(touchEvent.e() == 0) {
 	            if(GameConfig.soundAllEnabled) {
 	                screen.hud.clickSound.d();

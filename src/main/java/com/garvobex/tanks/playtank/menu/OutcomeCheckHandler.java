@@ -12,7 +12,7 @@ class OutcomeCheckHandler implements org.andengine.b.b.c.a {
 
 	@Override
 	public void a(org.andengine.b.b.c.b pTimerHandler) {
-        if (this.screen.state == GameState3.Running  && elapsed < 1) {
+        if (this.screen.state == GameState.Running  && elapsed < 1) {
         	if (this.screen.isCustomMap) {
         		if (this.screen.gameOver || this.screen.levelComplete) {
               	  this.screen.activity.runOnUiThread(new OutcomeRunnable(this));
@@ -22,7 +22,7 @@ class OutcomeCheckHandler implements org.andengine.b.b.c.a {
 	            if(screen.gameOver) {
 	                elapsed += 0.1f;
 	                if(elapsed >= 1.0f) {
-	                    screen.state = GameState3.GameOver;
+	                    screen.state = GameState.GameOver;
 	                    screen.showGameOverScreen();
 	                }
 	            }
@@ -33,7 +33,7 @@ class OutcomeCheckHandler implements org.andengine.b.b.c.a {
 	                    elapsed = 0.0f;
 	                }
 	                else if(elapsed >= 1.0f) {
-	                	screen.state = GameState3.Win;
+	                	screen.state = GameState.Win;
 	                	screen.showWinScreen();
 	                }
 	            }

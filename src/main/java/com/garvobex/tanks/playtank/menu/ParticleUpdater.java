@@ -14,7 +14,7 @@ class ParticleUpdater implements org.andengine.b.b.c.a{
 	
 	@Override
 	public void a(org.andengine.b.b.c.b pTimerHandler) {
-		if(game.state==GameState3.Running){
+		if(game.state==GameState.Running){
 			// Score popups:
 			for (int i = game.scorePopups.size() - 1; i >= 0; i--){
 				game.scorePopups.get(i).duration-=0.01f;

@@ -9,7 +9,7 @@ class ProjectileUpdateHandler implements org.andengine.b.b.c.a {
 
 	@Override
 	public void a(org.andengine.b.b.c.b pTimerHandler) {
-		if(this.screen.state == GameState3.Running && this.screen.powerUpSprite != null) {
+		if(this.screen.state == GameState.Running && this.screen.powerUpSprite != null) {
             this.screen.collectPickups();
         }
 	}

@@ -15,7 +15,7 @@ class ResumeButton2 extends org.andengine.c.f.e {
 	@Override
 	public boolean a(a_2 touchEvent, float localX, float localY) {
 		boolean handled = true;
-        if(screen.state != GameState3.Paused) {
+        if(screen.state != GameState.Paused) {
             handled = false;
         }
         else {
@@ -26,14 +26,14 @@ class ResumeButton2 extends org.andengine.c.f.e {
         		if (screen.isCustomMap) {
 	               screen.activity.pausedScene = null;
 	               screen.releasePausedResources();
-	               screen.state = GameState3.Running;
+	               screen.state = GameState.Running;
 	               screen.activity.unloadScene();
 	               screen.activity.nextScene = 16;
 	               screen.activity.loadScene();
         		} else {
 		            screen.activity.pausedScene = null;
 		            screen.releasePausedResources();
-		            screen.state = GameState3.Running;
+		            screen.state = GameState.Running;
 		            screen.activity.unloadScene();
 		            screen.activity.nextScene = 1;
 		            screen.activity.loadScene();

@@ -15,7 +15,7 @@ class RetryButton extends org.andengine.c.f.e {
 	@Override
 	public boolean a(a_2 touchEvent, float localX, float localY) {
 		boolean handled;
-		if(screen.state != GameState3.Paused) {
+		if(screen.state != GameState.Paused) {
             handled = false;
         }
 		else {
@@ -29,7 +29,7 @@ class RetryButton extends org.andengine.c.f.e {
 		                this.screen.hud.clickSound.d();
 		            }
 		            this.screen.releasePausedResources();
-		            this.screen.state = GameState3.Running;
+		            this.screen.state = GameState.Running;
 		            this.screen.activity.unloadScene();
 		            this.screen.activity.nextScene = 6;
 		            this.screen.activity.loadScene();

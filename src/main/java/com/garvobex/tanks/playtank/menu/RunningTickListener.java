@@ -10,7 +10,7 @@ class RunningTickListener implements org.andengine.b.b.c.a {
 
     @Override
     public void a(org.andengine.b.b.c.b pTimerHandler) {
-        if(screen.state == GameState3.Running) {
+        if(screen.state == GameState.Running) {
             screen.updateEnemies();
         }
     }

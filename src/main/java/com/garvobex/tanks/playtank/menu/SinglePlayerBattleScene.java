@@ -254,7 +254,7 @@ public class SinglePlayerBattleScene extends GameScene{
 		config.score = score;		
 		config.killCounts = killCounts;
 
-		if(state == GameState3.Win) {
+		if(state == GameState.Win) {
 			config.lives = playerTank.getLives();
 			config.tankLevel = playerTank.getLevel();
 			config.shielded = playerTank.hasShield();
@@ -276,7 +276,7 @@ public class SinglePlayerBattleScene extends GameScene{
 
 		if(config.mode != 2) {						
 			final String client = config.playerName.toUpperCase();
-			if(state == GameState3.Win) {												
+			if(state == GameState.Win) {												
 				GameConfig.lookupTable.get(client).getStats().markWon();								
 
 				if(config.difficulty == 0) {
@@ -2251,11 +2251,11 @@ public class SinglePlayerBattleScene extends GameScene{
 	public void initScene() {
 		activity.prepareOverlay();
 
-		if(state == GameState3.Open) {
+		if(state == GameState.Open) {
 			activity.showOverlay();
 			showIntro();
 		}
-		else if(state == GameState3.Running) {
+		else if(state == GameState.Running) {
 			activity.hideOverlay();
 			loadLevelData();
 		}
@@ -2263,7 +2263,7 @@ public class SinglePlayerBattleScene extends GameScene{
 	
 	public void togglePause(boolean fExist, String timeTaken) {
 		if(elapsedTime >= 3) { 
-			if(state == GameState3.Running) {				
+			if(state == GameState.Running) {				
 				activity.showOverlay();
 				activity.gamePaused = true;
 				hud.gameMusic.e();
@@ -2274,7 +2274,7 @@ public class SinglePlayerBattleScene extends GameScene{
 				dpad.a(false);
 				fireButton.a(false);
 
-				state = GameState3.Paused;
+				state = GameState.Paused;
 				if(screenshotReady) {	                	                	
 					File cardDir = new File(Environment.getExternalStorageDirectory() 
 							+ "/" + activity.getResources().getString(R.string.filename));
@@ -2397,7 +2397,7 @@ public class SinglePlayerBattleScene extends GameScene{
 				}
 
 			}
-			else if(state == GameState3.Paused && fExist == false) {       
+			else if(state == GameState.Paused && fExist == false) {       
 				activity.gamePaused = false;
 
 				if(GameConfig.soundAllEnabled && GameConfig.soundGameEnabled) {
@@ -2409,7 +2409,7 @@ public class SinglePlayerBattleScene extends GameScene{
 
 				disposeScene();            			
 
-				state = GameState3.Running;      			
+				state = GameState.Running;      			
 			}
 		}        		
 	}
@@ -2445,20 +2445,20 @@ public class SinglePlayerBattleScene extends GameScene{
 	}
 
 	public void disposeScene() {
-		if(state == GameState3.Open) {
+		if(state == GameState.Open) {
 			releaseOpenResources();
 		}
-		else if(state == GameState3.Running) {	                  		
+		else if(state == GameState.Running) {	                  		
 			releaseRunningResources();
 		}
-		else if(state == GameState3.Paused) {
+		else if(state == GameState.Paused) {
 			releasePausedResources();
 		}
-		else if(state == GameState3.GameOver) {
+		else if(state == GameState.GameOver) {
 			releaseRunningResources();
 			releaseGameOverResources(); 			  		                  		
 		}
-		else if(state == GameState3.Win) {
+		else if(state == GameState.Win) {
 			releaseRunningResources();
 			releaseWinResources(); 			  		                  		
 		}

@@ -11,7 +11,7 @@ class SpawnTimerHandler implements org.andengine.b.b.c.a {
    	
     @Override
     public void a(org.andengine.b.b.c.b timerHandler) {
-        if(this.screen.state == GameState3.Running) {
+        if(this.screen.state == GameState.Running) {
             if((this.screen.enemyTanks.size() < this.screen.config.maxActiveEnemies) && 
             		(this.screen.remainingEnemyIcons.size() > 0)) {
             	this.screen.spawnEnemyTank();

@@ -11,7 +11,7 @@ class StartGameListener implements org.andengine.b.b.c.a {
     @Override
     public void a(org.andengine.b.b.c.b pTimerHandler) {
     	this.screen.disposeScene();
-        this.screen.state = GameState3.Running;
+        this.screen.state = GameState.Running;
         this.screen.initScene();
     }
 }

@@ -10,7 +10,7 @@ class TickUpdateHandler implements org.andengine.b.b.c.a {
 
 	@Override
 	public void a(org.andengine.b.b.c.b pTimerHandler) {
-        if (this.screen.state == GameState3.Running) {
+        if (this.screen.state == GameState.Running) {
         	this.screen.updateBullets();
         }
 	}

@@ -8,7 +8,7 @@ class WorldTickHandler implements org.andengine.b.b.c.a{
 	}
 	@Override
 	public void a(org.andengine.b.b.c.b pTimerHandler) {
-		if(game.state==GameState3.Running){
+		if(game.state==GameState.Running){
 		game.updatePlayerState();
 		}
 	}
