@@ -125,8 +125,8 @@ public class SinglePlayerBattleScene extends GameScene{
 	String scoreLabel = "";
 	String scorePrefix = "";
 
-	public SinglePlayerBattleScene(c_2 previousScene, org.andengine.b.a_2 engine, TankSingleActivity activity, org.andengine.b.a.a_2 camera, BattleConfig config) {
-		super(previousScene, engine, activity);
+	public SinglePlayerBattleScene(c_2 scene, org.andengine.b.a_2 engine, TankSingleActivity activity, org.andengine.b.a.a_2 camera, BattleConfig config) {
+		super(scene, engine, activity);
 		this.dpadCamera = camera;
 		this.config = config;
 		score = this.config.score;
@@ -140,7 +140,7 @@ public class SinglePlayerBattleScene extends GameScene{
 
 		// one empty child entity per scene layer
 		for(int i = 0; i < POOL_SIZE; i++) {
-			sceneLayers.b(new org.andengine.c.a_2());
+			this.scene.b(new org.andengine.c.a_2());
 		}
 
 		initScene();		
@@ -149,8 +149,8 @@ public class SinglePlayerBattleScene extends GameScene{
 	boolean isCustomMap = false; 
 	private String customMapName;
 	
-	public SinglePlayerBattleScene(c_2 previousScene, org.andengine.b.a_2 engine, TankSingleActivity activity, org.andengine.b.a.a_2 camera, BattleConfig config, String mapName) {
-		super(previousScene, engine, activity);
+	public SinglePlayerBattleScene(c_2 scene, org.andengine.b.a_2 engine, TankSingleActivity activity, org.andengine.b.a.a_2 camera, BattleConfig config, String mapName) {
+		super(scene, engine, activity);
 		this.isCustomMap = true;
 		this.customMapName = mapName;
 		this.dpadCamera = camera;
@@ -166,7 +166,7 @@ public class SinglePlayerBattleScene extends GameScene{
 		
 		// one empty child entity per scene layer
 		for(int i = 0; i < POOL_SIZE; i++) {
-			sceneLayers.b(new org.andengine.c.a_2());
+			this.scene.b(new org.andengine.c.a_2());
 		}
 		
 		initScene();		
@@ -175,7 +175,7 @@ public class SinglePlayerBattleScene extends GameScene{
 	final void collectPickups() {			
 		// slightly enlarged hitbox around the power-up
 		org.andengine.c.f.e bonusHitbox = new org.andengine.c.f.e(powerUpSprite.k() + 2, powerUpSprite.m() + 2, 
-				org.andengine.opengl.c.c.e.a(resources.bonusHitRegion, 0, 0, 54, 54), activity.M());	
+				org.andengine.opengl.c.c.e.a(textures.bonusHitRegion, 0, 0, 54, 54), activity.M());	
 		
 		if(playerTank != null && playerTank.getSprite() != null && bonusHitbox.a(playerTank.getSprite())){										
 			if(GameConfig.soundAllEnabled) {
@@ -192,7 +192,7 @@ public class SinglePlayerBattleScene extends GameScene{
 			applyBonus(1, -1);
 						
 			addScore(pX, pY, 4, true);				
-			powerUpSprite = (a_2)removeEntity(sceneLayers.a(LAYER_SPRITES), powerUpSprite);				
+			powerUpSprite = (a_2)removeEntity(scene.a(LAYER_SPRITES), powerUpSprite);				
 		}
 
 		for(int i = 0; i < enemyTanks.size(); i++) {				
@@ -205,7 +205,7 @@ public class SinglePlayerBattleScene extends GameScene{
 					engine.b(100L);
 
 				applyBonus(2, i);					
-				powerUpSprite = (a_2)removeEntity(sceneLayers.a(LAYER_SPRITES), powerUpSprite);				
+				powerUpSprite = (a_2)removeEntity(scene.a(LAYER_SPRITES), powerUpSprite);				
 			}				
 		}
 
@@ -346,12 +346,12 @@ public class SinglePlayerBattleScene extends GameScene{
 		if(bonusType == 4 && fromShot == false)
 			killCounts[bonusType] += 1;
 
-		b_2 ptsText = new b_2(0, 0, resources.scoreFont, (bonusType + 1) * 100 + "", activity.M());
+		b_2 ptsText = new b_2(0, 0, textures.scoreFont, (bonusType + 1) * 100 + "", activity.M());
 		ptsText.c(pX - ptsText.c() / 2, pY - ptsText.d() / 2);		  		  
 		ptsText.a(new org.andengine.c.a.j(0.5f, 0.5f, 0.7f));		  
 		scorePopups.add(new Decal(ptsText, 0.5f));
 
-		sceneLayers.a(LAYER_SPRITES).b(ptsText);
+		scene.a(LAYER_SPRITES).b(ptsText);
 
 		// award an extra life at fixed milestones
 		if(((score - 21) % 25000) < (bonusType + 1) * 100) { // these points reached or passed one
@@ -386,16 +386,16 @@ public class SinglePlayerBattleScene extends GameScene{
 				hud.enemyExplosionSound.d();
 			}
 
-			final a_2 xSprite = new a_2(eUnit.getSprite().k() - 28, eUnit.getSprite().m() - 28, resources.explosionTexture, activity.M());																					
+			final a_2 xSprite = new a_2(eUnit.getSprite().k() - 28, eUnit.getSprite().m() - 28, textures.explosionTexture, activity.M());																					
 
 			final long sFrames[] = { 60 , 70, 80, 80, 80, 80, 70, 60 };
 			final int mFrames[] = { 0, 1, 2, 3, 4, 5, 1, 0 };
 
 			xSprite.a(sFrames, mFrames, false);				  
 
-			eUnit.setSprite((a_2)removeEntity(sceneLayers.a(LAYER_BULLETS), eUnit.getSprite()) );
+			eUnit.setSprite((a_2)removeEntity(scene.a(LAYER_BULLETS), eUnit.getSprite()) );
 			eUnit.setOverlay(xSprite);				  
-			sceneLayers.a(LAYER_EFFECTS).b(eUnit.getOverlay());														
+			scene.a(LAYER_EFFECTS).b(eUnit.getOverlay());														
 		}
 		else {
 			if(GameConfig.soundAllEnabled) {
@@ -446,7 +446,7 @@ public class SinglePlayerBattleScene extends GameScene{
 			  case 2: 
 				if(playerTank.hasShield() == false) {
 					playerTank.setShield(true);							
-					playerTank.shieldSprite = new a_2(-1, -1, resources.shieldTexture, activity.M());
+					playerTank.shieldSprite = new a_2(-1, -1, textures.shieldTexture, activity.M());
 					playerTank.shieldSprite.b(0);																							
 					playerTank.getSprite().b(playerTank.shieldSprite);
 				}
@@ -463,18 +463,18 @@ public class SinglePlayerBattleScene extends GameScene{
 			  case 4: 
 				if(playerTank.getLevel() != 3) {																			
 					playerTank.setLevel(3);
-					  a_2 sprite = new a_2(playerTank.getSprite().k(), playerTank.getSprite().m(), resources.playerRegions.get(playerTank.getLevel()), activity.M());	
+					  a_2 sprite = new a_2(playerTank.getSprite().k(), playerTank.getSprite().m(), textures.playerRegions.get(playerTank.getLevel()), activity.M());	
 					  sprite.b(playerTank.getSprite().S());	
 
-					  playerTank.setSprite((a_2)removeEntity(sceneLayers.a(LAYER_BULLETS), playerTank.getSprite()) );
+					  playerTank.setSprite((a_2)removeEntity(scene.a(LAYER_BULLETS), playerTank.getSprite()) );
 					  playerTank.setSprite(sprite);
 					  if(playerTank.hasShield()) {	
 						  playerTank.shieldSprite = null;										
-						  playerTank.shieldSprite = new a_2(-1, -1, resources.shieldTexture, activity.M());
+						  playerTank.shieldSprite = new a_2(-1, -1, textures.shieldTexture, activity.M());
 						  playerTank.shieldSprite.b(0);			
 						  playerTank.getSprite().b(playerTank.shieldSprite);														
 					  }
-					  sceneLayers.a(LAYER_BULLETS).b(playerTank.getSprite());
+					  scene.a(LAYER_BULLETS).b(playerTank.getSprite());
 				}
 				break;
 				// destroy every active enemy
@@ -489,16 +489,16 @@ public class SinglePlayerBattleScene extends GameScene{
 								hud.enemyExplosionSound.d();
 							}
 
-							a_2 xSprite = new a_2(enemy.getSprite().k() - 28, enemy.getSprite().m() - 28, resources.explosionTexture, activity.M());																					
+							a_2 xSprite = new a_2(enemy.getSprite().k() - 28, enemy.getSprite().m() - 28, textures.explosionTexture, activity.M());																					
 
 							long sFrames[] = { 60 , 70, 80, 80, 80, 80, 70, 60 };
 							int mFrames[] = { 0, 1, 2, 3, 4, 5, 1, 0 };
 
 							xSprite.a(sFrames, mFrames, false);						  																										
 
-							enemy.setSprite((a_2)removeEntity(sceneLayers.a(LAYER_BULLETS), enemy.getSprite()));
+							enemy.setSprite((a_2)removeEntity(scene.a(LAYER_BULLETS), enemy.getSprite()));
 							enemy.setOverlay(xSprite);
-							sceneLayers.a(LAYER_EFFECTS).b(enemy.getOverlay());								  
+							scene.a(LAYER_EFFECTS).b(enemy.getOverlay());								  
 						}
 					} catch (Exception e) {}		
 				break;
@@ -506,29 +506,29 @@ public class SinglePlayerBattleScene extends GameScene{
 			  case 6: 
 				  playerTank.setProtectionTime(15);
 				  if(playerTank.getOverlay() == null) {
-					  a_2 xSprite = new a_2(playerTank.getSprite().k() - 2, playerTank.getSprite().m() - 2, resources.protectionTexture, activity.M());
+					  a_2 xSprite = new a_2(playerTank.getSprite().k() - 2, playerTank.getSprite().m() - 2, textures.protectionTexture, activity.M());
 					  xSprite.a(50L);
 					  
 					  playerTank.setOverlay(xSprite);
-					  sceneLayers.a(LAYER_EFFECTS).b(playerTank.getOverlay());							
+					  scene.a(LAYER_EFFECTS).b(playerTank.getOverlay());							
 				  }
 				  break;
 				  // upgrade
 			  case 7: 
 				  if(playerTank.getLevel() != 3) {																			
 					  playerTank.setLevel(playerTank.getLevel() + 1);
-					  a_2 sprite = new a_2(playerTank.getSprite().k(), playerTank.getSprite().m(), resources.playerRegions.get(playerTank.getLevel()), activity.M());	
+					  a_2 sprite = new a_2(playerTank.getSprite().k(), playerTank.getSprite().m(), textures.playerRegions.get(playerTank.getLevel()), activity.M());	
 					  sprite.b(playerTank.getSprite().S());	
 
-					  playerTank.setSprite((a_2)removeEntity(sceneLayers.a(LAYER_BULLETS), playerTank.getSprite()) );
+					  playerTank.setSprite((a_2)removeEntity(scene.a(LAYER_BULLETS), playerTank.getSprite()) );
 					  playerTank.setSprite(sprite);
 					  if(playerTank.hasShield()) {	
 						  playerTank.shieldSprite = null;										
-						  playerTank.shieldSprite = new a_2(-1, -1, resources.shieldTexture, activity.M());
+						  playerTank.shieldSprite = new a_2(-1, -1, textures.shieldTexture, activity.M());
 						  playerTank.shieldSprite.b(0);			
 						  playerTank.getSprite().b(playerTank.shieldSprite);														
 					  }
-					  sceneLayers.a(LAYER_BULLETS).b(playerTank.getSprite());
+					  scene.a(LAYER_BULLETS).b(playerTank.getSprite());
 				  }
 				break;
 			}
@@ -551,7 +551,7 @@ public class SinglePlayerBattleScene extends GameScene{
 			  case 2: 
 				if(enemyTanks.get(tIndex).hasShield() == false) {
 					enemyTanks.get(tIndex).setShield(true);												
-					enemyTanks.get(tIndex).shieldSprite = new a_2(-1, -1, resources.shieldTexture, activity.M());
+					enemyTanks.get(tIndex).shieldSprite = new a_2(-1, -1, textures.shieldTexture, activity.M());
 					enemyTanks.get(tIndex).shieldSprite.b(random.nextInt(4));														
 					enemyTanks.get(tIndex).getSprite().b(enemyTanks.get(tIndex).shieldSprite);
 				}
@@ -577,19 +577,19 @@ public class SinglePlayerBattleScene extends GameScene{
 					else if(config.difficulty == 2)
 						enemyTanks.get(tIndex).setSpeed(enemyTanks.get(tIndex).getSpeed() + 0.2f);
 					 
-					a_2 sprite = new a_2(enemyTanks.get(tIndex).getSprite().k(), enemyTanks.get(tIndex).getSprite().m(), resources.enemyRegions.get(4), activity.M());	
+					a_2 sprite = new a_2(enemyTanks.get(tIndex).getSprite().k(), enemyTanks.get(tIndex).getSprite().m(), textures.enemyRegions.get(4), activity.M());	
 					sprite.b(enemyTanks.get(tIndex).getSprite().S());							
 
-					enemyTanks.get(tIndex).setSprite((a_2)removeEntity(sceneLayers.a(LAYER_BULLETS), enemyTanks.get(tIndex).getSprite()) );
+					enemyTanks.get(tIndex).setSprite((a_2)removeEntity(scene.a(LAYER_BULLETS), enemyTanks.get(tIndex).getSprite()) );
 					enemyTanks.get(tIndex).setArmor(sprite, 3);
 					if(enemyTanks.get(tIndex).hasShield()) {
 						enemyTanks.get(tIndex).shieldSprite = null;
-						enemyTanks.get(tIndex).shieldSprite = new a_2(-1, -1, resources.shieldTexture, activity.M());
+						enemyTanks.get(tIndex).shieldSprite = new a_2(-1, -1, textures.shieldTexture, activity.M());
 						enemyTanks.get(tIndex).shieldSprite.b(random.nextInt(4));																			
 						enemyTanks.get(tIndex).getSprite().b(enemyTanks.get(tIndex).shieldSprite);									
 					}
 
-					sceneLayers.a(LAYER_BULLETS).b(enemyTanks.get(tIndex).getSprite());												
+					scene.a(LAYER_BULLETS).b(enemyTanks.get(tIndex).getSprite());												
 				}
 
 				break;
@@ -607,7 +607,7 @@ public class SinglePlayerBattleScene extends GameScene{
 				  if(GameConfig.vibrateEnabled)
 					  engine.b(500L);
 
-				  a_2 xSprite = new a_2(playerTank.getSprite().k() - 28, playerTank.getSprite().m() - 28, resources.explosionTexture,
+				  a_2 xSprite = new a_2(playerTank.getSprite().k() - 28, playerTank.getSprite().m() - 28, textures.explosionTexture,
 						  activity.M());
 
 				  long xFrames[] = { 60 , 70, 80, 80, 80, 80, 70, 60 };
@@ -616,9 +616,9 @@ public class SinglePlayerBattleScene extends GameScene{
 				  xSprite.a(xFrames, mFrames, false);						  						
 
 				  // remove player from the tank layer
-				  playerTank.setSprite((a_2)removeEntity(sceneLayers.a(LAYER_BULLETS), playerTank.getSprite()) );
+				  playerTank.setSprite((a_2)removeEntity(scene.a(LAYER_BULLETS), playerTank.getSprite()) );
 				  playerTank.setOverlay(xSprite);													
-				  sceneLayers.a(LAYER_EFFECTS).b(playerTank.getOverlay());							
+				  scene.a(LAYER_EFFECTS).b(playerTank.getOverlay());							
 				  break;
 				  // all enemies get full armor
 			  case 6: 
@@ -647,19 +647,19 @@ public class SinglePlayerBattleScene extends GameScene{
 					  else if(config.difficulty == 2)
 						  	enemyTanks.get(tIndex).setSpeed(enemyTanks.get(tIndex).getSpeed() + 0.2f);
 					  
-					  a_2 sprite = new a_2(enemyTanks.get(tIndex).getSprite().k(), enemyTanks.get(tIndex).getSprite().m(), resources.enemyRegions.get(enemyTanks.get(tIndex).getLevel()), activity.M());	
+					  a_2 sprite = new a_2(enemyTanks.get(tIndex).getSprite().k(), enemyTanks.get(tIndex).getSprite().m(), textures.enemyRegions.get(enemyTanks.get(tIndex).getLevel()), activity.M());	
 					  sprite.b(enemyTanks.get(tIndex).getSprite().S());							
 
-					  enemyTanks.get(tIndex).setSprite((a_2)removeEntity(sceneLayers.a(LAYER_BULLETS), enemyTanks.get(tIndex).getSprite()) );
+					  enemyTanks.get(tIndex).setSprite((a_2)removeEntity(scene.a(LAYER_BULLETS), enemyTanks.get(tIndex).getSprite()) );
 					  enemyTanks.get(tIndex).setSprite(sprite);
 					  if(enemyTanks.get(tIndex).hasShield()) {
 						  enemyTanks.get(tIndex).shieldSprite = null;
-						  enemyTanks.get(tIndex).shieldSprite = new a_2(-1, -1, resources.shieldTexture, activity.M());
+						  enemyTanks.get(tIndex).shieldSprite = new a_2(-1, -1, textures.shieldTexture, activity.M());
 						  enemyTanks.get(tIndex).shieldSprite.b(random.nextInt(4));																			
 						  enemyTanks.get(tIndex).getSprite().b(enemyTanks.get(tIndex).shieldSprite);									
 					  }
 
-					  sceneLayers.a(LAYER_BULLETS).b(enemyTanks.get(tIndex).getSprite());
+					  scene.a(LAYER_BULLETS).b(enemyTanks.get(tIndex).getSprite());
 				  }
 				break;
 			}
@@ -671,32 +671,32 @@ public class SinglePlayerBattleScene extends GameScene{
 		  tileMap[row][col].setType(newType);
 
 		  if(tileMap[row][col].getSprite() != null) {
-			  sceneLayers.a(LAYER_MAP).c(tileMap[row][col].getSprite());
-			  tileMap[row][col].setSprite((org.andengine.c.f.e)removeEntity(sceneLayers.a(LAYER_MAP), tileMap[row][col].getSprite()) );
+			  scene.a(LAYER_MAP).c(tileMap[row][col].getSprite());
+			  tileMap[row][col].setSprite((org.andengine.c.f.e)removeEntity(scene.a(LAYER_MAP), tileMap[row][col].getSprite()) );
 		  }
 
 		  if(newType == 1)
-			  tileMap[row][col].setSprite(new org.andengine.c.f.e(col * 28 + 360, row * 28 + 5, resources.brickTexture, activity.M()));	
+			  tileMap[row][col].setSprite(new org.andengine.c.f.e(col * 28 + 360, row * 28 + 5, textures.brickTexture, activity.M()));	
 		  else if(newType == 5)
-			  tileMap[row][col].setSprite(new org.andengine.c.f.e(col * 28 + 360, row * 28 + 5, resources.steelTexture, activity.M()));
+			  tileMap[row][col].setSprite(new org.andengine.c.f.e(col * 28 + 360, row * 28 + 5, textures.steelTexture, activity.M()));
 
 		  if(newType != 0)
-			  sceneLayers.a(LAYER_MAP).b(tileMap[row][col].getSprite());
+			  scene.a(LAYER_MAP).b(tileMap[row][col].getSprite());
 		};
 
 		// Create the player tank with its spawn animation
 		private void spawnPlayerTank(Boolean fromConfig)
 		{
-			a_2 sprite = new a_2(584, 677, resources.playerRegions.get(fromConfig ? config.tankLevel : 0), activity.M());	
+			a_2 sprite = new a_2(584, 677, textures.playerRegions.get(fromConfig ? config.tankLevel : 0), activity.M());	
 
-			a_2 shield = new a_2(582, 675, resources.spawnTexture, activity.M());				  
+			a_2 shield = new a_2(582, 675, textures.spawnTexture, activity.M());				  
 			shield.a(100L, 5);
 
 			playerTank = new PlayerTank(sprite , shield);		  
 			playerTank.setLevel((fromConfig ? config.tankLevel : 0));
 			playerTank.setLives(config.lives);
 			playerTank.setShield( (fromConfig ? config.shielded : false) );	
-			sceneLayers.a(LAYER_EFFECTS).b(playerTank.getOverlay());
+			scene.a(LAYER_EFFECTS).b(playerTank.getOverlay());
 		}
 
 		// Applies a bullet to one map cell; returns true when the bullet may pass it
@@ -724,7 +724,7 @@ public class SinglePlayerBattleScene extends GameScene{
 			}
 
 			tileMap[row][col].setType(0);
-			tileMap[row][col].setSprite((org.andengine.c.f.e)removeEntity(sceneLayers.a(LAYER_MAP), tileMap[row][col].getSprite()));
+			tileMap[row][col].setSprite((org.andengine.c.f.e)removeEntity(scene.a(LAYER_MAP), tileMap[row][col].getSprite()));
 			passes = false;
 		  }
 		  // the base
@@ -893,7 +893,7 @@ public class SinglePlayerBattleScene extends GameScene{
 
 			if(newType != -1) {
 			  tileMap[row][col].setType(newType);
-			  tileMap[row][col].setSprite((org.andengine.c.f.e)removeEntity(sceneLayers.a(LAYER_MAP), tileMap[row][col].getSprite()));
+			  tileMap[row][col].setSprite((org.andengine.c.f.e)removeEntity(scene.a(LAYER_MAP), tileMap[row][col].getSprite()));
 			}
 
 			// sprite for the remaining part of the brick
@@ -903,28 +903,28 @@ public class SinglePlayerBattleScene extends GameScene{
 				tileSprite = null;
 				break;
 			  case 11:
-				tileSprite = new org.andengine.c.f.e(col * 28 + 360, row * 28 + 5, resources.brickTopTexture, activity.M());
+				tileSprite = new org.andengine.c.f.e(col * 28 + 360, row * 28 + 5, textures.brickTopTexture, activity.M());
 				break;
 			  case 12:
-				tileSprite = new org.andengine.c.f.e(col * 28 + 360, row * 28 + 5, resources.brickBottomTexture, activity.M());
+				tileSprite = new org.andengine.c.f.e(col * 28 + 360, row * 28 + 5, textures.brickBottomTexture, activity.M());
 				break;
 			  case 13:
-				tileSprite = new org.andengine.c.f.e(col * 28 + 360, row * 28 + 5, resources.brickLeftTexture, activity.M());
+				tileSprite = new org.andengine.c.f.e(col * 28 + 360, row * 28 + 5, textures.brickLeftTexture, activity.M());
 				break;
 			  case 14:
-				tileSprite = new org.andengine.c.f.e(col * 28 + 360, row * 28 + 5, resources.brickRightTexture, activity.M());
+				tileSprite = new org.andengine.c.f.e(col * 28 + 360, row * 28 + 5, textures.brickRightTexture, activity.M());
 				break;
 			  case 15:
-				tileSprite = new org.andengine.c.f.e(col * 28 + 360, row * 28 + 5, resources.brickTopLeftTexture, activity.M());
+				tileSprite = new org.andengine.c.f.e(col * 28 + 360, row * 28 + 5, textures.brickTopLeftTexture, activity.M());
 				break;
 			  case 16:
-				tileSprite = new org.andengine.c.f.e(col * 28 + 360, row * 28 + 5, resources.brickTopRightTexture, activity.M());
+				tileSprite = new org.andengine.c.f.e(col * 28 + 360, row * 28 + 5, textures.brickTopRightTexture, activity.M());
 				break;
 			  case 17:
-				tileSprite = new org.andengine.c.f.e(col * 28 + 360, row * 28 + 5, resources.brickBottomLeftTexture, activity.M());
+				tileSprite = new org.andengine.c.f.e(col * 28 + 360, row * 28 + 5, textures.brickBottomLeftTexture, activity.M());
 				break;
 			  case 18:
-				tileSprite = new org.andengine.c.f.e(col * 28 + 360, row * 28 + 5, resources.brickBottomRightTexture, activity.M());
+				tileSprite = new org.andengine.c.f.e(col * 28 + 360, row * 28 + 5, textures.brickBottomRightTexture, activity.M());
 				break;
 			  default:
 				tileSprite = null;
@@ -933,7 +933,7 @@ public class SinglePlayerBattleScene extends GameScene{
 
 			if(tileSprite != null) {
 			  tileMap[row][col].setSprite(tileSprite);
-			  sceneLayers.a(LAYER_MAP).b(tileMap[row][col].getSprite());
+			  scene.a(LAYER_MAP).b(tileMap[row][col].getSprite());
 			}
 
 			passes = false;
@@ -1134,7 +1134,7 @@ public class SinglePlayerBattleScene extends GameScene{
 		private boolean handleBulletHit(Bullet shell, int i, int whichTank) {
 		  boolean canMove = true;
 		  org.andengine.c.f.e shellSprite = new org.andengine.c.f.e(shell.getNextX() , shell.getNextY() ,
-				  org.andengine.opengl.c.c.e.a(resources.hitRegion, 0, 0, shell.getWidth(), shell.getHeight()), activity.M());
+				  org.andengine.opengl.c.c.e.a(textures.hitRegion, 0, 0, shell.getWidth(), shell.getHeight()), activity.M());
 
 		  org.andengine.c.f.e tempSprite = null;
 
@@ -1148,13 +1148,13 @@ public class SinglePlayerBattleScene extends GameScene{
 				if(cTank.effect.isExploded() == false) {					  
 				  if(tempSprite != null) tempSprite.E();
 				  tempSprite = new org.andengine.c.f.e(cTank.effect.getX(), cTank.effect.getY(), 
-					org.andengine.opengl.c.c.e.a(resources.hitRegion, 0, 0, cTank.effect.getWidth(), cTank.effect.getHeight()), activity.M());
+					org.andengine.opengl.c.c.e.a(textures.hitRegion, 0, 0, cTank.effect.getWidth(), cTank.effect.getHeight()), activity.M());
 
 				  if(shellSprite.a(tempSprite)) {
 
-					playerTank.shells.get(i).setSprite((a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), playerTank.shells.get(i).getSprite()));
+					playerTank.shells.get(i).setSprite((a_2)removeEntity(scene.a(LAYER_EFFECTS), playerTank.shells.get(i).getSprite()));
 					playerTank.shells.remove(i);
-					cTank.effect.setSprite((a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), cTank.effect.getSprite()));							
+					cTank.effect.setSprite((a_2)removeEntity(scene.a(LAYER_EFFECTS), cTank.effect.getSprite()));							
 					cTank.effect = null;
 
 					canMove = false;
@@ -1180,13 +1180,13 @@ public class SinglePlayerBattleScene extends GameScene{
 				if(cShell != null && cShell.isExploded() == false) {
 				  if(tempSprite != null) tempSprite.E();
 				  tempSprite = new org.andengine.c.f.e(cShell.getX(), cShell.getY(), 
-					  org.andengine.opengl.c.c.e.a(resources.hitRegion, 0, 0, cShell.getWidth(), cShell.getHeight()), activity.M());
+					  org.andengine.opengl.c.c.e.a(textures.hitRegion, 0, 0, cShell.getWidth(), cShell.getHeight()), activity.M());
 
 				  if(shellSprite.a(tempSprite)) {
 					canMove = false;
-					playerTank.shells.get(index).setSprite((a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), playerTank.shells.get(index).getSprite()));
+					playerTank.shells.get(index).setSprite((a_2)removeEntity(scene.a(LAYER_EFFECTS), playerTank.shells.get(index).getSprite()));
 					playerTank.shells.remove(index);
-					enemyTanks.get(i).effect.setSprite((a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), shell.getSprite()));							
+					enemyTanks.get(i).effect.setSprite((a_2)removeEntity(scene.a(LAYER_EFFECTS), shell.getSprite()));							
 					enemyTanks.get(i).effect = null;							
 				  }													  
 				}
@@ -1221,7 +1221,7 @@ public class SinglePlayerBattleScene extends GameScene{
 		  engine.d().lock();				
 
 		  scene.v();
-		  sceneLayers.a(LAYER_LOADING).u();
+		  scene.a(LAYER_LOADING).u();
 
 		  if(screenBackground != null) {
 			  screenBackground.E();
@@ -1261,7 +1261,7 @@ public class SinglePlayerBattleScene extends GameScene{
 		  engine.d().lock();				
 
 		  scene.F();
-		  sceneLayers.u();
+		  scene.u();
 		  scene.v();
 		  scene.G();
 
@@ -1448,7 +1448,7 @@ public class SinglePlayerBattleScene extends GameScene{
 			screenshotReady = false;
 			engine.d().lock();	
 
-			sceneLayers.a(LAYER_OVERLAY).u();
+			scene.a(LAYER_OVERLAY).u();
 			scene.b((org.andengine.c.d.d) saveButton);
 			scene.b((org.andengine.c.d.d) closeButton);					
 
@@ -1475,7 +1475,7 @@ public class SinglePlayerBattleScene extends GameScene{
 		  else if(buttonThree != null) {
 			engine.d().lock();	
 
-			sceneLayers.a(LAYER_OVERLAY).u();
+			scene.a(LAYER_OVERLAY).u();
 			scene.b((org.andengine.c.d.d) buttonOne);
 			scene.b((org.andengine.c.d.d) buttonTwo);
 			scene.b((org.andengine.c.d.d) buttonThree);
@@ -1508,18 +1508,18 @@ public class SinglePlayerBattleScene extends GameScene{
 		  }
 
 		  if(isCustomMap) {
-			titleText = new b_2(900, 630, resources.titleFont, 
+			titleText = new b_2(900, 630, textures.titleFont, 
 					activity.getResources().getString(R.string.map_test), 20, activity.M());	 
 			titleText.c(649 - titleText.c() / 2, 369 - titleText.d() / 2);						
 		  }
 		  else {
 			if(config.mode == 1) {
-			  titleText = new b_2(900, 630, resources.titleFont, 
+			  titleText = new b_2(900, 630, textures.titleFont, 
 				activity.getResources().getString(R.string.stt_stage) + "   " + config.stageNumber, 20, activity.M());	 
 			  titleText.c(649 - titleText.c() / 2, 369 - titleText.d() / 2);
 			}
 			else {
-			  titleText = new b_2(900, 630, resources.titleFont, 
+			  titleText = new b_2(900, 630, textures.titleFont, 
 				activity.getResources().getString(R.string.mymap) + "   " + config.stageNumber, 20, activity.M());	 
 			  titleText.c(649 - titleText.c() / 2, 369 - titleText.d() / 2);			
 			}
@@ -1527,24 +1527,24 @@ public class SinglePlayerBattleScene extends GameScene{
 
 		  screenBackground = new org.andengine.c.c.b(0, 0, 1298, 738, activity.M());                            
 		  screenBackground.a(org.andengine.f.d.a.b_3);                
-		  sceneLayers.a(LAYER_LOADING).b(screenBackground);   
+		  scene.a(LAYER_LOADING).b(screenBackground);   
 
 		  if(GameConfig.styleGame == 1) {	        	
 			scrollSpriteA = new org.andengine.c.f.e(0, 0
-					, org.andengine.opengl.c.c.e.a(resources.backgroundTexture
+					, org.andengine.opengl.c.c.e.a(textures.backgroundTexture
 							, 0, 738, 1298, 369)
 							, activity.M());
 
 			scrollSpriteB = new org.andengine.c.f.e(0, 369
-					, org.andengine.opengl.c.c.e.a(resources.backgroundTexture
+					, org.andengine.opengl.c.c.e.a(textures.backgroundTexture
 							, 0, 1107, 1298, 369)
 							, activity.M());
 
 			scrollSpriteA.a(new org.andengine.c.a.h(0.6f, -369, 0));
 			scrollSpriteB.a(new org.andengine.c.a.h(0.6f, 738, 369));
 
-			sceneLayers.a(LAYER_LOADING).b(scrollSpriteA);
-			sceneLayers.a(LAYER_LOADING).b(scrollSpriteB);	        	
+			scene.a(LAYER_LOADING).b(scrollSpriteA);
+			scene.a(LAYER_LOADING).b(scrollSpriteB);	        	
 		  }
 		  else {
 			screenBackgroundTop = new org.andengine.c.c.b(0, 0, 1298, 369, activity.M());  
@@ -1556,20 +1556,20 @@ public class SinglePlayerBattleScene extends GameScene{
 			screenBackgroundTop.a(new org.andengine.c.a.h(0.6f, -369, 0));
 			screenBackgroundBottom.a(new org.andengine.c.a.h(0.6f, 738, 369));        
 
-			sceneLayers.a(LAYER_LOADING).b(screenBackgroundTop);               
-			sceneLayers.a(LAYER_LOADING).b(screenBackgroundBottom);                                        		
+			scene.a(LAYER_LOADING).b(screenBackgroundTop);               
+			scene.a(LAYER_LOADING).b(screenBackgroundBottom);                                        		
 		  }
 
-		  sceneLayers.a(LAYER_LOADING).b(titleText); 
+		  scene.a(LAYER_LOADING).b(titleText); 
 
 		  scene.a(new org.andengine.b.b.c.b(1, false, new StartGameListener(this)));                	
 		};
 
 		// create on-screen d-pad and fire button
 		private void createTouchControls() {
-		  org.andengine.opengl.c.c.d pRegion = org.andengine.opengl.c.c.e.a(resources.padTexture, 2, 2, 256, 256);
-		  org.andengine.opengl.c.c.d pRegion2 = org.andengine.opengl.c.c.e.a(resources.padTexture, 262, 2, 128, 128);
-		  org.andengine.opengl.c.c.d fReg = org.andengine.opengl.c.c.e.a(resources.padTexture, 262, 2, 128, 128);
+		  org.andengine.opengl.c.c.d pRegion = org.andengine.opengl.c.c.e.a(textures.padTexture, 2, 2, 256, 256);
+		  org.andengine.opengl.c.c.d pRegion2 = org.andengine.opengl.c.c.e.a(textures.padTexture, 262, 2, 128, 128);
+		  org.andengine.opengl.c.c.d fReg = org.andengine.opengl.c.c.e.a(textures.padTexture, 262, 2, 128, 128);
 
 		  // player-defined layout
 		  float xD, xF, yD, yF;
@@ -1601,7 +1601,7 @@ public class SinglePlayerBattleScene extends GameScene{
 		  fireButton.f(GameConfig.controlSize + 0.2f);
 		  fireButton.h(GameConfig.controlAlpha);
 		  
-		  sceneLayers.a(LAYER_HUD).b(fireButton);
+		  scene.a(LAYER_HUD).b(fireButton);
 
 		  scene.a((org.andengine.c.d.e) dpad);
 		  scene.a((org.andengine.c.d.d) fireButton);
@@ -1609,17 +1609,17 @@ public class SinglePlayerBattleScene extends GameScene{
 
 		// add time display, labels, and pause/bomb buttons
 		private void createHud() {		        
-		  timerText = new b_2(185, 17, resources.digitFont, "00:00", 6, activity.M());
+		  timerText = new b_2(185, 17, textures.digitFont, "00:00", 6, activity.M());
 		  timerText.a(org.andengine.f.d.a.b_3);
 
 		  String stgName = TankUtils.getLevelName(config.difficulty, activity);
-		  stageNameText = new b_2(185, 17, resources.digitFont, stgName, stgName.length(), activity.M());
+		  stageNameText = new b_2(185, 17, textures.digitFont, stgName, stgName.length(), activity.M());
 		  stageNameText.a(org.andengine.f.d.a.b_3);   
 		  stageNameText.c(1193 - (stageNameText.c() / 2), 15);
 		  stageNameText.f(0.9f);
 
-		  org.andengine.opengl.c.c.d pReg = org.andengine.opengl.c.c.e.a(resources.hudTexture, 0, 0, 50, 50);
-		  org.andengine.opengl.c.c.d bReg = org.andengine.opengl.c.c.e.a(resources.hudTexture, 50, 0, 60, 50);
+		  org.andengine.opengl.c.c.d pReg = org.andengine.opengl.c.c.e.a(textures.hudTexture, 0, 0, 50, 50);
+		  org.andengine.opengl.c.c.d bReg = org.andengine.opengl.c.c.e.a(textures.hudTexture, 50, 0, 60, 50);
 
 		  backgroundRect = new org.andengine.c.c.b(0, 0, 1298, 738, activity.M());  
 		  backgroundRect.a(0.52f, 0.52f, 0.52f);
@@ -1631,13 +1631,13 @@ public class SinglePlayerBattleScene extends GameScene{
 		  bombButton = new BombButton(this, 90, 20, bReg, activity.M());
 
 		  if(GameConfig.styleGame == 0) 
-			  sceneLayers.a(LAYER_BACKGROUND).b(backgroundRect);
-		  sceneLayers.a(LAYER_BACKGROUND).b(mapBorderRect);
+			  scene.a(LAYER_BACKGROUND).b(backgroundRect);
+		  scene.a(LAYER_BACKGROUND).b(mapBorderRect);
 
-		  sceneLayers.a(LAYER_HUD).b(pauseButton);
-		  sceneLayers.a(LAYER_HUD).b(bombButton);                
-		  sceneLayers.a(LAYER_HUD).b(timerText);
-		  sceneLayers.a(LAYER_HUD).b(stageNameText);					
+		  scene.a(LAYER_HUD).b(pauseButton);
+		  scene.a(LAYER_HUD).b(bombButton);                
+		  scene.a(LAYER_HUD).b(timerText);
+		  scene.a(LAYER_HUD).b(stageNameText);					
 
 		  scene.a((org.andengine.c.d.d) pauseButton);
 		  scene.a((org.andengine.c.d.d) bombButton);                
@@ -1672,44 +1672,44 @@ public class SinglePlayerBattleScene extends GameScene{
 				int cIndex = tileMap[i][j].getType();								  
 
 				if(cIndex == 1)
-					tileMap[i][j].setSprite( new org.andengine.c.f.e(j * 28 + 360, i * 28 + 5, resources.brickTexture, activity.M()) );	
+					tileMap[i][j].setSprite( new org.andengine.c.f.e(j * 28 + 360, i * 28 + 5, textures.brickTexture, activity.M()) );	
 				else if(cIndex == 5)
-					tileMap[i][j].setSprite( new org.andengine.c.f.e(j * 28 + 360, i * 28 + 5, resources.steelTexture, activity.M()) );	
+					tileMap[i][j].setSprite( new org.andengine.c.f.e(j * 28 + 360, i * 28 + 5, textures.steelTexture, activity.M()) );	
 				else if(cIndex == 9) {
 				  if(baseSprite == null) 
-					  baseSprite = new a_2(j * 28 + 360, i * 28 + 5, resources.baseTexture, activity.M());					  
+					  baseSprite = new a_2(j * 28 + 360, i * 28 + 5, textures.baseTexture, activity.M());					  
 				}
 
 				if(tileMap[i][j].getSprite() != null)
-					sceneLayers.a(LAYER_MAP).b(tileMap[i][j].getSprite());								  
+					scene.a(LAYER_MAP).b(tileMap[i][j].getSprite());								  
 			  }
 			}
 
 		  sandTexture.f();
 		  org.andengine.opengl.c.c.d sTex = org.andengine.opengl.c.c.e.a(sandTexture, 0, 0, 728, 728);
 		  sandSprite = new org.andengine.c.f.e(360, 5, sTex, activity.M());
-		  sceneLayers.a(LAYER_MAP).b(sandSprite);
+		  scene.a(LAYER_MAP).b(sandSprite);
 
 		  waterTexture.f();
 		  org.andengine.opengl.c.c.f wTex = org.andengine.opengl.c.c.e.a(waterTexture, 0, 0, 1456, 728, 2, 1);
 		  waterSprite = new a_2(360, 5, wTex, activity.M());
 		  waterSprite.a(200L);
-		  sceneLayers.a(LAYER_MAP).b(waterSprite);
+		  scene.a(LAYER_MAP).b(waterSprite);
 
 		  grassTexture.f();
 		  org.andengine.opengl.c.c.d gTex = org.andengine.opengl.c.c.e.a(grassTexture, 0, 0, 728, 728);
 		  grassSprite = new org.andengine.c.f.e(360, 5, gTex, activity.M());
-		  sceneLayers.a(LAYER_SPRITES).b(grassSprite);
+		  scene.a(LAYER_SPRITES).b(grassSprite);
 
 		  if(baseSprite != null)
-			sceneLayers.a(LAYER_MAP).b(baseSprite);
+			scene.a(LAYER_MAP).b(baseSprite);
 		};
 
 		// build the enemy icon list and lives display
 		private void createSidePanel() {
 			remainingEnemyIcons = new LinkedList<org.andengine.c.f.e>();
 
-			org.andengine.opengl.c.c.d tReg = org.andengine.opengl.c.c.e.a(resources.enemyIconTexture, 0, 0, 28, 28);		
+			org.andengine.opengl.c.c.d tReg = org.andengine.opengl.c.c.e.a(textures.enemyIconTexture, 0, 0, 28, 28);		
 
 			int ctX = 1125, ctY = 80;
 
@@ -1722,28 +1722,28 @@ public class SinglePlayerBattleScene extends GameScene{
 
 			for(int i = 0; i < iLevel; i++) {
 				remainingEnemyIcons.add(new org.andengine.c.f.e(ctX + (i % 4) * 36, ctY, tReg, activity.M()));
-				sceneLayers.a(LAYER_MAP).b(remainingEnemyIcons.get(i));
+				scene.a(LAYER_MAP).b(remainingEnemyIcons.get(i));
 
 				ctY = ((i + 1) % 4 == 0) ? (ctY + 40) : ctY;
 			}
 
-			stagePanel = new org.andengine.c.f.e(20, 200, org.andengine.opengl.c.c.e.a(resources.badgeTexture, 0, 0, 60, 56), activity.M());
-			livesPanel = new org.andengine.c.f.e(20, 110, org.andengine.opengl.c.c.e.a(resources.badgeTexture, 60, 0, 56, 56), activity.M());
+			stagePanel = new org.andengine.c.f.e(20, 200, org.andengine.opengl.c.c.e.a(textures.badgeTexture, 0, 0, 60, 56), activity.M());
+			livesPanel = new org.andengine.c.f.e(20, 110, org.andengine.opengl.c.c.e.a(textures.badgeTexture, 60, 0, 56, 56), activity.M());
 
 			stageNumberText = new b_2(10, 40, textures.digitFont, config.stageNumber + "", 3, activity.M());				
 			stageNumberText.a(org.andengine.f.d.a.b_3);
 			stageNumberText.f(0.7f);
 			stageNumberText.b(57 - stageNumberText.c());
 
-			livesText = new b_2(30, 13, resources.digitFont, config.lives + "", 1, activity.M());
+			livesText = new b_2(30, 13, textures.digitFont, config.lives + "", 1, activity.M());
 			livesText.a(org.andengine.f.d.a.b_3);
 			livesText.f(0.7f);
 
 			stagePanel.b(stageNumberText);
 			livesPanel.b(livesText);	                			        
 
-			sceneLayers.a(LAYER_HUD).b(stagePanel);
-			sceneLayers.a(LAYER_HUD).b(livesPanel);
+			scene.a(LAYER_HUD).b(stagePanel);
+			scene.a(LAYER_HUD).b(livesPanel);
 		};
 
 		// spawn an enemy at one of the three top positions based on stage difficulty
@@ -1848,16 +1848,16 @@ public class SinglePlayerBattleScene extends GameScene{
 					armorLevel = 3;								
 			}                  		
 
-			a_2 enemySprite = new a_2(cSlot * 12 * 28 + 360, 5, resources.enemyRegions.get(cTank), activity.M());
+			a_2 enemySprite = new a_2(cSlot * 12 * 28 + 360, 5, textures.enemyRegions.get(cTank), activity.M());
 			enemySprite.b(8);
 
-			a_2 eShadow = new a_2(cSlot * 12 * 28 + 360 - 2, 3, resources.spawnTexture, activity.M());
+			a_2 eShadow = new a_2(cSlot * 12 * 28 + 360 - 2, 3, textures.spawnTexture, activity.M());
 			eShadow.a(100L, 5);
 
 			enemyTanks.add(new Tank(enemySprite , eShadow, cTank, armorLevel, cSpeed, config.difficulty) );
-			sceneLayers.a(LAYER_EFFECTS).b(enemyTanks.get(cNode).getOverlay());
+			scene.a(LAYER_EFFECTS).b(enemyTanks.get(cNode).getOverlay());
 
-			remainingEnemyIcons.set(remainingEnemyIcons.size() - 1, (org.andengine.c.f.e)removeEntity(sceneLayers.a(LAYER_MAP), remainingEnemyIcons.getLast()  ) );				
+			remainingEnemyIcons.set(remainingEnemyIcons.size() - 1, (org.andengine.c.f.e)removeEntity(scene.a(LAYER_MAP), remainingEnemyIcons.getLast()  ) );				
 			remainingEnemyIcons.removeLast();
 		};
 
@@ -1884,19 +1884,19 @@ public class SinglePlayerBattleScene extends GameScene{
 				// spawn animation finished
 				case 1: 
 					if(playerTank.getOverlay() != null && playerTank.getOverlay().a() == false) {
-						playerTank.setOverlay((a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), playerTank.getOverlay()));
-						a_2 xSprite = new a_2(582, 675, resources.protectionTexture, activity.M());
+						playerTank.setOverlay((a_2)removeEntity(scene.a(LAYER_EFFECTS), playerTank.getOverlay()));
+						a_2 xSprite = new a_2(582, 675, textures.protectionTexture, activity.M());
 						xSprite.a(50L);
 						playerTank.setOverlay(xSprite);
 						
 						if(playerTank.hasShield()) {
-							playerTank.shieldSprite = new a_2(-1, -1, resources.shieldTexture, activity.M());
+							playerTank.shieldSprite = new a_2(-1, -1, textures.shieldTexture, activity.M());
 							playerTank.shieldSprite.b(0);																	
 							playerTank.getSprite().b(playerTank.shieldSprite);																																		
 						}
 						  
-						sceneLayers.a(LAYER_BULLETS).b(playerTank.getSprite());
-						sceneLayers.a(LAYER_EFFECTS).b(playerTank.getOverlay());
+						scene.a(LAYER_BULLETS).b(playerTank.getSprite());
+						scene.a(LAYER_EFFECTS).b(playerTank.getOverlay());
 						playerTank.setState(2);	
 					}
 					break;
@@ -1907,7 +1907,7 @@ public class SinglePlayerBattleScene extends GameScene{
 					}
 					else {
 						if(playerTank.getOverlay() != null) {
-							playerTank.setOverlay((a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), playerTank.getOverlay()));											
+							playerTank.setOverlay((a_2)removeEntity(scene.a(LAYER_EFFECTS), playerTank.getOverlay()));											
 							playerTank.setProtectionTime(0);
 
 						}
@@ -1916,7 +1916,7 @@ public class SinglePlayerBattleScene extends GameScene{
 					// destroyed: respawn or end the game
 				case 3:		              			
 					if(playerTank.getOverlay() != null && playerTank.getOverlay().a() == false) {
-						playerTank.setOverlay((a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), playerTank.getOverlay()));
+						playerTank.setOverlay((a_2)removeEntity(scene.a(LAYER_EFFECTS), playerTank.getOverlay()));
 
 					}
 					if(playerTank.getOverlay() == null && playerTank.shells.size() == 0) {
@@ -1949,9 +1949,9 @@ public class SinglePlayerBattleScene extends GameScene{
 						if(iTank.getOverlay() == null || iTank.getOverlay().a())
 							break;
 
-						iTank.setOverlay( (a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), iTank.getOverlay()));																					
+						iTank.setOverlay( (a_2)removeEntity(scene.a(LAYER_EFFECTS), iTank.getOverlay()));																					
 
-						sceneLayers.a(LAYER_BULLETS).b(iTank.getSprite());
+						scene.a(LAYER_BULLETS).b(iTank.getSprite());
 
 						iTank.setState(2);
 						iTank.setActive(true);
@@ -1965,11 +1965,11 @@ public class SinglePlayerBattleScene extends GameScene{
 						  if(iTank.canFire()) {
 
 							if(shouldEnemyFire()) {										
-							  a_2 xSprite = new a_2(0, 0, resources.bulletTexture, activity.M());
+							  a_2 xSprite = new a_2(0, 0, textures.bulletTexture, activity.M());
 
 							  iTank.fire(xSprite, config.difficulty);									  								  							 								 
 							  try {
-								sceneLayers.a(LAYER_EFFECTS).b(iTank.effect.getSprite());
+								scene.a(LAYER_EFFECTS).b(iTank.effect.getSprite());
 							  } catch(Exception ex) { }	
 							}
 						  }						  							  
@@ -1987,7 +1987,7 @@ public class SinglePlayerBattleScene extends GameScene{
 							addScore(pX, pY, iTank.getLevel(), false);
 						  }
 
-						  iTank.setOverlay((a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), iTank.getOverlay()));													  
+						  iTank.setOverlay((a_2)removeEntity(scene.a(LAYER_EFFECTS), iTank.getOverlay()));													  
 						}
 
 						if(iTank.getOverlay() == null && iTank.effect == null) {
@@ -2017,19 +2017,19 @@ public class SinglePlayerBattleScene extends GameScene{
 					  float pX = playerTank.shells.get(index).getSprite().k();
 					  float pY = playerTank.shells.get(index).getSprite().m();						  
 
-					  playerTank.shells.get(index).setSprite((a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), playerTank.shells.get(index).getSprite()));
+					  playerTank.shells.get(index).setSprite((a_2)removeEntity(scene.a(LAYER_EFFECTS), playerTank.shells.get(index).getSprite()));
 					  
-					  a_2 xSprite = new a_2(0 , 0, resources.explosionTexture, activity.M());
+					  a_2 xSprite = new a_2(0 , 0, textures.explosionTexture, activity.M());
 					  xSprite.a(new long[] {60, 60} ,0, 1, false);
 					  playerTank.explodeShell(xSprite, index, pX, pY);
-					  sceneLayers.a(LAYER_EFFECTS).b(playerTank.shells.get(index).getSprite());						  
+					  scene.a(LAYER_EFFECTS).b(playerTank.shells.get(index).getSprite());						  
 					  
 					} catch (Exception e) { }
 				  }
 				} 
 				else {						
 				  if(playerTank.shells.get(index).getSprite().a() == false) {
-					playerTank.shells.get(index).setSprite((a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), playerTank.shells.get(index).getSprite()));
+					playerTank.shells.get(index).setSprite((a_2)removeEntity(scene.a(LAYER_EFFECTS), playerTank.shells.get(index).getSprite()));
 					playerTank.shells.remove(index);
 				  }
 				}
@@ -2048,17 +2048,17 @@ public class SinglePlayerBattleScene extends GameScene{
 					  float pX = iTank.effect.getSprite().k();
 					  float pY = iTank.effect.getSprite().m();						  
 
-					  iTank.effect.setSprite((a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), iTank.effect.getSprite()));							  
+					  iTank.effect.setSprite((a_2)removeEntity(scene.a(LAYER_EFFECTS), iTank.effect.getSprite()));							  
 
-					  a_2 xSprite = new a_2(0 , 0, resources.explosionTexture, activity.M());
+					  a_2 xSprite = new a_2(0 , 0, textures.explosionTexture, activity.M());
 					  xSprite.a(new long[] {60, 60} ,0, 1, false);
 					  iTank.explodeShell(xSprite, pX, pY);																																																							
-					  sceneLayers.a(LAYER_EFFECTS).b(iTank.effect.getSprite());						  
+					  scene.a(LAYER_EFFECTS).b(iTank.effect.getSprite());						  
 					} catch(Exception ex) { }							  
 				  }
 				} else {						
 				  if(iTank.effect.getSprite().a() == false) {
-					iTank.effect.setSprite((a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), iTank.effect.getSprite()));
+					iTank.effect.setSprite((a_2)removeEntity(scene.a(LAYER_EFFECTS), iTank.effect.getSprite()));
 					iTank.effect = null;
 				  }
 				}
@@ -2110,19 +2110,19 @@ public class SinglePlayerBattleScene extends GameScene{
 			        engine.b(500L);
 				  				  				
 				  if(playerTank.getOverlay() != null)
-					  playerTank.setOverlay((a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), playerTank.getOverlay()));
+					  playerTank.setOverlay((a_2)removeEntity(scene.a(LAYER_EFFECTS), playerTank.getOverlay()));
 				  
 			      a_2 xSprite = new a_2(playerTank.getSprite().k() - 28, playerTank.getSprite().m() - 28, 
-			          resources.explosionTexture, activity.M());
+			          textures.explosionTexture, activity.M());
 
 			      long xFrames[] = { 60 , 70, 80, 80, 80, 80, 70, 60 };
 			      int mFrames[] = { 0, 1, 2, 3, 4, 5, 1, 0 };
 
 			      xSprite.a(xFrames, mFrames, false);													  						
 
-			      playerTank.setSprite((a_2)removeEntity(sceneLayers.a(LAYER_BULLETS), playerTank.getSprite()) );
+			      playerTank.setSprite((a_2)removeEntity(scene.a(LAYER_BULLETS), playerTank.getSprite()) );
 			      playerTank.setOverlay(xSprite);													
-			      sceneLayers.a(LAYER_EFFECTS).b(playerTank.getOverlay());							
+			      scene.a(LAYER_EFFECTS).b(playerTank.getOverlay());							
 			      
 			  }
 			  else {
@@ -2144,11 +2144,11 @@ public class SinglePlayerBattleScene extends GameScene{
 			  {
 
 				// rebuild the sprite for the lowered tank level
-				a_2 sprite = new a_2(playerTank.getSprite().k(), playerTank.getSprite().m(), resources.playerRegions.get(playerTank.getLevel()), activity.M());	
+				a_2 sprite = new a_2(playerTank.getSprite().k(), playerTank.getSprite().m(), textures.playerRegions.get(playerTank.getLevel()), activity.M());	
 				sprite.b(playerTank.getSprite().S());														
-				playerTank.setSprite((a_2)removeEntity(sceneLayers.a(LAYER_BULLETS), playerTank.getSprite()) );
+				playerTank.setSprite((a_2)removeEntity(scene.a(LAYER_BULLETS), playerTank.getSprite()) );
 				playerTank.setSprite(sprite);
-				sceneLayers.a(LAYER_BULLETS).b(playerTank.getSprite());
+				scene.a(LAYER_BULLETS).b(playerTank.getSprite());
 				
 				if(playerTank.frozenTime > 0) {
 					org.andengine.c.a.k pList = new HudFadeOutModifier(this, 
@@ -2172,7 +2172,7 @@ public class SinglePlayerBattleScene extends GameScene{
 			if(baseDestroyed == false) {
 			  baseDestroyed = true;
 
-			  a_2 xSprite = new a_2(-28, -28, resources.explosionTexture, activity.M());		        			                		
+			  a_2 xSprite = new a_2(-28, -28, textures.explosionTexture, activity.M());		        			                		
 
 			  long sFrames[] = { 60 , 70, 80, 80, 80, 80, 70, 60 };
 			  int mFrames[] = { 0, 1, 2, 3, 4, 5, 1, 0 };
@@ -2180,8 +2180,8 @@ public class SinglePlayerBattleScene extends GameScene{
 			  xSprite.a(sFrames, mFrames, false);			             
 
 			  baseSprite.b(xSprite);				
-			  sceneLayers.a(LAYER_MAP).c(baseSprite);
-			  sceneLayers.a(LAYER_MAP).b(baseSprite);		          			              			                
+			  scene.a(LAYER_MAP).c(baseSprite);
+			  scene.a(LAYER_MAP).b(baseSprite);		          			              			                
 
 			}
 		};
@@ -2193,12 +2193,12 @@ public class SinglePlayerBattleScene extends GameScene{
 	          hud.shotSound.d();
 	        }
 
-	        a_2 xSprite = new a_2(0, 0, resources.bulletTexture, activity.M());
+	        a_2 xSprite = new a_2(0, 0, textures.bulletTexture, activity.M());
 	        playerTank.fire(xSprite);
 	        
 			// show the newest shell on the effects layer
 			try {        
-				sceneLayers.a(LAYER_EFFECTS).b(playerTank.shells.get(playerTank.shells.size() - 1).getSprite());
+				scene.a(LAYER_EFFECTS).b(playerTank.shells.get(playerTank.shells.size() - 1).getSprite());
 			}					
 			catch (Exception e) { }		            			            	        		        
 	      }		
@@ -2210,10 +2210,10 @@ public class SinglePlayerBattleScene extends GameScene{
 
 			boolean freeSpot = false;			
 			if(powerUpSprite != null) {
-				powerUpSprite = (a_2)removeEntity(sceneLayers.a(LAYER_SPRITES), powerUpSprite);				
+				powerUpSprite = (a_2)removeEntity(scene.a(LAYER_SPRITES), powerUpSprite);				
 			}
 
-			powerUpSprite = new a_2(0, 0, resources.bonusTexture, activity.M());				
+			powerUpSprite = new a_2(0, 0, textures.bonusTexture, activity.M());				
 			powerUpSprite.b(cPow);  
 
 			org.andengine.c.a.k pList = new OverlayFadeModifier(this, 
@@ -2244,7 +2244,7 @@ public class SinglePlayerBattleScene extends GameScene{
 					}	              					
 			} while (freeSpot == false);	              				
 
-			sceneLayers.a(LAYER_SPRITES).b(powerUpSprite);
+			scene.a(LAYER_SPRITES).b(powerUpSprite);
 		};
 	
 
@@ -2283,13 +2283,13 @@ public class SinglePlayerBattleScene extends GameScene{
 							"\nTankHD_" + timeTaken + ".png" + "\n" + activity.getResources().getString(R.string.screenshot_share);
 					String filename = cardDir.getAbsolutePath() + "/TankHD_" + timeTaken + ".png";
 
-					pauseTitle = new b_2(630, 115, resources.titleFont, activity.getResources().getString(R.string.screenshot_head),
+					pauseTitle = new b_2(630, 115, textures.titleFont, activity.getResources().getString(R.string.screenshot_head),
 							activity.M());	                        
 					pauseTitle.f(0.8f);
 					pauseTitle.c(300 - pauseTitle.c() / 2, 12);
 					pauseTitle.a(0, 0, 0);                      				                        
 
-					pauseMessage = new b_2(630, 90, resources.titleFont, body, 
+					pauseMessage = new b_2(630, 90, textures.titleFont, body, 
 							activity.M());    
 
 					pauseMessage.f(0.7f);
@@ -2304,23 +2304,23 @@ public class SinglePlayerBattleScene extends GameScene{
 						pauseOverlayRect.a(0.52f, 0.52f, 0.52f); 
 						pauseOverlayRect.h(0.9f);
 
-						mReg = org.andengine.opengl.c.c.e.a(resources.menuTexture, 0, 0, 601, 354);
-						saveReg = org.andengine.opengl.c.c.e.a(resources.menuTexture, 0, 560, 402, 51, 2, 1);
-						exitReg = org.andengine.opengl.c.c.e.a(resources.menuTexture, 0, 407, 402, 51, 2, 1);	
-						sceneLayers.a(LAYER_OVERLAY).b(pauseOverlayRect);	                                                 	       
+						mReg = org.andengine.opengl.c.c.e.a(textures.menuTexture, 0, 0, 601, 354);
+						saveReg = org.andengine.opengl.c.c.e.a(textures.menuTexture, 0, 560, 402, 51, 2, 1);
+						exitReg = org.andengine.opengl.c.c.e.a(textures.menuTexture, 0, 407, 402, 51, 2, 1);	
+						scene.a(LAYER_OVERLAY).b(pauseOverlayRect);	                                                 	       
 
 					} 
 					// from dual texture display screenshot information
 					else
 					{
-						pauseOverlaySprite = new org.andengine.c.f.e(0, 0, org.andengine.opengl.c.c.e.a(resources.backgroundTexture, 0, 738, 1298, 738)
+						pauseOverlaySprite = new org.andengine.c.f.e(0, 0, org.andengine.opengl.c.c.e.a(textures.backgroundTexture, 0, 738, 1298, 738)
 								, activity.M());
 						pauseOverlaySprite.h(0.9f);	
 
-						mReg = org.andengine.opengl.c.c.e.a(resources.menuTexture, 601, 0, 601, 354);
-						saveReg = org.andengine.opengl.c.c.e.a(resources.menuTexture, 601, 560, 402, 51, 2, 1);
-						exitReg = org.andengine.opengl.c.c.e.a(resources.menuTexture, 601, 407, 402, 51, 2, 1);	
-						sceneLayers.a(LAYER_OVERLAY).b(pauseOverlaySprite);	                                                 	       
+						mReg = org.andengine.opengl.c.c.e.a(textures.menuTexture, 601, 0, 601, 354);
+						saveReg = org.andengine.opengl.c.c.e.a(textures.menuTexture, 601, 560, 402, 51, 2, 1);
+						exitReg = org.andengine.opengl.c.c.e.a(textures.menuTexture, 601, 407, 402, 51, 2, 1);	
+						scene.a(LAYER_OVERLAY).b(pauseOverlaySprite);	                                                 	       
 					}
 
 
@@ -2340,7 +2340,7 @@ public class SinglePlayerBattleScene extends GameScene{
 
 
 
-					sceneLayers.a(LAYER_OVERLAY).b(menuPanel);
+					scene.a(LAYER_OVERLAY).b(menuPanel);
 
 
 					scene.a((org.andengine.c.d.d) saveButton);
@@ -2360,21 +2360,21 @@ public class SinglePlayerBattleScene extends GameScene{
 						pauseOverlayRect.a(0.52f, 0.52f, 0.52f); 
 						pauseOverlayRect.h(0.9f);                                                   
 
-						pReg = org.andengine.opengl.c.c.e.a(resources.optionTexture, 0, 0, 160, 160);
-						rReg = org.andengine.opengl.c.c.e.a(resources.optionTexture, 160, 0, 160, 160);
-						mReg = org.andengine.opengl.c.c.e.a(resources.optionTexture, 320, 0, 160, 160);	
-						sceneLayers.a(LAYER_OVERLAY).b(pauseOverlayRect);	                                                 	       
+						pReg = org.andengine.opengl.c.c.e.a(textures.optionTexture, 0, 0, 160, 160);
+						rReg = org.andengine.opengl.c.c.e.a(textures.optionTexture, 160, 0, 160, 160);
+						mReg = org.andengine.opengl.c.c.e.a(textures.optionTexture, 320, 0, 160, 160);	
+						scene.a(LAYER_OVERLAY).b(pauseOverlayRect);	                                                 	       
 
 					} else
 					{
-						pauseOverlaySprite = new org.andengine.c.f.e(0, 0, org.andengine.opengl.c.c.e.a(resources.backgroundTexture, 0, 738, 1298, 738)
+						pauseOverlaySprite = new org.andengine.c.f.e(0, 0, org.andengine.opengl.c.c.e.a(textures.backgroundTexture, 0, 738, 1298, 738)
 						, activity.M());
 						pauseOverlaySprite.h(0.9f);		                	                	
 
-						pReg = org.andengine.opengl.c.c.e.a(resources.optionTexture, 0, 160, 160, 160);
-						rReg = org.andengine.opengl.c.c.e.a(resources.optionTexture, 160, 160, 160, 160);
-						mReg = org.andengine.opengl.c.c.e.a(resources.optionTexture, 320, 160, 160, 160);		                	                	
-						sceneLayers.a(LAYER_OVERLAY).b(pauseOverlaySprite);	                                                 		                	
+						pReg = org.andengine.opengl.c.c.e.a(textures.optionTexture, 0, 160, 160, 160);
+						rReg = org.andengine.opengl.c.c.e.a(textures.optionTexture, 160, 160, 160, 160);
+						mReg = org.andengine.opengl.c.c.e.a(textures.optionTexture, 320, 160, 160, 160);		                	                	
+						scene.a(LAYER_OVERLAY).b(pauseOverlaySprite);	                                                 		                	
 					}
 
 					buttonOne = new ResumeButton2(this, 394, 289, pReg, activity.M());
@@ -2385,9 +2385,9 @@ public class SinglePlayerBattleScene extends GameScene{
 					buttonTwo.a(new org.andengine.c.a.k(new org.andengine.c.a.j(0.3f, 0.5f, 1.2f), new org.andengine.c.a.j(0.1f, 1.2f, 1)));
 					buttonThree.a(new org.andengine.c.a.k(new org.andengine.c.a.j(0.4f, 0.5f, 1.3f), new org.andengine.c.a.j(0.1f, 1.3f, 1)));
 
-					sceneLayers.a(LAYER_OVERLAY).b(buttonOne);
-					sceneLayers.a(LAYER_OVERLAY).b(buttonTwo);
-					sceneLayers.a(LAYER_OVERLAY).b(buttonThree);
+					scene.a(LAYER_OVERLAY).b(buttonOne);
+					scene.a(LAYER_OVERLAY).b(buttonTwo);
+					scene.a(LAYER_OVERLAY).b(buttonThree);
 
 
 					scene.a((org.andengine.c.d.d) buttonOne);
@@ -2490,13 +2490,13 @@ public class SinglePlayerBattleScene extends GameScene{
 		
 		config.starCount = TankUtils.getStarRating(config.difficulty, elapsedTime);
 
-		pauseTitle = new b_2(630, 115, resources.titleFont, activity.getResources().getString(R.string.win_head),
+		pauseTitle = new b_2(630, 115, textures.titleFont, activity.getResources().getString(R.string.win_head),
 				activity.M());	                        
 		pauseTitle.f(0.8f);
 		pauseTitle.c(300 - pauseTitle.c() / 2, 15);
 		pauseTitle.a(0, 0, 0);
 
-		pauseMessage = new b_2(630, 90, resources.titleFont, TankUtils.formatTime(savedScore) + scoreLabel, 
+		pauseMessage = new b_2(630, 90, textures.titleFont, TankUtils.formatTime(savedScore) + scoreLabel, 
 				activity.M());    
 
 		pauseMessage.c(300 - pauseMessage.c() / 2, 110);
@@ -2504,7 +2504,7 @@ public class SinglePlayerBattleScene extends GameScene{
 
 		pauseMessage.a(new org.andengine.c.a.j(0.3f, 1.1f, 0.8f));
 
-		scoreText = new b_2(630, 150, resources.titleFont, scorePrefix + (score - 21) + "", 20, 
+		scoreText = new b_2(630, 150, textures.titleFont, scorePrefix + (score - 21) + "", 20, 
 				activity.M());
 
 		scoreText.c(300 - scoreText.c() / 2, 170);
@@ -2520,20 +2520,20 @@ public class SinglePlayerBattleScene extends GameScene{
 			pauseOverlayRect.a(0.52f, 0.52f, 0.52f); 
 			pauseOverlayRect.h(0.9f);
 
-			mReg = org.andengine.opengl.c.c.e.a(resources.menuTexture, 0, 0, 601, 354);		                		
-			nextReg = org.andengine.opengl.c.c.e.a(resources.menuTexture, 0, 407, 402, 51, 2, 1);
-			sceneLayers.a(LAYER_OVERLAY).b(pauseOverlayRect);	                                                 	       
+			mReg = org.andengine.opengl.c.c.e.a(textures.menuTexture, 0, 0, 601, 354);		                		
+			nextReg = org.andengine.opengl.c.c.e.a(textures.menuTexture, 0, 407, 402, 51, 2, 1);
+			scene.a(LAYER_OVERLAY).b(pauseOverlayRect);	                                                 	       
 
 		} 
 		else
 		{
-			pauseOverlaySprite = new org.andengine.c.f.e(0, 0, org.andengine.opengl.c.c.e.a(resources.backgroundTexture, 0, 738, 1298, 738)
+			pauseOverlaySprite = new org.andengine.c.f.e(0, 0, org.andengine.opengl.c.c.e.a(textures.backgroundTexture, 0, 738, 1298, 738)
 			, activity.M());
 			pauseOverlaySprite.h(0.9f);
 
-			mReg = org.andengine.opengl.c.c.e.a(resources.menuTexture, 601, 0, 601, 354);		                		
-			nextReg = org.andengine.opengl.c.c.e.a(resources.menuTexture, 601, 407, 402, 51, 2, 1);		
-			sceneLayers.a(LAYER_OVERLAY).b(pauseOverlaySprite);	                                                     	       
+			mReg = org.andengine.opengl.c.c.e.a(textures.menuTexture, 601, 0, 601, 354);		                		
+			nextReg = org.andengine.opengl.c.c.e.a(textures.menuTexture, 601, 407, 402, 51, 2, 1);		
+			scene.a(LAYER_OVERLAY).b(pauseOverlaySprite);	                                                     	       
 		}
 
 
@@ -2544,19 +2544,19 @@ public class SinglePlayerBattleScene extends GameScene{
 		closeButton = new ExitButton(this, 300 - nextReg.b() / 2, 280, nextReg
 				, activity.M());
 
-		starOne = new a_2(38, 23, resources.starTexture, activity.M());
-		starTwo = new a_2(81, 23, resources.starTexture, activity.M());
-		starThree = new a_2(124, 23, resources.starTexture, activity.M());
+		starOne = new a_2(38, 23, textures.starTexture, activity.M());
+		starTwo = new a_2(81, 23, textures.starTexture, activity.M());
+		starThree = new a_2(124, 23, textures.starTexture, activity.M());
 
 		menuPanel.b(starOne);
 		menuPanel.b(starTwo);
 		menuPanel.b(starThree);
 
-		sceneLayers.a(LAYER_OVERLAY).b(menuPanel);
+		scene.a(LAYER_OVERLAY).b(menuPanel);
 
-		sparkOne = new SparkParticleSystem(new org.andengine.c.b.a.d(38, 23, 20) , 50, 50, 50, resources.sparkTexture, activity.M());  
-		sparkTwo = new SparkParticleSystem(new org.andengine.c.b.a.d(82, 23, 20) , 50, 50, 50, resources.sparkTexture, activity.M());  
-		sparkThree = new SparkParticleSystem(new org.andengine.c.b.a.d(126, 23, 20) , 50, 50, 50, resources.sparkTexture, activity.M());    
+		sparkOne = new SparkParticleSystem(new org.andengine.c.b.a.d(38, 23, 20) , 50, 50, 50, textures.sparkTexture, activity.M());  
+		sparkTwo = new SparkParticleSystem(new org.andengine.c.b.a.d(82, 23, 20) , 50, 50, 50, textures.sparkTexture, activity.M());  
+		sparkThree = new SparkParticleSystem(new org.andengine.c.b.a.d(126, 23, 20) , 50, 50, 50, textures.sparkTexture, activity.M());    
 
 		sparkOne.setColors(org.andengine.f.d.a.d, org.andengine.f.d.a.g, 0.5f);
 		sparkTwo.setColors(org.andengine.f.d.a.d, org.andengine.f.d.a.g, 0.5f);
@@ -2592,13 +2592,13 @@ public class SinglePlayerBattleScene extends GameScene{
 		config.starCount = 0;    
 		config.won = false;
 
-		pauseTitle = new b_2(630, 115, resources.titleFont, activity.getResources().getString(R.string.gameover_head),
+		pauseTitle = new b_2(630, 115, textures.titleFont, activity.getResources().getString(R.string.gameover_head),
 				activity.M());	                        
 		pauseTitle.f(0.8f);
 		pauseTitle.c(300 - pauseTitle.c() / 2, 15);
 		pauseTitle.a(0, 0, 0);
 
-		pauseMessage = new b_2(630, 90, resources.titleFont, TankUtils.formatTime(savedScore) + scoreLabel, 
+		pauseMessage = new b_2(630, 90, textures.titleFont, TankUtils.formatTime(savedScore) + scoreLabel, 
 				activity.M());    
 
 		pauseMessage.c(300 - pauseMessage.c() / 2, 110);
@@ -2606,7 +2606,7 @@ public class SinglePlayerBattleScene extends GameScene{
 
 		pauseMessage.a(new org.andengine.c.a.j(0.3f, 1.1f, 0.8f));
 
-		scoreText = new b_2(630, 150, resources.titleFont, scorePrefix + (score - 21) + "", 
+		scoreText = new b_2(630, 150, textures.titleFont, scorePrefix + (score - 21) + "", 
 				activity.M());
 
 		scoreText.c(300 - scoreText.c() / 2, 170);
@@ -2622,20 +2622,20 @@ public class SinglePlayerBattleScene extends GameScene{
 			pauseOverlayRect.a(0.52f, 0.52f, 0.52f); 
 			pauseOverlayRect.h(0.9f);
 
-			mReg = org.andengine.opengl.c.c.e.a(resources.menuTexture, 0, 0, 601, 354);		                		
-			nextReg = org.andengine.opengl.c.c.e.a(resources.menuTexture, 0, 407, 402, 51, 2, 1);
-			sceneLayers.a(LAYER_OVERLAY).b(pauseOverlayRect);	                                                 	       
+			mReg = org.andengine.opengl.c.c.e.a(textures.menuTexture, 0, 0, 601, 354);		                		
+			nextReg = org.andengine.opengl.c.c.e.a(textures.menuTexture, 0, 407, 402, 51, 2, 1);
+			scene.a(LAYER_OVERLAY).b(pauseOverlayRect);	                                                 	       
 
 		} 
 		else
 		{
-			pauseOverlaySprite = new org.andengine.c.f.e(0, 0, org.andengine.opengl.c.c.e.a(resources.backgroundTexture, 0, 738, 1298, 738)
+			pauseOverlaySprite = new org.andengine.c.f.e(0, 0, org.andengine.opengl.c.c.e.a(textures.backgroundTexture, 0, 738, 1298, 738)
 			, activity.M());
 			pauseOverlaySprite.h(0.9f);
 
-			mReg = org.andengine.opengl.c.c.e.a(resources.menuTexture, 601, 0, 601, 354);		                		
-			nextReg = org.andengine.opengl.c.c.e.a(resources.menuTexture, 601, 407, 402, 51, 2, 1);		
-			sceneLayers.a(LAYER_OVERLAY).b(pauseOverlaySprite);	                                                     	       
+			mReg = org.andengine.opengl.c.c.e.a(textures.menuTexture, 601, 0, 601, 354);		                		
+			nextReg = org.andengine.opengl.c.c.e.a(textures.menuTexture, 601, 407, 402, 51, 2, 1);		
+			scene.a(LAYER_OVERLAY).b(pauseOverlaySprite);	                                                     	       
 		}
 
 
@@ -2646,16 +2646,16 @@ public class SinglePlayerBattleScene extends GameScene{
 		closeButton = new RetryButton2(this, 300 - nextReg.b() / 2, 280, nextReg
 				, activity.M());                 
 
-		starOne = new a_2(38, 23, resources.starTexture, activity.M());
-		starTwo = new a_2(81, 23, resources.starTexture, activity.M());
-		starThree = new a_2(124, 23, resources.starTexture, activity.M());
+		starOne = new a_2(38, 23, textures.starTexture, activity.M());
+		starTwo = new a_2(81, 23, textures.starTexture, activity.M());
+		starThree = new a_2(124, 23, textures.starTexture, activity.M());
 
 		menuPanel.b(starOne);
 		menuPanel.b(starTwo);
 		menuPanel.b(starThree);
 		menuPanel.b(closeButton);                 
 
-		sceneLayers.a(LAYER_OVERLAY).b(menuPanel);
+		scene.a(LAYER_OVERLAY).b(menuPanel);
 
 		scene.a((org.andengine.c.d.d) closeButton);
 		scene.a(new org.andengine.b.b.c.b(0.1f, true, new HideHudHandler(this)));              	   

@@ -173,7 +173,7 @@ public class BattleRulesTest {
 		Tank tank = enemy(584, 90, 0);
 		a_2 shell = new a_2(0, 0, GameTextures.bulletTexture, game.activity.M());
 		tank.fire(shell, 0); // down column 8
-		battle.sceneLayers.a(SinglePlayerBattleScene.LAYER_EFFECTS).b(shell);
+		battle.scene.a(SinglePlayerBattleScene.LAYER_EFFECTS).b(shell);
 		tank.getSprite().c(920, 90);
 		battle.playerTank.setLevel(2); // two shells at once
 		battle.playerFire();
