@@ -44,9 +44,9 @@ public class SinglePlayerBattleScene extends GameScene{
 	private org.andengine.c.c.b pauseOverlayRect;
 	private org.andengine.c.f.e pauseOverlaySprite;
 	
-	private org.andengine.c.f.e buttonThree;
-	private org.andengine.c.f.e buttonOne;
-	private org.andengine.c.f.e buttonTwo;
+	private org.andengine.c.f.e resumeButton;
+	private org.andengine.c.f.e quitButton;
+	private org.andengine.c.f.e retryButton;
 
 	LinkedList<org.andengine.c.f.e> remainingEnemyIcons;
 	
@@ -64,7 +64,7 @@ public class SinglePlayerBattleScene extends GameScene{
 	private org.andengine.b.a.a.a.e dpad;
 	org.andengine.c.f.e fireButton;
 	private org.andengine.c.f.e pauseButton;
-	org.andengine.c.f.e bombButton;
+	org.andengine.c.f.e screenshotButton;
 
 	a_2 closeButton;
 	SparkParticleSystem sparkOne;
@@ -96,7 +96,7 @@ public class SinglePlayerBattleScene extends GameScene{
 	b_2 pauseMessage;
 	org.andengine.c.f.e menuPanel;	
 
-	private a_2 saveButton;
+	private a_2 shareButton;
 
 	public GameState state = GameState.Open;
 	boolean levelComplete = false;
@@ -1308,14 +1308,14 @@ public class SinglePlayerBattleScene extends GameScene{
 		  dpad.E();
 		  fireButton.E();
 		  pauseButton.E();
-		  bombButton.E();
+		  screenshotButton.E();
 
 		  backgroundRect = null;
 		  mapBorderRect = null;
 		  dpad = null;
 		  fireButton = null;						
 		  pauseButton = null;
-		  bombButton = null;
+		  screenshotButton = null;
 
 		  if(powerUpSprite != null) {
 			  powerUpSprite.E();
@@ -1449,15 +1449,15 @@ public class SinglePlayerBattleScene extends GameScene{
 			engine.d().lock();	
 
 			scene.a(LAYER_OVERLAY).u();
-			scene.b((org.andengine.c.d.d) saveButton);
+			scene.b((org.andengine.c.d.d) shareButton);
 			scene.b((org.andengine.c.d.d) closeButton);					
 
 			menuPanel.E();
-			saveButton.E();
+			shareButton.E();
 			closeButton.E();
 
 			menuPanel = null;
-			saveButton = null;
+			shareButton = null;
 			closeButton = null;
 
 			if(pauseOverlayRect != null) {
@@ -1472,21 +1472,21 @@ public class SinglePlayerBattleScene extends GameScene{
 			engine.d().unlock();
 		  }
 		  // otherwise clear simple pause menu
-		  else if(buttonThree != null) {
+		  else if(resumeButton != null) {
 			engine.d().lock();	
 
 			scene.a(LAYER_OVERLAY).u();
-			scene.b((org.andengine.c.d.d) buttonOne);
-			scene.b((org.andengine.c.d.d) buttonTwo);
-			scene.b((org.andengine.c.d.d) buttonThree);
+			scene.b((org.andengine.c.d.d) quitButton);
+			scene.b((org.andengine.c.d.d) retryButton);
+			scene.b((org.andengine.c.d.d) resumeButton);
 
-			buttonOne.E();
-			buttonTwo.E();
-			buttonThree.E();
+			quitButton.E();
+			retryButton.E();
+			resumeButton.E();
 
-			buttonOne = null;
-			buttonTwo = null;
-			buttonThree = null;
+			quitButton = null;
+			retryButton = null;
+			resumeButton = null;
 
 			if(pauseOverlayRect != null) {
 				pauseOverlayRect.E();
@@ -1597,7 +1597,7 @@ public class SinglePlayerBattleScene extends GameScene{
 		  dpad.b().h(GameConfig.controlAlpha);
 		  dpad.a().h(GameConfig.controlAlpha);			  
 		  
-		  fireButton = new FireButton2(this, xF, yF, fReg, activity.M());
+		  fireButton = new HudFireButton(this, xF, yF, fReg, activity.M());
 		  fireButton.f(GameConfig.controlSize + 0.2f);
 		  fireButton.h(GameConfig.controlAlpha);
 		  
@@ -1607,7 +1607,7 @@ public class SinglePlayerBattleScene extends GameScene{
 		  scene.a((org.andengine.c.d.d) fireButton);
 		};
 
-		// add time display, labels, and pause/bomb buttons
+		// add time display, labels, and pause/screenshot buttons
 		private void createHud() {		        
 		  timerText = new b_2(185, 17, textures.digitFont, "00:00", 6, activity.M());
 		  timerText.a(org.andengine.f.d.a.b_3);
@@ -1627,20 +1627,20 @@ public class SinglePlayerBattleScene extends GameScene{
 		  mapBorderRect = new org.andengine.c.c.b(360, 5, 728, 728, activity.M());  
 		  mapBorderRect.a(0, 0, 0);
 
-		  pauseButton = new PauseMenuButton2(this, 20, 20, pReg, activity.M());	                
-		  bombButton = new BombButton(this, 90, 20, bReg, activity.M());
+		  pauseButton = new HudPauseButton(this, 20, 20, pReg, activity.M());	                
+		  screenshotButton = new ScreenshotButton(this, 90, 20, bReg, activity.M());
 
 		  if(GameConfig.styleGame == 0) 
 			  scene.a(LAYER_BACKGROUND).b(backgroundRect);
 		  scene.a(LAYER_BACKGROUND).b(mapBorderRect);
 
 		  scene.a(LAYER_HUD).b(pauseButton);
-		  scene.a(LAYER_HUD).b(bombButton);                
+		  scene.a(LAYER_HUD).b(screenshotButton);                
 		  scene.a(LAYER_HUD).b(timerText);
 		  scene.a(LAYER_HUD).b(stageNameText);					
 
 		  scene.a((org.andengine.c.d.d) pauseButton);
-		  scene.a((org.andengine.c.d.d) bombButton);                
+		  scene.a((org.andengine.c.d.d) screenshotButton);                
 		};
 
 		// draw map tiles onto cached textures
@@ -2329,13 +2329,13 @@ public class SinglePlayerBattleScene extends GameScene{
 					menuPanel.b(pauseMessage);
 					menuPanel.a(new org.andengine.c.a.h(0.3f, -400, 191));
 
-					saveButton = new LevelSelectButton(this, 150 - saveReg.b() / 2, 270, saveReg
+					shareButton = new ScreenshotShareButton(this, 150 - saveReg.b() / 2, 270, saveReg
 							, activity.M(), filename);
-					closeButton = new BackButton2(this, 450 - exitReg.b() / 2, 270, exitReg
+					closeButton = new ScreenshotCloseButton(this, 450 - exitReg.b() / 2, 270, exitReg
 							, activity.M());
 
 
-					menuPanel.b(saveButton);
+					menuPanel.b(shareButton);
 					menuPanel.b(closeButton);
 
 
@@ -2343,7 +2343,7 @@ public class SinglePlayerBattleScene extends GameScene{
 					scene.a(LAYER_OVERLAY).b(menuPanel);
 
 
-					scene.a((org.andengine.c.d.d) saveButton);
+					scene.a((org.andengine.c.d.d) shareButton);
 					scene.a((org.andengine.c.d.d) closeButton);
 
 				}
@@ -2377,22 +2377,22 @@ public class SinglePlayerBattleScene extends GameScene{
 						scene.a(LAYER_OVERLAY).b(pauseOverlaySprite);	                                                 		                	
 					}
 
-					buttonOne = new ResumeButton2(this, 394, 289, pReg, activity.M());
-					buttonTwo = new RetryButton(this, 574, 289, rReg, activity.M());
-					buttonThree = new MenuButton(this, 754, 289, mReg, activity.M());
+					quitButton = new PauseQuitButton(this, 394, 289, pReg, activity.M());
+					retryButton = new RetryButton(this, 574, 289, rReg, activity.M());
+					resumeButton = new PauseResumeButton(this, 754, 289, mReg, activity.M());
 
-					buttonOne.a(new org.andengine.c.a.k(new org.andengine.c.a.j(0.2f, 0.5f, 1.1f), new org.andengine.c.a.j(0.1f, 1.1f, 1)));
-					buttonTwo.a(new org.andengine.c.a.k(new org.andengine.c.a.j(0.3f, 0.5f, 1.2f), new org.andengine.c.a.j(0.1f, 1.2f, 1)));
-					buttonThree.a(new org.andengine.c.a.k(new org.andengine.c.a.j(0.4f, 0.5f, 1.3f), new org.andengine.c.a.j(0.1f, 1.3f, 1)));
+					quitButton.a(new org.andengine.c.a.k(new org.andengine.c.a.j(0.2f, 0.5f, 1.1f), new org.andengine.c.a.j(0.1f, 1.1f, 1)));
+					retryButton.a(new org.andengine.c.a.k(new org.andengine.c.a.j(0.3f, 0.5f, 1.2f), new org.andengine.c.a.j(0.1f, 1.2f, 1)));
+					resumeButton.a(new org.andengine.c.a.k(new org.andengine.c.a.j(0.4f, 0.5f, 1.3f), new org.andengine.c.a.j(0.1f, 1.3f, 1)));
 
-					scene.a(LAYER_OVERLAY).b(buttonOne);
-					scene.a(LAYER_OVERLAY).b(buttonTwo);
-					scene.a(LAYER_OVERLAY).b(buttonThree);
+					scene.a(LAYER_OVERLAY).b(quitButton);
+					scene.a(LAYER_OVERLAY).b(retryButton);
+					scene.a(LAYER_OVERLAY).b(resumeButton);
 
 
-					scene.a((org.andengine.c.d.d) buttonOne);
-					scene.a((org.andengine.c.d.d) buttonTwo);
-					scene.a((org.andengine.c.d.d) buttonThree);                	                	
+					scene.a((org.andengine.c.d.d) quitButton);
+					scene.a((org.andengine.c.d.d) retryButton);
+					scene.a((org.andengine.c.d.d) resumeButton);                	                	
 
 				}
 
@@ -2643,7 +2643,7 @@ public class SinglePlayerBattleScene extends GameScene{
 		menuPanel.b(pauseTitle);
 		menuPanel.a(new org.andengine.c.a.h(0.5f, -400, 191));
 
-		closeButton = new RetryButton2(this, 300 - nextReg.b() / 2, 280, nextReg
+		closeButton = new GameOverExitButton(this, 300 - nextReg.b() / 2, 280, nextReg
 				, activity.M());                 
 
 		starOne = new a_2(38, 23, textures.starTexture, activity.M());

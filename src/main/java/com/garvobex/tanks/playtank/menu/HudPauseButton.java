@@ -3,13 +3,13 @@ package com.garvobex.tanks.playtank.menu;
 import org.andengine.input.a.a_2;
 
 /**
- * PAUSE MENU BUTTON 2
+ * PAUSE BUTTON
  */
-class PauseMenuButton2 extends org.andengine.c.f.e {
+class HudPauseButton extends org.andengine.c.f.e {
 
 		final SinglePlayerBattleScene game; 
 		
-		PauseMenuButton2(SinglePlayerBattleScene game, float x, float y,org.andengine.opengl.c.c.b tiledTextureRegion, org.andengine.opengl.d.e vertexBufferObjectManager) {
+		HudPauseButton(SinglePlayerBattleScene game, float x, float y,org.andengine.opengl.c.c.b tiledTextureRegion, org.andengine.opengl.d.e vertexBufferObjectManager) {
 			super(x, y, tiledTextureRegion, vertexBufferObjectManager);
 			this.game=game;
 		}

@@ -3,10 +3,10 @@ package com.garvobex.tanks.playtank.menu;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 import org.andengine.input.a.a_2;
 
-class ResumeButton2 extends org.andengine.c.f.e {
+class PauseQuitButton extends org.andengine.c.f.e {
 	final SinglePlayerBattleScene screen;
 
-	ResumeButton2(SinglePlayerBattleScene levelScene, float x, float y, 
+	PauseQuitButton(SinglePlayerBattleScene levelScene, float x, float y, 
 			org.andengine.opengl.c.c.b textureRegion, org.andengine.opengl.d.e vertexBufferManager) {
 		super(x, y, textureRegion, vertexBufferManager);
 		this.screen = levelScene;

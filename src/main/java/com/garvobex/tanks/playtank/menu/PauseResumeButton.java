@@ -3,10 +3,10 @@ package com.garvobex.tanks.playtank.menu;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 import org.andengine.input.a.a_2;
 
-class MenuButton extends org.andengine.c.f.e {
+class PauseResumeButton extends org.andengine.c.f.e {
 	final SinglePlayerBattleScene screen;
 	
-	MenuButton(SinglePlayerBattleScene levelScene, float x, float y, org.andengine.opengl.c.c.b textureRegion,
+	PauseResumeButton(SinglePlayerBattleScene levelScene, float x, float y, org.andengine.opengl.c.c.b textureRegion,
 			org.andengine.opengl.d.e vertexBufferManager) {
 		super(x, y, textureRegion, vertexBufferManager);
 		this.screen = levelScene;

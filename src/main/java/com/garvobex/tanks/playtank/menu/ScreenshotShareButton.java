@@ -3,17 +3,19 @@ package com.garvobex.tanks.playtank.menu;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 import org.andengine.c.f.a_2;
 
-class BackButton2 extends a_2 {
+class ScreenshotShareButton extends a_2 {
 	final SinglePlayerBattleScene screen;
-	
-	BackButton2(SinglePlayerBattleScene levelScene, float x, float y, org.andengine.opengl.c.c.c tiledTextureRegion,
-			org.andengine.opengl.d.e vertexBufferManager) {
-		super(x, y, tiledTextureRegion, vertexBufferManager);
-		this.screen = levelScene;
-	}
-	
-	@Override
-	public boolean a(org.andengine.input.a.a_2 touchEvent, float localX, float localY) {
+    private final String fileName;
+
+    ScreenshotShareButton(SinglePlayerBattleScene levelScene, float x, float y, org.andengine.opengl.c.c.c tiledTextureRegion,
+            org.andengine.opengl.d.e vertexBufferManager, String fileName) {
+        super(x, y, tiledTextureRegion, vertexBufferManager);
+        screen = levelScene;
+        this.fileName = fileName;
+    }
+
+    @Override
+    public boolean a(org.andengine.input.a.a_2 touchEvent, float localX, float localY) {
         switch(touchEvent.e()) {
             case 0: {
                 this.b(1);
@@ -23,10 +25,11 @@ class BackButton2 extends a_2 {
                 this.b(0);
                 if((localX >= 0) && (localX <= this.c()) && 
         				(localY >= 0) && (localY <= this.d())) {
-                	if(GameConfig.soundAllEnabled) {
-                        this.screen.hud.clickSound.d();
-                    }
-            		this.screen.togglePause(false, "");
+                
+	                if(GameConfig.soundAllEnabled) {
+	                    screen.hud.clickSound.d();
+	                }
+	                this.screen.activity.openLevel(this.fileName.trim());
                 }
                 break;
             }

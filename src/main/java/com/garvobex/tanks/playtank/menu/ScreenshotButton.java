@@ -4,12 +4,12 @@ import org.andengine.input.a.a_2;
 
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
-// bomb button:
-class BombButton extends org.andengine.c.f.e {
+// screenshot button:
+class ScreenshotButton extends org.andengine.c.f.e {
 
 	final SinglePlayerBattleScene game;
 	
-	BombButton(SinglePlayerBattleScene game, float x, float y, org.andengine.opengl.c.c.b tiledTextureRegion, org.andengine.opengl.d.e vertexBufferObjectManager) {
+	ScreenshotButton(SinglePlayerBattleScene game, float x, float y, org.andengine.opengl.c.c.b tiledTextureRegion, org.andengine.opengl.d.e vertexBufferObjectManager) {
 		super(x, y, tiledTextureRegion, vertexBufferObjectManager);
 		this.game=game;
 	}
@@ -26,13 +26,13 @@ class BombButton extends org.andengine.c.f.e {
 			break;
 		case 1:
 			if(X >= 0 && X <= this.c() && Y >= 0 && Y <= this.d()){
-				// Activate bomb:
+				// Take a screenshot:
 				if(GameConfig.soundAllEnabled) game.hud.clickSound.d();
 				game.screenshotReady=true;
-				game.bombButton.a(false);
+				game.screenshotButton.a(false);
 				game.activity.showScreen(6);
 			}
-			// Play the bomb sound on button up.
+			// Play the sound on button up.
 			if(GameConfig.soundAllEnabled) game.hud.buzzEnemySound.d();
 			// Button up visual.
 			this.f(1);

@@ -3,19 +3,17 @@ package com.garvobex.tanks.playtank.menu;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 import org.andengine.c.f.a_2;
 
-class LevelSelectButton extends a_2 {
+class ScreenshotCloseButton extends a_2 {
 	final SinglePlayerBattleScene screen;
-    private final String levelName;
-
-    LevelSelectButton(SinglePlayerBattleScene levelScene, float x, float y, org.andengine.opengl.c.c.c tiledTextureRegion,
-            org.andengine.opengl.d.e vertexBufferManager, String name) {
-        super(x, y, tiledTextureRegion, vertexBufferManager);
-        screen = levelScene;
-        this.levelName = name;
-    }
-
-    @Override
-    public boolean a(org.andengine.input.a.a_2 touchEvent, float localX, float localY) {
+	
+	ScreenshotCloseButton(SinglePlayerBattleScene levelScene, float x, float y, org.andengine.opengl.c.c.c tiledTextureRegion,
+			org.andengine.opengl.d.e vertexBufferManager) {
+		super(x, y, tiledTextureRegion, vertexBufferManager);
+		this.screen = levelScene;
+	}
+	
+	@Override
+	public boolean a(org.andengine.input.a.a_2 touchEvent, float localX, float localY) {
         switch(touchEvent.e()) {
             case 0: {
                 this.b(1);
@@ -25,11 +23,10 @@ class LevelSelectButton extends a_2 {
                 this.b(0);
                 if((localX >= 0) && (localX <= this.c()) && 
         				(localY >= 0) && (localY <= this.d())) {
-                
-	                if(GameConfig.soundAllEnabled) {
-	                    screen.hud.clickSound.d();
-	                }
-	                this.screen.activity.openLevel(this.levelName.trim());
+                	if(GameConfig.soundAllEnabled) {
+                        this.screen.hud.clickSound.d();
+                    }
+            		this.screen.togglePause(false, "");
                 }
                 break;
             }

@@ -5,11 +5,11 @@ import org.andengine.input.a.a_2;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
 // fire button:
-class FireButton2 extends org.andengine.c.f.e {
+class HudFireButton extends org.andengine.c.f.e {
 
 	final SinglePlayerBattleScene game;
 
-	FireButton2(SinglePlayerBattleScene game, float x, float y, org.andengine.opengl.c.c.b textureRegion, org.andengine.opengl.d.e vertexBufferObjectManager) {
+	HudFireButton(SinglePlayerBattleScene game, float x, float y, org.andengine.opengl.c.c.b textureRegion, org.andengine.opengl.d.e vertexBufferObjectManager) {
 		super(x, y, textureRegion, vertexBufferObjectManager);
 		this.game = game;
 	}

@@ -4,11 +4,11 @@ import org.andengine.c.f.a_2;
 
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
-class RetryButton2 extends a_2 {
+class GameOverExitButton extends a_2 {
 
 	final SinglePlayerBattleScene game;
 
-	RetryButton2(SinglePlayerBattleScene game, float x, float y, org.andengine.opengl.c.c.c textureRegion, org.andengine.opengl.d.e vertexBufferObjectManager) {
+	GameOverExitButton(SinglePlayerBattleScene game, float x, float y, org.andengine.opengl.c.c.c textureRegion, org.andengine.opengl.d.e vertexBufferObjectManager) {
 		super(x, y, textureRegion, vertexBufferObjectManager);
 		this.game = game;
 	}
