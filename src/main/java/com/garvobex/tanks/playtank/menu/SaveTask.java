@@ -9,7 +9,7 @@ class SaveTask implements Runnable{
 	@Override
 	public void run() {
 		try {
-			(new SaveGameTask2(game)).execute("Saving");
+			(new SaveProgressTask(game)).execute("Saving");
 		} catch (Exception e) {
 		}
 	}

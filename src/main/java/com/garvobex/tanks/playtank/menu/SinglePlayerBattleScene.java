@@ -560,7 +560,7 @@ public class SinglePlayerBattleScene extends GameScene{
 			  case 3: 
 				  if(playerTank != null && playerTank.getSprite() != null) {
 					  playerTank.frozenTime = 10;
-					  org.andengine.c.a.k pList = new HudFadeInModifier(this, 
+					  org.andengine.c.a.k pList = new FrozenBlinkModifier(this, 
 							  new org.andengine.c.a.a(0.12f, 1, 0), new org.andengine.c.a.a(0.12f, 0, 1)
 							  );	
 					  pList.a(false);
@@ -1865,15 +1865,15 @@ public class SinglePlayerBattleScene extends GameScene{
 		private void registerUpdateHandlers() {
 		  scene.a(new org.andengine.b.b.c.b(1, true, new ElapsedTimeHandler(this)));
 		  scene.a(new org.andengine.b.b.c.b(0.01f, true, new ParticleUpdater(this)));
-		  scene.a(new org.andengine.b.b.c.b(0.02f, true, new WorldTickHandler(this)));
-		  scene.a(new org.andengine.b.b.c.b(0.1f, true, new CooldownHandler2(this)));
-		  scene.a(new org.andengine.b.b.c.b(0.02f, true, new RunningTickListener(this)));
-		  scene.a(new org.andengine.b.b.c.b(0.02f, true, new EntityUpdateHandler(this)));
+		  scene.a(new org.andengine.b.b.c.b(0.02f, true, new PlayerStateHandler(this)));
+		  scene.a(new org.andengine.b.b.c.b(0.1f, true, new AutoFireHandler(this)));
+		  scene.a(new org.andengine.b.b.c.b(0.02f, true, new EnemyUpdateHandler(this)));
+		  scene.a(new org.andengine.b.b.c.b(0.02f, true, new EnemyMovementHandler(this)));
 		  scene.a(new org.andengine.b.b.c.b(0.7f, true, new SpawnTimerHandler(this)));
-		  scene.a(new org.andengine.b.b.c.b(0.02f, true, new ProjectileUpdateHandler(this)));
-		  scene.a(new org.andengine.b.b.c.b(0.015f, true, new ActiveUnitUpdateHandler(this)));
+		  scene.a(new org.andengine.b.b.c.b(0.02f, true, new PickupCheckHandler(this)));
+		  scene.a(new org.andengine.b.b.c.b(0.015f, true, new PlayerSlideHandler(this)));
 		  scene.a(new org.andengine.b.b.c.b(0.1f, true, new CooldownHandler(this)));
-		  scene.a(new org.andengine.b.b.c.b(0.02f, true, new TickUpdateHandler(this)));
+		  scene.a(new org.andengine.b.b.c.b(0.02f, true, new BulletUpdateHandler(this)));
 		  scene.a(new org.andengine.b.b.c.b(0.1f, true, new OutcomeCheckHandler(this)));
 		};
 
@@ -2151,7 +2151,7 @@ public class SinglePlayerBattleScene extends GameScene{
 				scene.a(LAYER_BULLETS).b(playerTank.getSprite());
 				
 				if(playerTank.frozenTime > 0) {
-					org.andengine.c.a.k pList = new HudFadeOutModifier(this, 
+					org.andengine.c.a.k pList = new FrozenHitBlinkModifier(this, 
 							  new org.andengine.c.a.a(0.12f, 1, 0), new org.andengine.c.a.a(0.12f, 0, 1)
 							  );	
 					pList.a(false);
@@ -2216,7 +2216,7 @@ public class SinglePlayerBattleScene extends GameScene{
 			powerUpSprite = new a_2(0, 0, textures.bonusTexture, activity.M());				
 			powerUpSprite.b(cPow);  
 
-			org.andengine.c.a.k pList = new OverlayFadeModifier(this, 
+			org.andengine.c.a.k pList = new PowerUpBlinkModifier(this, 
 					new org.andengine.c.a.a(0.12f, 1, 0), new org.andengine.c.a.a(0.12f, 0, 1)
 					);	
 			pList.a(false);
@@ -2658,7 +2658,7 @@ public class SinglePlayerBattleScene extends GameScene{
 		scene.a(LAYER_OVERLAY).b(menuPanel);
 
 		scene.a((org.andengine.c.d.d) closeButton);
-		scene.a(new org.andengine.b.b.c.b(0.1f, true, new HideHudHandler(this)));              	   
+		scene.a(new org.andengine.b.b.c.b(0.1f, true, new GameOverRevealHandler(this)));              	   
 
 		saveProgress();
 	}

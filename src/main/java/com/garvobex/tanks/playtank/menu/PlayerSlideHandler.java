@@ -1,9 +1,9 @@
 package com.garvobex.tanks.playtank.menu;
 
-class ActiveUnitUpdateHandler implements org.andengine.b.b.c.a {
+class PlayerSlideHandler implements org.andengine.b.b.c.a {
 	final SinglePlayerBattleScene screen;
 
-    ActiveUnitUpdateHandler(SinglePlayerBattleScene levelScene) {
+    PlayerSlideHandler(SinglePlayerBattleScene levelScene) {
 
         this.screen = levelScene;
     }

@@ -2,10 +2,10 @@ package com.garvobex.tanks.playtank.menu;
 
 import org.andengine.c.c_2;
 
-class OverlayFadeModifier extends org.andengine.c.a.k {
+class PowerUpBlinkModifier extends org.andengine.c.a.k {
 	final SinglePlayerBattleScene screen;
 	
-	OverlayFadeModifier(SinglePlayerBattleScene levelScene, org.andengine.c.a.d... modifiers) {
+	PowerUpBlinkModifier(SinglePlayerBattleScene levelScene, org.andengine.c.a.d... modifiers) {
 		super(modifiers);
 		this.screen = levelScene;
 	}

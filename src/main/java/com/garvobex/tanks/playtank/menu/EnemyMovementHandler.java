@@ -1,10 +1,10 @@
 package com.garvobex.tanks.playtank.menu;
 
-class EntityUpdateHandler implements org.andengine.b.b.c.a {
+class EnemyMovementHandler implements org.andengine.b.b.c.a {
 	
 	final SinglePlayerBattleScene screen;
 	
-	EntityUpdateHandler(SinglePlayerBattleScene levelScene) {
+	EnemyMovementHandler(SinglePlayerBattleScene levelScene) {
 
         this.screen = levelScene;
     }

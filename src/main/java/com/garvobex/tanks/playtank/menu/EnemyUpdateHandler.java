@@ -1,9 +1,9 @@
 package com.garvobex.tanks.playtank.menu;
 
-class RunningTickListener implements org.andengine.b.b.c.a { 
+class EnemyUpdateHandler implements org.andengine.b.b.c.a { 
 	final SinglePlayerBattleScene screen;
 	
-	RunningTickListener(SinglePlayerBattleScene levelScene) {
+	EnemyUpdateHandler(SinglePlayerBattleScene levelScene) {
 
         this.screen = levelScene;
     }

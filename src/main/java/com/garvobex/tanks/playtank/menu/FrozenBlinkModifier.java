@@ -2,10 +2,10 @@ package com.garvobex.tanks.playtank.menu;
 
 import org.andengine.c.c_2;
 
-class HudFadeInModifier extends org.andengine.c.a.k {
+class FrozenBlinkModifier extends org.andengine.c.a.k {
 	final SinglePlayerBattleScene screen;
 	
-	HudFadeInModifier(SinglePlayerBattleScene levelScene, org.andengine.c.a.d... modifiers) {
+	FrozenBlinkModifier(SinglePlayerBattleScene levelScene, org.andengine.c.a.d... modifiers) {
 		super(modifiers);
 		this.screen = levelScene;
 	}

@@ -1,9 +1,9 @@
 package com.garvobex.tanks.playtank.menu;
 
-class ProjectileUpdateHandler implements org.andengine.b.b.c.a {
+class PickupCheckHandler implements org.andengine.b.b.c.a {
 	final SinglePlayerBattleScene screen;
 		
-	ProjectileUpdateHandler(SinglePlayerBattleScene levelScene) {
+	PickupCheckHandler(SinglePlayerBattleScene levelScene) {
 		this.screen = levelScene;
 	}
 

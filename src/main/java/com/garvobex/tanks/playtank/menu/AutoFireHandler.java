@@ -1,10 +1,10 @@
 package com.garvobex.tanks.playtank.menu;
 
-class CooldownHandler2 implements org.andengine.b.b.c.a{
+class AutoFireHandler implements org.andengine.b.b.c.a{
 
 	final SinglePlayerBattleScene game;
 
-	CooldownHandler2(SinglePlayerBattleScene game){
+	AutoFireHandler(SinglePlayerBattleScene game){
 		this.game=game;
 	}
 	@Override

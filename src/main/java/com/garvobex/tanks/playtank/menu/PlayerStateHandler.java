@@ -1,9 +1,9 @@
 package com.garvobex.tanks.playtank.menu;
 
-class WorldTickHandler implements org.andengine.b.b.c.a{
+class PlayerStateHandler implements org.andengine.b.b.c.a{
 	final SinglePlayerBattleScene game;
 	
-	WorldTickHandler(SinglePlayerBattleScene game){
+	PlayerStateHandler(SinglePlayerBattleScene game){
 		this.game=game;
 	}
 	@Override

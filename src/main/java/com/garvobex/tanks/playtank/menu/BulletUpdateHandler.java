@@ -1,9 +1,9 @@
 package com.garvobex.tanks.playtank.menu;
 
-class TickUpdateHandler implements org.andengine.b.b.c.a { 
+class BulletUpdateHandler implements org.andengine.b.b.c.a { 
 	final SinglePlayerBattleScene screen;
 	
-	TickUpdateHandler(SinglePlayerBattleScene levelScene) {
+	BulletUpdateHandler(SinglePlayerBattleScene levelScene) {
 
         this.screen = levelScene;
     }

@@ -2,11 +2,11 @@ package com.garvobex.tanks.playtank.menu;
 
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
-class HideHudHandler implements org.andengine.b.b.c.a{
+class GameOverRevealHandler implements org.andengine.b.b.c.a{
 	final SinglePlayerBattleScene game;
 	private int ticks;
 	
-	HideHudHandler(SinglePlayerBattleScene game){
+	GameOverRevealHandler(SinglePlayerBattleScene game){
 		this.game=game;
 		ticks=0;
 	}

@@ -2,10 +2,10 @@ package com.garvobex.tanks.playtank.menu;
 
 import android.os.AsyncTask;
 
-class SaveGameTask2 extends AsyncTask<String, Integer, Integer> {
+class SaveProgressTask extends AsyncTask<String, Integer, Integer> {
 	final SinglePlayerBattleScene game;
 	
-	SaveGameTask2(SinglePlayerBattleScene game){
+	SaveProgressTask(SinglePlayerBattleScene game){
 		super();
 		this.game=game;
 	}

@@ -2,10 +2,10 @@ package com.garvobex.tanks.playtank.menu;
 
 import org.andengine.c.c_2;
 
-class HudFadeOutModifier extends org.andengine.c.a.k {
+class FrozenHitBlinkModifier extends org.andengine.c.a.k {
 	final SinglePlayerBattleScene screen;
 	
-	HudFadeOutModifier(SinglePlayerBattleScene levelScene, org.andengine.c.a.d... modifiers) {
+	FrozenHitBlinkModifier(SinglePlayerBattleScene levelScene, org.andengine.c.a.d... modifiers) {
 		super(modifiers);
 		this.screen = levelScene;
 	}
