@@ -59,9 +59,9 @@ class DirectionalPadListener implements org.andengine.b.a.a.a.d {
                     this.screen.hud.moveMusic.a(0);
                 }
             	if(screen.playerTank.isActive()) {
-                    if(screen.respawnPending) {
-                    	screen.respawnTimer = 56.0f;
-                    	screen.respawnPending = false;
+                    if(screen.sliding) {
+                    	screen.slideDistance = 56.0f;
+                    	screen.sliding = false;
                     }
 
                     int i = screen.playerTank.getSprite().S();
@@ -74,15 +74,15 @@ class DirectionalPadListener implements org.andengine.b.a.a.a.d {
 
                     this.screen.playerTank.getSprite().b(i);
                 }
-                else if(screen.isTankBlocked()) {
+                else if(screen.isPlayerOnSand()) {
                     if(!actionDone) {
                         actionDone = true;
                         if(GameConfig.soundAllEnabled) {
                             this.screen.hud.slipperySound.d();
                         }
 
-                        screen.respawnTimer = 56.0f;
-                        screen.respawnPending = true;
+                        screen.slideDistance = 56.0f;
+                        screen.sliding = true;
                     }
                 }
             }

@@ -11,20 +11,20 @@ class PlayerSlideHandler implements org.andengine.b.b.c.a {
 	@Override
 	public void a(org.andengine.b.b.c.b pTimerHandler) {
         if(this.screen.state == GameState.Running) {
-            if(this.screen.respawnPending && this.screen.playerTank != null) {
+            if(this.screen.sliding && this.screen.playerTank != null) {
                 if(this.screen.playerTank == null || this.screen.playerTank.getState() != 2
                         || this.screen.playerTank.frozenTime > 0) {
                 	this.screen.playerTank.setActive(false);
-                	this.screen.respawnTimer = 56.0f;
-                	this.screen.respawnPending = false;
+                	this.screen.slideDistance = 56.0f;
+                	this.screen.sliding = false;
                 }
 
-                this.screen.respawnTimer -= this.screen.playerTank.getSpeed();
+                this.screen.slideDistance -= this.screen.playerTank.getSpeed();
                 this.screen.playerTank.move(this.screen.tileMap, this.screen.enemyTanks);
-                if(this.screen.respawnTimer <= 0) {
+                if(this.screen.slideDistance <= 0) {
                 	this.screen.playerTank.setActive(false);
-                	this.screen.respawnTimer = 56.0f;
-                	this.screen.respawnPending = false;
+                	this.screen.slideDistance = 56.0f;
+                	this.screen.sliding = false;
                 }
 
                 if(this.screen.playerTank.isActive()) {

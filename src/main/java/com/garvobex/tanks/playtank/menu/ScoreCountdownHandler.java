@@ -44,9 +44,9 @@ class ScoreCountdownHandler implements org.andengine.b.b.c.a{
 		}else if(ticks==22){
 			// Transfer the points to the score display:
 			ticks--;
-			if(game.savedScore>game.savedBonus){
+			if(game.bonusTime>game.finishTime){
 				if(GameConfig.soundAllEnabled) game.hud.scoreSound.d();
-				game.savedScore--;
+				game.bonusTime--;
 				game.score+=10;
 				// Award an extra life every 25000 points, up to 9 lives:
 				if(((game.score-21)%25000==0) && game.playerTank!=null){
@@ -55,7 +55,7 @@ class ScoreCountdownHandler implements org.andengine.b.b.c.a{
 						game.playerTank.setLives(game.playerTank.getLives()+1);
 					}
 				}
-				game.pauseMessage.a((TankUtils.formatTime(game.savedScore))+game.scoreLabel);
+				game.pauseMessage.a((TankUtils.formatTime(game.bonusTime))+game.timeSuffix);
 	    		game.scoreText.a(game.scorePrefix+(game.score-21));
 			}else{
 				if(game.config.mode==1){

@@ -26,7 +26,7 @@ import org.andengine.c.g.b_2;
 
 public class SinglePlayerBattleScene extends GameScene{
 
-	public static int POOL_SIZE = 8;
+	public static int LAYER_COUNT = 8;
 	public static int LAYER_BACKGROUND = 0;
 	public static int LAYER_MAP = 1;
 	public static int LAYER_BULLETS = 2;
@@ -110,9 +110,9 @@ public class SinglePlayerBattleScene extends GameScene{
 	float fireCooldown = -1.0f;
 	float baseWallTimer = 0;
 	private int baseWallLevel = 1;
-	boolean respawnPending = false;
+	boolean sliding = false;
 	
-	float respawnTimer = 56F;
+	float slideDistance = 56F;
 	boolean screenshotReady = false;
 	private boolean firstWave = true;
 
@@ -120,9 +120,9 @@ public class SinglePlayerBattleScene extends GameScene{
 	private Random random;
 	LinkedList<Tank> enemyTanks;	
 	LinkedList<Decal> scorePopups;	
-	int savedBonus = 0;
-	int savedScore = 0;
-	String scoreLabel = "";
+	int finishTime = 0;
+	int bonusTime = 0;
+	String timeSuffix = "";
 	String scorePrefix = "";
 
 	public SinglePlayerBattleScene(c_2 scene, org.andengine.b.a_2 engine, TankSingleActivity activity, org.andengine.b.a.a_2 camera, BattleConfig config) {
@@ -139,7 +139,7 @@ public class SinglePlayerBattleScene extends GameScene{
 			killCounts[i] = 0;
 
 		// one empty child entity per scene layer
-		for(int i = 0; i < POOL_SIZE; i++) {
+		for(int i = 0; i < LAYER_COUNT; i++) {
 			this.scene.b(new org.andengine.c.a_2());
 		}
 
@@ -165,7 +165,7 @@ public class SinglePlayerBattleScene extends GameScene{
 			killCounts[i] = 0;
 		
 		// one empty child entity per scene layer
-		for(int i = 0; i < POOL_SIZE; i++) {
+		for(int i = 0; i < LAYER_COUNT; i++) {
 			this.scene.b(new org.andengine.c.a_2());
 		}
 		
@@ -212,7 +212,7 @@ public class SinglePlayerBattleScene extends GameScene{
 		bonusHitbox.E();				
 	};
 
-	final boolean isTankBlocked() {
+	final boolean isPlayerOnSand() {
 		boolean result = false;
 
 		if(playerTank.getSprite() != null) {
@@ -2098,8 +2098,8 @@ public class SinglePlayerBattleScene extends GameScene{
 		  private void handlePlayerHit() {
 			if(playerTank.takeHit()) {
 			  if(playerTank.getLevel() == -1) {
-				respawnTimer = 56f;
-				respawnPending = false;
+				slideDistance = 56f;
+				sliding = false;
 				playerTank.setState(3);
 
 			    if(GameConfig.soundAllEnabled) {
@@ -2467,18 +2467,18 @@ public class SinglePlayerBattleScene extends GameScene{
 	public void showWinScreen() {
 		activity.showOverlay();        
 
-		savedBonus = elapsedTime;		         											      
+		finishTime = elapsedTime;		         											      
 		
 		if(config.difficulty == 0)
-			savedScore = 80;
+			bonusTime = 80;
 		else if(config.difficulty == 1)
-			savedScore = 95;
+			bonusTime = 95;
 		else if(config.difficulty == 2)
-			savedScore = 110;
+			bonusTime = 110;
 		
 		config.won = true;
 		
-		scoreLabel += "   -   " + TankUtils.formatTime(savedBonus);
+		timeSuffix += "   -   " + TankUtils.formatTime(finishTime);
 		scorePrefix = "Score :  ";
 
 		dpad.a(false);
@@ -2496,7 +2496,7 @@ public class SinglePlayerBattleScene extends GameScene{
 		pauseTitle.c(300 - pauseTitle.c() / 2, 15);
 		pauseTitle.a(0, 0, 0);
 
-		pauseMessage = new b_2(630, 90, textures.titleFont, TankUtils.formatTime(savedScore) + scoreLabel, 
+		pauseMessage = new b_2(630, 90, textures.titleFont, TankUtils.formatTime(bonusTime) + timeSuffix, 
 				activity.M());    
 
 		pauseMessage.c(300 - pauseMessage.c() / 2, 110);
@@ -2570,16 +2570,16 @@ public class SinglePlayerBattleScene extends GameScene{
 	public void showGameOverScreen() {
 		activity.showOverlay();
 
-		savedBonus = elapsedTime;		              														
+		finishTime = elapsedTime;		              														
 		
 		if(config.difficulty == 0)
-			savedScore = 80;
+			bonusTime = 80;
 		else if(config.difficulty == 1)
-			savedScore = 95;
+			bonusTime = 95;
 		else if(config.difficulty == 2)
-			savedScore = 110;
+			bonusTime = 110;
 
-		scoreLabel += "   -   " + TankUtils.formatTime(savedBonus);
+		timeSuffix += "   -   " + TankUtils.formatTime(finishTime);
 		scorePrefix = "Score :  ";
 
 		dpad.a(false);
@@ -2598,7 +2598,7 @@ public class SinglePlayerBattleScene extends GameScene{
 		pauseTitle.c(300 - pauseTitle.c() / 2, 15);
 		pauseTitle.a(0, 0, 0);
 
-		pauseMessage = new b_2(630, 90, textures.titleFont, TankUtils.formatTime(savedScore) + scoreLabel, 
+		pauseMessage = new b_2(630, 90, textures.titleFont, TankUtils.formatTime(bonusTime) + timeSuffix, 
 				activity.M());    
 
 		pauseMessage.c(300 - pauseMessage.c() / 2, 110);
