@@ -1,5 +1,6 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
 import org.andengine.c.f.a_2;
 
 import com.garvobex.tanks.playtank.battle.GameConfig;
@@ -15,11 +16,11 @@ class ExitButton extends a_2 {
 	@Override
 	public boolean a(org.andengine.input.a.a_2 event, float X, float Y) {
 		switch (event.e()) {
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			// Button down visual
 			this.b(1);
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			this.b(0);// Botón suelto
 			if (X >= 0 && X <= this.c() && Y >= 0 && Y <= this.d()) {// Nos aseguramos que el evento ocurrió sobre el area del botón
 				if(GameConfig.soundAllEnabled) game.hud.clickSound.d();
@@ -28,7 +29,7 @@ class ExitButton extends a_2 {
 				game.activity.loadScene();// Cambiar de pantalla
 			}
 			break;
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			if(X<0 || X>this.c() || Y<0 || Y>this.d()){
 				this.b(0);
 			}

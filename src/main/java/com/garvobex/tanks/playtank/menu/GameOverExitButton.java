@@ -1,5 +1,6 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
 import org.andengine.c.f.a_2;
 
 import com.garvobex.tanks.playtank.battle.GameConfig;
@@ -15,10 +16,10 @@ class GameOverExitButton extends a_2 {
 	@Override
 	public boolean a(org.andengine.input.a.a_2 event, float X, float Y) {
 		switch (event.e()) {
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			this.b(1);
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			this.b(0);
 			if (X >= 0 && X <= this.c() && Y >= 0 && Y <= this.d()) {
 				if(GameConfig.soundAllEnabled) game.hud.clickSound.d();
@@ -27,7 +28,7 @@ class GameOverExitButton extends a_2 {
 				game.activity.loadScene();
 			}
 			break;
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			if(X<0 || X>this.c() || Y<0 || Y>this.d()){
 				this.b(0);
 			}

@@ -1,5 +1,6 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
 import org.andengine.input.a.a_2;
 
 import com.garvobex.tanks.playtank.battle.GameConfig;
@@ -18,7 +19,7 @@ class HudFireButton extends org.andengine.c.f.e {
 		if(game.state!=GameState.Running)
 			return false;
 		switch(event.e()){
-			case 0:
+			case MotionEvent.ACTION_DOWN:
 				// Button down visual, enlarge image.
 				this.f(GameConfig.controlSize+0.2f+0.2f);
 				// Virbrate on button down.
@@ -28,14 +29,14 @@ class HudFireButton extends org.andengine.c.f.e {
 				game.fireCooldown=0;
 				game.playerFire();
 				break;
-			case 1:
+			case MotionEvent.ACTION_UP:
 				// Button up visual.
 				this.f(GameConfig.controlSize+0.2f);
 				// Player has let go of the fire button.
 				// No more shooting:
 				game.fireCooldown=-1;
 				break;
-			case 2:
+			case MotionEvent.ACTION_MOVE:
 				if(X<0 || X>this.c() || Y<0 || Y>this.d()){
 					// User moved finger outside the button.
 					// Button up visual.

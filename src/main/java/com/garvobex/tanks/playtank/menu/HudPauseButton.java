@@ -1,5 +1,6 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
 import org.andengine.input.a.a_2;
 
 /**
@@ -19,18 +20,18 @@ class HudPauseButton extends org.andengine.c.f.e {
 			if(game.state!=GameState.Running)
 				return false;
 			switch(event.e()){
-			case 0:
+			case MotionEvent.ACTION_DOWN:
 				// Button down visual.
 				this.f(1.2f);
 				break;
-			case 1:
+			case MotionEvent.ACTION_UP:
 				// Toggle pause mode.
 				if(X>=0 && X<=this.c()&&Y>=0 && Y<=this.d())
 					game.togglePause(false, "");
 				// Button up visual.
 				this.f(1);
 				break;
-			case 2:
+			case MotionEvent.ACTION_MOVE:
 				if(X<0 || X>this.c() || Y<0 || Y>this.d()){
 					this.f(1);
 				}

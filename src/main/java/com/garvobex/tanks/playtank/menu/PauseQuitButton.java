@@ -1,5 +1,6 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 import org.andengine.input.a.a_2;
 
@@ -19,7 +20,7 @@ class PauseQuitButton extends org.andengine.c.f.e {
             handled = false;
         }
         else {
-        	if(touchEvent.e() == 0) {
+        	if(touchEvent.e() == MotionEvent.ACTION_DOWN) {
         		if (GameConfig.soundAllEnabled) {
                     screen.hud.clickSound.d();
                 }

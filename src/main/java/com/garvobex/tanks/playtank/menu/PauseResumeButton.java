@@ -1,5 +1,6 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 import org.andengine.input.a.a_2;
 
@@ -16,7 +17,7 @@ class PauseResumeButton extends org.andengine.c.f.e {
 	public boolean a(a_2 touchEvent, float localX, float localY) {
 		boolean handled = false;
         if(this.screen.state == GameState.Paused) {
-        	if(touchEvent.e() == 0) {
+        	if(touchEvent.e() == MotionEvent.ACTION_DOWN) {
 	            if(GameConfig.soundAllEnabled) {
 	                screen.hud.clickSound.d();
                 }

@@ -1,5 +1,6 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
 import org.andengine.input.a.a_2;
 
 import com.garvobex.tanks.playtank.battle.GameConfig;
@@ -20,11 +21,11 @@ class ScreenshotButton extends org.andengine.c.f.e {
 			return false;
 		
 		switch (event.e()) {
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			// Button down visual.
 			this.f(1.2f);
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			if(X >= 0 && X <= this.c() && Y >= 0 && Y <= this.d()){
 				// Take a screenshot:
 				if(GameConfig.soundAllEnabled) game.hud.clickSound.d();
@@ -37,7 +38,7 @@ class ScreenshotButton extends org.andengine.c.f.e {
 			// Button up visual.
 			this.f(1);
 			break;
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			if(X<0 || X>this.c() || Y<0 || Y>this.d()){
 				// Button up visual.
 				this.f(1);

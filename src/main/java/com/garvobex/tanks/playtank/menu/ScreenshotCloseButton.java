@@ -1,5 +1,6 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 import org.andengine.c.f.a_2;
 
@@ -15,11 +16,11 @@ class ScreenshotCloseButton extends a_2 {
 	@Override
 	public boolean a(org.andengine.input.a.a_2 touchEvent, float localX, float localY) {
         switch(touchEvent.e()) {
-            case 0: {
+            case MotionEvent.ACTION_DOWN: {
                 this.b(1);
                 break;
             }
-            case 1: {
+            case MotionEvent.ACTION_UP: {
                 this.b(0);
                 if((localX >= 0) && (localX <= this.c()) && 
         				(localY >= 0) && (localY <= this.d())) {
@@ -30,7 +31,7 @@ class ScreenshotCloseButton extends a_2 {
                 }
                 break;
             }
-            case 2: {
+            case MotionEvent.ACTION_MOVE: {
                 if((localX >= 0) && (localX <= this.c()) && 
         				(localY >= 0) && (localY <= this.d())) {
                 
