@@ -216,8 +216,8 @@ public class SinglePlayerBattleScene extends GameScene{
 		boolean result = false;
 
 		if(playerTank.getSprite() != null) {
-			float eX = (float)(playerTank.getSprite().k() - 360);
-			float eY = (float)(playerTank.getSprite().m() - 5);
+			float eX = playerTank.getSprite().k() - 360;
+			float eY = playerTank.getSprite().m() - 5;
 
 			int eyCell1 = (int)(eY / 28);			
 			int exCell1 = (int)((eX) / 28);							
@@ -946,8 +946,8 @@ public class SinglePlayerBattleScene extends GameScene{
 		private boolean tryMoveBullet(Bullet shell, int i, int whichTank) {
 		  boolean canMove = true;
 		  boolean result = false;
-		  float eX = (float)(shell.getSprite().k() - 360);
-		  float eY = (float)(shell.getSprite().m() - 5);		  
+		  float eX = shell.getSprite().k() - 360;
+		  float eY = shell.getSprite().m() - 5;		  
 
 		  switch(shell.getDirection()) {
 		  // up
@@ -1603,8 +1603,8 @@ public class SinglePlayerBattleScene extends GameScene{
 		  
 		  scene.a(LAYER_HUD).b(fireButton);
 
-		  scene.a((org.andengine.c.d.e) dpad);
-		  scene.a((org.andengine.c.d.d) fireButton);
+		  scene.a(dpad);
+		  scene.a(fireButton);
 		};
 
 		// add time display, labels, and pause/screenshot buttons
@@ -1639,8 +1639,8 @@ public class SinglePlayerBattleScene extends GameScene{
 		  scene.a(LAYER_HUD).b(timerText);
 		  scene.a(LAYER_HUD).b(stageNameText);					
 
-		  scene.a((org.andengine.c.d.d) pauseButton);
-		  scene.a((org.andengine.c.d.d) screenshotButton);                
+		  scene.a(pauseButton);
+		  scene.a(screenshotButton);                
 		};
 
 		// draw map tiles onto cached textures
@@ -2343,8 +2343,8 @@ public class SinglePlayerBattleScene extends GameScene{
 					scene.a(LAYER_OVERLAY).b(menuPanel);
 
 
-					scene.a((org.andengine.c.d.d) shareButton);
-					scene.a((org.andengine.c.d.d) closeButton);
+					scene.a(shareButton);
+					scene.a(closeButton);
 
 				}
 				else {
@@ -2390,9 +2390,9 @@ public class SinglePlayerBattleScene extends GameScene{
 					scene.a(LAYER_OVERLAY).b(resumeButton);
 
 
-					scene.a((org.andengine.c.d.d) quitButton);
-					scene.a((org.andengine.c.d.d) retryButton);
-					scene.a((org.andengine.c.d.d) resumeButton);                	                	
+					scene.a(quitButton);
+					scene.a(retryButton);
+					scene.a(resumeButton);                	                	
 
 				}
 
@@ -2657,7 +2657,7 @@ public class SinglePlayerBattleScene extends GameScene{
 
 		scene.a(LAYER_OVERLAY).b(menuPanel);
 
-		scene.a((org.andengine.c.d.d) closeButton);
+		scene.a(closeButton);
 		scene.a(new org.andengine.b.b.c.b(0.1f, true, new GameOverRevealHandler(this)));              	   
 
 		saveProgress();
