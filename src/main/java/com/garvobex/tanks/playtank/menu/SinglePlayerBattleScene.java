@@ -368,9 +368,9 @@ public class SinglePlayerBattleScene extends GameScene{
 
 	// Processes player bullet impact against an enemy tank
 	private void handleEnemyHit(final int i) {
-		final Tank eUnit = enemyTanks.get(i);
+		final Tank enemy = enemyTanks.get(i);
 
-		if(eUnit.getArmor() == 3) {
+		if(enemy.getArmor() == 3) {
 			if(GameConfig.soundAllEnabled) {
 				hud.bonusAppearSound.d();
 			}
@@ -379,23 +379,23 @@ public class SinglePlayerBattleScene extends GameScene{
 		}
 
 		// tank with no armor left is destroyed
-		if(eUnit.getArmor() == 0) {  
-			eUnit.setState(3);
+		if(enemy.getArmor() == 0) {  
+			enemy.setState(3);
 
 			if(GameConfig.soundAllEnabled) {
 				hud.enemyExplosionSound.d();
 			}
 
-			final a_2 xSprite = new a_2(eUnit.getSprite().k() - 28, eUnit.getSprite().m() - 28, textures.explosionTexture, activity.M());																					
+			final a_2 explosion = new a_2(enemy.getSprite().k() - 28, enemy.getSprite().m() - 28, textures.explosionTexture, activity.M());																					
 
-			final long sFrames[] = { 60 , 70, 80, 80, 80, 80, 70, 60 };
-			final int mFrames[] = { 0, 1, 2, 3, 4, 5, 1, 0 };
+			final long frameDurations[] = { 60 , 70, 80, 80, 80, 80, 70, 60 };
+			final int frameIndices[] = { 0, 1, 2, 3, 4, 5, 1, 0 };
 
-			xSprite.a(sFrames, mFrames, false);				  
+			explosion.a(frameDurations, frameIndices, false);				  
 
-			eUnit.setSprite((a_2)removeEntity(scene.a(LAYER_BULLETS), eUnit.getSprite()) );
-			eUnit.setOverlay(xSprite);				  
-			scene.a(LAYER_EFFECTS).b(eUnit.getOverlay());														
+			enemy.setSprite((a_2)removeEntity(scene.a(LAYER_BULLETS), enemy.getSprite()) );
+			enemy.setOverlay(explosion);				  
+			scene.a(LAYER_EFFECTS).b(enemy.getOverlay());														
 		}
 		else {
 			if(GameConfig.soundAllEnabled) {
@@ -403,21 +403,21 @@ public class SinglePlayerBattleScene extends GameScene{
 			}			
 
 			// strip shield effect first; otherwise step down one armor level
-			if(eUnit.hasShield()) {			
-				eUnit.setShield(false);
+			if(enemy.hasShield()) {			
+				enemy.setShield(false);
 
-				eUnit.getSprite().u();
-				eUnit.shieldSprite.E();				
-				eUnit.shieldSprite = null;					  
+				enemy.getSprite().u();
+				enemy.shieldSprite.E();				
+				enemy.shieldSprite = null;					  
 			}
 			else {
-				eUnit.setArmor(null, (eUnit.getArmor() - 1));
+				enemy.setArmor(null, (enemy.getArmor() - 1));
 			}
 		}
 	};
 
 	// Applies the collected bonus to the relevant target
-	private void applyBonus(final int target, final int tIndex) {
+	private void applyBonus(final int target, final int enemyIndex) {
 		// Player pickup
 		if(target == 1) {
 			switch(powerUpSprite.S()) {
@@ -489,15 +489,15 @@ public class SinglePlayerBattleScene extends GameScene{
 								hud.enemyExplosionSound.d();
 							}
 
-							a_2 xSprite = new a_2(enemy.getSprite().k() - 28, enemy.getSprite().m() - 28, textures.explosionTexture, activity.M());																					
+							a_2 explosion = new a_2(enemy.getSprite().k() - 28, enemy.getSprite().m() - 28, textures.explosionTexture, activity.M());																					
 
-							long sFrames[] = { 60 , 70, 80, 80, 80, 80, 70, 60 };
-							int mFrames[] = { 0, 1, 2, 3, 4, 5, 1, 0 };
+							long frameDurations[] = { 60 , 70, 80, 80, 80, 80, 70, 60 };
+							int frameIndices[] = { 0, 1, 2, 3, 4, 5, 1, 0 };
 
-							xSprite.a(sFrames, mFrames, false);						  																										
+							explosion.a(frameDurations, frameIndices, false);						  																										
 
 							enemy.setSprite((a_2)removeEntity(scene.a(LAYER_BULLETS), enemy.getSprite()));
-							enemy.setOverlay(xSprite);
+							enemy.setOverlay(explosion);
 							scene.a(LAYER_EFFECTS).b(enemy.getOverlay());								  
 						}
 					} catch (Exception e) {}		
@@ -506,10 +506,10 @@ public class SinglePlayerBattleScene extends GameScene{
 			  case 6: 
 				  playerTank.setProtectionTime(15);
 				  if(playerTank.getOverlay() == null) {
-					  a_2 xSprite = new a_2(playerTank.getSprite().k() - 2, playerTank.getSprite().m() - 2, textures.protectionTexture, activity.M());
-					  xSprite.a(50L);
+					  a_2 protection = new a_2(playerTank.getSprite().k() - 2, playerTank.getSprite().m() - 2, textures.protectionTexture, activity.M());
+					  protection.a(50L);
 					  
-					  playerTank.setOverlay(xSprite);
+					  playerTank.setOverlay(protection);
 					  scene.a(LAYER_EFFECTS).b(playerTank.getOverlay());							
 				  }
 				  break;
@@ -538,7 +538,7 @@ public class SinglePlayerBattleScene extends GameScene{
 			switch(powerUpSprite.S()) {
 				// picking tank gets full armor
 			  case 0: 
-				  enemyTanks.get(tIndex).setArmor(null, 3);
+				  enemyTanks.get(enemyIndex).setArmor(null, 3);
 				break;
 				// strip the walls around the base
 			  case 1: 
@@ -549,47 +549,47 @@ public class SinglePlayerBattleScene extends GameScene{
 				break;
 				// AI shield up
 			  case 2: 
-				if(enemyTanks.get(tIndex).hasShield() == false) {
-					enemyTanks.get(tIndex).setShield(true);												
-					enemyTanks.get(tIndex).shieldSprite = new a_2(-1, -1, textures.shieldTexture, activity.M());
-					enemyTanks.get(tIndex).shieldSprite.b(random.nextInt(4));														
-					enemyTanks.get(tIndex).getSprite().b(enemyTanks.get(tIndex).shieldSprite);
+				if(enemyTanks.get(enemyIndex).hasShield() == false) {
+					enemyTanks.get(enemyIndex).setShield(true);												
+					enemyTanks.get(enemyIndex).shieldSprite = new a_2(-1, -1, textures.shieldTexture, activity.M());
+					enemyTanks.get(enemyIndex).shieldSprite.b(random.nextInt(4));														
+					enemyTanks.get(enemyIndex).getSprite().b(enemyTanks.get(enemyIndex).shieldSprite);
 				}
 				break;
 				// freeze the player
 			  case 3: 
 				  if(playerTank != null && playerTank.getSprite() != null) {
 					  playerTank.frozenTime = 10;
-					  org.andengine.c.a.k pList = new FrozenBlinkModifier(this, 
+					  org.andengine.c.a.k blink = new FrozenBlinkModifier(this, 
 							  new org.andengine.c.a.a(0.12f, 1, 0), new org.andengine.c.a.a(0.12f, 0, 1)
 							  );	
-					  pList.a(false);
-					  playerTank.getSprite().a(pList);	
+					  blink.a(false);
+					  playerTank.getSprite().a(blink);	
 				  }
 				break;
 				// AI supercharge
 			  case 4: 
-				if(enemyTanks.get(tIndex).getLevel() != 4) {
-					enemyTanks.get(tIndex).setLevel(4);
-					enemyTanks.get(tIndex).setSpeed(3.0f);		
+				if(enemyTanks.get(enemyIndex).getLevel() != 4) {
+					enemyTanks.get(enemyIndex).setLevel(4);
+					enemyTanks.get(enemyIndex).setSpeed(3.0f);		
 					if(config.difficulty == 1)
-						enemyTanks.get(tIndex).setSpeed(enemyTanks.get(tIndex).getSpeed() + 0.1f);
+						enemyTanks.get(enemyIndex).setSpeed(enemyTanks.get(enemyIndex).getSpeed() + 0.1f);
 					else if(config.difficulty == 2)
-						enemyTanks.get(tIndex).setSpeed(enemyTanks.get(tIndex).getSpeed() + 0.2f);
+						enemyTanks.get(enemyIndex).setSpeed(enemyTanks.get(enemyIndex).getSpeed() + 0.2f);
 					 
-					a_2 sprite = new a_2(enemyTanks.get(tIndex).getSprite().k(), enemyTanks.get(tIndex).getSprite().m(), textures.enemyRegions.get(4), activity.M());	
-					sprite.b(enemyTanks.get(tIndex).getSprite().S());							
+					a_2 sprite = new a_2(enemyTanks.get(enemyIndex).getSprite().k(), enemyTanks.get(enemyIndex).getSprite().m(), textures.enemyRegions.get(4), activity.M());	
+					sprite.b(enemyTanks.get(enemyIndex).getSprite().S());							
 
-					enemyTanks.get(tIndex).setSprite((a_2)removeEntity(scene.a(LAYER_BULLETS), enemyTanks.get(tIndex).getSprite()) );
-					enemyTanks.get(tIndex).setArmor(sprite, 3);
-					if(enemyTanks.get(tIndex).hasShield()) {
-						enemyTanks.get(tIndex).shieldSprite = null;
-						enemyTanks.get(tIndex).shieldSprite = new a_2(-1, -1, textures.shieldTexture, activity.M());
-						enemyTanks.get(tIndex).shieldSprite.b(random.nextInt(4));																			
-						enemyTanks.get(tIndex).getSprite().b(enemyTanks.get(tIndex).shieldSprite);									
+					enemyTanks.get(enemyIndex).setSprite((a_2)removeEntity(scene.a(LAYER_BULLETS), enemyTanks.get(enemyIndex).getSprite()) );
+					enemyTanks.get(enemyIndex).setArmor(sprite, 3);
+					if(enemyTanks.get(enemyIndex).hasShield()) {
+						enemyTanks.get(enemyIndex).shieldSprite = null;
+						enemyTanks.get(enemyIndex).shieldSprite = new a_2(-1, -1, textures.shieldTexture, activity.M());
+						enemyTanks.get(enemyIndex).shieldSprite.b(random.nextInt(4));																			
+						enemyTanks.get(enemyIndex).getSprite().b(enemyTanks.get(enemyIndex).shieldSprite);									
 					}
 
-					scene.a(LAYER_BULLETS).b(enemyTanks.get(tIndex).getSprite());												
+					scene.a(LAYER_BULLETS).b(enemyTanks.get(enemyIndex).getSprite());												
 				}
 
 				break;
@@ -607,17 +607,17 @@ public class SinglePlayerBattleScene extends GameScene{
 				  if(GameConfig.vibrateEnabled)
 					  engine.b(500L);
 
-				  a_2 xSprite = new a_2(playerTank.getSprite().k() - 28, playerTank.getSprite().m() - 28, textures.explosionTexture,
+				  a_2 explosion = new a_2(playerTank.getSprite().k() - 28, playerTank.getSprite().m() - 28, textures.explosionTexture,
 						  activity.M());
 
-				  long xFrames[] = { 60 , 70, 80, 80, 80, 80, 70, 60 };
-				  int mFrames[] = { 0, 1, 2, 3, 4, 5, 1, 0 };
+				  long frameDurations[] = { 60 , 70, 80, 80, 80, 80, 70, 60 };
+				  int frameIndices[] = { 0, 1, 2, 3, 4, 5, 1, 0 };
 
-				  xSprite.a(xFrames, mFrames, false);						  						
+				  explosion.a(frameDurations, frameIndices, false);						  						
 
 				  // remove player from the tank layer
 				  playerTank.setSprite((a_2)removeEntity(scene.a(LAYER_BULLETS), playerTank.getSprite()) );
-				  playerTank.setOverlay(xSprite);													
+				  playerTank.setOverlay(explosion);													
 				  scene.a(LAYER_EFFECTS).b(playerTank.getOverlay());							
 				  break;
 				  // all enemies get full armor
@@ -629,37 +629,37 @@ public class SinglePlayerBattleScene extends GameScene{
 				break;
 				// AI upgrade
 			  case 7: 
-				  if(enemyTanks.get(tIndex).getLevel() != 4) {																			
-					  enemyTanks.get(tIndex).setLevel(enemyTanks.get(tIndex).getLevel() + 1);
+				  if(enemyTanks.get(enemyIndex).getLevel() != 4) {																			
+					  enemyTanks.get(enemyIndex).setLevel(enemyTanks.get(enemyIndex).getLevel() + 1);
 
-					  if(enemyTanks.get(tIndex).getLevel() == 1) {
-						  enemyTanks.get(tIndex).setSpeed(4.6f); 
+					  if(enemyTanks.get(enemyIndex).getLevel() == 1) {
+						  enemyTanks.get(enemyIndex).setSpeed(4.6f); 
 					  }
-					  else if(enemyTanks.get(tIndex).getLevel() == 3 || enemyTanks.get(tIndex).getLevel() == 2) {
-						  enemyTanks.get(tIndex).setSpeed(3.2f); 										  
+					  else if(enemyTanks.get(enemyIndex).getLevel() == 3 || enemyTanks.get(enemyIndex).getLevel() == 2) {
+						  enemyTanks.get(enemyIndex).setSpeed(3.2f); 										  
 					  }
-					  else if(enemyTanks.get(tIndex).getLevel() == 4) {									  
-						  enemyTanks.get(tIndex).setSpeed(3.0f);
+					  else if(enemyTanks.get(enemyIndex).getLevel() == 4) {									  
+						  enemyTanks.get(enemyIndex).setSpeed(3.0f);
 					  }
 					  
 					  if(config.difficulty == 1)
-							enemyTanks.get(tIndex).setSpeed(enemyTanks.get(tIndex).getSpeed() + 0.1f);
+							enemyTanks.get(enemyIndex).setSpeed(enemyTanks.get(enemyIndex).getSpeed() + 0.1f);
 					  else if(config.difficulty == 2)
-						  	enemyTanks.get(tIndex).setSpeed(enemyTanks.get(tIndex).getSpeed() + 0.2f);
+						  	enemyTanks.get(enemyIndex).setSpeed(enemyTanks.get(enemyIndex).getSpeed() + 0.2f);
 					  
-					  a_2 sprite = new a_2(enemyTanks.get(tIndex).getSprite().k(), enemyTanks.get(tIndex).getSprite().m(), textures.enemyRegions.get(enemyTanks.get(tIndex).getLevel()), activity.M());	
-					  sprite.b(enemyTanks.get(tIndex).getSprite().S());							
+					  a_2 sprite = new a_2(enemyTanks.get(enemyIndex).getSprite().k(), enemyTanks.get(enemyIndex).getSprite().m(), textures.enemyRegions.get(enemyTanks.get(enemyIndex).getLevel()), activity.M());	
+					  sprite.b(enemyTanks.get(enemyIndex).getSprite().S());							
 
-					  enemyTanks.get(tIndex).setSprite((a_2)removeEntity(scene.a(LAYER_BULLETS), enemyTanks.get(tIndex).getSprite()) );
-					  enemyTanks.get(tIndex).setSprite(sprite);
-					  if(enemyTanks.get(tIndex).hasShield()) {
-						  enemyTanks.get(tIndex).shieldSprite = null;
-						  enemyTanks.get(tIndex).shieldSprite = new a_2(-1, -1, textures.shieldTexture, activity.M());
-						  enemyTanks.get(tIndex).shieldSprite.b(random.nextInt(4));																			
-						  enemyTanks.get(tIndex).getSprite().b(enemyTanks.get(tIndex).shieldSprite);									
+					  enemyTanks.get(enemyIndex).setSprite((a_2)removeEntity(scene.a(LAYER_BULLETS), enemyTanks.get(enemyIndex).getSprite()) );
+					  enemyTanks.get(enemyIndex).setSprite(sprite);
+					  if(enemyTanks.get(enemyIndex).hasShield()) {
+						  enemyTanks.get(enemyIndex).shieldSprite = null;
+						  enemyTanks.get(enemyIndex).shieldSprite = new a_2(-1, -1, textures.shieldTexture, activity.M());
+						  enemyTanks.get(enemyIndex).shieldSprite.b(random.nextInt(4));																			
+						  enemyTanks.get(enemyIndex).getSprite().b(enemyTanks.get(enemyIndex).shieldSprite);									
 					  }
 
-					  scene.a(LAYER_BULLETS).b(enemyTanks.get(tIndex).getSprite());
+					  scene.a(LAYER_BULLETS).b(enemyTanks.get(enemyIndex).getSprite());
 				  }
 				break;
 			}
@@ -1133,37 +1133,37 @@ public class SinglePlayerBattleScene extends GameScene{
 		// Checks hit detection between a bullet and a tank of opposite faction
 		private boolean handleBulletHit(Bullet shell, int i, int whichTank) {
 		  boolean canMove = true;
-		  org.andengine.c.f.e shellSprite = new org.andengine.c.f.e(shell.getNextX() , shell.getNextY() ,
+		  org.andengine.c.f.e shellHitbox = new org.andengine.c.f.e(shell.getNextX() , shell.getNextY() ,
 				  org.andengine.opengl.c.c.e.a(textures.hitRegion, 0, 0, shell.getWidth(), shell.getHeight()), activity.M());
 
-		  org.andengine.c.f.e tempSprite = null;
+		  org.andengine.c.f.e otherHitbox = null;
 
 		  // player shell hits enemy bullet and enemy itself
 		  if(whichTank == 1) {				
 			  // iterate from tail to avoid index shift on removal
 			for(int index = enemyTanks.size() - 1; index >= 0; index--)	{				
-			  Tank cTank = enemyTanks.get(index);
+			  Tank enemy = enemyTanks.get(index);
 			  
-			  if(cTank.effect != null) {
-				if(cTank.effect.isExploded() == false) {					  
-				  if(tempSprite != null) tempSprite.E();
-				  tempSprite = new org.andengine.c.f.e(cTank.effect.getX(), cTank.effect.getY(), 
-					org.andengine.opengl.c.c.e.a(textures.hitRegion, 0, 0, cTank.effect.getWidth(), cTank.effect.getHeight()), activity.M());
+			  if(enemy.effect != null) {
+				if(enemy.effect.isExploded() == false) {					  
+				  if(otherHitbox != null) otherHitbox.E();
+				  otherHitbox = new org.andengine.c.f.e(enemy.effect.getX(), enemy.effect.getY(), 
+					org.andengine.opengl.c.c.e.a(textures.hitRegion, 0, 0, enemy.effect.getWidth(), enemy.effect.getHeight()), activity.M());
 
-				  if(shellSprite.a(tempSprite)) {
+				  if(shellHitbox.a(otherHitbox)) {
 
 					playerTank.shells.get(i).setSprite((a_2)removeEntity(scene.a(LAYER_EFFECTS), playerTank.shells.get(i).getSprite()));
 					playerTank.shells.remove(i);
-					cTank.effect.setSprite((a_2)removeEntity(scene.a(LAYER_EFFECTS), cTank.effect.getSprite()));							
-					cTank.effect = null;
+					enemy.effect.setSprite((a_2)removeEntity(scene.a(LAYER_EFFECTS), enemy.effect.getSprite()));							
+					enemy.effect = null;
 
 					canMove = false;
 				  }													  
 				}
 			  }
 
-			  if(cTank.getState() == 2 && cTank.getSprite() != null) {		  
-				if(shellSprite.a(cTank.getSprite())) {
+			  if(enemy.getState() == 2 && enemy.getSprite() != null) {		  
+				if(shellHitbox.a(enemy.getSprite())) {
 				  handleEnemyHit(index);
 				  canMove = false;
 				}
@@ -1175,14 +1175,14 @@ public class SinglePlayerBattleScene extends GameScene{
 
 			if(playerTank.shells != null) {
 			  for(int index = playerTank.shells.size() - 1; index >= 0; index--)	{
-				Bullet cShell = playerTank.shells.get(index);
+				Bullet playerShell = playerTank.shells.get(index);
 
-				if(cShell != null && cShell.isExploded() == false) {
-				  if(tempSprite != null) tempSprite.E();
-				  tempSprite = new org.andengine.c.f.e(cShell.getX(), cShell.getY(), 
-					  org.andengine.opengl.c.c.e.a(textures.hitRegion, 0, 0, cShell.getWidth(), cShell.getHeight()), activity.M());
+				if(playerShell != null && playerShell.isExploded() == false) {
+				  if(otherHitbox != null) otherHitbox.E();
+				  otherHitbox = new org.andengine.c.f.e(playerShell.getX(), playerShell.getY(), 
+					  org.andengine.opengl.c.c.e.a(textures.hitRegion, 0, 0, playerShell.getWidth(), playerShell.getHeight()), activity.M());
 
-				  if(shellSprite.a(tempSprite)) {
+				  if(shellHitbox.a(otherHitbox)) {
 					canMove = false;
 					playerTank.shells.get(index).setSprite((a_2)removeEntity(scene.a(LAYER_EFFECTS), playerTank.shells.get(index).getSprite()));
 					playerTank.shells.remove(index);
@@ -1194,7 +1194,7 @@ public class SinglePlayerBattleScene extends GameScene{
 			  }	  		    				
 
 			  if(playerTank.getState() == 2 && playerTank.getSprite() != null) {
-				if(shellSprite.a(playerTank.getSprite())) {
+				if(shellHitbox.a(playerTank.getSprite())) {
 				  handlePlayerHit();
 				  canMove = false;
 				}									
@@ -1202,10 +1202,10 @@ public class SinglePlayerBattleScene extends GameScene{
 			}
 		  }
 
-		  shellSprite.E();						
+		  shellHitbox.E();						
 
-		  if(tempSprite != null)
-			  tempSprite.E();
+		  if(otherHitbox != null)
+			  otherHitbox.E();
 
 		  return canMove;
 		};
@@ -1885,9 +1885,9 @@ public class SinglePlayerBattleScene extends GameScene{
 				case 1: 
 					if(playerTank.getOverlay() != null && playerTank.getOverlay().a() == false) {
 						playerTank.setOverlay((a_2)removeEntity(scene.a(LAYER_EFFECTS), playerTank.getOverlay()));
-						a_2 xSprite = new a_2(582, 675, textures.protectionTexture, activity.M());
-						xSprite.a(50L);
-						playerTank.setOverlay(xSprite);
+						a_2 protection = new a_2(582, 675, textures.protectionTexture, activity.M());
+						protection.a(50L);
+						playerTank.setOverlay(protection);
 						
 						if(playerTank.hasShield()) {
 							playerTank.shieldSprite = new a_2(-1, -1, textures.shieldTexture, activity.M());
@@ -1941,35 +1941,35 @@ public class SinglePlayerBattleScene extends GameScene{
 		// cycles through all active enemies to update AI, spawn effect
 		final void updateEnemies() {
 			for(int i = enemyTanks.size() - 1; i >= 0; i--) {			
-				Tank iTank = enemyTanks.get(i);
-				if(iTank != null) {
-					switch(iTank.getState()) {
+				Tank enemy = enemyTanks.get(i);
+				if(enemy != null) {
+					switch(enemy.getState()) {
 
 					  case 1: 
-						if(iTank.getOverlay() == null || iTank.getOverlay().a())
+						if(enemy.getOverlay() == null || enemy.getOverlay().a())
 							break;
 
-						iTank.setOverlay( (a_2)removeEntity(scene.a(LAYER_EFFECTS), iTank.getOverlay()));																					
+						enemy.setOverlay( (a_2)removeEntity(scene.a(LAYER_EFFECTS), enemy.getOverlay()));																					
 
-						scene.a(LAYER_BULLETS).b(iTank.getSprite());
+						scene.a(LAYER_BULLETS).b(enemy.getSprite());
 
-						iTank.setState(2);
-						iTank.setActive(true);
+						enemy.setState(2);
+						enemy.setActive(true);
 
 						break;
 						// enemy moves
 					  case 2: 
-						if(iTank.getSprite() != null) {
-						  iTank.move();
-						  iTank.turn();
-						  if(iTank.canFire()) {
+						if(enemy.getSprite() != null) {
+						  enemy.move();
+						  enemy.turn();
+						  if(enemy.canFire()) {
 
 							if(shouldEnemyFire()) {										
-							  a_2 xSprite = new a_2(0, 0, textures.bulletTexture, activity.M());
+							  a_2 bullet = new a_2(0, 0, textures.bulletTexture, activity.M());
 
-							  iTank.fire(xSprite, config.difficulty);									  								  							 								 
+							  enemy.fire(bullet, config.difficulty);									  								  							 								 
 							  try {
-								scene.a(LAYER_EFFECTS).b(iTank.effect.getSprite());
+								scene.a(LAYER_EFFECTS).b(enemy.effect.getSprite());
 							  } catch(Exception ex) { }	
 							}
 						  }						  							  
@@ -1977,20 +1977,20 @@ public class SinglePlayerBattleScene extends GameScene{
 						break;
 						// enemy blown up
 					  case 3: 
-						iTank.setActive(false);
+						enemy.setActive(false);
 
-						if(iTank.getOverlay() != null && iTank.getOverlay().a() == false) {
-						  float pX = iTank.getOverlay().k() + iTank.getOverlay().c() / 2;
-						  float pY = iTank.getOverlay().m() + iTank.getOverlay().d() / 2;
+						if(enemy.getOverlay() != null && enemy.getOverlay().a() == false) {
+						  float pX = enemy.getOverlay().k() + enemy.getOverlay().c() / 2;
+						  float pY = enemy.getOverlay().m() + enemy.getOverlay().d() / 2;
 
-						  if(iTank.killedByBonus == false) {
-							addScore(pX, pY, iTank.getLevel(), false);
+						  if(enemy.killedByBonus == false) {
+							addScore(pX, pY, enemy.getLevel(), false);
 						  }
 
-						  iTank.setOverlay((a_2)removeEntity(scene.a(LAYER_EFFECTS), iTank.getOverlay()));													  
+						  enemy.setOverlay((a_2)removeEntity(scene.a(LAYER_EFFECTS), enemy.getOverlay()));													  
 						}
 
-						if(iTank.getOverlay() == null && iTank.effect == null) {
+						if(enemy.getOverlay() == null && enemy.effect == null) {
 						  enemyTanks.remove(i);
 
 						  if((remainingEnemyIcons == null || remainingEnemyIcons.size() == 0) && enemyTanks.size() == 0)
@@ -2019,9 +2019,9 @@ public class SinglePlayerBattleScene extends GameScene{
 
 					  playerTank.shells.get(index).setSprite((a_2)removeEntity(scene.a(LAYER_EFFECTS), playerTank.shells.get(index).getSprite()));
 					  
-					  a_2 xSprite = new a_2(0 , 0, textures.explosionTexture, activity.M());
-					  xSprite.a(new long[] {60, 60} ,0, 1, false);
-					  playerTank.explodeShell(xSprite, index, pX, pY);
+					  a_2 explosion = new a_2(0 , 0, textures.explosionTexture, activity.M());
+					  explosion.a(new long[] {60, 60} ,0, 1, false);
+					  playerTank.explodeShell(explosion, index, pX, pY);
 					  scene.a(LAYER_EFFECTS).b(playerTank.shells.get(index).getSprite());						  
 					  
 					} catch (Exception e) { }
@@ -2037,29 +2037,29 @@ public class SinglePlayerBattleScene extends GameScene{
 			}
 
 			for(int index = 0; index < enemyTanks.size(); index++) {
-			  Tank iTank = enemyTanks.get(index);
-			  if(iTank != null && iTank.effect != null) {
-				if(iTank.effect.isExploded() != true) {
+			  Tank enemy = enemyTanks.get(index);
+			  if(enemy != null && enemy.effect != null) {
+				if(enemy.effect.isExploded() != true) {
 				  // check obstacles
-				  if(tryMoveBullet(iTank.effect, index, 2 )) 
-					iTank.effect.move();
+				  if(tryMoveBullet(enemy.effect, index, 2 )) 
+					enemy.effect.move();
 				  else {
 					try {
-					  float pX = iTank.effect.getSprite().k();
-					  float pY = iTank.effect.getSprite().m();						  
+					  float pX = enemy.effect.getSprite().k();
+					  float pY = enemy.effect.getSprite().m();						  
 
-					  iTank.effect.setSprite((a_2)removeEntity(scene.a(LAYER_EFFECTS), iTank.effect.getSprite()));							  
+					  enemy.effect.setSprite((a_2)removeEntity(scene.a(LAYER_EFFECTS), enemy.effect.getSprite()));							  
 
-					  a_2 xSprite = new a_2(0 , 0, textures.explosionTexture, activity.M());
-					  xSprite.a(new long[] {60, 60} ,0, 1, false);
-					  iTank.explodeShell(xSprite, pX, pY);																																																							
-					  scene.a(LAYER_EFFECTS).b(iTank.effect.getSprite());						  
+					  a_2 explosion = new a_2(0 , 0, textures.explosionTexture, activity.M());
+					  explosion.a(new long[] {60, 60} ,0, 1, false);
+					  enemy.explodeShell(explosion, pX, pY);																																																							
+					  scene.a(LAYER_EFFECTS).b(enemy.effect.getSprite());						  
 					} catch(Exception ex) { }							  
 				  }
 				} else {						
-				  if(iTank.effect.getSprite().a() == false) {
-					iTank.effect.setSprite((a_2)removeEntity(scene.a(LAYER_EFFECTS), iTank.effect.getSprite()));
-					iTank.effect = null;
+				  if(enemy.effect.getSprite().a() == false) {
+					enemy.effect.setSprite((a_2)removeEntity(scene.a(LAYER_EFFECTS), enemy.effect.getSprite()));
+					enemy.effect = null;
 				  }
 				}
 			  }										
@@ -2112,16 +2112,16 @@ public class SinglePlayerBattleScene extends GameScene{
 				  if(playerTank.getOverlay() != null)
 					  playerTank.setOverlay((a_2)removeEntity(scene.a(LAYER_EFFECTS), playerTank.getOverlay()));
 				  
-			      a_2 xSprite = new a_2(playerTank.getSprite().k() - 28, playerTank.getSprite().m() - 28, 
+			      a_2 explosion = new a_2(playerTank.getSprite().k() - 28, playerTank.getSprite().m() - 28, 
 			          textures.explosionTexture, activity.M());
 
-			      long xFrames[] = { 60 , 70, 80, 80, 80, 80, 70, 60 };
-			      int mFrames[] = { 0, 1, 2, 3, 4, 5, 1, 0 };
+			      long frameDurations[] = { 60 , 70, 80, 80, 80, 80, 70, 60 };
+			      int frameIndices[] = { 0, 1, 2, 3, 4, 5, 1, 0 };
 
-			      xSprite.a(xFrames, mFrames, false);													  						
+			      explosion.a(frameDurations, frameIndices, false);													  						
 
 			      playerTank.setSprite((a_2)removeEntity(scene.a(LAYER_BULLETS), playerTank.getSprite()) );
-			      playerTank.setOverlay(xSprite);													
+			      playerTank.setOverlay(explosion);													
 			      scene.a(LAYER_EFFECTS).b(playerTank.getOverlay());							
 			      
 			  }
@@ -2151,11 +2151,11 @@ public class SinglePlayerBattleScene extends GameScene{
 				scene.a(LAYER_BULLETS).b(playerTank.getSprite());
 				
 				if(playerTank.frozenTime > 0) {
-					org.andengine.c.a.k pList = new FrozenHitBlinkModifier(this, 
+					org.andengine.c.a.k blink = new FrozenHitBlinkModifier(this, 
 							  new org.andengine.c.a.a(0.12f, 1, 0), new org.andengine.c.a.a(0.12f, 0, 1)
 							  );	
-					pList.a(false);
-					playerTank.getSprite().a(pList);
+					blink.a(false);
+					playerTank.getSprite().a(blink);
 				}
 			  }
 			  }	  
@@ -2172,14 +2172,14 @@ public class SinglePlayerBattleScene extends GameScene{
 			if(baseDestroyed == false) {
 			  baseDestroyed = true;
 
-			  a_2 xSprite = new a_2(-28, -28, textures.explosionTexture, activity.M());		        			                		
+			  a_2 explosion = new a_2(-28, -28, textures.explosionTexture, activity.M());		        			                		
 
-			  long sFrames[] = { 60 , 70, 80, 80, 80, 80, 70, 60 };
-			  int mFrames[] = { 0, 1, 2, 3, 4, 5, 1, 0 };
+			  long frameDurations[] = { 60 , 70, 80, 80, 80, 80, 70, 60 };
+			  int frameIndices[] = { 0, 1, 2, 3, 4, 5, 1, 0 };
 
-			  xSprite.a(sFrames, mFrames, false);			             
+			  explosion.a(frameDurations, frameIndices, false);			             
 
-			  baseSprite.b(xSprite);				
+			  baseSprite.b(explosion);				
 			  scene.a(LAYER_MAP).c(baseSprite);
 			  scene.a(LAYER_MAP).b(baseSprite);		          			              			                
 
@@ -2193,8 +2193,8 @@ public class SinglePlayerBattleScene extends GameScene{
 	          hud.shotSound.d();
 	        }
 
-	        a_2 xSprite = new a_2(0, 0, textures.bulletTexture, activity.M());
-	        playerTank.fire(xSprite);
+	        a_2 bullet = new a_2(0, 0, textures.bulletTexture, activity.M());
+	        playerTank.fire(bullet);
 	        
 			// show the newest shell on the effects layer
 			try {        
@@ -2206,7 +2206,7 @@ public class SinglePlayerBattleScene extends GameScene{
 
 		// spawn a random power-up somewhere in the arena
 		private void spawnPowerUp() {
-			int cPow = random.nextInt(8);
+			int bonusType = random.nextInt(8);
 
 			boolean freeSpot = false;			
 			if(powerUpSprite != null) {
@@ -2214,13 +2214,13 @@ public class SinglePlayerBattleScene extends GameScene{
 			}
 
 			powerUpSprite = new a_2(0, 0, textures.bonusTexture, activity.M());				
-			powerUpSprite.b(cPow);  
+			powerUpSprite.b(bonusType);  
 
-			org.andengine.c.a.k pList = new PowerUpBlinkModifier(this, 
+			org.andengine.c.a.k blink = new PowerUpBlinkModifier(this, 
 					new org.andengine.c.a.a(0.12f, 1, 0), new org.andengine.c.a.a(0.12f, 0, 1)
 					);	
-			pList.a(false);
-			powerUpSprite.a(pList);
+			blink.a(false);
+			powerUpSprite.a(blink);
 
 			// randomly give the power up a new spawn point
 			do {	              				  				
@@ -2236,10 +2236,10 @@ public class SinglePlayerBattleScene extends GameScene{
 				// check against enemy tanks
 				if(freeSpot)
 					for(int i = 0; i < enemyTanks.size(); i++) {
-						Tank uTank = enemyTanks.get(i);
+						Tank enemy = enemyTanks.get(i);
 
 						if(freeSpot) 
-							if(uTank.getSprite() != null && powerUpSprite.a(uTank.getSprite()))
+							if(enemy.getSprite() != null && powerUpSprite.a(enemy.getSprite()))
 								freeSpot = false;
 					}	              					
 			} while (freeSpot == false);	              				
@@ -2261,7 +2261,7 @@ public class SinglePlayerBattleScene extends GameScene{
 		}
 	}
 	
-	public void togglePause(boolean fExist, String timeTaken) {
+	public void togglePause(boolean keepPaused, String shotTime) {
 		if(elapsedTime >= 3) { 
 			if(state == GameState.Running) {				
 				activity.showOverlay();
@@ -2280,8 +2280,8 @@ public class SinglePlayerBattleScene extends GameScene{
 							+ "/" + activity.getResources().getString(R.string.filename));
 
 					String body = activity.getResources().getString(R.string.screenshot_save) + "\n" + cardDir.getAbsolutePath() + "/" +
-							"\nTankHD_" + timeTaken + ".png" + "\n" + activity.getResources().getString(R.string.screenshot_share);
-					String filename = cardDir.getAbsolutePath() + "/TankHD_" + timeTaken + ".png";
+							"\nTankHD_" + shotTime + ".png" + "\n" + activity.getResources().getString(R.string.screenshot_share);
+					String filename = cardDir.getAbsolutePath() + "/TankHD_" + shotTime + ".png";
 
 					pauseTitle = new b_2(630, 115, textures.titleFont, activity.getResources().getString(R.string.screenshot_head),
 							activity.M());	                        
@@ -2397,7 +2397,7 @@ public class SinglePlayerBattleScene extends GameScene{
 				}
 
 			}
-			else if(state == GameState.Paused && fExist == false) {       
+			else if(state == GameState.Paused && keepPaused == false) {       
 				activity.gamePaused = false;
 
 				if(GameConfig.soundAllEnabled && GameConfig.soundGameEnabled) {
