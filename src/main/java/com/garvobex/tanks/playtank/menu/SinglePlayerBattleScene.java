@@ -275,60 +275,60 @@ public class SinglePlayerBattleScene extends GameScene{
 		}
 
 		if(config.mode != 2) {						
-			final String client = config.playerName.toUpperCase();
+			final String player = config.playerName.toUpperCase();
 			if(state == GameState.Win) {												
-				GameConfig.lookupTable.get(client).getStats().markWon();								
+				GameConfig.lookupTable.get(player).getStats().markWon();								
 
 				if(config.difficulty == 0) {
 					if(config.loopCount == 0)
-						GameConfig.lookupTable.get(client).unlockA(config.stageNumber + 1);
+						GameConfig.lookupTable.get(player).unlockA(config.stageNumber + 1);
 
-					if(GameConfig.lookupTable.get(client).recordsA.containsKey(config.stageNumber + ""))						
-						GameConfig.lookupTable.get(client).recordsA.get(config.stageNumber + "").update(elapsedTime, config.starCount);
+					if(GameConfig.lookupTable.get(player).recordsA.containsKey(config.stageNumber + ""))						
+						GameConfig.lookupTable.get(player).recordsA.get(config.stageNumber + "").update(elapsedTime, config.starCount);
 					else	
-						GameConfig.lookupTable.get(client).recordsA.put(config.stageNumber + "", new ScoreRecord(config.stageNumber + "", elapsedTime, config.starCount));					
+						GameConfig.lookupTable.get(player).recordsA.put(config.stageNumber + "", new ScoreRecord(config.stageNumber + "", elapsedTime, config.starCount));					
 				}
 				else if(config.difficulty == 1) {
 					if(config.loopCount == 0)
-						GameConfig.lookupTable.get(client).unlockB(config.stageNumber + 1);
+						GameConfig.lookupTable.get(player).unlockB(config.stageNumber + 1);
 
-					if(GameConfig.lookupTable.get(client).recordsB.containsKey(config.stageNumber + ""))						
-						GameConfig.lookupTable.get(client).recordsB.get(config.stageNumber + "").update(elapsedTime, config.starCount);
+					if(GameConfig.lookupTable.get(player).recordsB.containsKey(config.stageNumber + ""))						
+						GameConfig.lookupTable.get(player).recordsB.get(config.stageNumber + "").update(elapsedTime, config.starCount);
 					else						
-						GameConfig.lookupTable.get(client).recordsB.put(config.stageNumber + "", new ScoreRecord(config.stageNumber + "", elapsedTime, config.starCount));
+						GameConfig.lookupTable.get(player).recordsB.put(config.stageNumber + "", new ScoreRecord(config.stageNumber + "", elapsedTime, config.starCount));
 				}
 				else if(config.difficulty == 2) {
 					if(config.loopCount == 0)
-						GameConfig.lookupTable.get(client).unlockC(config.stageNumber + 1);
+						GameConfig.lookupTable.get(player).unlockC(config.stageNumber + 1);
 
-					if(GameConfig.lookupTable.get(client).recordsC.containsKey(config.stageNumber + ""))						
-						GameConfig.lookupTable.get(client).recordsC.get(config.stageNumber + "").update(elapsedTime, config.starCount);
+					if(GameConfig.lookupTable.get(player).recordsC.containsKey(config.stageNumber + ""))						
+						GameConfig.lookupTable.get(player).recordsC.get(config.stageNumber + "").update(elapsedTime, config.starCount);
 					else												
-						GameConfig.lookupTable.get(client).recordsC.put(config.stageNumber + "", new ScoreRecord(config.stageNumber + "", elapsedTime, config.starCount));
+						GameConfig.lookupTable.get(player).recordsC.put(config.stageNumber + "", new ScoreRecord(config.stageNumber + "", elapsedTime, config.starCount));
 				}
 
 			}
 			else {
-				GameConfig.lookupTable.get(client).getStats().markLost();				
+				GameConfig.lookupTable.get(player).getStats().markLost();				
 			}
 
 
 			if(config.difficulty == 0) {
-				GameConfig.lookupTable.get(client).getStats().setScoreA(score);				
+				GameConfig.lookupTable.get(player).getStats().setScoreA(score);				
 			}
 			else if(config.difficulty == 1) {
-				GameConfig.lookupTable.get(client).getStats().setScoreB(score);				
+				GameConfig.lookupTable.get(player).getStats().setScoreB(score);				
 			}
 			else {
-				GameConfig.lookupTable.get(client).getStats().setScoreC(score);
+				GameConfig.lookupTable.get(player).getStats().setScoreC(score);
 			}
 
-			GameConfig.lookupTable.get(client).getStats().setTotalScore(score);		      	  
-			GameConfig.lookupTable.get(client).getStats().setShotsA(killCounts[0]);		      	  
-			GameConfig.lookupTable.get(client).getStats().setShotsB(killCounts[1]);		      	  
-			GameConfig.lookupTable.get(client).getStats().setShotsC(killCounts[2]);		      	  
-			GameConfig.lookupTable.get(client).getStats().setShotsD(killCounts[3]);		      	  
-			GameConfig.lookupTable.get(client).getStats().setShotsE(killCounts[4]);		      	  		      	  
+			GameConfig.lookupTable.get(player).getStats().setTotalScore(score);		      	  
+			GameConfig.lookupTable.get(player).getStats().setShotsA(killCounts[0]);		      	  
+			GameConfig.lookupTable.get(player).getStats().setShotsB(killCounts[1]);		      	  
+			GameConfig.lookupTable.get(player).getStats().setShotsC(killCounts[2]);		      	  
+			GameConfig.lookupTable.get(player).getStats().setShotsD(killCounts[3]);		      	  
+			GameConfig.lookupTable.get(player).getStats().setShotsE(killCounts[4]);		      	  		      	  
 
 			activity.runOnUiThread (new SaveTask(this));                
 		}
@@ -346,12 +346,12 @@ public class SinglePlayerBattleScene extends GameScene{
 		if(bonusType == 4 && fromShot == false)
 			killCounts[bonusType] += 1;
 
-		b_2 ptsText = new b_2(0, 0, textures.scoreFont, (bonusType + 1) * 100 + "", activity.M());
-		ptsText.c(pX - ptsText.c() / 2, pY - ptsText.d() / 2);		  		  
-		ptsText.a(new org.andengine.c.a.j(0.5f, 0.5f, 0.7f));		  
-		scorePopups.add(new Decal(ptsText, 0.5f));
+		b_2 pointsText = new b_2(0, 0, textures.scoreFont, (bonusType + 1) * 100 + "", activity.M());
+		pointsText.c(pX - pointsText.c() / 2, pY - pointsText.d() / 2);		  		  
+		pointsText.a(new org.andengine.c.a.j(0.5f, 0.5f, 0.7f));		  
+		scorePopups.add(new Decal(pointsText, 0.5f));
 
-		scene.a(LAYER_SPRITES).b(ptsText);
+		scene.a(LAYER_SPRITES).b(pointsText);
 
 		// award an extra life at fixed milestones
 		if(((score - 21) % 25000) < (bonusType + 1) * 100) { // these points reached or passed one
@@ -1103,30 +1103,30 @@ public class SinglePlayerBattleScene extends GameScene{
 		  };
 
 		  // Shows base shield walls or clears them
-		  final void setBaseWalls(int tType) {
-			setTileType(23, 11, tType);
-			setTileType(23, 12, tType);
-			setTileType(23, 13, tType);
-			setTileType(23, 14, tType);
-			setTileType(24, 11, tType);
-			setTileType(24, 14, tType);
-			setTileType(25, 11, tType);
-			setTileType(25, 14, tType);
+		  final void setBaseWalls(int type) {
+			setTileType(23, 11, type);
+			setTileType(23, 12, type);
+			setTileType(23, 13, type);
+			setTileType(23, 14, type);
+			setTileType(24, 11, type);
+			setTileType(24, 14, type);
+			setTileType(25, 11, type);
+			setTileType(25, 14, type);
 
 			// second layer of base wall fortification
 			if(baseWallLevel == 2) {
-				setTileType(22, 10, tType);
-				setTileType(22, 11, tType);
-				setTileType(22, 12, tType);
-				setTileType(22, 13, tType);
-				setTileType(22, 14, tType);
-				setTileType(22, 15, tType);
-				setTileType(23, 10, tType);
-				setTileType(23, 15, tType);
-				setTileType(24, 10, tType);
-				setTileType(24, 15, tType);
-				setTileType(25, 10, tType);
-				setTileType(25, 15, tType);
+				setTileType(22, 10, type);
+				setTileType(22, 11, type);
+				setTileType(22, 12, type);
+				setTileType(22, 13, type);
+				setTileType(22, 14, type);
+				setTileType(22, 15, type);
+				setTileType(23, 10, type);
+				setTileType(23, 15, type);
+				setTileType(24, 10, type);
+				setTileType(24, 15, type);
+				setTileType(25, 10, type);
+				setTileType(25, 15, type);
 			}                
 		};
 
@@ -1567,28 +1567,28 @@ public class SinglePlayerBattleScene extends GameScene{
 
 		// create on-screen d-pad and fire button
 		private void createTouchControls() {
-		  org.andengine.opengl.c.c.d pRegion = org.andengine.opengl.c.c.e.a(textures.padTexture, 2, 2, 256, 256);
-		  org.andengine.opengl.c.c.d pRegion2 = org.andengine.opengl.c.c.e.a(textures.padTexture, 262, 2, 128, 128);
-		  org.andengine.opengl.c.c.d fReg = org.andengine.opengl.c.c.e.a(textures.padTexture, 262, 2, 128, 128);
+		  org.andengine.opengl.c.c.d padBaseRegion = org.andengine.opengl.c.c.e.a(textures.padTexture, 2, 2, 256, 256);
+		  org.andengine.opengl.c.c.d padKnobRegion = org.andengine.opengl.c.c.e.a(textures.padTexture, 262, 2, 128, 128);
+		  org.andengine.opengl.c.c.d fireRegion = org.andengine.opengl.c.c.e.a(textures.padTexture, 262, 2, 128, 128);
 
 		  // player-defined layout
-		  float xD, xF, yD, yF;
+		  float padX, fireX, padY, fireY;
 		  
 		  if(GameConfig.controlPosition == 0) {
-			xD = 20 + (GameConfig.controlSize * 128) - 128;
-			yD = 718 - (GameConfig.controlSize * 128) - 128;			
+			padX = 20 + (GameConfig.controlSize * 128) - 128;
+			padY = 718 - (GameConfig.controlSize * 128) - 128;			
 			
-			xF = 1268 - ((GameConfig.controlSize + 0.2f)  * 64) - 64;			
-			yF = 688 - ((GameConfig.controlSize + 0.2f) * 64) - 64;						
+			fireX = 1268 - ((GameConfig.controlSize + 0.2f)  * 64) - 64;			
+			fireY = 688 - ((GameConfig.controlSize + 0.2f) * 64) - 64;						
 		  } else {
-			xD = 1278 - (GameConfig.controlSize * 128) - 128;
-			yD = 718 - (GameConfig.controlSize * 128) - 128;			
+			padX = 1278 - (GameConfig.controlSize * 128) - 128;
+			padY = 718 - (GameConfig.controlSize * 128) - 128;			
 
-			xF = 30 + ((GameConfig.controlSize + 0.2f) * 64) - 64;			
-			yF = 688 - ((GameConfig.controlSize + 0.2f) * 64) - 64;						
+			fireX = 30 + ((GameConfig.controlSize + 0.2f) * 64) - 64;			
+			fireY = 688 - ((GameConfig.controlSize + 0.2f) * 64) - 64;						
 		  }
 
-		  dpad = new org.andengine.b.a.a.a.e(xD, yD, dpadCamera, pRegion, pRegion2, 0.02f,
+		  dpad = new org.andengine.b.a.a.a.e(padX, padY, dpadCamera, padBaseRegion, padKnobRegion, 0.02f,
 				  activity.M(), new DirectionalPadListener(this));
 
 		  dpad.a().f(GameConfig.controlSize);
@@ -1597,7 +1597,7 @@ public class SinglePlayerBattleScene extends GameScene{
 		  dpad.b().h(GameConfig.controlAlpha);
 		  dpad.a().h(GameConfig.controlAlpha);			  
 		  
-		  fireButton = new HudFireButton(this, xF, yF, fReg, activity.M());
+		  fireButton = new HudFireButton(this, fireX, fireY, fireRegion, activity.M());
 		  fireButton.f(GameConfig.controlSize + 0.2f);
 		  fireButton.h(GameConfig.controlAlpha);
 		  
@@ -1618,8 +1618,8 @@ public class SinglePlayerBattleScene extends GameScene{
 		  stageNameText.c(1193 - (stageNameText.c() / 2), 15);
 		  stageNameText.f(0.9f);
 
-		  org.andengine.opengl.c.c.d pReg = org.andengine.opengl.c.c.e.a(textures.hudTexture, 0, 0, 50, 50);
-		  org.andengine.opengl.c.c.d bReg = org.andengine.opengl.c.c.e.a(textures.hudTexture, 50, 0, 60, 50);
+		  org.andengine.opengl.c.c.d pauseRegion = org.andengine.opengl.c.c.e.a(textures.hudTexture, 0, 0, 50, 50);
+		  org.andengine.opengl.c.c.d screenshotRegion = org.andengine.opengl.c.c.e.a(textures.hudTexture, 50, 0, 60, 50);
 
 		  backgroundRect = new org.andengine.c.c.b(0, 0, 1298, 738, activity.M());  
 		  backgroundRect.a(0.52f, 0.52f, 0.52f);
@@ -1627,8 +1627,8 @@ public class SinglePlayerBattleScene extends GameScene{
 		  mapBorderRect = new org.andengine.c.c.b(360, 5, 728, 728, activity.M());  
 		  mapBorderRect.a(0, 0, 0);
 
-		  pauseButton = new HudPauseButton(this, 20, 20, pReg, activity.M());	                
-		  screenshotButton = new ScreenshotButton(this, 90, 20, bReg, activity.M());
+		  pauseButton = new HudPauseButton(this, 20, 20, pauseRegion, activity.M());	                
+		  screenshotButton = new ScreenshotButton(this, 90, 20, screenshotRegion, activity.M());
 
 		  if(GameConfig.styleGame == 0) 
 			  scene.a(LAYER_BACKGROUND).b(backgroundRect);
@@ -1669,13 +1669,13 @@ public class SinglePlayerBattleScene extends GameScene{
 			  }
 			  // brick, steel and base are stored in the map layer
 			  else if(tileMap[i][j].getType() != 0){
-				int cIndex = tileMap[i][j].getType();								  
+				int tileType = tileMap[i][j].getType();								  
 
-				if(cIndex == 1)
+				if(tileType == 1)
 					tileMap[i][j].setSprite( new org.andengine.c.f.e(j * 28 + 360, i * 28 + 5, textures.brickTexture, activity.M()) );	
-				else if(cIndex == 5)
+				else if(tileType == 5)
 					tileMap[i][j].setSprite( new org.andengine.c.f.e(j * 28 + 360, i * 28 + 5, textures.steelTexture, activity.M()) );	
-				else if(cIndex == 9) {
+				else if(tileType == 9) {
 				  if(baseSprite == null) 
 					  baseSprite = new a_2(j * 28 + 360, i * 28 + 5, textures.baseTexture, activity.M());					  
 				}
@@ -1686,19 +1686,19 @@ public class SinglePlayerBattleScene extends GameScene{
 			}
 
 		  sandTexture.f();
-		  org.andengine.opengl.c.c.d sTex = org.andengine.opengl.c.c.e.a(sandTexture, 0, 0, 728, 728);
-		  sandSprite = new org.andengine.c.f.e(360, 5, sTex, activity.M());
+		  org.andengine.opengl.c.c.d sandRegion = org.andengine.opengl.c.c.e.a(sandTexture, 0, 0, 728, 728);
+		  sandSprite = new org.andengine.c.f.e(360, 5, sandRegion, activity.M());
 		  scene.a(LAYER_MAP).b(sandSprite);
 
 		  waterTexture.f();
-		  org.andengine.opengl.c.c.f wTex = org.andengine.opengl.c.c.e.a(waterTexture, 0, 0, 1456, 728, 2, 1);
-		  waterSprite = new a_2(360, 5, wTex, activity.M());
+		  org.andengine.opengl.c.c.f waterRegion = org.andengine.opengl.c.c.e.a(waterTexture, 0, 0, 1456, 728, 2, 1);
+		  waterSprite = new a_2(360, 5, waterRegion, activity.M());
 		  waterSprite.a(200L);
 		  scene.a(LAYER_MAP).b(waterSprite);
 
 		  grassTexture.f();
-		  org.andengine.opengl.c.c.d gTex = org.andengine.opengl.c.c.e.a(grassTexture, 0, 0, 728, 728);
-		  grassSprite = new org.andengine.c.f.e(360, 5, gTex, activity.M());
+		  org.andengine.opengl.c.c.d grassRegion = org.andengine.opengl.c.c.e.a(grassTexture, 0, 0, 728, 728);
+		  grassSprite = new org.andengine.c.f.e(360, 5, grassRegion, activity.M());
 		  scene.a(LAYER_SPRITES).b(grassSprite);
 
 		  if(baseSprite != null)
@@ -1709,22 +1709,22 @@ public class SinglePlayerBattleScene extends GameScene{
 		private void createSidePanel() {
 			remainingEnemyIcons = new LinkedList<org.andengine.c.f.e>();
 
-			org.andengine.opengl.c.c.d tReg = org.andengine.opengl.c.c.e.a(textures.enemyIconTexture, 0, 0, 28, 28);		
+			org.andengine.opengl.c.c.d iconRegion = org.andengine.opengl.c.c.e.a(textures.enemyIconTexture, 0, 0, 28, 28);		
 
-			int ctX = 1125, ctY = 80;
+			int iconX = 1125, iconY = 80;
 
-			int iLevel = TankUtils.getStageLimit(1, config.difficulty);
+			int enemyCount = TankUtils.getStageLimit(1, config.difficulty);
 
 			if(config.loopCount <= 30)
-				iLevel += config.loopCount;
+				enemyCount += config.loopCount;
 			else
-				iLevel += 30;
+				enemyCount += 30;
 
-			for(int i = 0; i < iLevel; i++) {
-				remainingEnemyIcons.add(new org.andengine.c.f.e(ctX + (i % 4) * 36, ctY, tReg, activity.M()));
+			for(int i = 0; i < enemyCount; i++) {
+				remainingEnemyIcons.add(new org.andengine.c.f.e(iconX + (i % 4) * 36, iconY, iconRegion, activity.M()));
 				scene.a(LAYER_MAP).b(remainingEnemyIcons.get(i));
 
-				ctY = ((i + 1) % 4 == 0) ? (ctY + 40) : ctY;
+				iconY = ((i + 1) % 4 == 0) ? (iconY + 40) : iconY;
 			}
 
 			stagePanel = new org.andengine.c.f.e(20, 200, org.andengine.opengl.c.c.e.a(textures.badgeTexture, 0, 0, 60, 56), activity.M());
@@ -1748,114 +1748,114 @@ public class SinglePlayerBattleScene extends GameScene{
 
 		// spawn an enemy at one of the three top positions based on stage difficulty
 		final void spawnEnemyTank() {
-			int cNode = enemyTanks.size(), cSlot = 0, cTank = 0;
+			int newIndex = enemyTanks.size(), spawnSlot = 0, tankType = 0;
 
 			// the first wave fills the spawn positions in order
 			if(firstWave) { 
-				if(cNode >= 3) {
-					cSlot = random.nextInt(3);
+				if(newIndex >= 3) {
+					spawnSlot = random.nextInt(3);
 					firstWave = false;
 				} 
 				else {
-					cSlot = cNode;
+					spawnSlot = newIndex;
 				}
 			}
 			else {
-				cSlot = random.nextInt(3);
+				spawnSlot = random.nextInt(3);
 			}
 
-			int cChance = random.nextInt(10);
-			int cArmorChance = random.nextInt(10);
+			int typeRoll = random.nextInt(10);
+			int armorRoll = random.nextInt(10);
 
 			// base spawn odds on current level phase
 			if(config.stageNumber <= 20) {
-				if(cChance < 3)
-					cTank = 0;
-				else if(cChance < 5)
-					cTank = 1;
-				else if(cChance < 8)
-					cTank = 2;
+				if(typeRoll < 3)
+					tankType = 0;
+				else if(typeRoll < 5)
+					tankType = 1;
+				else if(typeRoll < 8)
+					tankType = 2;
 				else
-					cTank = 3;								
+					tankType = 3;								
 			}
 			else if(config.stageNumber <= 50) {
-				if(cChance < 2)
-					cTank = 0;
-				else if(cChance < 5)
-					cTank = 1;
-				else if(cChance < 8)
-					cTank = 2;
+				if(typeRoll < 2)
+					tankType = 0;
+				else if(typeRoll < 5)
+					tankType = 1;
+				else if(typeRoll < 8)
+					tankType = 2;
 				else 
-					cTank = 3;								
+					tankType = 3;								
 			}
 			else {
-				if(cChance < 1)
-					cTank = 0;
-				else if(cChance < 4)
-					cTank = 1;
-				else if(cChance < 7)
-					cTank = 2;
+				if(typeRoll < 1)
+					tankType = 0;
+				else if(typeRoll < 4)
+					tankType = 1;
+				else if(typeRoll < 7)
+					tankType = 2;
 				else
-					cTank = 3;								
+					tankType = 3;								
 			}						
 
 
-			float cSpeed = 0;
+			float speed = 0;
 			int armorLevel = 0;
 
-			if(cTank == 0)
-				cSpeed = 2.6f;
-			else if(cTank == 1)
-				cSpeed = 4.6f;
-			else if(cTank == 2 || cTank == 3)
-				cSpeed = 3.2f;				
+			if(tankType == 0)
+				speed = 2.6f;
+			else if(tankType == 1)
+				speed = 4.6f;
+			else if(tankType == 2 || tankType == 3)
+				speed = 3.2f;				
 
 			if(config.difficulty == 1)
-				cSpeed += 0.1f;
+				speed += 0.1f;
 			else if(config.difficulty == 2)
-				cSpeed += 0.2f;
+				speed += 0.2f;
 			
 			
 			// armor tier scales with game phase
 			if(config.stageNumber <= 20) {
-				if(cArmorChance < 4)
+				if(armorRoll < 4)
 					armorLevel = 0;
-				else if(cArmorChance < 6)
+				else if(armorRoll < 6)
 					armorLevel = 1;
-				else if(cArmorChance < 8)
+				else if(armorRoll < 8)
 					armorLevel = 2;
 				else
 					armorLevel = 3;								
 			}
 			else if(config.stageNumber <= 50) {
-				if(cArmorChance < 2)
+				if(armorRoll < 2)
 					armorLevel = 0;
-				else if(cArmorChance < 5)
+				else if(armorRoll < 5)
 					armorLevel = 1;
-				else if(cArmorChance < 7)
+				else if(armorRoll < 7)
 					armorLevel = 2;
 				else
 					armorLevel = 3;								
 			}
 			else {
-				if(cArmorChance < 1)
+				if(armorRoll < 1)
 					armorLevel = 0;
-				else if(cArmorChance < 3)
+				else if(armorRoll < 3)
 					armorLevel = 1;
-				else if(cArmorChance < 7)
+				else if(armorRoll < 7)
 					armorLevel = 2;
 				else
 					armorLevel = 3;								
 			}                  		
 
-			a_2 enemySprite = new a_2(cSlot * 12 * 28 + 360, 5, textures.enemyRegions.get(cTank), activity.M());
+			a_2 enemySprite = new a_2(spawnSlot * 12 * 28 + 360, 5, textures.enemyRegions.get(tankType), activity.M());
 			enemySprite.b(8);
 
-			a_2 eShadow = new a_2(cSlot * 12 * 28 + 360 - 2, 3, textures.spawnTexture, activity.M());
-			eShadow.a(100L, 5);
+			a_2 spawnEffect = new a_2(spawnSlot * 12 * 28 + 360 - 2, 3, textures.spawnTexture, activity.M());
+			spawnEffect.a(100L, 5);
 
-			enemyTanks.add(new Tank(enemySprite , eShadow, cTank, armorLevel, cSpeed, config.difficulty) );
-			scene.a(LAYER_EFFECTS).b(enemyTanks.get(cNode).getOverlay());
+			enemyTanks.add(new Tank(enemySprite , spawnEffect, tankType, armorLevel, speed, config.difficulty) );
+			scene.a(LAYER_EFFECTS).b(enemyTanks.get(newIndex).getOverlay());
 
 			remainingEnemyIcons.set(remainingEnemyIcons.size() - 1, (org.andengine.c.f.e)removeEntity(scene.a(LAYER_MAP), remainingEnemyIcons.getLast()  ) );				
 			remainingEnemyIcons.removeLast();
@@ -1924,9 +1924,9 @@ public class SinglePlayerBattleScene extends GameScene{
 							gameOver = true;
 						}
 						else {
-							int cLives = playerTank.getLives() - 1; 
+							int lives = playerTank.getLives() - 1; 
 							spawnPlayerTank(false);
-							playerTank.setLives(cLives);
+							playerTank.setLives(lives);
 							livesText.a(playerTank.getLives() + ""); 							 		
 						}
 
@@ -2079,19 +2079,19 @@ public class SinglePlayerBattleScene extends GameScene{
 
 		  // returns true if the enemy should open fire this tick
 		  private boolean shouldEnemyFire() {
-			int fChance = 0;
-			int fOdds = 0;
+			int roll = 0;
+			int odds = 0;
 
 			if(config.difficulty == 0)
-				fOdds = 70 - (config.loopCount / 2);   
+				odds = 70 - (config.loopCount / 2);   
 			else if(config.difficulty == 1)
-				fOdds = 55 - (config.loopCount / 2);   
+				odds = 55 - (config.loopCount / 2);   
 			else
-				fOdds = 40 - (config.loopCount / 2);   
+				odds = 40 - (config.loopCount / 2);   
 
-			fChance = random.nextInt(fOdds);				
+			roll = random.nextInt(odds);				
 
-			return (fChance == 0) ? true : false;
+			return (roll == 0) ? true : false;
 		  };
 
 		  // handles an enemy shell hitting the player, also triggers death sequence
@@ -2295,8 +2295,8 @@ public class SinglePlayerBattleScene extends GameScene{
 					pauseMessage.f(0.7f);
 					pauseMessage.c(300 - pauseMessage.c() / 2, 50);
 					pauseMessage.a(0, 0, 0);	
-					org.andengine.opengl.c.c.d mReg = null;
-					org.andengine.opengl.c.c.f saveReg = null, exitReg = null ;
+					org.andengine.opengl.c.c.d panelRegion = null;
+					org.andengine.opengl.c.c.f shareRegion = null, closeRegion = null ;
 
 					// from menu texture display screenshot information
 					if(GameConfig.styleGame == 0) {		                		
@@ -2304,9 +2304,9 @@ public class SinglePlayerBattleScene extends GameScene{
 						pauseOverlayRect.a(0.52f, 0.52f, 0.52f); 
 						pauseOverlayRect.h(0.9f);
 
-						mReg = org.andengine.opengl.c.c.e.a(textures.menuTexture, 0, 0, 601, 354);
-						saveReg = org.andengine.opengl.c.c.e.a(textures.menuTexture, 0, 560, 402, 51, 2, 1);
-						exitReg = org.andengine.opengl.c.c.e.a(textures.menuTexture, 0, 407, 402, 51, 2, 1);	
+						panelRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 0, 0, 601, 354);
+						shareRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 0, 560, 402, 51, 2, 1);
+						closeRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 0, 407, 402, 51, 2, 1);	
 						scene.a(LAYER_OVERLAY).b(pauseOverlayRect);	                                                 	       
 
 					} 
@@ -2317,21 +2317,21 @@ public class SinglePlayerBattleScene extends GameScene{
 								, activity.M());
 						pauseOverlaySprite.h(0.9f);	
 
-						mReg = org.andengine.opengl.c.c.e.a(textures.menuTexture, 601, 0, 601, 354);
-						saveReg = org.andengine.opengl.c.c.e.a(textures.menuTexture, 601, 560, 402, 51, 2, 1);
-						exitReg = org.andengine.opengl.c.c.e.a(textures.menuTexture, 601, 407, 402, 51, 2, 1);	
+						panelRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 601, 0, 601, 354);
+						shareRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 601, 560, 402, 51, 2, 1);
+						closeRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 601, 407, 402, 51, 2, 1);	
 						scene.a(LAYER_OVERLAY).b(pauseOverlaySprite);	                                                 	       
 					}
 
 
-					menuPanel = new org.andengine.c.f.e(349, -400, mReg, activity.M());
+					menuPanel = new org.andengine.c.f.e(349, -400, panelRegion, activity.M());
 					menuPanel.b(pauseTitle);
 					menuPanel.b(pauseMessage);
 					menuPanel.a(new org.andengine.c.a.h(0.3f, -400, 191));
 
-					shareButton = new ScreenshotShareButton(this, 150 - saveReg.b() / 2, 270, saveReg
+					shareButton = new ScreenshotShareButton(this, 150 - shareRegion.b() / 2, 270, shareRegion
 							, activity.M(), filename);
-					closeButton = new ScreenshotCloseButton(this, 450 - exitReg.b() / 2, 270, exitReg
+					closeButton = new ScreenshotCloseButton(this, 450 - closeRegion.b() / 2, 270, closeRegion
 							, activity.M());
 
 
@@ -2353,16 +2353,16 @@ public class SinglePlayerBattleScene extends GameScene{
 						hud.pauseSound.d();
 					}					
 
-					org.andengine.opengl.c.c.d pReg = null, rReg = null, mReg = null;
+					org.andengine.opengl.c.c.d quitRegion = null, retryRegion = null, resumeRegion = null;
 
 					if(GameConfig.styleGame == 0) {		                		
 						pauseOverlayRect = new org.andengine.c.c.b(0, 0, 1298, 738, activity.M());  
 						pauseOverlayRect.a(0.52f, 0.52f, 0.52f); 
 						pauseOverlayRect.h(0.9f);                                                   
 
-						pReg = org.andengine.opengl.c.c.e.a(textures.optionTexture, 0, 0, 160, 160);
-						rReg = org.andengine.opengl.c.c.e.a(textures.optionTexture, 160, 0, 160, 160);
-						mReg = org.andengine.opengl.c.c.e.a(textures.optionTexture, 320, 0, 160, 160);	
+						quitRegion = org.andengine.opengl.c.c.e.a(textures.optionTexture, 0, 0, 160, 160);
+						retryRegion = org.andengine.opengl.c.c.e.a(textures.optionTexture, 160, 0, 160, 160);
+						resumeRegion = org.andengine.opengl.c.c.e.a(textures.optionTexture, 320, 0, 160, 160);	
 						scene.a(LAYER_OVERLAY).b(pauseOverlayRect);	                                                 	       
 
 					} else
@@ -2371,15 +2371,15 @@ public class SinglePlayerBattleScene extends GameScene{
 						, activity.M());
 						pauseOverlaySprite.h(0.9f);		                	                	
 
-						pReg = org.andengine.opengl.c.c.e.a(textures.optionTexture, 0, 160, 160, 160);
-						rReg = org.andengine.opengl.c.c.e.a(textures.optionTexture, 160, 160, 160, 160);
-						mReg = org.andengine.opengl.c.c.e.a(textures.optionTexture, 320, 160, 160, 160);		                	                	
+						quitRegion = org.andengine.opengl.c.c.e.a(textures.optionTexture, 0, 160, 160, 160);
+						retryRegion = org.andengine.opengl.c.c.e.a(textures.optionTexture, 160, 160, 160, 160);
+						resumeRegion = org.andengine.opengl.c.c.e.a(textures.optionTexture, 320, 160, 160, 160);		                	                	
 						scene.a(LAYER_OVERLAY).b(pauseOverlaySprite);	                                                 		                	
 					}
 
-					quitButton = new PauseQuitButton(this, 394, 289, pReg, activity.M());
-					retryButton = new RetryButton(this, 574, 289, rReg, activity.M());
-					resumeButton = new PauseResumeButton(this, 754, 289, mReg, activity.M());
+					quitButton = new PauseQuitButton(this, 394, 289, quitRegion, activity.M());
+					retryButton = new RetryButton(this, 574, 289, retryRegion, activity.M());
+					resumeButton = new PauseResumeButton(this, 754, 289, resumeRegion, activity.M());
 
 					quitButton.a(new org.andengine.c.a.k(new org.andengine.c.a.j(0.2f, 0.5f, 1.1f), new org.andengine.c.a.j(0.1f, 1.1f, 1)));
 					retryButton.a(new org.andengine.c.a.k(new org.andengine.c.a.j(0.3f, 0.5f, 1.2f), new org.andengine.c.a.j(0.1f, 1.2f, 1)));
@@ -2511,8 +2511,8 @@ public class SinglePlayerBattleScene extends GameScene{
 		scoreText.a(0, 0, 0);
 
 		scoreText.a(new org.andengine.c.a.j(0.3f, 1.1f, 0.8f));
-		org.andengine.opengl.c.c.d mReg = null;
-		org.andengine.opengl.c.c.f nextReg = null;
+		org.andengine.opengl.c.c.d panelRegion = null;
+		org.andengine.opengl.c.c.f exitRegion = null;
 		
 
 		if(GameConfig.styleGame == 0) {		                		
@@ -2520,8 +2520,8 @@ public class SinglePlayerBattleScene extends GameScene{
 			pauseOverlayRect.a(0.52f, 0.52f, 0.52f); 
 			pauseOverlayRect.h(0.9f);
 
-			mReg = org.andengine.opengl.c.c.e.a(textures.menuTexture, 0, 0, 601, 354);		                		
-			nextReg = org.andengine.opengl.c.c.e.a(textures.menuTexture, 0, 407, 402, 51, 2, 1);
+			panelRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 0, 0, 601, 354);		                		
+			exitRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 0, 407, 402, 51, 2, 1);
 			scene.a(LAYER_OVERLAY).b(pauseOverlayRect);	                                                 	       
 
 		} 
@@ -2531,17 +2531,17 @@ public class SinglePlayerBattleScene extends GameScene{
 			, activity.M());
 			pauseOverlaySprite.h(0.9f);
 
-			mReg = org.andengine.opengl.c.c.e.a(textures.menuTexture, 601, 0, 601, 354);		                		
-			nextReg = org.andengine.opengl.c.c.e.a(textures.menuTexture, 601, 407, 402, 51, 2, 1);		
+			panelRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 601, 0, 601, 354);		                		
+			exitRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 601, 407, 402, 51, 2, 1);		
 			scene.a(LAYER_OVERLAY).b(pauseOverlaySprite);	                                                     	       
 		}
 
 
-		menuPanel = new org.andengine.c.f.e(349, -400, mReg, activity.M());
+		menuPanel = new org.andengine.c.f.e(349, -400, panelRegion, activity.M());
 		menuPanel.b(pauseTitle);
 		menuPanel.a(new org.andengine.c.a.h(0.5f, -400, 191));
 
-		closeButton = new ExitButton(this, 300 - nextReg.b() / 2, 280, nextReg
+		closeButton = new ExitButton(this, 300 - exitRegion.b() / 2, 280, exitRegion
 				, activity.M());
 
 		starOne = new a_2(38, 23, textures.starTexture, activity.M());
@@ -2613,8 +2613,8 @@ public class SinglePlayerBattleScene extends GameScene{
 		scoreText.a(0, 0, 0);
 
 		scoreText.a(new org.andengine.c.a.j(0.3f, 1.1f, 0.8f));
-		org.andengine.opengl.c.c.d mReg = null;
-		org.andengine.opengl.c.c.f nextReg = null;
+		org.andengine.opengl.c.c.d panelRegion = null;
+		org.andengine.opengl.c.c.f exitRegion = null;
 		
 
 		if(GameConfig.styleGame == 0) {		                		
@@ -2622,8 +2622,8 @@ public class SinglePlayerBattleScene extends GameScene{
 			pauseOverlayRect.a(0.52f, 0.52f, 0.52f); 
 			pauseOverlayRect.h(0.9f);
 
-			mReg = org.andengine.opengl.c.c.e.a(textures.menuTexture, 0, 0, 601, 354);		                		
-			nextReg = org.andengine.opengl.c.c.e.a(textures.menuTexture, 0, 407, 402, 51, 2, 1);
+			panelRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 0, 0, 601, 354);		                		
+			exitRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 0, 407, 402, 51, 2, 1);
 			scene.a(LAYER_OVERLAY).b(pauseOverlayRect);	                                                 	       
 
 		} 
@@ -2633,17 +2633,17 @@ public class SinglePlayerBattleScene extends GameScene{
 			, activity.M());
 			pauseOverlaySprite.h(0.9f);
 
-			mReg = org.andengine.opengl.c.c.e.a(textures.menuTexture, 601, 0, 601, 354);		                		
-			nextReg = org.andengine.opengl.c.c.e.a(textures.menuTexture, 601, 407, 402, 51, 2, 1);		
+			panelRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 601, 0, 601, 354);		                		
+			exitRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 601, 407, 402, 51, 2, 1);		
 			scene.a(LAYER_OVERLAY).b(pauseOverlaySprite);	                                                     	       
 		}
 
 
-		menuPanel = new org.andengine.c.f.e(349, -400, mReg, activity.M());
+		menuPanel = new org.andengine.c.f.e(349, -400, panelRegion, activity.M());
 		menuPanel.b(pauseTitle);
 		menuPanel.a(new org.andengine.c.a.h(0.5f, -400, 191));
 
-		closeButton = new GameOverExitButton(this, 300 - nextReg.b() / 2, 280, nextReg
+		closeButton = new GameOverExitButton(this, 300 - exitRegion.b() / 2, 280, exitRegion
 				, activity.M());                 
 
 		starOne = new a_2(38, 23, textures.starTexture, activity.M());
