@@ -4,12 +4,12 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 class DirectionalPadListener implements org.andengine.b.a.a.a.d {
 	final SinglePlayerBattleScene screen;
-	private boolean actionDone;
+	private boolean slideSoundPlayed;
 	
 	DirectionalPadListener(SinglePlayerBattleScene levelScene) {
 
         this.screen = levelScene;
-        actionDone = false;
+        slideSoundPlayed = false;
     }
 
     /**
@@ -22,22 +22,22 @@ class DirectionalPadListener implements org.andengine.b.a.a.a.d {
             if(screen.playerTank != null && screen.playerTank.getState() == 2 && !(screen.playerTank.frozenTime > 0)) {
         		this.screen.playerTank.setActive(true);
             	if(pX == 1) {
-        			actionDone = false;
+        			slideSoundPlayed = false;
         			this.screen.playerTank.turnTo(4);
         			this.screen.playerTank.move(this.screen.tileMap, this.screen.enemyTanks);
         		}
             	else if (pX == -1) {
-        			actionDone = false;
+        			slideSoundPlayed = false;
         			this.screen.playerTank.turnTo(3);
         			this.screen.playerTank.move(this.screen.tileMap, this.screen.enemyTanks);
         		}
             	else if (pY == 1) {
-        			actionDone = false;
+        			slideSoundPlayed = false;
         			this.screen.playerTank.turnTo(2);
         			this.screen.playerTank.move(this.screen.tileMap, this.screen.enemyTanks);
         		}
         		else if (pY == -1) {
-        			actionDone = false;
+        			slideSoundPlayed = false;
         			this.screen.playerTank.turnTo(1);
         			this.screen.playerTank.move(this.screen.tileMap, this.screen.enemyTanks);
         		}
@@ -75,8 +75,8 @@ class DirectionalPadListener implements org.andengine.b.a.a.a.d {
                     this.screen.playerTank.getSprite().b(i);
                 }
                 else if(screen.isPlayerOnSand()) {
-                    if(!actionDone) {
-                        actionDone = true;
+                    if(!slideSoundPlayed) {
+                        slideSoundPlayed = true;
                         if(GameConfig.soundAllEnabled) {
                             this.screen.hud.slipperySound.d();
                         }

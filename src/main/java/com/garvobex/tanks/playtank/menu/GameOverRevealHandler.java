@@ -16,7 +16,7 @@ class GameOverRevealHandler implements org.andengine.b.b.c.a{
 		// On the fifth tick, show the time and score texts:
         ticks++;
         if(ticks==5){
-        	game.menuPanel.b(game.pauseMessage);
+        	game.menuPanel.b(game.panelMessage);
         	game.menuPanel.b(game.scoreText);
         	if(GameConfig.soundAllEnabled) game.hud.lifeSound.d();
         }

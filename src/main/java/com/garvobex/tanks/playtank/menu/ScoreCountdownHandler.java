@@ -39,7 +39,7 @@ class ScoreCountdownHandler implements org.andengine.b.b.c.a{
 		}else if(ticks==21){
 			game.sparkThree.a(false);
 			// Show the time and score texts:
-			game.menuPanel.b(game.pauseMessage);
+			game.menuPanel.b(game.panelMessage);
 			game.menuPanel.b(game.scoreText);
 		}else if(ticks==22){
 			// Transfer the points to the score display:
@@ -55,7 +55,7 @@ class ScoreCountdownHandler implements org.andengine.b.b.c.a{
 						game.playerTank.setLives(game.playerTank.getLives()+1);
 					}
 				}
-				game.pauseMessage.a((TankUtils.formatTime(game.bonusTime))+game.timeSuffix);
+				game.panelMessage.a((TankUtils.formatTime(game.bonusTime))+game.timeSuffix);
 	    		game.scoreText.a(game.scorePrefix+(game.score-21));
 			}else{
 				if(game.config.mode==1){

@@ -92,8 +92,8 @@ public class SinglePlayerBattleScene extends GameScene{
 	private org.andengine.c.f.e scrollSpriteA;
 	private org.andengine.c.f.e scrollSpriteB;
 
-	private b_2 pauseTitle;
-	b_2 pauseMessage;
+	private b_2 panelTitle;
+	b_2 panelMessage;
 	org.andengine.c.f.e menuPanel;	
 
 	private a_2 shareButton;
@@ -1373,8 +1373,8 @@ public class SinglePlayerBattleScene extends GameScene{
 		  menuPanel.E();
 		  closeButton.E();
 
-		  pauseTitle.E();
-		  pauseMessage.E();
+		  panelTitle.E();
+		  panelMessage.E();
 		  scoreText.E();
 
 		  sparkOne = null;
@@ -1386,8 +1386,8 @@ public class SinglePlayerBattleScene extends GameScene{
 		  starThree = null;
 		  menuPanel = null;
 		  closeButton = null;
-		  pauseTitle = null;
-		  pauseMessage = null;
+		  panelTitle = null;
+		  panelMessage = null;
 		  scoreText = null;
 
 		  if(pauseOverlayRect != null) {
@@ -1414,8 +1414,8 @@ public class SinglePlayerBattleScene extends GameScene{
 		  menuPanel.E();
 		  closeButton.E();
 
-		  pauseTitle.E();
-		  pauseMessage.E();
+		  panelTitle.E();
+		  panelMessage.E();
 		  scoreText.E();
 
 		  starOne = null;
@@ -1423,8 +1423,8 @@ public class SinglePlayerBattleScene extends GameScene{
 		  starThree = null;
 		  menuPanel = null;
 		  closeButton = null;
-		  pauseTitle = null;
-		  pauseMessage = null;
+		  panelTitle = null;
+		  panelMessage = null;
 		  scoreText = null;
 
 		  if(pauseOverlayRect != null) {
@@ -1864,7 +1864,7 @@ public class SinglePlayerBattleScene extends GameScene{
 		// register update handlers to drive gameplay logic
 		private void registerUpdateHandlers() {
 		  scene.a(new org.andengine.b.b.c.b(1, true, new ElapsedTimeHandler(this)));
-		  scene.a(new org.andengine.b.b.c.b(0.01f, true, new ParticleUpdater(this)));
+		  scene.a(new org.andengine.b.b.c.b(0.01f, true, new ScorePopupUpdater(this)));
 		  scene.a(new org.andengine.b.b.c.b(0.02f, true, new PlayerStateHandler(this)));
 		  scene.a(new org.andengine.b.b.c.b(0.1f, true, new AutoFireHandler(this)));
 		  scene.a(new org.andengine.b.b.c.b(0.02f, true, new EnemyUpdateHandler(this)));
@@ -2283,18 +2283,18 @@ public class SinglePlayerBattleScene extends GameScene{
 							"\nTankHD_" + shotTime + ".png" + "\n" + activity.getResources().getString(R.string.screenshot_share);
 					String filename = cardDir.getAbsolutePath() + "/TankHD_" + shotTime + ".png";
 
-					pauseTitle = new b_2(630, 115, textures.titleFont, activity.getResources().getString(R.string.screenshot_head),
+					panelTitle = new b_2(630, 115, textures.titleFont, activity.getResources().getString(R.string.screenshot_head),
 							activity.M());	                        
-					pauseTitle.f(0.8f);
-					pauseTitle.c(300 - pauseTitle.c() / 2, 12);
-					pauseTitle.a(0, 0, 0);                      				                        
+					panelTitle.f(0.8f);
+					panelTitle.c(300 - panelTitle.c() / 2, 12);
+					panelTitle.a(0, 0, 0);                      				                        
 
-					pauseMessage = new b_2(630, 90, textures.titleFont, body, 
+					panelMessage = new b_2(630, 90, textures.titleFont, body, 
 							activity.M());    
 
-					pauseMessage.f(0.7f);
-					pauseMessage.c(300 - pauseMessage.c() / 2, 50);
-					pauseMessage.a(0, 0, 0);	
+					panelMessage.f(0.7f);
+					panelMessage.c(300 - panelMessage.c() / 2, 50);
+					panelMessage.a(0, 0, 0);	
 					org.andengine.opengl.c.c.d panelRegion = null;
 					org.andengine.opengl.c.c.f shareRegion = null, closeRegion = null ;
 
@@ -2325,8 +2325,8 @@ public class SinglePlayerBattleScene extends GameScene{
 
 
 					menuPanel = new org.andengine.c.f.e(349, -400, panelRegion, activity.M());
-					menuPanel.b(pauseTitle);
-					menuPanel.b(pauseMessage);
+					menuPanel.b(panelTitle);
+					menuPanel.b(panelMessage);
 					menuPanel.a(new org.andengine.c.a.h(0.3f, -400, 191));
 
 					shareButton = new ScreenshotShareButton(this, 150 - shareRegion.b() / 2, 270, shareRegion
@@ -2490,19 +2490,19 @@ public class SinglePlayerBattleScene extends GameScene{
 		
 		config.starCount = TankUtils.getStarRating(config.difficulty, elapsedTime);
 
-		pauseTitle = new b_2(630, 115, textures.titleFont, activity.getResources().getString(R.string.win_head),
+		panelTitle = new b_2(630, 115, textures.titleFont, activity.getResources().getString(R.string.win_head),
 				activity.M());	                        
-		pauseTitle.f(0.8f);
-		pauseTitle.c(300 - pauseTitle.c() / 2, 15);
-		pauseTitle.a(0, 0, 0);
+		panelTitle.f(0.8f);
+		panelTitle.c(300 - panelTitle.c() / 2, 15);
+		panelTitle.a(0, 0, 0);
 
-		pauseMessage = new b_2(630, 90, textures.titleFont, TankUtils.formatTime(bonusTime) + timeSuffix, 
+		panelMessage = new b_2(630, 90, textures.titleFont, TankUtils.formatTime(bonusTime) + timeSuffix, 
 				activity.M());    
 
-		pauseMessage.c(300 - pauseMessage.c() / 2, 110);
-		pauseMessage.a(0, 0, 0);
+		panelMessage.c(300 - panelMessage.c() / 2, 110);
+		panelMessage.a(0, 0, 0);
 
-		pauseMessage.a(new org.andengine.c.a.j(0.3f, 1.1f, 0.8f));
+		panelMessage.a(new org.andengine.c.a.j(0.3f, 1.1f, 0.8f));
 
 		scoreText = new b_2(630, 150, textures.titleFont, scorePrefix + (score - 21) + "", 20, 
 				activity.M());
@@ -2538,7 +2538,7 @@ public class SinglePlayerBattleScene extends GameScene{
 
 
 		menuPanel = new org.andengine.c.f.e(349, -400, panelRegion, activity.M());
-		menuPanel.b(pauseTitle);
+		menuPanel.b(panelTitle);
 		menuPanel.a(new org.andengine.c.a.h(0.5f, -400, 191));
 
 		closeButton = new ExitButton(this, 300 - exitRegion.b() / 2, 280, exitRegion
@@ -2592,19 +2592,19 @@ public class SinglePlayerBattleScene extends GameScene{
 		config.starCount = 0;    
 		config.won = false;
 
-		pauseTitle = new b_2(630, 115, textures.titleFont, activity.getResources().getString(R.string.gameover_head),
+		panelTitle = new b_2(630, 115, textures.titleFont, activity.getResources().getString(R.string.gameover_head),
 				activity.M());	                        
-		pauseTitle.f(0.8f);
-		pauseTitle.c(300 - pauseTitle.c() / 2, 15);
-		pauseTitle.a(0, 0, 0);
+		panelTitle.f(0.8f);
+		panelTitle.c(300 - panelTitle.c() / 2, 15);
+		panelTitle.a(0, 0, 0);
 
-		pauseMessage = new b_2(630, 90, textures.titleFont, TankUtils.formatTime(bonusTime) + timeSuffix, 
+		panelMessage = new b_2(630, 90, textures.titleFont, TankUtils.formatTime(bonusTime) + timeSuffix, 
 				activity.M());    
 
-		pauseMessage.c(300 - pauseMessage.c() / 2, 110);
-		pauseMessage.a(0, 0, 0);
+		panelMessage.c(300 - panelMessage.c() / 2, 110);
+		panelMessage.a(0, 0, 0);
 
-		pauseMessage.a(new org.andengine.c.a.j(0.3f, 1.1f, 0.8f));
+		panelMessage.a(new org.andengine.c.a.j(0.3f, 1.1f, 0.8f));
 
 		scoreText = new b_2(630, 150, textures.titleFont, scorePrefix + (score - 21) + "", 
 				activity.M());
@@ -2640,7 +2640,7 @@ public class SinglePlayerBattleScene extends GameScene{
 
 
 		menuPanel = new org.andengine.c.f.e(349, -400, panelRegion, activity.M());
-		menuPanel.b(pauseTitle);
+		menuPanel.b(panelTitle);
 		menuPanel.a(new org.andengine.c.a.h(0.5f, -400, 191));
 
 		closeButton = new GameOverExitButton(this, 300 - exitRegion.b() / 2, 280, exitRegion

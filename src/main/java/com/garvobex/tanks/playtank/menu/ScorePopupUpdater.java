@@ -3,12 +3,12 @@ package com.garvobex.tanks.playtank.menu;
 import org.andengine.c.g.b_2;
 
 /**
- * Particle updater timer.
+ * Score popup updater timer.
  */
-class ParticleUpdater implements org.andengine.b.b.c.a{
+class ScorePopupUpdater implements org.andengine.b.b.c.a{
 	final SinglePlayerBattleScene game;
 	
-	ParticleUpdater(SinglePlayerBattleScene game){
+	ScorePopupUpdater(SinglePlayerBattleScene game){
 		this.game=game;
 	}
 	
@@ -18,7 +18,7 @@ class ParticleUpdater implements org.andengine.b.b.c.a{
 			// Score popups:
 			for (int i = game.scorePopups.size() - 1; i >= 0; i--){
 				game.scorePopups.get(i).duration-=0.01f;
-				// Remove ended particles:
+				// Remove ended popups:
 				if (game.scorePopups.get(i).duration <= 0){
 				    game.scorePopups.get(i).sprite=(b_2) game.removeEntity(game.scene.a(SinglePlayerBattleScene.LAYER_SPRITES),game.scorePopups.get(i).sprite);
 					game.scorePopups.remove(i);
