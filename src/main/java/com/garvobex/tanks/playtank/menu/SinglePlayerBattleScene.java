@@ -685,7 +685,7 @@ public class SinglePlayerBattleScene extends GameScene{
 		};
 
 		// Create the player tank with its spawn animation
-		private void spawnPlayerTank(Boolean fromConfig)
+		private void spawnPlayerTank(boolean fromConfig)
 		{
 			a_2 sprite = new a_2(584, 677, textures.playerRegions.get(fromConfig ? config.tankLevel : 0), activity.M());	
 
@@ -2091,7 +2091,7 @@ public class SinglePlayerBattleScene extends GameScene{
 
 			roll = random.nextInt(odds);				
 
-			return (roll == 0) ? true : false;
+			return roll == 0;
 		  };
 
 		  // handles an enemy shell hitting the player, also triggers death sequence
