@@ -89,8 +89,8 @@ public class SinglePlayerBattleScene extends GameScene{
 	private org.andengine.c.c.b screenBackground;
 	private org.andengine.c.c.b screenBackgroundTop;
 	private org.andengine.c.c.b screenBackgroundBottom;
-	private org.andengine.c.f.e scrollSpriteA;
-	private org.andengine.c.f.e scrollSpriteB;
+	private org.andengine.c.f.e introTopSprite;
+	private org.andengine.c.f.e introBottomSprite;
 
 	private b_2 panelTitle;
 	b_2 panelMessage;
@@ -1238,14 +1238,14 @@ public class SinglePlayerBattleScene extends GameScene{
 			  screenBackgroundBottom = null;
 		  }
 
-		  if(scrollSpriteA != null) {
-			  scrollSpriteA.E();
-			  scrollSpriteA = null;
+		  if(introTopSprite != null) {
+			  introTopSprite.E();
+			  introTopSprite = null;
 		  }
 
-		  if(scrollSpriteB != null) {
-			  scrollSpriteB.E();
-			  scrollSpriteB = null;
+		  if(introBottomSprite != null) {
+			  introBottomSprite.E();
+			  introBottomSprite = null;
 		  }
 
 		  if(titleText != null) {
@@ -1530,21 +1530,21 @@ public class SinglePlayerBattleScene extends GameScene{
 		  scene.a(LAYER_LOADING).b(screenBackground);   
 
 		  if(GameConfig.styleGame == 1) {	        	
-			scrollSpriteA = new org.andengine.c.f.e(0, 0
+			introTopSprite = new org.andengine.c.f.e(0, 0
 					, org.andengine.opengl.c.c.e.a(textures.backgroundTexture
 							, 0, 738, 1298, 369)
 							, activity.M());
 
-			scrollSpriteB = new org.andengine.c.f.e(0, 369
+			introBottomSprite = new org.andengine.c.f.e(0, 369
 					, org.andengine.opengl.c.c.e.a(textures.backgroundTexture
 							, 0, 1107, 1298, 369)
 							, activity.M());
 
-			scrollSpriteA.a(new org.andengine.c.a.h(0.6f, -369, 0));
-			scrollSpriteB.a(new org.andengine.c.a.h(0.6f, 738, 369));
+			introTopSprite.a(new org.andengine.c.a.h(0.6f, -369, 0));
+			introBottomSprite.a(new org.andengine.c.a.h(0.6f, 738, 369));
 
-			scene.a(LAYER_LOADING).b(scrollSpriteA);
-			scene.a(LAYER_LOADING).b(scrollSpriteB);	        	
+			scene.a(LAYER_LOADING).b(introTopSprite);
+			scene.a(LAYER_LOADING).b(introBottomSprite);	        	
 		  }
 		  else {
 			screenBackgroundTop = new org.andengine.c.c.b(0, 0, 1298, 369, activity.M());  
