@@ -29,7 +29,7 @@ public class SinglePlayerBattleScene extends GameScene{
 	public static int LAYER_COUNT = 8;
 	public static int LAYER_BACKGROUND = 0;
 	public static int LAYER_MAP = 1;
-	public static int LAYER_BULLETS = 2;
+	public static int LAYER_TANKS = 2;
 	public static int LAYER_EFFECTS = 3;
 	public static int LAYER_SPRITES = 4;
 	public static int LAYER_HUD = 5;
@@ -393,7 +393,7 @@ public class SinglePlayerBattleScene extends GameScene{
 
 			explosion.a(frameDurations, frameIndices, false);				  
 
-			enemy.setSprite((a_2)removeEntity(scene.a(LAYER_BULLETS), enemy.getSprite()) );
+			enemy.setSprite((a_2)removeEntity(scene.a(LAYER_TANKS), enemy.getSprite()) );
 			enemy.setOverlay(explosion);				  
 			scene.a(LAYER_EFFECTS).b(enemy.getOverlay());														
 		}
@@ -466,7 +466,7 @@ public class SinglePlayerBattleScene extends GameScene{
 					  a_2 sprite = new a_2(playerTank.getSprite().k(), playerTank.getSprite().m(), textures.playerRegions.get(playerTank.getLevel()), activity.M());	
 					  sprite.b(playerTank.getSprite().S());	
 
-					  playerTank.setSprite((a_2)removeEntity(scene.a(LAYER_BULLETS), playerTank.getSprite()) );
+					  playerTank.setSprite((a_2)removeEntity(scene.a(LAYER_TANKS), playerTank.getSprite()) );
 					  playerTank.setSprite(sprite);
 					  if(playerTank.hasShield()) {	
 						  playerTank.shieldSprite = null;										
@@ -474,7 +474,7 @@ public class SinglePlayerBattleScene extends GameScene{
 						  playerTank.shieldSprite.b(0);			
 						  playerTank.getSprite().b(playerTank.shieldSprite);														
 					  }
-					  scene.a(LAYER_BULLETS).b(playerTank.getSprite());
+					  scene.a(LAYER_TANKS).b(playerTank.getSprite());
 				}
 				break;
 				// destroy every active enemy
@@ -496,7 +496,7 @@ public class SinglePlayerBattleScene extends GameScene{
 
 							explosion.a(frameDurations, frameIndices, false);						  																										
 
-							enemy.setSprite((a_2)removeEntity(scene.a(LAYER_BULLETS), enemy.getSprite()));
+							enemy.setSprite((a_2)removeEntity(scene.a(LAYER_TANKS), enemy.getSprite()));
 							enemy.setOverlay(explosion);
 							scene.a(LAYER_EFFECTS).b(enemy.getOverlay());								  
 						}
@@ -520,7 +520,7 @@ public class SinglePlayerBattleScene extends GameScene{
 					  a_2 sprite = new a_2(playerTank.getSprite().k(), playerTank.getSprite().m(), textures.playerRegions.get(playerTank.getLevel()), activity.M());	
 					  sprite.b(playerTank.getSprite().S());	
 
-					  playerTank.setSprite((a_2)removeEntity(scene.a(LAYER_BULLETS), playerTank.getSprite()) );
+					  playerTank.setSprite((a_2)removeEntity(scene.a(LAYER_TANKS), playerTank.getSprite()) );
 					  playerTank.setSprite(sprite);
 					  if(playerTank.hasShield()) {	
 						  playerTank.shieldSprite = null;										
@@ -528,7 +528,7 @@ public class SinglePlayerBattleScene extends GameScene{
 						  playerTank.shieldSprite.b(0);			
 						  playerTank.getSprite().b(playerTank.shieldSprite);														
 					  }
-					  scene.a(LAYER_BULLETS).b(playerTank.getSprite());
+					  scene.a(LAYER_TANKS).b(playerTank.getSprite());
 				  }
 				break;
 			}
@@ -580,7 +580,7 @@ public class SinglePlayerBattleScene extends GameScene{
 					a_2 sprite = new a_2(enemyTanks.get(enemyIndex).getSprite().k(), enemyTanks.get(enemyIndex).getSprite().m(), textures.enemyRegions.get(4), activity.M());	
 					sprite.b(enemyTanks.get(enemyIndex).getSprite().S());							
 
-					enemyTanks.get(enemyIndex).setSprite((a_2)removeEntity(scene.a(LAYER_BULLETS), enemyTanks.get(enemyIndex).getSprite()) );
+					enemyTanks.get(enemyIndex).setSprite((a_2)removeEntity(scene.a(LAYER_TANKS), enemyTanks.get(enemyIndex).getSprite()) );
 					enemyTanks.get(enemyIndex).setArmor(sprite, 3);
 					if(enemyTanks.get(enemyIndex).hasShield()) {
 						enemyTanks.get(enemyIndex).shieldSprite = null;
@@ -589,7 +589,7 @@ public class SinglePlayerBattleScene extends GameScene{
 						enemyTanks.get(enemyIndex).getSprite().b(enemyTanks.get(enemyIndex).shieldSprite);									
 					}
 
-					scene.a(LAYER_BULLETS).b(enemyTanks.get(enemyIndex).getSprite());												
+					scene.a(LAYER_TANKS).b(enemyTanks.get(enemyIndex).getSprite());												
 				}
 
 				break;
@@ -616,7 +616,7 @@ public class SinglePlayerBattleScene extends GameScene{
 				  explosion.a(frameDurations, frameIndices, false);						  						
 
 				  // remove player from the tank layer
-				  playerTank.setSprite((a_2)removeEntity(scene.a(LAYER_BULLETS), playerTank.getSprite()) );
+				  playerTank.setSprite((a_2)removeEntity(scene.a(LAYER_TANKS), playerTank.getSprite()) );
 				  playerTank.setOverlay(explosion);													
 				  scene.a(LAYER_EFFECTS).b(playerTank.getOverlay());							
 				  break;
@@ -650,7 +650,7 @@ public class SinglePlayerBattleScene extends GameScene{
 					  a_2 sprite = new a_2(enemyTanks.get(enemyIndex).getSprite().k(), enemyTanks.get(enemyIndex).getSprite().m(), textures.enemyRegions.get(enemyTanks.get(enemyIndex).getLevel()), activity.M());	
 					  sprite.b(enemyTanks.get(enemyIndex).getSprite().S());							
 
-					  enemyTanks.get(enemyIndex).setSprite((a_2)removeEntity(scene.a(LAYER_BULLETS), enemyTanks.get(enemyIndex).getSprite()) );
+					  enemyTanks.get(enemyIndex).setSprite((a_2)removeEntity(scene.a(LAYER_TANKS), enemyTanks.get(enemyIndex).getSprite()) );
 					  enemyTanks.get(enemyIndex).setSprite(sprite);
 					  if(enemyTanks.get(enemyIndex).hasShield()) {
 						  enemyTanks.get(enemyIndex).shieldSprite = null;
@@ -659,7 +659,7 @@ public class SinglePlayerBattleScene extends GameScene{
 						  enemyTanks.get(enemyIndex).getSprite().b(enemyTanks.get(enemyIndex).shieldSprite);									
 					  }
 
-					  scene.a(LAYER_BULLETS).b(enemyTanks.get(enemyIndex).getSprite());
+					  scene.a(LAYER_TANKS).b(enemyTanks.get(enemyIndex).getSprite());
 				  }
 				break;
 			}
@@ -1895,7 +1895,7 @@ public class SinglePlayerBattleScene extends GameScene{
 							playerTank.getSprite().b(playerTank.shieldSprite);																																		
 						}
 						  
-						scene.a(LAYER_BULLETS).b(playerTank.getSprite());
+						scene.a(LAYER_TANKS).b(playerTank.getSprite());
 						scene.a(LAYER_EFFECTS).b(playerTank.getOverlay());
 						playerTank.setState(2);	
 					}
@@ -1951,7 +1951,7 @@ public class SinglePlayerBattleScene extends GameScene{
 
 						enemy.setOverlay( (a_2)removeEntity(scene.a(LAYER_EFFECTS), enemy.getOverlay()));																					
 
-						scene.a(LAYER_BULLETS).b(enemy.getSprite());
+						scene.a(LAYER_TANKS).b(enemy.getSprite());
 
 						enemy.setState(2);
 						enemy.setActive(true);
@@ -2120,7 +2120,7 @@ public class SinglePlayerBattleScene extends GameScene{
 
 			      explosion.a(frameDurations, frameIndices, false);													  						
 
-			      playerTank.setSprite((a_2)removeEntity(scene.a(LAYER_BULLETS), playerTank.getSprite()) );
+			      playerTank.setSprite((a_2)removeEntity(scene.a(LAYER_TANKS), playerTank.getSprite()) );
 			      playerTank.setOverlay(explosion);													
 			      scene.a(LAYER_EFFECTS).b(playerTank.getOverlay());							
 			      
@@ -2146,9 +2146,9 @@ public class SinglePlayerBattleScene extends GameScene{
 				// rebuild the sprite for the lowered tank level
 				a_2 sprite = new a_2(playerTank.getSprite().k(), playerTank.getSprite().m(), textures.playerRegions.get(playerTank.getLevel()), activity.M());	
 				sprite.b(playerTank.getSprite().S());														
-				playerTank.setSprite((a_2)removeEntity(scene.a(LAYER_BULLETS), playerTank.getSprite()) );
+				playerTank.setSprite((a_2)removeEntity(scene.a(LAYER_TANKS), playerTank.getSprite()) );
 				playerTank.setSprite(sprite);
-				scene.a(LAYER_BULLETS).b(playerTank.getSprite());
+				scene.a(LAYER_TANKS).b(playerTank.getSprite());
 				
 				if(playerTank.frozenTime > 0) {
 					org.andengine.c.a.k blink = new FrozenHitBlinkModifier(this, 
