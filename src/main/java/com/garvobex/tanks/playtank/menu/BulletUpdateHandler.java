@@ -3,9 +3,9 @@ package com.garvobex.tanks.playtank.menu;
 class BulletUpdateHandler implements org.andengine.b.b.c.a { 
 	final SinglePlayerBattleScene screen;
 	
-	BulletUpdateHandler(SinglePlayerBattleScene levelScene) {
+	BulletUpdateHandler(SinglePlayerBattleScene battle) {
 
-        this.screen = levelScene;
+        this.screen = battle;
     }
 
 	@Override

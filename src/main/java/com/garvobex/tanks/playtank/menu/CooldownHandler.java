@@ -5,9 +5,9 @@ class CooldownHandler implements org.andengine.b.b.c.a {
 		
 	private int phase;
     private float phaseTimer;
-    CooldownHandler(SinglePlayerBattleScene levelScene) {
+    CooldownHandler(SinglePlayerBattleScene battle) {
 
-        this.screen = levelScene;
+        this.screen = battle;
         this.phase = 1;
         this.phaseTimer = 0.2f;
     }

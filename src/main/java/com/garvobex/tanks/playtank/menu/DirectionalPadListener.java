@@ -6,9 +6,9 @@ class DirectionalPadListener implements org.andengine.b.a.a.a.d {
 	final SinglePlayerBattleScene screen;
 	private boolean slideSoundPlayed;
 	
-	DirectionalPadListener(SinglePlayerBattleScene levelScene) {
+	DirectionalPadListener(SinglePlayerBattleScene battle) {
 
-        this.screen = levelScene;
+        this.screen = battle;
         slideSoundPlayed = false;
     }
 

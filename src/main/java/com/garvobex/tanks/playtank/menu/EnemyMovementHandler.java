@@ -4,9 +4,9 @@ class EnemyMovementHandler implements org.andengine.b.b.c.a {
 	
 	final SinglePlayerBattleScene screen;
 	
-	EnemyMovementHandler(SinglePlayerBattleScene levelScene) {
+	EnemyMovementHandler(SinglePlayerBattleScene battle) {
 
-        this.screen = levelScene;
+        this.screen = battle;
     }
 
 	@Override

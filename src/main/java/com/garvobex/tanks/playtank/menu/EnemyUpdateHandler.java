@@ -3,9 +3,9 @@ package com.garvobex.tanks.playtank.menu;
 class EnemyUpdateHandler implements org.andengine.b.b.c.a { 
 	final SinglePlayerBattleScene screen;
 	
-	EnemyUpdateHandler(SinglePlayerBattleScene levelScene) {
+	EnemyUpdateHandler(SinglePlayerBattleScene battle) {
 
-        this.screen = levelScene;
+        this.screen = battle;
     }
 
     @Override

@@ -5,9 +5,9 @@ import org.andengine.c.c_2;
 class FrozenBlinkModifier extends org.andengine.c.a.k {
 	final SinglePlayerBattleScene screen;
 	
-	FrozenBlinkModifier(SinglePlayerBattleScene levelScene, org.andengine.c.a.d... modifiers) {
+	FrozenBlinkModifier(SinglePlayerBattleScene battle, org.andengine.c.a.d... modifiers) {
 		super(modifiers);
-		this.screen = levelScene;
+		this.screen = battle;
 	}
 	
     @Override

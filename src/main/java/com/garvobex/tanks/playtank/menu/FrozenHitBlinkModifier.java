@@ -5,9 +5,9 @@ import org.andengine.c.c_2;
 class FrozenHitBlinkModifier extends org.andengine.c.a.k {
 	final SinglePlayerBattleScene screen;
 	
-	FrozenHitBlinkModifier(SinglePlayerBattleScene levelScene, org.andengine.c.a.d... modifiers) {
+	FrozenHitBlinkModifier(SinglePlayerBattleScene battle, org.andengine.c.a.d... modifiers) {
 		super(modifiers);
-		this.screen = levelScene;
+		this.screen = battle;
 	}
 			
 	@Override

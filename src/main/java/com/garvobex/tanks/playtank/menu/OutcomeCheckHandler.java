@@ -4,9 +4,9 @@ class OutcomeCheckHandler implements org.andengine.b.b.c.a {
 	final SinglePlayerBattleScene screen;
 	float elapsed;
 	
-	OutcomeCheckHandler(SinglePlayerBattleScene levelScene) {
+	OutcomeCheckHandler(SinglePlayerBattleScene battle) {
 		
-        this.screen = levelScene;
+        this.screen = battle;
         this.elapsed = 0.0f;
     }
 

@@ -7,10 +7,10 @@ import org.andengine.input.a.a_2;
 class PauseResumeButton extends org.andengine.c.f.e {
 	final SinglePlayerBattleScene screen;
 	
-	PauseResumeButton(SinglePlayerBattleScene levelScene, float x, float y, org.andengine.opengl.c.c.b textureRegion,
+	PauseResumeButton(SinglePlayerBattleScene battle, float x, float y, org.andengine.opengl.c.c.b textureRegion,
 			org.andengine.opengl.d.e vertexBufferManager) {
 		super(x, y, textureRegion, vertexBufferManager);
-		this.screen = levelScene;
+		this.screen = battle;
 	}
 	
 	@Override

@@ -3,8 +3,8 @@ package com.garvobex.tanks.playtank.menu;
 class PickupCheckHandler implements org.andengine.b.b.c.a {
 	final SinglePlayerBattleScene screen;
 		
-	PickupCheckHandler(SinglePlayerBattleScene levelScene) {
-		this.screen = levelScene;
+	PickupCheckHandler(SinglePlayerBattleScene battle) {
+		this.screen = battle;
 	}
 
 	@Override

@@ -3,9 +3,9 @@ package com.garvobex.tanks.playtank.menu;
 class PlayerSlideHandler implements org.andengine.b.b.c.a {
 	final SinglePlayerBattleScene screen;
 
-    PlayerSlideHandler(SinglePlayerBattleScene levelScene) {
+    PlayerSlideHandler(SinglePlayerBattleScene battle) {
 
-        this.screen = levelScene;
+        this.screen = battle;
     }
 
 	@Override

@@ -7,10 +7,10 @@ import org.andengine.c.f.a_2;
 class ScreenshotCloseButton extends a_2 {
 	final SinglePlayerBattleScene screen;
 	
-	ScreenshotCloseButton(SinglePlayerBattleScene levelScene, float x, float y, org.andengine.opengl.c.c.c tiledTextureRegion,
+	ScreenshotCloseButton(SinglePlayerBattleScene battle, float x, float y, org.andengine.opengl.c.c.c tiledTextureRegion,
 			org.andengine.opengl.d.e vertexBufferManager) {
 		super(x, y, tiledTextureRegion, vertexBufferManager);
-		this.screen = levelScene;
+		this.screen = battle;
 	}
 	
 	@Override

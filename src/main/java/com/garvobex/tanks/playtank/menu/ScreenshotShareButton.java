@@ -8,10 +8,10 @@ class ScreenshotShareButton extends a_2 {
 	final SinglePlayerBattleScene screen;
     private final String fileName;
 
-    ScreenshotShareButton(SinglePlayerBattleScene levelScene, float x, float y, org.andengine.opengl.c.c.c tiledTextureRegion,
+    ScreenshotShareButton(SinglePlayerBattleScene battle, float x, float y, org.andengine.opengl.c.c.c tiledTextureRegion,
             org.andengine.opengl.d.e vertexBufferManager, String fileName) {
         super(x, y, tiledTextureRegion, vertexBufferManager);
-        screen = levelScene;
+        screen = battle;
         this.fileName = fileName;
     }
 

@@ -4,8 +4,8 @@ class SpawnTimerHandler implements org.andengine.b.b.c.a {
 	final SinglePlayerBattleScene screen;
 	float elapsed;
 	
-   	SpawnTimerHandler(SinglePlayerBattleScene levelScene) {
-   		this.screen = levelScene;
+   	SpawnTimerHandler(SinglePlayerBattleScene battle) {
+   		this.screen = battle;
    		this.elapsed = 0.0f;
    	}
    	

@@ -3,9 +3,9 @@ package com.garvobex.tanks.playtank.menu;
 class StartGameListener implements org.andengine.b.b.c.a { 
 	final SinglePlayerBattleScene screen;
 	
-	StartGameListener(SinglePlayerBattleScene levelScene) {
+	StartGameListener(SinglePlayerBattleScene battle) {
 
-        this.screen = levelScene;
+        this.screen = battle;
     }
 
     @Override
