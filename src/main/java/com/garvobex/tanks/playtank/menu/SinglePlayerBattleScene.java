@@ -1864,9 +1864,9 @@ public class SinglePlayerBattleScene extends GameScene{
 		// register update handlers to drive gameplay logic
 		private void registerUpdateHandlers() {
 		  scene.a(new org.andengine.b.b.c.b(1, true, new ElapsedTimeHandler(this)));
-		  scene.a(new org.andengine.b.b.c.b(0.01f, true, new ScorePopupUpdater(this)));
+		  scene.a(new org.andengine.b.b.c.b(0.01f, true, new SinglePlayerScorePopupUpdater(this)));
 		  scene.a(new org.andengine.b.b.c.b(0.02f, true, new PlayerStateHandler(this)));
-		  scene.a(new org.andengine.b.b.c.b(0.1f, true, new AutoFireHandler(this)));
+		  scene.a(new org.andengine.b.b.c.b(0.1f, true, new SinglePlayerAutoFireHandler(this)));
 		  scene.a(new org.andengine.b.b.c.b(0.02f, true, new EnemyUpdateHandler(this)));
 		  scene.a(new org.andengine.b.b.c.b(0.02f, true, new EnemyMovementHandler(this)));
 		  scene.a(new org.andengine.b.b.c.b(0.7f, true, new SpawnTimerHandler(this)));

@@ -1,10 +1,10 @@
 package com.garvobex.tanks.playtank.menu;
 
-class AutoFireHandler implements org.andengine.b.b.c.a{
+class SinglePlayerAutoFireHandler implements org.andengine.b.b.c.a{
 
 	final SinglePlayerBattleScene game;
 
-	AutoFireHandler(SinglePlayerBattleScene game){
+	SinglePlayerAutoFireHandler(SinglePlayerBattleScene game){
 		this.game=game;
 	}
 	@Override

@@ -5,10 +5,10 @@ import org.andengine.c.g.b_2;
 /**
  * Score popup updater timer.
  */
-class ScorePopupUpdater implements org.andengine.b.b.c.a{
+class SinglePlayerScorePopupUpdater implements org.andengine.b.b.c.a{
 	final SinglePlayerBattleScene game;
 	
-	ScorePopupUpdater(SinglePlayerBattleScene game){
+	SinglePlayerScorePopupUpdater(SinglePlayerBattleScene game){
 		this.game=game;
 	}
 	
