@@ -5,16 +5,16 @@ class CooldownHandler implements org.andengine.b.b.c.a {
 		
 	private int phase;
     private float phaseTimer;
-    CooldownHandler(SinglePlayerBattleScene levelScene) {
+    CooldownHandler(SinglePlayerBattleScene battle) {
 
-        this.screen = levelScene;
+        this.screen = battle;
         this.phase = 1;
         this.phaseTimer = 0.2f;
     }
 
 	@Override
 	public void a(org.andengine.b.b.c.b pTimerHandler) {
-        if(this.screen.state == GameState3.Running) {
+        if(this.screen.state == GameState.Running) {
             if(this.screen.playerTank != null && this.screen.playerTank.getSprite() != null) {
                 if(this.screen.playerTank.frozenTime > 0) {
                     this.screen.playerTank.frozenTime -= 0.1f;

@@ -4,12 +4,12 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 
 class DirectionalPadListener implements org.andengine.b.a.a.a.d {
 	final SinglePlayerBattleScene screen;
-	private boolean actionDone;
+	private boolean slideSoundPlayed;
 	
-	DirectionalPadListener(SinglePlayerBattleScene levelScene) {
+	DirectionalPadListener(SinglePlayerBattleScene battle) {
 
-        this.screen = levelScene;
-        actionDone = false;
+        this.screen = battle;
+        slideSoundPlayed = false;
     }
 
     /**
@@ -18,26 +18,26 @@ class DirectionalPadListener implements org.andengine.b.a.a.a.d {
      */
     @Override
     public void a(org.andengine.b.a.a.a.a control, float pX, float pY) {
-        if(this.screen.state == GameState3.Running) {
+        if(this.screen.state == GameState.Running) {
             if(screen.playerTank != null && screen.playerTank.getState() == 2 && !(screen.playerTank.frozenTime > 0)) {
         		this.screen.playerTank.setActive(true);
             	if(pX == 1) {
-        			actionDone = false;
+        			slideSoundPlayed = false;
         			this.screen.playerTank.turnTo(4);
         			this.screen.playerTank.move(this.screen.tileMap, this.screen.enemyTanks);
         		}
             	else if (pX == -1) {
-        			actionDone = false;
+        			slideSoundPlayed = false;
         			this.screen.playerTank.turnTo(3);
         			this.screen.playerTank.move(this.screen.tileMap, this.screen.enemyTanks);
         		}
             	else if (pY == 1) {
-        			actionDone = false;
+        			slideSoundPlayed = false;
         			this.screen.playerTank.turnTo(2);
         			this.screen.playerTank.move(this.screen.tileMap, this.screen.enemyTanks);
         		}
         		else if (pY == -1) {
-        			actionDone = false;
+        			slideSoundPlayed = false;
         			this.screen.playerTank.turnTo(1);
         			this.screen.playerTank.move(this.screen.tileMap, this.screen.enemyTanks);
         		}
@@ -59,9 +59,9 @@ class DirectionalPadListener implements org.andengine.b.a.a.a.d {
                     this.screen.hud.moveMusic.a(0);
                 }
             	if(screen.playerTank.isActive()) {
-                    if(screen.respawnPending) {
-                    	screen.respawnTimer = 56.0f;
-                    	screen.respawnPending = false;
+                    if(screen.sliding) {
+                    	screen.slideDistance = 56.0f;
+                    	screen.sliding = false;
                     }
 
                     int i = screen.playerTank.getSprite().S();
@@ -74,15 +74,15 @@ class DirectionalPadListener implements org.andengine.b.a.a.a.d {
 
                     this.screen.playerTank.getSprite().b(i);
                 }
-                else if(screen.isTankBlocked()) {
-                    if(!actionDone) {
-                        actionDone = true;
+                else if(screen.isPlayerOnSand()) {
+                    if(!slideSoundPlayed) {
+                        slideSoundPlayed = true;
                         if(GameConfig.soundAllEnabled) {
                             this.screen.hud.slipperySound.d();
                         }
 
-                        screen.respawnTimer = 56.0f;
-                        screen.respawnPending = true;
+                        screen.slideDistance = 56.0f;
+                        screen.sliding = true;
                     }
                 }
             }

@@ -26,10 +26,10 @@ import org.andengine.c.g.b_2;
 
 public class SinglePlayerBattleScene extends GameScene{
 
-	public static int POOL_SIZE = 8;
+	public static int LAYER_COUNT = 8;
 	public static int LAYER_BACKGROUND = 0;
 	public static int LAYER_MAP = 1;
-	public static int LAYER_BULLETS = 2;
+	public static int LAYER_TANKS = 2;
 	public static int LAYER_EFFECTS = 3;
 	public static int LAYER_SPRITES = 4;
 	public static int LAYER_HUD = 5;
@@ -44,9 +44,9 @@ public class SinglePlayerBattleScene extends GameScene{
 	private org.andengine.c.c.b pauseOverlayRect;
 	private org.andengine.c.f.e pauseOverlaySprite;
 	
-	private org.andengine.c.f.e buttonThree;
-	private org.andengine.c.f.e buttonOne;
-	private org.andengine.c.f.e buttonTwo;
+	private org.andengine.c.f.e resumeButton;
+	private org.andengine.c.f.e quitButton;
+	private org.andengine.c.f.e retryButton;
 
 	LinkedList<org.andengine.c.f.e> remainingEnemyIcons;
 	
@@ -64,7 +64,7 @@ public class SinglePlayerBattleScene extends GameScene{
 	private org.andengine.b.a.a.a.e dpad;
 	org.andengine.c.f.e fireButton;
 	private org.andengine.c.f.e pauseButton;
-	org.andengine.c.f.e bombButton;
+	org.andengine.c.f.e screenshotButton;
 
 	a_2 closeButton;
 	SparkParticleSystem sparkOne;
@@ -89,14 +89,14 @@ public class SinglePlayerBattleScene extends GameScene{
 	private org.andengine.c.c.b screenBackground;
 	private org.andengine.c.c.b screenBackgroundTop;
 	private org.andengine.c.c.b screenBackgroundBottom;
-	private org.andengine.c.f.e scrollSpriteA;
-	private org.andengine.c.f.e scrollSpriteB;
+	private org.andengine.c.f.e introTopSprite;
+	private org.andengine.c.f.e introBottomSprite;
 
-	private b_2 pauseTitle;
-	b_2 pauseMessage;
+	private b_2 panelTitle;
+	b_2 panelMessage;
 	org.andengine.c.f.e menuPanel;	
 
-	private a_2 saveButton;
+	private a_2 shareButton;
 
 	public GameState state = GameState.Open;
 	boolean levelComplete = false;
@@ -110,9 +110,9 @@ public class SinglePlayerBattleScene extends GameScene{
 	float fireCooldown = -1.0f;
 	float baseWallTimer = 0;
 	private int baseWallLevel = 1;
-	boolean respawnPending = false;
+	boolean sliding = false;
 	
-	float respawnTimer = 56F;
+	float slideDistance = 56F;
 	boolean screenshotReady = false;
 	private boolean firstWave = true;
 
@@ -120,13 +120,13 @@ public class SinglePlayerBattleScene extends GameScene{
 	private Random random;
 	LinkedList<Tank> enemyTanks;	
 	LinkedList<Decal> scorePopups;	
-	int savedBonus = 0;
-	int savedScore = 0;
-	String scoreLabel = "";
+	int finishTime = 0;
+	int bonusTime = 0;
+	String timeSuffix = "";
 	String scorePrefix = "";
 
-	public SinglePlayerBattleScene(c_2 previousScene, org.andengine.b.a_2 engine, TankSingleActivity activity, org.andengine.b.a.a_2 camera, BattleConfig config) {
-		super(previousScene, engine, activity);
+	public SinglePlayerBattleScene(c_2 scene, org.andengine.b.a_2 engine, TankSingleActivity activity, org.andengine.b.a.a_2 camera, BattleConfig config) {
+		super(scene, engine, activity);
 		this.dpadCamera = camera;
 		this.config = config;
 		score = this.config.score;
@@ -139,8 +139,8 @@ public class SinglePlayerBattleScene extends GameScene{
 			killCounts[i] = 0;
 
 		// one empty child entity per scene layer
-		for(int i = 0; i < POOL_SIZE; i++) {
-			sceneLayers.b(new org.andengine.c.a_2());
+		for(int i = 0; i < LAYER_COUNT; i++) {
+			this.scene.b(new org.andengine.c.a_2());
 		}
 
 		initScene();		
@@ -149,8 +149,8 @@ public class SinglePlayerBattleScene extends GameScene{
 	boolean isCustomMap = false; 
 	private String customMapName;
 	
-	public SinglePlayerBattleScene(c_2 previousScene, org.andengine.b.a_2 engine, TankSingleActivity activity, org.andengine.b.a.a_2 camera, BattleConfig config, String mapName) {
-		super(previousScene, engine, activity);
+	public SinglePlayerBattleScene(c_2 scene, org.andengine.b.a_2 engine, TankSingleActivity activity, org.andengine.b.a.a_2 camera, BattleConfig config, String mapName) {
+		super(scene, engine, activity);
 		this.isCustomMap = true;
 		this.customMapName = mapName;
 		this.dpadCamera = camera;
@@ -165,8 +165,8 @@ public class SinglePlayerBattleScene extends GameScene{
 			killCounts[i] = 0;
 		
 		// one empty child entity per scene layer
-		for(int i = 0; i < POOL_SIZE; i++) {
-			sceneLayers.b(new org.andengine.c.a_2());
+		for(int i = 0; i < LAYER_COUNT; i++) {
+			this.scene.b(new org.andengine.c.a_2());
 		}
 		
 		initScene();		
@@ -175,7 +175,7 @@ public class SinglePlayerBattleScene extends GameScene{
 	final void collectPickups() {			
 		// slightly enlarged hitbox around the power-up
 		org.andengine.c.f.e bonusHitbox = new org.andengine.c.f.e(powerUpSprite.k() + 2, powerUpSprite.m() + 2, 
-				org.andengine.opengl.c.c.e.a(resources.bonusHitRegion, 0, 0, 54, 54), activity.M());	
+				org.andengine.opengl.c.c.e.a(textures.bonusHitRegion, 0, 0, 54, 54), activity.M());	
 		
 		if(playerTank != null && playerTank.getSprite() != null && bonusHitbox.a(playerTank.getSprite())){										
 			if(GameConfig.soundAllEnabled) {
@@ -192,7 +192,7 @@ public class SinglePlayerBattleScene extends GameScene{
 			applyBonus(1, -1);
 						
 			addScore(pX, pY, 4, true);				
-			powerUpSprite = (a_2)removeEntity(sceneLayers.a(LAYER_SPRITES), powerUpSprite);				
+			powerUpSprite = (a_2)removeEntity(scene.a(LAYER_SPRITES), powerUpSprite);				
 		}
 
 		for(int i = 0; i < enemyTanks.size(); i++) {				
@@ -205,19 +205,19 @@ public class SinglePlayerBattleScene extends GameScene{
 					engine.b(100L);
 
 				applyBonus(2, i);					
-				powerUpSprite = (a_2)removeEntity(sceneLayers.a(LAYER_SPRITES), powerUpSprite);				
+				powerUpSprite = (a_2)removeEntity(scene.a(LAYER_SPRITES), powerUpSprite);				
 			}				
 		}
 
 		bonusHitbox.E();				
 	};
 
-	final boolean isTankBlocked() {
+	final boolean isPlayerOnSand() {
 		boolean result = false;
 
 		if(playerTank.getSprite() != null) {
-			float eX = (float)(playerTank.getSprite().k() - 360);
-			float eY = (float)(playerTank.getSprite().m() - 5);
+			float eX = playerTank.getSprite().k() - 360;
+			float eY = playerTank.getSprite().m() - 5;
 
 			int eyCell1 = (int)(eY / 28);			
 			int exCell1 = (int)((eX) / 28);							
@@ -254,7 +254,7 @@ public class SinglePlayerBattleScene extends GameScene{
 		config.score = score;		
 		config.killCounts = killCounts;
 
-		if(state == GameState3.Win) {
+		if(state == GameState.Win) {
 			config.lives = playerTank.getLives();
 			config.tankLevel = playerTank.getLevel();
 			config.shielded = playerTank.hasShield();
@@ -275,60 +275,60 @@ public class SinglePlayerBattleScene extends GameScene{
 		}
 
 		if(config.mode != 2) {						
-			final String client = config.playerName.toUpperCase();
-			if(state == GameState3.Win) {												
-				GameConfig.profiles.get(client).getStats().markWon();								
+			final String player = config.playerName.toUpperCase();
+			if(state == GameState.Win) {												
+				GameConfig.profiles.get(player).getStats().markWon();								
 
 				if(config.difficulty == 0) {
 					if(config.loopCount == 0)
-						GameConfig.profiles.get(client).unlockEasy(config.stageNumber + 1);
+						GameConfig.profiles.get(player).unlockEasy(config.stageNumber + 1);
 
-					if(GameConfig.profiles.get(client).recordsEasy.containsKey(config.stageNumber + ""))						
-						GameConfig.profiles.get(client).recordsEasy.get(config.stageNumber + "").update(elapsedTime, config.starCount);
+					if(GameConfig.profiles.get(player).recordsEasy.containsKey(config.stageNumber + ""))						
+						GameConfig.profiles.get(player).recordsEasy.get(config.stageNumber + "").update(elapsedTime, config.starCount);
 					else	
-						GameConfig.profiles.get(client).recordsEasy.put(config.stageNumber + "", new ScoreRecord(config.stageNumber + "", elapsedTime, config.starCount));					
+						GameConfig.profiles.get(player).recordsEasy.put(config.stageNumber + "", new ScoreRecord(config.stageNumber + "", elapsedTime, config.starCount));					
 				}
 				else if(config.difficulty == 1) {
 					if(config.loopCount == 0)
-						GameConfig.profiles.get(client).unlockNormal(config.stageNumber + 1);
+						GameConfig.profiles.get(player).unlockNormal(config.stageNumber + 1);
 
-					if(GameConfig.profiles.get(client).recordsNormal.containsKey(config.stageNumber + ""))						
-						GameConfig.profiles.get(client).recordsNormal.get(config.stageNumber + "").update(elapsedTime, config.starCount);
+					if(GameConfig.profiles.get(player).recordsNormal.containsKey(config.stageNumber + ""))						
+						GameConfig.profiles.get(player).recordsNormal.get(config.stageNumber + "").update(elapsedTime, config.starCount);
 					else						
-						GameConfig.profiles.get(client).recordsNormal.put(config.stageNumber + "", new ScoreRecord(config.stageNumber + "", elapsedTime, config.starCount));
+						GameConfig.profiles.get(player).recordsNormal.put(config.stageNumber + "", new ScoreRecord(config.stageNumber + "", elapsedTime, config.starCount));
 				}
 				else if(config.difficulty == 2) {
 					if(config.loopCount == 0)
-						GameConfig.profiles.get(client).unlockHard(config.stageNumber + 1);
+						GameConfig.profiles.get(player).unlockHard(config.stageNumber + 1);
 
-					if(GameConfig.profiles.get(client).recordsHard.containsKey(config.stageNumber + ""))						
-						GameConfig.profiles.get(client).recordsHard.get(config.stageNumber + "").update(elapsedTime, config.starCount);
+					if(GameConfig.profiles.get(player).recordsHard.containsKey(config.stageNumber + ""))						
+						GameConfig.profiles.get(player).recordsHard.get(config.stageNumber + "").update(elapsedTime, config.starCount);
 					else												
-						GameConfig.profiles.get(client).recordsHard.put(config.stageNumber + "", new ScoreRecord(config.stageNumber + "", elapsedTime, config.starCount));
+						GameConfig.profiles.get(player).recordsHard.put(config.stageNumber + "", new ScoreRecord(config.stageNumber + "", elapsedTime, config.starCount));
 				}
 
 			}
 			else {
-				GameConfig.profiles.get(client).getStats().markLost();				
+				GameConfig.profiles.get(player).getStats().markLost();				
 			}
 
 
 			if(config.difficulty == 0) {
-				GameConfig.profiles.get(client).getStats().setScoreEasy(score);				
+				GameConfig.profiles.get(player).getStats().setScoreEasy(score);				
 			}
 			else if(config.difficulty == 1) {
-				GameConfig.profiles.get(client).getStats().setScoreNormal(score);				
+				GameConfig.profiles.get(player).getStats().setScoreNormal(score);				
 			}
 			else {
-				GameConfig.profiles.get(client).getStats().setScoreHard(score);
+				GameConfig.profiles.get(player).getStats().setScoreHard(score);
 			}
 
-			GameConfig.profiles.get(client).getStats().setTotalScore(score);		      	  
-			GameConfig.profiles.get(client).getStats().addKillsLevel1(killCounts[0]);		      	  
-			GameConfig.profiles.get(client).getStats().addKillsLevel2(killCounts[1]);		      	  
-			GameConfig.profiles.get(client).getStats().addKillsLevel3(killCounts[2]);		      	  
-			GameConfig.profiles.get(client).getStats().addKillsLevel4(killCounts[3]);		      	  
-			GameConfig.profiles.get(client).getStats().addKillsLevel5(killCounts[4]);		      	  		      	  
+			GameConfig.profiles.get(player).getStats().setTotalScore(score);		      	  
+			GameConfig.profiles.get(player).getStats().addKillsLevel1(killCounts[0]);		      	  
+			GameConfig.profiles.get(player).getStats().addKillsLevel2(killCounts[1]);		      	  
+			GameConfig.profiles.get(player).getStats().addKillsLevel3(killCounts[2]);		      	  
+			GameConfig.profiles.get(player).getStats().addKillsLevel4(killCounts[3]);		      	  
+			GameConfig.profiles.get(player).getStats().addKillsLevel5(killCounts[4]);		      	  		      	  
 
 			activity.runOnUiThread (new SaveTask(this));                
 		}
@@ -346,12 +346,12 @@ public class SinglePlayerBattleScene extends GameScene{
 		if(bonusType == 4 && fromShot == false)
 			killCounts[bonusType] += 1;
 
-		b_2 ptsText = new b_2(0, 0, resources.scoreFont, (bonusType + 1) * 100 + "", activity.M());
-		ptsText.c(pX - ptsText.c() / 2, pY - ptsText.d() / 2);		  		  
-		ptsText.a(new org.andengine.c.a.j(0.5f, 0.5f, 0.7f));		  
-		scorePopups.add(new Decal(ptsText, 0.5f));
+		b_2 pointsText = new b_2(0, 0, textures.scoreFont, (bonusType + 1) * 100 + "", activity.M());
+		pointsText.c(pX - pointsText.c() / 2, pY - pointsText.d() / 2);		  		  
+		pointsText.a(new org.andengine.c.a.j(0.5f, 0.5f, 0.7f));		  
+		scorePopups.add(new Decal(pointsText, 0.5f));
 
-		sceneLayers.a(LAYER_SPRITES).b(ptsText);
+		scene.a(LAYER_SPRITES).b(pointsText);
 
 		// award an extra life at fixed milestones
 		if(((score - 21) % 25000) < (bonusType + 1) * 100) { // these points reached or passed one
@@ -368,9 +368,9 @@ public class SinglePlayerBattleScene extends GameScene{
 
 	// Processes player bullet impact against an enemy tank
 	private void handleEnemyHit(final int i) {
-		final Tank eUnit = enemyTanks.get(i);
+		final Tank enemy = enemyTanks.get(i);
 
-		if(eUnit.getArmor() == 3) {
+		if(enemy.getArmor() == 3) {
 			if(GameConfig.soundAllEnabled) {
 				hud.bonusAppearSound.d();
 			}
@@ -379,23 +379,23 @@ public class SinglePlayerBattleScene extends GameScene{
 		}
 
 		// tank with no armor left is destroyed
-		if(eUnit.getArmor() == 0) {  
-			eUnit.setState(3);
+		if(enemy.getArmor() == 0) {  
+			enemy.setState(3);
 
 			if(GameConfig.soundAllEnabled) {
 				hud.enemyExplosionSound.d();
 			}
 
-			final a_2 xSprite = new a_2(eUnit.getSprite().k() - 28, eUnit.getSprite().m() - 28, resources.explosionTexture, activity.M());																					
+			final a_2 explosion = new a_2(enemy.getSprite().k() - 28, enemy.getSprite().m() - 28, textures.explosionTexture, activity.M());																					
 
-			final long sFrames[] = { 60 , 70, 80, 80, 80, 80, 70, 60 };
-			final int mFrames[] = { 0, 1, 2, 3, 4, 5, 1, 0 };
+			final long frameDurations[] = { 60 , 70, 80, 80, 80, 80, 70, 60 };
+			final int frameIndices[] = { 0, 1, 2, 3, 4, 5, 1, 0 };
 
-			xSprite.a(sFrames, mFrames, false);				  
+			explosion.a(frameDurations, frameIndices, false);				  
 
-			eUnit.setSprite((a_2)removeEntity(sceneLayers.a(LAYER_BULLETS), eUnit.getSprite()) );
-			eUnit.setOverlay(xSprite);				  
-			sceneLayers.a(LAYER_EFFECTS).b(eUnit.getOverlay());														
+			enemy.setSprite((a_2)removeEntity(scene.a(LAYER_TANKS), enemy.getSprite()) );
+			enemy.setOverlay(explosion);				  
+			scene.a(LAYER_EFFECTS).b(enemy.getOverlay());														
 		}
 		else {
 			if(GameConfig.soundAllEnabled) {
@@ -403,21 +403,21 @@ public class SinglePlayerBattleScene extends GameScene{
 			}			
 
 			// strip shield effect first; otherwise step down one armor level
-			if(eUnit.hasShield()) {			
-				eUnit.setShield(false);
+			if(enemy.hasShield()) {			
+				enemy.setShield(false);
 
-				eUnit.getSprite().u();
-				eUnit.shieldSprite.E();				
-				eUnit.shieldSprite = null;					  
+				enemy.getSprite().u();
+				enemy.shieldSprite.E();				
+				enemy.shieldSprite = null;					  
 			}
 			else {
-				eUnit.setArmor(null, (eUnit.getArmor() - 1));
+				enemy.setArmor(null, (enemy.getArmor() - 1));
 			}
 		}
 	};
 
 	// Applies the collected bonus to the relevant target
-	private void applyBonus(final int target, final int tIndex) {
+	private void applyBonus(final int target, final int enemyIndex) {
 		// Player pickup
 		if(target == 1) {
 			switch(powerUpSprite.S()) {
@@ -446,7 +446,7 @@ public class SinglePlayerBattleScene extends GameScene{
 			  case 2: 
 				if(playerTank.hasShield() == false) {
 					playerTank.setShield(true);							
-					playerTank.shieldSprite = new a_2(-1, -1, resources.shieldTexture, activity.M());
+					playerTank.shieldSprite = new a_2(-1, -1, textures.shieldTexture, activity.M());
 					playerTank.shieldSprite.b(0);																							
 					playerTank.getSprite().b(playerTank.shieldSprite);
 				}
@@ -463,18 +463,18 @@ public class SinglePlayerBattleScene extends GameScene{
 			  case 4: 
 				if(playerTank.getLevel() != 3) {																			
 					playerTank.setLevel(3);
-					  a_2 sprite = new a_2(playerTank.getSprite().k(), playerTank.getSprite().m(), resources.playerRegions.get(playerTank.getLevel()), activity.M());	
+					  a_2 sprite = new a_2(playerTank.getSprite().k(), playerTank.getSprite().m(), textures.playerRegions.get(playerTank.getLevel()), activity.M());	
 					  sprite.b(playerTank.getSprite().S());	
 
-					  playerTank.setSprite((a_2)removeEntity(sceneLayers.a(LAYER_BULLETS), playerTank.getSprite()) );
+					  playerTank.setSprite((a_2)removeEntity(scene.a(LAYER_TANKS), playerTank.getSprite()) );
 					  playerTank.setSprite(sprite);
 					  if(playerTank.hasShield()) {	
 						  playerTank.shieldSprite = null;										
-						  playerTank.shieldSprite = new a_2(-1, -1, resources.shieldTexture, activity.M());
+						  playerTank.shieldSprite = new a_2(-1, -1, textures.shieldTexture, activity.M());
 						  playerTank.shieldSprite.b(0);			
 						  playerTank.getSprite().b(playerTank.shieldSprite);														
 					  }
-					  sceneLayers.a(LAYER_BULLETS).b(playerTank.getSprite());
+					  scene.a(LAYER_TANKS).b(playerTank.getSprite());
 				}
 				break;
 				// destroy every active enemy
@@ -489,16 +489,16 @@ public class SinglePlayerBattleScene extends GameScene{
 								hud.enemyExplosionSound.d();
 							}
 
-							a_2 xSprite = new a_2(enemy.getSprite().k() - 28, enemy.getSprite().m() - 28, resources.explosionTexture, activity.M());																					
+							a_2 explosion = new a_2(enemy.getSprite().k() - 28, enemy.getSprite().m() - 28, textures.explosionTexture, activity.M());																					
 
-							long sFrames[] = { 60 , 70, 80, 80, 80, 80, 70, 60 };
-							int mFrames[] = { 0, 1, 2, 3, 4, 5, 1, 0 };
+							long frameDurations[] = { 60 , 70, 80, 80, 80, 80, 70, 60 };
+							int frameIndices[] = { 0, 1, 2, 3, 4, 5, 1, 0 };
 
-							xSprite.a(sFrames, mFrames, false);						  																										
+							explosion.a(frameDurations, frameIndices, false);						  																										
 
-							enemy.setSprite((a_2)removeEntity(sceneLayers.a(LAYER_BULLETS), enemy.getSprite()));
-							enemy.setOverlay(xSprite);
-							sceneLayers.a(LAYER_EFFECTS).b(enemy.getOverlay());								  
+							enemy.setSprite((a_2)removeEntity(scene.a(LAYER_TANKS), enemy.getSprite()));
+							enemy.setOverlay(explosion);
+							scene.a(LAYER_EFFECTS).b(enemy.getOverlay());								  
 						}
 					} catch (Exception e) {}		
 				break;
@@ -506,29 +506,29 @@ public class SinglePlayerBattleScene extends GameScene{
 			  case 6: 
 				  playerTank.setProtectionTime(15);
 				  if(playerTank.getOverlay() == null) {
-					  a_2 xSprite = new a_2(playerTank.getSprite().k() - 2, playerTank.getSprite().m() - 2, resources.protectionTexture, activity.M());
-					  xSprite.a(50L);
+					  a_2 protection = new a_2(playerTank.getSprite().k() - 2, playerTank.getSprite().m() - 2, textures.protectionTexture, activity.M());
+					  protection.a(50L);
 					  
-					  playerTank.setOverlay(xSprite);
-					  sceneLayers.a(LAYER_EFFECTS).b(playerTank.getOverlay());							
+					  playerTank.setOverlay(protection);
+					  scene.a(LAYER_EFFECTS).b(playerTank.getOverlay());							
 				  }
 				  break;
 				  // upgrade
 			  case 7: 
 				  if(playerTank.getLevel() != 3) {																			
 					  playerTank.setLevel(playerTank.getLevel() + 1);
-					  a_2 sprite = new a_2(playerTank.getSprite().k(), playerTank.getSprite().m(), resources.playerRegions.get(playerTank.getLevel()), activity.M());	
+					  a_2 sprite = new a_2(playerTank.getSprite().k(), playerTank.getSprite().m(), textures.playerRegions.get(playerTank.getLevel()), activity.M());	
 					  sprite.b(playerTank.getSprite().S());	
 
-					  playerTank.setSprite((a_2)removeEntity(sceneLayers.a(LAYER_BULLETS), playerTank.getSprite()) );
+					  playerTank.setSprite((a_2)removeEntity(scene.a(LAYER_TANKS), playerTank.getSprite()) );
 					  playerTank.setSprite(sprite);
 					  if(playerTank.hasShield()) {	
 						  playerTank.shieldSprite = null;										
-						  playerTank.shieldSprite = new a_2(-1, -1, resources.shieldTexture, activity.M());
+						  playerTank.shieldSprite = new a_2(-1, -1, textures.shieldTexture, activity.M());
 						  playerTank.shieldSprite.b(0);			
 						  playerTank.getSprite().b(playerTank.shieldSprite);														
 					  }
-					  sceneLayers.a(LAYER_BULLETS).b(playerTank.getSprite());
+					  scene.a(LAYER_TANKS).b(playerTank.getSprite());
 				  }
 				break;
 			}
@@ -538,7 +538,7 @@ public class SinglePlayerBattleScene extends GameScene{
 			switch(powerUpSprite.S()) {
 				// picking tank gets full armor
 			  case 0: 
-				  enemyTanks.get(tIndex).setArmor(null, 3);
+				  enemyTanks.get(enemyIndex).setArmor(null, 3);
 				break;
 				// strip the walls around the base
 			  case 1: 
@@ -549,47 +549,47 @@ public class SinglePlayerBattleScene extends GameScene{
 				break;
 				// AI shield up
 			  case 2: 
-				if(enemyTanks.get(tIndex).hasShield() == false) {
-					enemyTanks.get(tIndex).setShield(true);												
-					enemyTanks.get(tIndex).shieldSprite = new a_2(-1, -1, resources.shieldTexture, activity.M());
-					enemyTanks.get(tIndex).shieldSprite.b(random.nextInt(4));														
-					enemyTanks.get(tIndex).getSprite().b(enemyTanks.get(tIndex).shieldSprite);
+				if(enemyTanks.get(enemyIndex).hasShield() == false) {
+					enemyTanks.get(enemyIndex).setShield(true);												
+					enemyTanks.get(enemyIndex).shieldSprite = new a_2(-1, -1, textures.shieldTexture, activity.M());
+					enemyTanks.get(enemyIndex).shieldSprite.b(random.nextInt(4));														
+					enemyTanks.get(enemyIndex).getSprite().b(enemyTanks.get(enemyIndex).shieldSprite);
 				}
 				break;
 				// freeze the player
 			  case 3: 
 				  if(playerTank != null && playerTank.getSprite() != null) {
 					  playerTank.frozenTime = 10;
-					  org.andengine.c.a.k pList = new HudFadeInModifier(this, 
+					  org.andengine.c.a.k blink = new FrozenBlinkModifier(this, 
 							  new org.andengine.c.a.a(0.12f, 1, 0), new org.andengine.c.a.a(0.12f, 0, 1)
 							  );	
-					  pList.a(false);
-					  playerTank.getSprite().a(pList);	
+					  blink.a(false);
+					  playerTank.getSprite().a(blink);	
 				  }
 				break;
 				// AI supercharge
 			  case 4: 
-				if(enemyTanks.get(tIndex).getLevel() != 4) {
-					enemyTanks.get(tIndex).setLevel(4);
-					enemyTanks.get(tIndex).setSpeed(3.0f);		
+				if(enemyTanks.get(enemyIndex).getLevel() != 4) {
+					enemyTanks.get(enemyIndex).setLevel(4);
+					enemyTanks.get(enemyIndex).setSpeed(3.0f);		
 					if(config.difficulty == 1)
-						enemyTanks.get(tIndex).setSpeed(enemyTanks.get(tIndex).getSpeed() + 0.1f);
+						enemyTanks.get(enemyIndex).setSpeed(enemyTanks.get(enemyIndex).getSpeed() + 0.1f);
 					else if(config.difficulty == 2)
-						enemyTanks.get(tIndex).setSpeed(enemyTanks.get(tIndex).getSpeed() + 0.2f);
+						enemyTanks.get(enemyIndex).setSpeed(enemyTanks.get(enemyIndex).getSpeed() + 0.2f);
 					 
-					a_2 sprite = new a_2(enemyTanks.get(tIndex).getSprite().k(), enemyTanks.get(tIndex).getSprite().m(), resources.enemyRegions.get(4), activity.M());	
-					sprite.b(enemyTanks.get(tIndex).getSprite().S());							
+					a_2 sprite = new a_2(enemyTanks.get(enemyIndex).getSprite().k(), enemyTanks.get(enemyIndex).getSprite().m(), textures.enemyRegions.get(4), activity.M());	
+					sprite.b(enemyTanks.get(enemyIndex).getSprite().S());							
 
-					enemyTanks.get(tIndex).setSprite((a_2)removeEntity(sceneLayers.a(LAYER_BULLETS), enemyTanks.get(tIndex).getSprite()) );
-					enemyTanks.get(tIndex).setArmor(sprite, 3);
-					if(enemyTanks.get(tIndex).hasShield()) {
-						enemyTanks.get(tIndex).shieldSprite = null;
-						enemyTanks.get(tIndex).shieldSprite = new a_2(-1, -1, resources.shieldTexture, activity.M());
-						enemyTanks.get(tIndex).shieldSprite.b(random.nextInt(4));																			
-						enemyTanks.get(tIndex).getSprite().b(enemyTanks.get(tIndex).shieldSprite);									
+					enemyTanks.get(enemyIndex).setSprite((a_2)removeEntity(scene.a(LAYER_TANKS), enemyTanks.get(enemyIndex).getSprite()) );
+					enemyTanks.get(enemyIndex).setArmor(sprite, 3);
+					if(enemyTanks.get(enemyIndex).hasShield()) {
+						enemyTanks.get(enemyIndex).shieldSprite = null;
+						enemyTanks.get(enemyIndex).shieldSprite = new a_2(-1, -1, textures.shieldTexture, activity.M());
+						enemyTanks.get(enemyIndex).shieldSprite.b(random.nextInt(4));																			
+						enemyTanks.get(enemyIndex).getSprite().b(enemyTanks.get(enemyIndex).shieldSprite);									
 					}
 
-					sceneLayers.a(LAYER_BULLETS).b(enemyTanks.get(tIndex).getSprite());												
+					scene.a(LAYER_TANKS).b(enemyTanks.get(enemyIndex).getSprite());												
 				}
 
 				break;
@@ -607,18 +607,18 @@ public class SinglePlayerBattleScene extends GameScene{
 				  if(GameConfig.vibrateEnabled)
 					  engine.b(500L);
 
-				  a_2 xSprite = new a_2(playerTank.getSprite().k() - 28, playerTank.getSprite().m() - 28, resources.explosionTexture,
+				  a_2 explosion = new a_2(playerTank.getSprite().k() - 28, playerTank.getSprite().m() - 28, textures.explosionTexture,
 						  activity.M());
 
-				  long xFrames[] = { 60 , 70, 80, 80, 80, 80, 70, 60 };
-				  int mFrames[] = { 0, 1, 2, 3, 4, 5, 1, 0 };
+				  long frameDurations[] = { 60 , 70, 80, 80, 80, 80, 70, 60 };
+				  int frameIndices[] = { 0, 1, 2, 3, 4, 5, 1, 0 };
 
-				  xSprite.a(xFrames, mFrames, false);						  						
+				  explosion.a(frameDurations, frameIndices, false);						  						
 
 				  // remove player from the tank layer
-				  playerTank.setSprite((a_2)removeEntity(sceneLayers.a(LAYER_BULLETS), playerTank.getSprite()) );
-				  playerTank.setOverlay(xSprite);													
-				  sceneLayers.a(LAYER_EFFECTS).b(playerTank.getOverlay());							
+				  playerTank.setSprite((a_2)removeEntity(scene.a(LAYER_TANKS), playerTank.getSprite()) );
+				  playerTank.setOverlay(explosion);													
+				  scene.a(LAYER_EFFECTS).b(playerTank.getOverlay());							
 				  break;
 				  // all enemies get full armor
 			  case 6: 
@@ -629,37 +629,37 @@ public class SinglePlayerBattleScene extends GameScene{
 				break;
 				// AI upgrade
 			  case 7: 
-				  if(enemyTanks.get(tIndex).getLevel() != 4) {																			
-					  enemyTanks.get(tIndex).setLevel(enemyTanks.get(tIndex).getLevel() + 1);
+				  if(enemyTanks.get(enemyIndex).getLevel() != 4) {																			
+					  enemyTanks.get(enemyIndex).setLevel(enemyTanks.get(enemyIndex).getLevel() + 1);
 
-					  if(enemyTanks.get(tIndex).getLevel() == 1) {
-						  enemyTanks.get(tIndex).setSpeed(4.6f); 
+					  if(enemyTanks.get(enemyIndex).getLevel() == 1) {
+						  enemyTanks.get(enemyIndex).setSpeed(4.6f); 
 					  }
-					  else if(enemyTanks.get(tIndex).getLevel() == 3 || enemyTanks.get(tIndex).getLevel() == 2) {
-						  enemyTanks.get(tIndex).setSpeed(3.2f); 										  
+					  else if(enemyTanks.get(enemyIndex).getLevel() == 3 || enemyTanks.get(enemyIndex).getLevel() == 2) {
+						  enemyTanks.get(enemyIndex).setSpeed(3.2f); 										  
 					  }
-					  else if(enemyTanks.get(tIndex).getLevel() == 4) {									  
-						  enemyTanks.get(tIndex).setSpeed(3.0f);
+					  else if(enemyTanks.get(enemyIndex).getLevel() == 4) {									  
+						  enemyTanks.get(enemyIndex).setSpeed(3.0f);
 					  }
 					  
 					  if(config.difficulty == 1)
-							enemyTanks.get(tIndex).setSpeed(enemyTanks.get(tIndex).getSpeed() + 0.1f);
+							enemyTanks.get(enemyIndex).setSpeed(enemyTanks.get(enemyIndex).getSpeed() + 0.1f);
 					  else if(config.difficulty == 2)
-						  	enemyTanks.get(tIndex).setSpeed(enemyTanks.get(tIndex).getSpeed() + 0.2f);
+						  	enemyTanks.get(enemyIndex).setSpeed(enemyTanks.get(enemyIndex).getSpeed() + 0.2f);
 					  
-					  a_2 sprite = new a_2(enemyTanks.get(tIndex).getSprite().k(), enemyTanks.get(tIndex).getSprite().m(), resources.enemyRegions.get(enemyTanks.get(tIndex).getLevel()), activity.M());	
-					  sprite.b(enemyTanks.get(tIndex).getSprite().S());							
+					  a_2 sprite = new a_2(enemyTanks.get(enemyIndex).getSprite().k(), enemyTanks.get(enemyIndex).getSprite().m(), textures.enemyRegions.get(enemyTanks.get(enemyIndex).getLevel()), activity.M());	
+					  sprite.b(enemyTanks.get(enemyIndex).getSprite().S());							
 
-					  enemyTanks.get(tIndex).setSprite((a_2)removeEntity(sceneLayers.a(LAYER_BULLETS), enemyTanks.get(tIndex).getSprite()) );
-					  enemyTanks.get(tIndex).setSprite(sprite);
-					  if(enemyTanks.get(tIndex).hasShield()) {
-						  enemyTanks.get(tIndex).shieldSprite = null;
-						  enemyTanks.get(tIndex).shieldSprite = new a_2(-1, -1, resources.shieldTexture, activity.M());
-						  enemyTanks.get(tIndex).shieldSprite.b(random.nextInt(4));																			
-						  enemyTanks.get(tIndex).getSprite().b(enemyTanks.get(tIndex).shieldSprite);									
+					  enemyTanks.get(enemyIndex).setSprite((a_2)removeEntity(scene.a(LAYER_TANKS), enemyTanks.get(enemyIndex).getSprite()) );
+					  enemyTanks.get(enemyIndex).setSprite(sprite);
+					  if(enemyTanks.get(enemyIndex).hasShield()) {
+						  enemyTanks.get(enemyIndex).shieldSprite = null;
+						  enemyTanks.get(enemyIndex).shieldSprite = new a_2(-1, -1, textures.shieldTexture, activity.M());
+						  enemyTanks.get(enemyIndex).shieldSprite.b(random.nextInt(4));																			
+						  enemyTanks.get(enemyIndex).getSprite().b(enemyTanks.get(enemyIndex).shieldSprite);									
 					  }
 
-					  sceneLayers.a(LAYER_BULLETS).b(enemyTanks.get(tIndex).getSprite());
+					  scene.a(LAYER_TANKS).b(enemyTanks.get(enemyIndex).getSprite());
 				  }
 				break;
 			}
@@ -671,32 +671,32 @@ public class SinglePlayerBattleScene extends GameScene{
 		  tileMap[row][col].setType(newType);
 
 		  if(tileMap[row][col].getSprite() != null) {
-			  sceneLayers.a(LAYER_MAP).c(tileMap[row][col].getSprite());
-			  tileMap[row][col].setSprite((org.andengine.c.f.e)removeEntity(sceneLayers.a(LAYER_MAP), tileMap[row][col].getSprite()) );
+			  scene.a(LAYER_MAP).c(tileMap[row][col].getSprite());
+			  tileMap[row][col].setSprite((org.andengine.c.f.e)removeEntity(scene.a(LAYER_MAP), tileMap[row][col].getSprite()) );
 		  }
 
 		  if(newType == 1)
-			  tileMap[row][col].setSprite(new org.andengine.c.f.e(col * 28 + 360, row * 28 + 5, resources.brickTexture, activity.M()));	
+			  tileMap[row][col].setSprite(new org.andengine.c.f.e(col * 28 + 360, row * 28 + 5, textures.brickTexture, activity.M()));	
 		  else if(newType == 5)
-			  tileMap[row][col].setSprite(new org.andengine.c.f.e(col * 28 + 360, row * 28 + 5, resources.steelTexture, activity.M()));
+			  tileMap[row][col].setSprite(new org.andengine.c.f.e(col * 28 + 360, row * 28 + 5, textures.steelTexture, activity.M()));
 
 		  if(newType != 0)
-			  sceneLayers.a(LAYER_MAP).b(tileMap[row][col].getSprite());
+			  scene.a(LAYER_MAP).b(tileMap[row][col].getSprite());
 		};
 
 		// Create the player tank with its spawn animation
-		private void spawnPlayerTank(Boolean fromConfig)
+		private void spawnPlayerTank(boolean fromConfig)
 		{
-			a_2 sprite = new a_2(584, 677, resources.playerRegions.get(fromConfig ? config.tankLevel : 0), activity.M());	
+			a_2 sprite = new a_2(584, 677, textures.playerRegions.get(fromConfig ? config.tankLevel : 0), activity.M());	
 
-			a_2 shield = new a_2(582, 675, resources.spawnTexture, activity.M());				  
+			a_2 shield = new a_2(582, 675, textures.spawnTexture, activity.M());				  
 			shield.a(100L, 5);
 
 			playerTank = new PlayerTank(sprite , shield);		  
 			playerTank.setLevel((fromConfig ? config.tankLevel : 0));
 			playerTank.setLives(config.lives);
 			playerTank.setShield( (fromConfig ? config.shielded : false) );	
-			sceneLayers.a(LAYER_EFFECTS).b(playerTank.getOverlay());
+			scene.a(LAYER_EFFECTS).b(playerTank.getOverlay());
 		}
 
 		// Applies a bullet to one map cell; returns true when the bullet may pass it
@@ -724,7 +724,7 @@ public class SinglePlayerBattleScene extends GameScene{
 			}
 
 			tileMap[row][col].setType(0);
-			tileMap[row][col].setSprite((org.andengine.c.f.e)removeEntity(sceneLayers.a(LAYER_MAP), tileMap[row][col].getSprite()));
+			tileMap[row][col].setSprite((org.andengine.c.f.e)removeEntity(scene.a(LAYER_MAP), tileMap[row][col].getSprite()));
 			passes = false;
 		  }
 		  // the base
@@ -893,7 +893,7 @@ public class SinglePlayerBattleScene extends GameScene{
 
 			if(newType != -1) {
 			  tileMap[row][col].setType(newType);
-			  tileMap[row][col].setSprite((org.andengine.c.f.e)removeEntity(sceneLayers.a(LAYER_MAP), tileMap[row][col].getSprite()));
+			  tileMap[row][col].setSprite((org.andengine.c.f.e)removeEntity(scene.a(LAYER_MAP), tileMap[row][col].getSprite()));
 			}
 
 			// sprite for the remaining part of the brick
@@ -903,28 +903,28 @@ public class SinglePlayerBattleScene extends GameScene{
 				tileSprite = null;
 				break;
 			  case 11:
-				tileSprite = new org.andengine.c.f.e(col * 28 + 360, row * 28 + 5, resources.brickTopTexture, activity.M());
+				tileSprite = new org.andengine.c.f.e(col * 28 + 360, row * 28 + 5, textures.brickTopTexture, activity.M());
 				break;
 			  case 12:
-				tileSprite = new org.andengine.c.f.e(col * 28 + 360, row * 28 + 5, resources.brickBottomTexture, activity.M());
+				tileSprite = new org.andengine.c.f.e(col * 28 + 360, row * 28 + 5, textures.brickBottomTexture, activity.M());
 				break;
 			  case 13:
-				tileSprite = new org.andengine.c.f.e(col * 28 + 360, row * 28 + 5, resources.brickLeftTexture, activity.M());
+				tileSprite = new org.andengine.c.f.e(col * 28 + 360, row * 28 + 5, textures.brickLeftTexture, activity.M());
 				break;
 			  case 14:
-				tileSprite = new org.andengine.c.f.e(col * 28 + 360, row * 28 + 5, resources.brickRightTexture, activity.M());
+				tileSprite = new org.andengine.c.f.e(col * 28 + 360, row * 28 + 5, textures.brickRightTexture, activity.M());
 				break;
 			  case 15:
-				tileSprite = new org.andengine.c.f.e(col * 28 + 360, row * 28 + 5, resources.brickTopLeftTexture, activity.M());
+				tileSprite = new org.andengine.c.f.e(col * 28 + 360, row * 28 + 5, textures.brickTopLeftTexture, activity.M());
 				break;
 			  case 16:
-				tileSprite = new org.andengine.c.f.e(col * 28 + 360, row * 28 + 5, resources.brickTopRightTexture, activity.M());
+				tileSprite = new org.andengine.c.f.e(col * 28 + 360, row * 28 + 5, textures.brickTopRightTexture, activity.M());
 				break;
 			  case 17:
-				tileSprite = new org.andengine.c.f.e(col * 28 + 360, row * 28 + 5, resources.brickBottomLeftTexture, activity.M());
+				tileSprite = new org.andengine.c.f.e(col * 28 + 360, row * 28 + 5, textures.brickBottomLeftTexture, activity.M());
 				break;
 			  case 18:
-				tileSprite = new org.andengine.c.f.e(col * 28 + 360, row * 28 + 5, resources.brickBottomRightTexture, activity.M());
+				tileSprite = new org.andengine.c.f.e(col * 28 + 360, row * 28 + 5, textures.brickBottomRightTexture, activity.M());
 				break;
 			  default:
 				tileSprite = null;
@@ -933,7 +933,7 @@ public class SinglePlayerBattleScene extends GameScene{
 
 			if(tileSprite != null) {
 			  tileMap[row][col].setSprite(tileSprite);
-			  sceneLayers.a(LAYER_MAP).b(tileMap[row][col].getSprite());
+			  scene.a(LAYER_MAP).b(tileMap[row][col].getSprite());
 			}
 
 			passes = false;
@@ -946,8 +946,8 @@ public class SinglePlayerBattleScene extends GameScene{
 		private boolean tryMoveBullet(Bullet shell, int i, int whichTank) {
 		  boolean canMove = true;
 		  boolean result = false;
-		  float eX = (float)(shell.getSprite().k() - 360);
-		  float eY = (float)(shell.getSprite().m() - 5);		  
+		  float eX = shell.getSprite().k() - 360;
+		  float eY = shell.getSprite().m() - 5;		  
 
 		  switch(shell.getDirection()) {
 		  // up
@@ -1103,67 +1103,67 @@ public class SinglePlayerBattleScene extends GameScene{
 		  };
 
 		  // Shows base shield walls or clears them
-		  final void setBaseWalls(int tType) {
-			setTileType(23, 11, tType);
-			setTileType(23, 12, tType);
-			setTileType(23, 13, tType);
-			setTileType(23, 14, tType);
-			setTileType(24, 11, tType);
-			setTileType(24, 14, tType);
-			setTileType(25, 11, tType);
-			setTileType(25, 14, tType);
+		  final void setBaseWalls(int type) {
+			setTileType(23, 11, type);
+			setTileType(23, 12, type);
+			setTileType(23, 13, type);
+			setTileType(23, 14, type);
+			setTileType(24, 11, type);
+			setTileType(24, 14, type);
+			setTileType(25, 11, type);
+			setTileType(25, 14, type);
 
 			// second layer of base wall fortification
 			if(baseWallLevel == 2) {
-				setTileType(22, 10, tType);
-				setTileType(22, 11, tType);
-				setTileType(22, 12, tType);
-				setTileType(22, 13, tType);
-				setTileType(22, 14, tType);
-				setTileType(22, 15, tType);
-				setTileType(23, 10, tType);
-				setTileType(23, 15, tType);
-				setTileType(24, 10, tType);
-				setTileType(24, 15, tType);
-				setTileType(25, 10, tType);
-				setTileType(25, 15, tType);
+				setTileType(22, 10, type);
+				setTileType(22, 11, type);
+				setTileType(22, 12, type);
+				setTileType(22, 13, type);
+				setTileType(22, 14, type);
+				setTileType(22, 15, type);
+				setTileType(23, 10, type);
+				setTileType(23, 15, type);
+				setTileType(24, 10, type);
+				setTileType(24, 15, type);
+				setTileType(25, 10, type);
+				setTileType(25, 15, type);
 			}                
 		};
 
 		// Checks hit detection between a bullet and a tank of opposite faction
 		private boolean handleBulletHit(Bullet shell, int i, int whichTank) {
 		  boolean canMove = true;
-		  org.andengine.c.f.e shellSprite = new org.andengine.c.f.e(shell.getNextX() , shell.getNextY() ,
-				  org.andengine.opengl.c.c.e.a(resources.hitRegion, 0, 0, shell.getWidth(), shell.getHeight()), activity.M());
+		  org.andengine.c.f.e shellHitbox = new org.andengine.c.f.e(shell.getNextX() , shell.getNextY() ,
+				  org.andengine.opengl.c.c.e.a(textures.hitRegion, 0, 0, shell.getWidth(), shell.getHeight()), activity.M());
 
-		  org.andengine.c.f.e tempSprite = null;
+		  org.andengine.c.f.e otherHitbox = null;
 
 		  // player shell hits enemy bullet and enemy itself
 		  if(whichTank == 1) {				
 			  // iterate from tail to avoid index shift on removal
 			for(int index = enemyTanks.size() - 1; index >= 0; index--)	{				
-			  Tank cTank = enemyTanks.get(index);
+			  Tank enemy = enemyTanks.get(index);
 			  
-			  if(cTank.shell != null) {
-				if(cTank.shell.isExploded() == false) {					  
-				  if(tempSprite != null) tempSprite.E();
-				  tempSprite = new org.andengine.c.f.e(cTank.shell.getX(), cTank.shell.getY(), 
-					org.andengine.opengl.c.c.e.a(resources.hitRegion, 0, 0, cTank.shell.getWidth(), cTank.shell.getHeight()), activity.M());
+			  if(enemy.shell != null) {
+				if(enemy.shell.isExploded() == false) {					  
+				  if(otherHitbox != null) otherHitbox.E();
+				  otherHitbox = new org.andengine.c.f.e(enemy.shell.getX(), enemy.shell.getY(), 
+					org.andengine.opengl.c.c.e.a(textures.hitRegion, 0, 0, enemy.shell.getWidth(), enemy.shell.getHeight()), activity.M());
 
-				  if(shellSprite.a(tempSprite)) {
+				  if(shellHitbox.a(otherHitbox)) {
 
-					playerTank.shells.get(i).setSprite((a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), playerTank.shells.get(i).getSprite()));
+					playerTank.shells.get(i).setSprite((a_2)removeEntity(scene.a(LAYER_EFFECTS), playerTank.shells.get(i).getSprite()));
 					playerTank.shells.remove(i);
-					cTank.shell.setSprite((a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), cTank.shell.getSprite()));							
-					cTank.shell = null;
+					enemy.shell.setSprite((a_2)removeEntity(scene.a(LAYER_EFFECTS), enemy.shell.getSprite()));							
+					enemy.shell = null;
 
 					canMove = false;
 				  }													  
 				}
 			  }
 
-			  if(cTank.getState() == 2 && cTank.getSprite() != null) {		  
-				if(shellSprite.a(cTank.getSprite())) {
+			  if(enemy.getState() == 2 && enemy.getSprite() != null) {		  
+				if(shellHitbox.a(enemy.getSprite())) {
 				  handleEnemyHit(index);
 				  canMove = false;
 				}
@@ -1175,18 +1175,18 @@ public class SinglePlayerBattleScene extends GameScene{
 
 			if(playerTank.shells != null) {
 			  for(int index = playerTank.shells.size() - 1; index >= 0; index--)	{
-				Bullet cShell = playerTank.shells.get(index);
+				Bullet playerShell = playerTank.shells.get(index);
 
-				if(cShell != null && cShell.isExploded() == false) {
-				  if(tempSprite != null) tempSprite.E();
-				  tempSprite = new org.andengine.c.f.e(cShell.getX(), cShell.getY(), 
-					  org.andengine.opengl.c.c.e.a(resources.hitRegion, 0, 0, cShell.getWidth(), cShell.getHeight()), activity.M());
+				if(playerShell != null && playerShell.isExploded() == false) {
+				  if(otherHitbox != null) otherHitbox.E();
+				  otherHitbox = new org.andengine.c.f.e(playerShell.getX(), playerShell.getY(), 
+					  org.andengine.opengl.c.c.e.a(textures.hitRegion, 0, 0, playerShell.getWidth(), playerShell.getHeight()), activity.M());
 
-				  if(shellSprite.a(tempSprite)) {
+				  if(shellHitbox.a(otherHitbox)) {
 					canMove = false;
-					playerTank.shells.get(index).setSprite((a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), playerTank.shells.get(index).getSprite()));
+					playerTank.shells.get(index).setSprite((a_2)removeEntity(scene.a(LAYER_EFFECTS), playerTank.shells.get(index).getSprite()));
 					playerTank.shells.remove(index);
-					enemyTanks.get(i).shell.setSprite((a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), shell.getSprite()));							
+					enemyTanks.get(i).shell.setSprite((a_2)removeEntity(scene.a(LAYER_EFFECTS), shell.getSprite()));							
 					enemyTanks.get(i).shell = null;							
 				  }													  
 				}
@@ -1194,7 +1194,7 @@ public class SinglePlayerBattleScene extends GameScene{
 			  }	  		    				
 
 			  if(playerTank.getState() == 2 && playerTank.getSprite() != null) {
-				if(shellSprite.a(playerTank.getSprite())) {
+				if(shellHitbox.a(playerTank.getSprite())) {
 				  handlePlayerHit();
 				  canMove = false;
 				}									
@@ -1202,10 +1202,10 @@ public class SinglePlayerBattleScene extends GameScene{
 			}
 		  }
 
-		  shellSprite.E();						
+		  shellHitbox.E();						
 
-		  if(tempSprite != null)
-			  tempSprite.E();
+		  if(otherHitbox != null)
+			  otherHitbox.E();
 
 		  return canMove;
 		};
@@ -1221,7 +1221,7 @@ public class SinglePlayerBattleScene extends GameScene{
 		  engine.d().lock();				
 
 		  scene.v();
-		  sceneLayers.a(LAYER_LOADING).u();
+		  scene.a(LAYER_LOADING).u();
 
 		  if(screenBackground != null) {
 			  screenBackground.E();
@@ -1238,14 +1238,14 @@ public class SinglePlayerBattleScene extends GameScene{
 			  screenBackgroundBottom = null;
 		  }
 
-		  if(scrollSpriteA != null) {
-			  scrollSpriteA.E();
-			  scrollSpriteA = null;
+		  if(introTopSprite != null) {
+			  introTopSprite.E();
+			  introTopSprite = null;
 		  }
 
-		  if(scrollSpriteB != null) {
-			  scrollSpriteB.E();
-			  scrollSpriteB = null;
+		  if(introBottomSprite != null) {
+			  introBottomSprite.E();
+			  introBottomSprite = null;
 		  }
 
 		  if(titleText != null) {
@@ -1261,7 +1261,7 @@ public class SinglePlayerBattleScene extends GameScene{
 		  engine.d().lock();				
 
 		  scene.F();
-		  sceneLayers.u();
+		  scene.u();
 		  scene.v();
 		  scene.G();
 
@@ -1308,14 +1308,14 @@ public class SinglePlayerBattleScene extends GameScene{
 		  dpad.E();
 		  fireButton.E();
 		  pauseButton.E();
-		  bombButton.E();
+		  screenshotButton.E();
 
 		  backgroundRect = null;
 		  mapBorderRect = null;
 		  dpad = null;
 		  fireButton = null;						
 		  pauseButton = null;
-		  bombButton = null;
+		  screenshotButton = null;
 
 		  if(powerUpSprite != null) {
 			  powerUpSprite.E();
@@ -1373,8 +1373,8 @@ public class SinglePlayerBattleScene extends GameScene{
 		  menuPanel.E();
 		  closeButton.E();
 
-		  pauseTitle.E();
-		  pauseMessage.E();
+		  panelTitle.E();
+		  panelMessage.E();
 		  scoreText.E();
 
 		  sparkOne = null;
@@ -1386,8 +1386,8 @@ public class SinglePlayerBattleScene extends GameScene{
 		  starThree = null;
 		  menuPanel = null;
 		  closeButton = null;
-		  pauseTitle = null;
-		  pauseMessage = null;
+		  panelTitle = null;
+		  panelMessage = null;
 		  scoreText = null;
 
 		  if(pauseOverlayRect != null) {
@@ -1414,8 +1414,8 @@ public class SinglePlayerBattleScene extends GameScene{
 		  menuPanel.E();
 		  closeButton.E();
 
-		  pauseTitle.E();
-		  pauseMessage.E();
+		  panelTitle.E();
+		  panelMessage.E();
 		  scoreText.E();
 
 		  starOne = null;
@@ -1423,8 +1423,8 @@ public class SinglePlayerBattleScene extends GameScene{
 		  starThree = null;
 		  menuPanel = null;
 		  closeButton = null;
-		  pauseTitle = null;
-		  pauseMessage = null;
+		  panelTitle = null;
+		  panelMessage = null;
 		  scoreText = null;
 
 		  if(pauseOverlayRect != null) {
@@ -1448,16 +1448,16 @@ public class SinglePlayerBattleScene extends GameScene{
 			screenshotReady = false;
 			engine.d().lock();	
 
-			sceneLayers.a(LAYER_OVERLAY).u();
-			scene.b((org.andengine.c.d.d) saveButton);
+			scene.a(LAYER_OVERLAY).u();
+			scene.b((org.andengine.c.d.d) shareButton);
 			scene.b((org.andengine.c.d.d) closeButton);					
 
 			menuPanel.E();
-			saveButton.E();
+			shareButton.E();
 			closeButton.E();
 
 			menuPanel = null;
-			saveButton = null;
+			shareButton = null;
 			closeButton = null;
 
 			if(pauseOverlayRect != null) {
@@ -1472,21 +1472,21 @@ public class SinglePlayerBattleScene extends GameScene{
 			engine.d().unlock();
 		  }
 		  // otherwise clear simple pause menu
-		  else if(buttonThree != null) {
+		  else if(resumeButton != null) {
 			engine.d().lock();	
 
-			sceneLayers.a(LAYER_OVERLAY).u();
-			scene.b((org.andengine.c.d.d) buttonOne);
-			scene.b((org.andengine.c.d.d) buttonTwo);
-			scene.b((org.andengine.c.d.d) buttonThree);
+			scene.a(LAYER_OVERLAY).u();
+			scene.b((org.andengine.c.d.d) quitButton);
+			scene.b((org.andengine.c.d.d) retryButton);
+			scene.b((org.andengine.c.d.d) resumeButton);
 
-			buttonOne.E();
-			buttonTwo.E();
-			buttonThree.E();
+			quitButton.E();
+			retryButton.E();
+			resumeButton.E();
 
-			buttonOne = null;
-			buttonTwo = null;
-			buttonThree = null;
+			quitButton = null;
+			retryButton = null;
+			resumeButton = null;
 
 			if(pauseOverlayRect != null) {
 				pauseOverlayRect.E();
@@ -1508,18 +1508,18 @@ public class SinglePlayerBattleScene extends GameScene{
 		  }
 
 		  if(isCustomMap) {
-			titleText = new b_2(900, 630, resources.titleFont, 
+			titleText = new b_2(900, 630, textures.titleFont, 
 					activity.getResources().getString(R.string.map_test), 20, activity.M());	 
 			titleText.c(649 - titleText.c() / 2, 369 - titleText.d() / 2);						
 		  }
 		  else {
 			if(config.mode == 1) {
-			  titleText = new b_2(900, 630, resources.titleFont, 
+			  titleText = new b_2(900, 630, textures.titleFont, 
 				activity.getResources().getString(R.string.stt_stage) + "   " + config.stageNumber, 20, activity.M());	 
 			  titleText.c(649 - titleText.c() / 2, 369 - titleText.d() / 2);
 			}
 			else {
-			  titleText = new b_2(900, 630, resources.titleFont, 
+			  titleText = new b_2(900, 630, textures.titleFont, 
 				activity.getResources().getString(R.string.mymap) + "   " + config.stageNumber, 20, activity.M());	 
 			  titleText.c(649 - titleText.c() / 2, 369 - titleText.d() / 2);			
 			}
@@ -1527,24 +1527,24 @@ public class SinglePlayerBattleScene extends GameScene{
 
 		  screenBackground = new org.andengine.c.c.b(0, 0, 1298, 738, activity.M());                            
 		  screenBackground.a(org.andengine.f.d.a.b_3);                
-		  sceneLayers.a(LAYER_LOADING).b(screenBackground);   
+		  scene.a(LAYER_LOADING).b(screenBackground);   
 
 		  if(GameConfig.styleGame == 1) {	        	
-			scrollSpriteA = new org.andengine.c.f.e(0, 0
-					, org.andengine.opengl.c.c.e.a(resources.backgroundTexture
+			introTopSprite = new org.andengine.c.f.e(0, 0
+					, org.andengine.opengl.c.c.e.a(textures.backgroundTexture
 							, 0, 738, 1298, 369)
 							, activity.M());
 
-			scrollSpriteB = new org.andengine.c.f.e(0, 369
-					, org.andengine.opengl.c.c.e.a(resources.backgroundTexture
+			introBottomSprite = new org.andengine.c.f.e(0, 369
+					, org.andengine.opengl.c.c.e.a(textures.backgroundTexture
 							, 0, 1107, 1298, 369)
 							, activity.M());
 
-			scrollSpriteA.a(new org.andengine.c.a.h(0.6f, -369, 0));
-			scrollSpriteB.a(new org.andengine.c.a.h(0.6f, 738, 369));
+			introTopSprite.a(new org.andengine.c.a.h(0.6f, -369, 0));
+			introBottomSprite.a(new org.andengine.c.a.h(0.6f, 738, 369));
 
-			sceneLayers.a(LAYER_LOADING).b(scrollSpriteA);
-			sceneLayers.a(LAYER_LOADING).b(scrollSpriteB);	        	
+			scene.a(LAYER_LOADING).b(introTopSprite);
+			scene.a(LAYER_LOADING).b(introBottomSprite);	        	
 		  }
 		  else {
 			screenBackgroundTop = new org.andengine.c.c.b(0, 0, 1298, 369, activity.M());  
@@ -1556,39 +1556,39 @@ public class SinglePlayerBattleScene extends GameScene{
 			screenBackgroundTop.a(new org.andengine.c.a.h(0.6f, -369, 0));
 			screenBackgroundBottom.a(new org.andengine.c.a.h(0.6f, 738, 369));        
 
-			sceneLayers.a(LAYER_LOADING).b(screenBackgroundTop);               
-			sceneLayers.a(LAYER_LOADING).b(screenBackgroundBottom);                                        		
+			scene.a(LAYER_LOADING).b(screenBackgroundTop);               
+			scene.a(LAYER_LOADING).b(screenBackgroundBottom);                                        		
 		  }
 
-		  sceneLayers.a(LAYER_LOADING).b(titleText); 
+		  scene.a(LAYER_LOADING).b(titleText); 
 
 		  scene.a(new org.andengine.b.b.c.b(1, false, new StartGameListener(this)));                	
 		};
 
 		// create on-screen d-pad and fire button
 		private void createTouchControls() {
-		  org.andengine.opengl.c.c.d pRegion = org.andengine.opengl.c.c.e.a(resources.padTexture, 2, 2, 256, 256);
-		  org.andengine.opengl.c.c.d pRegion2 = org.andengine.opengl.c.c.e.a(resources.padTexture, 262, 2, 128, 128);
-		  org.andengine.opengl.c.c.d fReg = org.andengine.opengl.c.c.e.a(resources.padTexture, 262, 2, 128, 128);
+		  org.andengine.opengl.c.c.d padBaseRegion = org.andengine.opengl.c.c.e.a(textures.padTexture, 2, 2, 256, 256);
+		  org.andengine.opengl.c.c.d padKnobRegion = org.andengine.opengl.c.c.e.a(textures.padTexture, 262, 2, 128, 128);
+		  org.andengine.opengl.c.c.d fireRegion = org.andengine.opengl.c.c.e.a(textures.padTexture, 262, 2, 128, 128);
 
 		  // player-defined layout
-		  float xD, xF, yD, yF;
+		  float padX, fireX, padY, fireY;
 		  
 		  if(GameConfig.controlPosition == 0) {
-			xD = 20 + (GameConfig.controlSize * 128) - 128;
-			yD = 718 - (GameConfig.controlSize * 128) - 128;			
+			padX = 20 + (GameConfig.controlSize * 128) - 128;
+			padY = 718 - (GameConfig.controlSize * 128) - 128;			
 			
-			xF = 1268 - ((GameConfig.controlSize + 0.2f)  * 64) - 64;			
-			yF = 688 - ((GameConfig.controlSize + 0.2f) * 64) - 64;						
+			fireX = 1268 - ((GameConfig.controlSize + 0.2f)  * 64) - 64;			
+			fireY = 688 - ((GameConfig.controlSize + 0.2f) * 64) - 64;						
 		  } else {
-			xD = 1278 - (GameConfig.controlSize * 128) - 128;
-			yD = 718 - (GameConfig.controlSize * 128) - 128;			
+			padX = 1278 - (GameConfig.controlSize * 128) - 128;
+			padY = 718 - (GameConfig.controlSize * 128) - 128;			
 
-			xF = 30 + ((GameConfig.controlSize + 0.2f) * 64) - 64;			
-			yF = 688 - ((GameConfig.controlSize + 0.2f) * 64) - 64;						
+			fireX = 30 + ((GameConfig.controlSize + 0.2f) * 64) - 64;			
+			fireY = 688 - ((GameConfig.controlSize + 0.2f) * 64) - 64;						
 		  }
 
-		  dpad = new org.andengine.b.a.a.a.e(xD, yD, dpadCamera, pRegion, pRegion2, 0.02f,
+		  dpad = new org.andengine.b.a.a.a.e(padX, padY, dpadCamera, padBaseRegion, padKnobRegion, 0.02f,
 				  activity.M(), new DirectionalPadListener(this));
 
 		  dpad.a().f(GameConfig.controlSize);
@@ -1597,29 +1597,29 @@ public class SinglePlayerBattleScene extends GameScene{
 		  dpad.b().h(GameConfig.controlAlpha);
 		  dpad.a().h(GameConfig.controlAlpha);			  
 		  
-		  fireButton = new FireButton2(this, xF, yF, fReg, activity.M());
+		  fireButton = new HudFireButton(this, fireX, fireY, fireRegion, activity.M());
 		  fireButton.f(GameConfig.controlSize + 0.2f);
 		  fireButton.h(GameConfig.controlAlpha);
 		  
-		  sceneLayers.a(LAYER_HUD).b(fireButton);
+		  scene.a(LAYER_HUD).b(fireButton);
 
-		  scene.a((org.andengine.c.d.e) dpad);
-		  scene.a((org.andengine.c.d.d) fireButton);
+		  scene.a(dpad);
+		  scene.a(fireButton);
 		};
 
-		// add time display, labels, and pause/bomb buttons
+		// add time display, labels, and pause/screenshot buttons
 		private void createHud() {		        
-		  timerText = new b_2(185, 17, resources.digitFont, "00:00", 6, activity.M());
+		  timerText = new b_2(185, 17, textures.digitFont, "00:00", 6, activity.M());
 		  timerText.a(org.andengine.f.d.a.b_3);
 
 		  String stgName = TankUtils.getLevelName(config.difficulty, activity);
-		  stageNameText = new b_2(185, 17, resources.digitFont, stgName, stgName.length(), activity.M());
+		  stageNameText = new b_2(185, 17, textures.digitFont, stgName, stgName.length(), activity.M());
 		  stageNameText.a(org.andengine.f.d.a.b_3);   
 		  stageNameText.c(1193 - (stageNameText.c() / 2), 15);
 		  stageNameText.f(0.9f);
 
-		  org.andengine.opengl.c.c.d pReg = org.andengine.opengl.c.c.e.a(resources.hudTexture, 0, 0, 50, 50);
-		  org.andengine.opengl.c.c.d bReg = org.andengine.opengl.c.c.e.a(resources.hudTexture, 50, 0, 60, 50);
+		  org.andengine.opengl.c.c.d pauseRegion = org.andengine.opengl.c.c.e.a(textures.hudTexture, 0, 0, 50, 50);
+		  org.andengine.opengl.c.c.d screenshotRegion = org.andengine.opengl.c.c.e.a(textures.hudTexture, 50, 0, 60, 50);
 
 		  backgroundRect = new org.andengine.c.c.b(0, 0, 1298, 738, activity.M());  
 		  backgroundRect.a(0.52f, 0.52f, 0.52f);
@@ -1627,20 +1627,20 @@ public class SinglePlayerBattleScene extends GameScene{
 		  mapBorderRect = new org.andengine.c.c.b(360, 5, 728, 728, activity.M());  
 		  mapBorderRect.a(0, 0, 0);
 
-		  pauseButton = new PauseMenuButton2(this, 20, 20, pReg, activity.M());	                
-		  bombButton = new BombButton(this, 90, 20, bReg, activity.M());
+		  pauseButton = new HudPauseButton(this, 20, 20, pauseRegion, activity.M());	                
+		  screenshotButton = new ScreenshotButton(this, 90, 20, screenshotRegion, activity.M());
 
 		  if(GameConfig.styleGame == 0) 
-			  sceneLayers.a(LAYER_BACKGROUND).b(backgroundRect);
-		  sceneLayers.a(LAYER_BACKGROUND).b(mapBorderRect);
+			  scene.a(LAYER_BACKGROUND).b(backgroundRect);
+		  scene.a(LAYER_BACKGROUND).b(mapBorderRect);
 
-		  sceneLayers.a(LAYER_HUD).b(pauseButton);
-		  sceneLayers.a(LAYER_HUD).b(bombButton);                
-		  sceneLayers.a(LAYER_HUD).b(timerText);
-		  sceneLayers.a(LAYER_HUD).b(stageNameText);					
+		  scene.a(LAYER_HUD).b(pauseButton);
+		  scene.a(LAYER_HUD).b(screenshotButton);                
+		  scene.a(LAYER_HUD).b(timerText);
+		  scene.a(LAYER_HUD).b(stageNameText);					
 
-		  scene.a((org.andengine.c.d.d) pauseButton);
-		  scene.a((org.andengine.c.d.d) bombButton);                
+		  scene.a(pauseButton);
+		  scene.a(screenshotButton);                
 		};
 
 		// draw map tiles onto cached textures
@@ -1669,211 +1669,211 @@ public class SinglePlayerBattleScene extends GameScene{
 			  }
 			  // brick, steel and base are stored in the map layer
 			  else if(tileMap[i][j].getType() != 0){
-				int cIndex = tileMap[i][j].getType();								  
+				int tileType = tileMap[i][j].getType();								  
 
-				if(cIndex == 1)
-					tileMap[i][j].setSprite( new org.andengine.c.f.e(j * 28 + 360, i * 28 + 5, resources.brickTexture, activity.M()) );	
-				else if(cIndex == 5)
-					tileMap[i][j].setSprite( new org.andengine.c.f.e(j * 28 + 360, i * 28 + 5, resources.steelTexture, activity.M()) );	
-				else if(cIndex == 9) {
+				if(tileType == 1)
+					tileMap[i][j].setSprite( new org.andengine.c.f.e(j * 28 + 360, i * 28 + 5, textures.brickTexture, activity.M()) );	
+				else if(tileType == 5)
+					tileMap[i][j].setSprite( new org.andengine.c.f.e(j * 28 + 360, i * 28 + 5, textures.steelTexture, activity.M()) );	
+				else if(tileType == 9) {
 				  if(baseSprite == null) 
-					  baseSprite = new a_2(j * 28 + 360, i * 28 + 5, resources.baseTexture, activity.M());					  
+					  baseSprite = new a_2(j * 28 + 360, i * 28 + 5, textures.baseTexture, activity.M());					  
 				}
 
 				if(tileMap[i][j].getSprite() != null)
-					sceneLayers.a(LAYER_MAP).b(tileMap[i][j].getSprite());								  
+					scene.a(LAYER_MAP).b(tileMap[i][j].getSprite());								  
 			  }
 			}
 
 		  sandTexture.f();
-		  org.andengine.opengl.c.c.d sTex = org.andengine.opengl.c.c.e.a(sandTexture, 0, 0, 728, 728);
-		  sandSprite = new org.andengine.c.f.e(360, 5, sTex, activity.M());
-		  sceneLayers.a(LAYER_MAP).b(sandSprite);
+		  org.andengine.opengl.c.c.d sandRegion = org.andengine.opengl.c.c.e.a(sandTexture, 0, 0, 728, 728);
+		  sandSprite = new org.andengine.c.f.e(360, 5, sandRegion, activity.M());
+		  scene.a(LAYER_MAP).b(sandSprite);
 
 		  waterTexture.f();
-		  org.andengine.opengl.c.c.f wTex = org.andengine.opengl.c.c.e.a(waterTexture, 0, 0, 1456, 728, 2, 1);
-		  waterSprite = new a_2(360, 5, wTex, activity.M());
+		  org.andengine.opengl.c.c.f waterRegion = org.andengine.opengl.c.c.e.a(waterTexture, 0, 0, 1456, 728, 2, 1);
+		  waterSprite = new a_2(360, 5, waterRegion, activity.M());
 		  waterSprite.a(200L);
-		  sceneLayers.a(LAYER_MAP).b(waterSprite);
+		  scene.a(LAYER_MAP).b(waterSprite);
 
 		  grassTexture.f();
-		  org.andengine.opengl.c.c.d gTex = org.andengine.opengl.c.c.e.a(grassTexture, 0, 0, 728, 728);
-		  grassSprite = new org.andengine.c.f.e(360, 5, gTex, activity.M());
-		  sceneLayers.a(LAYER_SPRITES).b(grassSprite);
+		  org.andengine.opengl.c.c.d grassRegion = org.andengine.opengl.c.c.e.a(grassTexture, 0, 0, 728, 728);
+		  grassSprite = new org.andengine.c.f.e(360, 5, grassRegion, activity.M());
+		  scene.a(LAYER_SPRITES).b(grassSprite);
 
 		  if(baseSprite != null)
-			sceneLayers.a(LAYER_MAP).b(baseSprite);
+			scene.a(LAYER_MAP).b(baseSprite);
 		};
 
 		// build the enemy icon list and lives display
 		private void createSidePanel() {
 			remainingEnemyIcons = new LinkedList<org.andengine.c.f.e>();
 
-			org.andengine.opengl.c.c.d tReg = org.andengine.opengl.c.c.e.a(resources.enemyIconTexture, 0, 0, 28, 28);		
+			org.andengine.opengl.c.c.d iconRegion = org.andengine.opengl.c.c.e.a(textures.enemyIconTexture, 0, 0, 28, 28);		
 
-			int ctX = 1125, ctY = 80;
+			int iconX = 1125, iconY = 80;
 
-			int iLevel = TankUtils.getStageLimit(1, config.difficulty);
+			int enemyCount = TankUtils.getStageLimit(1, config.difficulty);
 
 			if(config.loopCount <= 30)
-				iLevel += config.loopCount;
+				enemyCount += config.loopCount;
 			else
-				iLevel += 30;
+				enemyCount += 30;
 
-			for(int i = 0; i < iLevel; i++) {
-				remainingEnemyIcons.add(new org.andengine.c.f.e(ctX + (i % 4) * 36, ctY, tReg, activity.M()));
-				sceneLayers.a(LAYER_MAP).b(remainingEnemyIcons.get(i));
+			for(int i = 0; i < enemyCount; i++) {
+				remainingEnemyIcons.add(new org.andengine.c.f.e(iconX + (i % 4) * 36, iconY, iconRegion, activity.M()));
+				scene.a(LAYER_MAP).b(remainingEnemyIcons.get(i));
 
-				ctY = ((i + 1) % 4 == 0) ? (ctY + 40) : ctY;
+				iconY = ((i + 1) % 4 == 0) ? (iconY + 40) : iconY;
 			}
 
-			stagePanel = new org.andengine.c.f.e(20, 200, org.andengine.opengl.c.c.e.a(resources.badgeTexture, 0, 0, 60, 56), activity.M());
-			livesPanel = new org.andengine.c.f.e(20, 110, org.andengine.opengl.c.c.e.a(resources.badgeTexture, 60, 0, 56, 56), activity.M());
+			stagePanel = new org.andengine.c.f.e(20, 200, org.andengine.opengl.c.c.e.a(textures.badgeTexture, 0, 0, 60, 56), activity.M());
+			livesPanel = new org.andengine.c.f.e(20, 110, org.andengine.opengl.c.c.e.a(textures.badgeTexture, 60, 0, 56, 56), activity.M());
 
 			stageNumberText = new b_2(10, 40, textures.digitFont, config.stageNumber + "", 3, activity.M());				
 			stageNumberText.a(org.andengine.f.d.a.b_3);
 			stageNumberText.f(0.7f);
 			stageNumberText.b(57 - stageNumberText.c());
 
-			livesText = new b_2(30, 13, resources.digitFont, config.lives + "", 1, activity.M());
+			livesText = new b_2(30, 13, textures.digitFont, config.lives + "", 1, activity.M());
 			livesText.a(org.andengine.f.d.a.b_3);
 			livesText.f(0.7f);
 
 			stagePanel.b(stageNumberText);
 			livesPanel.b(livesText);	                			        
 
-			sceneLayers.a(LAYER_HUD).b(stagePanel);
-			sceneLayers.a(LAYER_HUD).b(livesPanel);
+			scene.a(LAYER_HUD).b(stagePanel);
+			scene.a(LAYER_HUD).b(livesPanel);
 		};
 
 		// spawn an enemy at one of the three top positions based on stage difficulty
 		final void spawnEnemyTank() {
-			int cNode = enemyTanks.size(), cSlot = 0, cTank = 0;
+			int newIndex = enemyTanks.size(), spawnSlot = 0, tankType = 0;
 
 			// the first wave fills the spawn positions in order
 			if(firstWave) { 
-				if(cNode >= 3) {
-					cSlot = random.nextInt(3);
+				if(newIndex >= 3) {
+					spawnSlot = random.nextInt(3);
 					firstWave = false;
 				} 
 				else {
-					cSlot = cNode;
+					spawnSlot = newIndex;
 				}
 			}
 			else {
-				cSlot = random.nextInt(3);
+				spawnSlot = random.nextInt(3);
 			}
 
-			int cChance = random.nextInt(10);
-			int cArmorChance = random.nextInt(10);
+			int typeRoll = random.nextInt(10);
+			int armorRoll = random.nextInt(10);
 
 			// base spawn odds on current level phase
 			if(config.stageNumber <= 20) {
-				if(cChance < 3)
-					cTank = 0;
-				else if(cChance < 5)
-					cTank = 1;
-				else if(cChance < 8)
-					cTank = 2;
+				if(typeRoll < 3)
+					tankType = 0;
+				else if(typeRoll < 5)
+					tankType = 1;
+				else if(typeRoll < 8)
+					tankType = 2;
 				else
-					cTank = 3;								
+					tankType = 3;								
 			}
 			else if(config.stageNumber <= 50) {
-				if(cChance < 2)
-					cTank = 0;
-				else if(cChance < 5)
-					cTank = 1;
-				else if(cChance < 8)
-					cTank = 2;
+				if(typeRoll < 2)
+					tankType = 0;
+				else if(typeRoll < 5)
+					tankType = 1;
+				else if(typeRoll < 8)
+					tankType = 2;
 				else 
-					cTank = 3;								
+					tankType = 3;								
 			}
 			else {
-				if(cChance < 1)
-					cTank = 0;
-				else if(cChance < 4)
-					cTank = 1;
-				else if(cChance < 7)
-					cTank = 2;
+				if(typeRoll < 1)
+					tankType = 0;
+				else if(typeRoll < 4)
+					tankType = 1;
+				else if(typeRoll < 7)
+					tankType = 2;
 				else
-					cTank = 3;								
+					tankType = 3;								
 			}						
 
 
-			float cSpeed = 0;
+			float speed = 0;
 			int armorLevel = 0;
 
-			if(cTank == 0)
-				cSpeed = 2.6f;
-			else if(cTank == 1)
-				cSpeed = 4.6f;
-			else if(cTank == 2 || cTank == 3)
-				cSpeed = 3.2f;				
+			if(tankType == 0)
+				speed = 2.6f;
+			else if(tankType == 1)
+				speed = 4.6f;
+			else if(tankType == 2 || tankType == 3)
+				speed = 3.2f;				
 
 			if(config.difficulty == 1)
-				cSpeed += 0.1f;
+				speed += 0.1f;
 			else if(config.difficulty == 2)
-				cSpeed += 0.2f;
+				speed += 0.2f;
 			
 			
 			// armor tier scales with game phase
 			if(config.stageNumber <= 20) {
-				if(cArmorChance < 4)
+				if(armorRoll < 4)
 					armorLevel = 0;
-				else if(cArmorChance < 6)
+				else if(armorRoll < 6)
 					armorLevel = 1;
-				else if(cArmorChance < 8)
+				else if(armorRoll < 8)
 					armorLevel = 2;
 				else
 					armorLevel = 3;								
 			}
 			else if(config.stageNumber <= 50) {
-				if(cArmorChance < 2)
+				if(armorRoll < 2)
 					armorLevel = 0;
-				else if(cArmorChance < 5)
+				else if(armorRoll < 5)
 					armorLevel = 1;
-				else if(cArmorChance < 7)
+				else if(armorRoll < 7)
 					armorLevel = 2;
 				else
 					armorLevel = 3;								
 			}
 			else {
-				if(cArmorChance < 1)
+				if(armorRoll < 1)
 					armorLevel = 0;
-				else if(cArmorChance < 3)
+				else if(armorRoll < 3)
 					armorLevel = 1;
-				else if(cArmorChance < 7)
+				else if(armorRoll < 7)
 					armorLevel = 2;
 				else
 					armorLevel = 3;								
 			}                  		
 
-			a_2 enemySprite = new a_2(cSlot * 12 * 28 + 360, 5, resources.enemyRegions.get(cTank), activity.M());
+			a_2 enemySprite = new a_2(spawnSlot * 12 * 28 + 360, 5, textures.enemyRegions.get(tankType), activity.M());
 			enemySprite.b(8);
 
-			a_2 eShadow = new a_2(cSlot * 12 * 28 + 360 - 2, 3, resources.spawnTexture, activity.M());
-			eShadow.a(100L, 5);
+			a_2 spawnEffect = new a_2(spawnSlot * 12 * 28 + 360 - 2, 3, textures.spawnTexture, activity.M());
+			spawnEffect.a(100L, 5);
 
-			enemyTanks.add(new Tank(enemySprite , eShadow, cTank, armorLevel, cSpeed, config.difficulty) );
-			sceneLayers.a(LAYER_EFFECTS).b(enemyTanks.get(cNode).getOverlay());
+			enemyTanks.add(new Tank(enemySprite , spawnEffect, tankType, armorLevel, speed, config.difficulty) );
+			scene.a(LAYER_EFFECTS).b(enemyTanks.get(newIndex).getOverlay());
 
-			remainingEnemyIcons.set(remainingEnemyIcons.size() - 1, (org.andengine.c.f.e)removeEntity(sceneLayers.a(LAYER_MAP), remainingEnemyIcons.getLast()  ) );				
+			remainingEnemyIcons.set(remainingEnemyIcons.size() - 1, (org.andengine.c.f.e)removeEntity(scene.a(LAYER_MAP), remainingEnemyIcons.getLast()  ) );				
 			remainingEnemyIcons.removeLast();
 		};
 
 		// register update handlers to drive gameplay logic
 		private void registerUpdateHandlers() {
 		  scene.a(new org.andengine.b.b.c.b(1, true, new ElapsedTimeHandler(this)));
-		  scene.a(new org.andengine.b.b.c.b(0.01f, true, new ParticleUpdater(this)));
-		  scene.a(new org.andengine.b.b.c.b(0.02f, true, new WorldTickHandler(this)));
-		  scene.a(new org.andengine.b.b.c.b(0.1f, true, new CooldownHandler2(this)));
-		  scene.a(new org.andengine.b.b.c.b(0.02f, true, new RunningTickListener(this)));
-		  scene.a(new org.andengine.b.b.c.b(0.02f, true, new EntityUpdateHandler(this)));
+		  scene.a(new org.andengine.b.b.c.b(0.01f, true, new SinglePlayerScorePopupUpdater(this)));
+		  scene.a(new org.andengine.b.b.c.b(0.02f, true, new PlayerStateHandler(this)));
+		  scene.a(new org.andengine.b.b.c.b(0.1f, true, new SinglePlayerAutoFireHandler(this)));
+		  scene.a(new org.andengine.b.b.c.b(0.02f, true, new EnemyUpdateHandler(this)));
+		  scene.a(new org.andengine.b.b.c.b(0.02f, true, new EnemyMovementHandler(this)));
 		  scene.a(new org.andengine.b.b.c.b(0.7f, true, new SpawnTimerHandler(this)));
-		  scene.a(new org.andengine.b.b.c.b(0.02f, true, new ProjectileUpdateHandler(this)));
-		  scene.a(new org.andengine.b.b.c.b(0.015f, true, new ActiveUnitUpdateHandler(this)));
+		  scene.a(new org.andengine.b.b.c.b(0.02f, true, new PickupCheckHandler(this)));
+		  scene.a(new org.andengine.b.b.c.b(0.015f, true, new PlayerSlideHandler(this)));
 		  scene.a(new org.andengine.b.b.c.b(0.1f, true, new CooldownHandler(this)));
-		  scene.a(new org.andengine.b.b.c.b(0.02f, true, new TickUpdateHandler(this)));
+		  scene.a(new org.andengine.b.b.c.b(0.02f, true, new BulletUpdateHandler(this)));
 		  scene.a(new org.andengine.b.b.c.b(0.1f, true, new OutcomeCheckHandler(this)));
 		};
 
@@ -1884,19 +1884,19 @@ public class SinglePlayerBattleScene extends GameScene{
 				// spawn animation finished
 				case 1: 
 					if(playerTank.getOverlay() != null && playerTank.getOverlay().a() == false) {
-						playerTank.setOverlay((a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), playerTank.getOverlay()));
-						a_2 xSprite = new a_2(582, 675, resources.protectionTexture, activity.M());
-						xSprite.a(50L);
-						playerTank.setOverlay(xSprite);
+						playerTank.setOverlay((a_2)removeEntity(scene.a(LAYER_EFFECTS), playerTank.getOverlay()));
+						a_2 protection = new a_2(582, 675, textures.protectionTexture, activity.M());
+						protection.a(50L);
+						playerTank.setOverlay(protection);
 						
 						if(playerTank.hasShield()) {
-							playerTank.shieldSprite = new a_2(-1, -1, resources.shieldTexture, activity.M());
+							playerTank.shieldSprite = new a_2(-1, -1, textures.shieldTexture, activity.M());
 							playerTank.shieldSprite.b(0);																	
 							playerTank.getSprite().b(playerTank.shieldSprite);																																		
 						}
 						  
-						sceneLayers.a(LAYER_BULLETS).b(playerTank.getSprite());
-						sceneLayers.a(LAYER_EFFECTS).b(playerTank.getOverlay());
+						scene.a(LAYER_TANKS).b(playerTank.getSprite());
+						scene.a(LAYER_EFFECTS).b(playerTank.getOverlay());
 						playerTank.setState(2);	
 					}
 					break;
@@ -1907,7 +1907,7 @@ public class SinglePlayerBattleScene extends GameScene{
 					}
 					else {
 						if(playerTank.getOverlay() != null) {
-							playerTank.setOverlay((a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), playerTank.getOverlay()));											
+							playerTank.setOverlay((a_2)removeEntity(scene.a(LAYER_EFFECTS), playerTank.getOverlay()));											
 							playerTank.setProtectionTime(0);
 
 						}
@@ -1916,7 +1916,7 @@ public class SinglePlayerBattleScene extends GameScene{
 					// destroyed: respawn or end the game
 				case 3:		              			
 					if(playerTank.getOverlay() != null && playerTank.getOverlay().a() == false) {
-						playerTank.setOverlay((a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), playerTank.getOverlay()));
+						playerTank.setOverlay((a_2)removeEntity(scene.a(LAYER_EFFECTS), playerTank.getOverlay()));
 
 					}
 					if(playerTank.getOverlay() == null && playerTank.shells.size() == 0) {
@@ -1924,9 +1924,9 @@ public class SinglePlayerBattleScene extends GameScene{
 							gameOver = true;
 						}
 						else {
-							int cLives = playerTank.getLives() - 1; 
+							int lives = playerTank.getLives() - 1; 
 							spawnPlayerTank(false);
-							playerTank.setLives(cLives);
+							playerTank.setLives(lives);
 							livesText.a(playerTank.getLives() + ""); 							 		
 						}
 
@@ -1941,35 +1941,35 @@ public class SinglePlayerBattleScene extends GameScene{
 		// cycles through all active enemies to update AI, spawn effect
 		final void updateEnemies() {
 			for(int i = enemyTanks.size() - 1; i >= 0; i--) {			
-				Tank iTank = enemyTanks.get(i);
-				if(iTank != null) {
-					switch(iTank.getState()) {
+				Tank enemy = enemyTanks.get(i);
+				if(enemy != null) {
+					switch(enemy.getState()) {
 
 					  case 1: 
-						if(iTank.getOverlay() == null || iTank.getOverlay().a())
+						if(enemy.getOverlay() == null || enemy.getOverlay().a())
 							break;
 
-						iTank.setOverlay( (a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), iTank.getOverlay()));																					
+						enemy.setOverlay( (a_2)removeEntity(scene.a(LAYER_EFFECTS), enemy.getOverlay()));																					
 
-						sceneLayers.a(LAYER_BULLETS).b(iTank.getSprite());
+						scene.a(LAYER_TANKS).b(enemy.getSprite());
 
-						iTank.setState(2);
-						iTank.setActive(true);
+						enemy.setState(2);
+						enemy.setActive(true);
 
 						break;
 						// enemy moves
 					  case 2: 
-						if(iTank.getSprite() != null) {
-						  iTank.move();
-						  iTank.turn();
-						  if(iTank.canFire()) {
+						if(enemy.getSprite() != null) {
+						  enemy.move();
+						  enemy.turn();
+						  if(enemy.canFire()) {
 
 							if(shouldEnemyFire()) {										
-							  a_2 xSprite = new a_2(0, 0, resources.bulletTexture, activity.M());
+							  a_2 bullet = new a_2(0, 0, textures.bulletTexture, activity.M());
 
-							  iTank.fire(xSprite, config.difficulty);									  								  							 								 
+							  enemy.fire(bullet, config.difficulty);									  								  							 								 
 							  try {
-								sceneLayers.a(LAYER_EFFECTS).b(iTank.shell.getSprite());
+								scene.a(LAYER_EFFECTS).b(enemy.shell.getSprite());
 							  } catch(Exception ex) { }	
 							}
 						  }						  							  
@@ -1977,20 +1977,20 @@ public class SinglePlayerBattleScene extends GameScene{
 						break;
 						// enemy blown up
 					  case 3: 
-						iTank.setActive(false);
+						enemy.setActive(false);
 
-						if(iTank.getOverlay() != null && iTank.getOverlay().a() == false) {
-						  float pX = iTank.getOverlay().k() + iTank.getOverlay().c() / 2;
-						  float pY = iTank.getOverlay().m() + iTank.getOverlay().d() / 2;
+						if(enemy.getOverlay() != null && enemy.getOverlay().a() == false) {
+						  float pX = enemy.getOverlay().k() + enemy.getOverlay().c() / 2;
+						  float pY = enemy.getOverlay().m() + enemy.getOverlay().d() / 2;
 
-						  if(iTank.killedByBonus == false) {
-							addScore(pX, pY, iTank.getLevel(), false);
+						  if(enemy.killedByBonus == false) {
+							addScore(pX, pY, enemy.getLevel(), false);
 						  }
 
-						  iTank.setOverlay((a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), iTank.getOverlay()));													  
+						  enemy.setOverlay((a_2)removeEntity(scene.a(LAYER_EFFECTS), enemy.getOverlay()));													  
 						}
 
-						if(iTank.getOverlay() == null && iTank.shell == null) {
+						if(enemy.getOverlay() == null && enemy.shell == null) {
 						  enemyTanks.remove(i);
 
 						  if((remainingEnemyIcons == null || remainingEnemyIcons.size() == 0) && enemyTanks.size() == 0)
@@ -2017,19 +2017,19 @@ public class SinglePlayerBattleScene extends GameScene{
 					  float pX = playerTank.shells.get(index).getSprite().k();
 					  float pY = playerTank.shells.get(index).getSprite().m();						  
 
-					  playerTank.shells.get(index).setSprite((a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), playerTank.shells.get(index).getSprite()));
+					  playerTank.shells.get(index).setSprite((a_2)removeEntity(scene.a(LAYER_EFFECTS), playerTank.shells.get(index).getSprite()));
 					  
-					  a_2 xSprite = new a_2(0 , 0, resources.explosionTexture, activity.M());
-					  xSprite.a(new long[] {60, 60} ,0, 1, false);
-					  playerTank.explodeShell(xSprite, index, pX, pY);
-					  sceneLayers.a(LAYER_EFFECTS).b(playerTank.shells.get(index).getSprite());						  
+					  a_2 explosion = new a_2(0 , 0, textures.explosionTexture, activity.M());
+					  explosion.a(new long[] {60, 60} ,0, 1, false);
+					  playerTank.explodeShell(explosion, index, pX, pY);
+					  scene.a(LAYER_EFFECTS).b(playerTank.shells.get(index).getSprite());						  
 					  
 					} catch (Exception e) { }
 				  }
 				} 
 				else {						
 				  if(playerTank.shells.get(index).getSprite().a() == false) {
-					playerTank.shells.get(index).setSprite((a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), playerTank.shells.get(index).getSprite()));
+					playerTank.shells.get(index).setSprite((a_2)removeEntity(scene.a(LAYER_EFFECTS), playerTank.shells.get(index).getSprite()));
 					playerTank.shells.remove(index);
 				  }
 				}
@@ -2037,29 +2037,29 @@ public class SinglePlayerBattleScene extends GameScene{
 			}
 
 			for(int index = 0; index < enemyTanks.size(); index++) {
-			  Tank iTank = enemyTanks.get(index);
-			  if(iTank != null && iTank.shell != null) {
-				if(iTank.shell.isExploded() != true) {
+			  Tank enemy = enemyTanks.get(index);
+			  if(enemy != null && enemy.shell != null) {
+				if(enemy.shell.isExploded() != true) {
 				  // check obstacles
-				  if(tryMoveBullet(iTank.shell, index, 2 )) 
-					iTank.shell.move();
+				  if(tryMoveBullet(enemy.shell, index, 2 )) 
+					enemy.shell.move();
 				  else {
 					try {
-					  float pX = iTank.shell.getSprite().k();
-					  float pY = iTank.shell.getSprite().m();						  
+					  float pX = enemy.shell.getSprite().k();
+					  float pY = enemy.shell.getSprite().m();						  
 
-					  iTank.shell.setSprite((a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), iTank.shell.getSprite()));							  
+					  enemy.shell.setSprite((a_2)removeEntity(scene.a(LAYER_EFFECTS), enemy.shell.getSprite()));							  
 
-					  a_2 xSprite = new a_2(0 , 0, resources.explosionTexture, activity.M());
-					  xSprite.a(new long[] {60, 60} ,0, 1, false);
-					  iTank.explodeShell(xSprite, pX, pY);																																																							
-					  sceneLayers.a(LAYER_EFFECTS).b(iTank.shell.getSprite());						  
+					  a_2 explosion = new a_2(0 , 0, textures.explosionTexture, activity.M());
+					  explosion.a(new long[] {60, 60} ,0, 1, false);
+					  enemy.explodeShell(explosion, pX, pY);																																																							
+					  scene.a(LAYER_EFFECTS).b(enemy.shell.getSprite());						  
 					} catch(Exception ex) { }							  
 				  }
 				} else {						
-				  if(iTank.shell.getSprite().a() == false) {
-					iTank.shell.setSprite((a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), iTank.shell.getSprite()));
-					iTank.shell = null;
+				  if(enemy.shell.getSprite().a() == false) {
+					enemy.shell.setSprite((a_2)removeEntity(scene.a(LAYER_EFFECTS), enemy.shell.getSprite()));
+					enemy.shell = null;
 				  }
 				}
 			  }										
@@ -2079,27 +2079,27 @@ public class SinglePlayerBattleScene extends GameScene{
 
 		  // returns true if the enemy should open fire this tick
 		  private boolean shouldEnemyFire() {
-			int fChance = 0;
-			int fOdds = 0;
+			int roll = 0;
+			int odds = 0;
 
 			if(config.difficulty == 0)
-				fOdds = 70 - (config.loopCount / 2);   
+				odds = 70 - (config.loopCount / 2);   
 			else if(config.difficulty == 1)
-				fOdds = 55 - (config.loopCount / 2);   
+				odds = 55 - (config.loopCount / 2);   
 			else
-				fOdds = 40 - (config.loopCount / 2);   
+				odds = 40 - (config.loopCount / 2);   
 
-			fChance = random.nextInt(fOdds);				
+			roll = random.nextInt(odds);				
 
-			return (fChance == 0) ? true : false;
+			return roll == 0;
 		  };
 
 		  // handles an enemy shell hitting the player, also triggers death sequence
 		  private void handlePlayerHit() {
 			if(playerTank.takeHit()) {
 			  if(playerTank.getLevel() == -1) {
-				respawnTimer = 56f;
-				respawnPending = false;
+				slideDistance = 56f;
+				sliding = false;
 				playerTank.setState(3);
 
 			    if(GameConfig.soundAllEnabled) {
@@ -2110,19 +2110,19 @@ public class SinglePlayerBattleScene extends GameScene{
 			        engine.b(500L);
 				  				  				
 				  if(playerTank.getOverlay() != null)
-					  playerTank.setOverlay((a_2)removeEntity(sceneLayers.a(LAYER_EFFECTS), playerTank.getOverlay()));
+					  playerTank.setOverlay((a_2)removeEntity(scene.a(LAYER_EFFECTS), playerTank.getOverlay()));
 				  
-			      a_2 xSprite = new a_2(playerTank.getSprite().k() - 28, playerTank.getSprite().m() - 28, 
-			          resources.explosionTexture, activity.M());
+			      a_2 explosion = new a_2(playerTank.getSprite().k() - 28, playerTank.getSprite().m() - 28, 
+			          textures.explosionTexture, activity.M());
 
-			      long xFrames[] = { 60 , 70, 80, 80, 80, 80, 70, 60 };
-			      int mFrames[] = { 0, 1, 2, 3, 4, 5, 1, 0 };
+			      long frameDurations[] = { 60 , 70, 80, 80, 80, 80, 70, 60 };
+			      int frameIndices[] = { 0, 1, 2, 3, 4, 5, 1, 0 };
 
-			      xSprite.a(xFrames, mFrames, false);													  						
+			      explosion.a(frameDurations, frameIndices, false);													  						
 
-			      playerTank.setSprite((a_2)removeEntity(sceneLayers.a(LAYER_BULLETS), playerTank.getSprite()) );
-			      playerTank.setOverlay(xSprite);													
-			      sceneLayers.a(LAYER_EFFECTS).b(playerTank.getOverlay());							
+			      playerTank.setSprite((a_2)removeEntity(scene.a(LAYER_TANKS), playerTank.getSprite()) );
+			      playerTank.setOverlay(explosion);													
+			      scene.a(LAYER_EFFECTS).b(playerTank.getOverlay());							
 			      
 			  }
 			  else {
@@ -2144,18 +2144,18 @@ public class SinglePlayerBattleScene extends GameScene{
 			  {
 
 				// rebuild the sprite for the lowered tank level
-				a_2 sprite = new a_2(playerTank.getSprite().k(), playerTank.getSprite().m(), resources.playerRegions.get(playerTank.getLevel()), activity.M());	
+				a_2 sprite = new a_2(playerTank.getSprite().k(), playerTank.getSprite().m(), textures.playerRegions.get(playerTank.getLevel()), activity.M());	
 				sprite.b(playerTank.getSprite().S());														
-				playerTank.setSprite((a_2)removeEntity(sceneLayers.a(LAYER_BULLETS), playerTank.getSprite()) );
+				playerTank.setSprite((a_2)removeEntity(scene.a(LAYER_TANKS), playerTank.getSprite()) );
 				playerTank.setSprite(sprite);
-				sceneLayers.a(LAYER_BULLETS).b(playerTank.getSprite());
+				scene.a(LAYER_TANKS).b(playerTank.getSprite());
 				
 				if(playerTank.frozenTime > 0) {
-					org.andengine.c.a.k pList = new HudFadeOutModifier(this, 
+					org.andengine.c.a.k blink = new FrozenHitBlinkModifier(this, 
 							  new org.andengine.c.a.a(0.12f, 1, 0), new org.andengine.c.a.a(0.12f, 0, 1)
 							  );	
-					pList.a(false);
-					playerTank.getSprite().a(pList);
+					blink.a(false);
+					playerTank.getSprite().a(blink);
 				}
 			  }
 			  }	  
@@ -2172,16 +2172,16 @@ public class SinglePlayerBattleScene extends GameScene{
 			if(baseDestroyed == false) {
 			  baseDestroyed = true;
 
-			  a_2 xSprite = new a_2(-28, -28, resources.explosionTexture, activity.M());		        			                		
+			  a_2 explosion = new a_2(-28, -28, textures.explosionTexture, activity.M());		        			                		
 
-			  long sFrames[] = { 60 , 70, 80, 80, 80, 80, 70, 60 };
-			  int mFrames[] = { 0, 1, 2, 3, 4, 5, 1, 0 };
+			  long frameDurations[] = { 60 , 70, 80, 80, 80, 80, 70, 60 };
+			  int frameIndices[] = { 0, 1, 2, 3, 4, 5, 1, 0 };
 
-			  xSprite.a(sFrames, mFrames, false);			             
+			  explosion.a(frameDurations, frameIndices, false);			             
 
-			  baseSprite.b(xSprite);				
-			  sceneLayers.a(LAYER_MAP).c(baseSprite);
-			  sceneLayers.a(LAYER_MAP).b(baseSprite);		          			              			                
+			  baseSprite.b(explosion);				
+			  scene.a(LAYER_MAP).c(baseSprite);
+			  scene.a(LAYER_MAP).b(baseSprite);		          			              			                
 
 			}
 		};
@@ -2193,12 +2193,12 @@ public class SinglePlayerBattleScene extends GameScene{
 	          hud.shotSound.d();
 	        }
 
-	        a_2 xSprite = new a_2(0, 0, resources.bulletTexture, activity.M());
-	        playerTank.fire(xSprite);
+	        a_2 bullet = new a_2(0, 0, textures.bulletTexture, activity.M());
+	        playerTank.fire(bullet);
 	        
 			// show the newest shell on the effects layer
 			try {        
-				sceneLayers.a(LAYER_EFFECTS).b(playerTank.shells.get(playerTank.shells.size() - 1).getSprite());
+				scene.a(LAYER_EFFECTS).b(playerTank.shells.get(playerTank.shells.size() - 1).getSprite());
 			}					
 			catch (Exception e) { }		            			            	        		        
 	      }		
@@ -2206,21 +2206,21 @@ public class SinglePlayerBattleScene extends GameScene{
 
 		// spawn a random power-up somewhere in the arena
 		private void spawnPowerUp() {
-			int cPow = random.nextInt(8);
+			int bonusType = random.nextInt(8);
 
 			boolean freeSpot = false;			
 			if(powerUpSprite != null) {
-				powerUpSprite = (a_2)removeEntity(sceneLayers.a(LAYER_SPRITES), powerUpSprite);				
+				powerUpSprite = (a_2)removeEntity(scene.a(LAYER_SPRITES), powerUpSprite);				
 			}
 
-			powerUpSprite = new a_2(0, 0, resources.bonusTexture, activity.M());				
-			powerUpSprite.b(cPow);  
+			powerUpSprite = new a_2(0, 0, textures.bonusTexture, activity.M());				
+			powerUpSprite.b(bonusType);  
 
-			org.andengine.c.a.k pList = new OverlayFadeModifier(this, 
+			org.andengine.c.a.k blink = new PowerUpBlinkModifier(this, 
 					new org.andengine.c.a.a(0.12f, 1, 0), new org.andengine.c.a.a(0.12f, 0, 1)
 					);	
-			pList.a(false);
-			powerUpSprite.a(pList);
+			blink.a(false);
+			powerUpSprite.a(blink);
 
 			// randomly give the power up a new spawn point
 			do {	              				  				
@@ -2236,34 +2236,34 @@ public class SinglePlayerBattleScene extends GameScene{
 				// check against enemy tanks
 				if(freeSpot)
 					for(int i = 0; i < enemyTanks.size(); i++) {
-						Tank uTank = enemyTanks.get(i);
+						Tank enemy = enemyTanks.get(i);
 
 						if(freeSpot) 
-							if(uTank.getSprite() != null && powerUpSprite.a(uTank.getSprite()))
+							if(enemy.getSprite() != null && powerUpSprite.a(enemy.getSprite()))
 								freeSpot = false;
 					}	              					
 			} while (freeSpot == false);	              				
 
-			sceneLayers.a(LAYER_SPRITES).b(powerUpSprite);
+			scene.a(LAYER_SPRITES).b(powerUpSprite);
 		};
 	
 
 	public void initScene() {
 		activity.loadInterstitial();
 
-		if(state == GameState3.Open) {
+		if(state == GameState.Open) {
 			activity.showBanner();
 			showIntro();
 		}
-		else if(state == GameState3.Running) {
+		else if(state == GameState.Running) {
 			activity.hideBanner();
 			loadLevelData();
 		}
 	}
 	
-	public void togglePause(boolean fExist, String timeTaken) {
+	public void togglePause(boolean keepPaused, String shotTime) {
 		if(elapsedTime >= 3) { 
-			if(state == GameState3.Running) {				
+			if(state == GameState.Running) {				
 				activity.showBanner();
 				activity.gamePaused = true;
 				hud.gameMusic.e();
@@ -2274,29 +2274,29 @@ public class SinglePlayerBattleScene extends GameScene{
 				dpad.a(false);
 				fireButton.a(false);
 
-				state = GameState3.Paused;
+				state = GameState.Paused;
 				if(screenshotReady) {	                	                	
 					File cardDir = new File(Environment.getExternalStorageDirectory() 
 							+ "/" + activity.getResources().getString(R.string.filename));
 
 					String body = activity.getResources().getString(R.string.screenshot_save) + "\n" + cardDir.getAbsolutePath() + "/" +
-							"\nTankHD_" + timeTaken + ".png" + "\n" + activity.getResources().getString(R.string.screenshot_share);
-					String filename = cardDir.getAbsolutePath() + "/TankHD_" + timeTaken + ".png";
+							"\nTankHD_" + shotTime + ".png" + "\n" + activity.getResources().getString(R.string.screenshot_share);
+					String filename = cardDir.getAbsolutePath() + "/TankHD_" + shotTime + ".png";
 
-					pauseTitle = new b_2(630, 115, resources.titleFont, activity.getResources().getString(R.string.screenshot_head),
+					panelTitle = new b_2(630, 115, textures.titleFont, activity.getResources().getString(R.string.screenshot_head),
 							activity.M());	                        
-					pauseTitle.f(0.8f);
-					pauseTitle.c(300 - pauseTitle.c() / 2, 12);
-					pauseTitle.a(0, 0, 0);                      				                        
+					panelTitle.f(0.8f);
+					panelTitle.c(300 - panelTitle.c() / 2, 12);
+					panelTitle.a(0, 0, 0);                      				                        
 
-					pauseMessage = new b_2(630, 90, resources.titleFont, body, 
+					panelMessage = new b_2(630, 90, textures.titleFont, body, 
 							activity.M());    
 
-					pauseMessage.f(0.7f);
-					pauseMessage.c(300 - pauseMessage.c() / 2, 50);
-					pauseMessage.a(0, 0, 0);	
-					org.andengine.opengl.c.c.d mReg = null;
-					org.andengine.opengl.c.c.f saveReg = null, exitReg = null ;
+					panelMessage.f(0.7f);
+					panelMessage.c(300 - panelMessage.c() / 2, 50);
+					panelMessage.a(0, 0, 0);	
+					org.andengine.opengl.c.c.d panelRegion = null;
+					org.andengine.opengl.c.c.f shareRegion = null, closeRegion = null ;
 
 					// from menu texture display screenshot information
 					if(GameConfig.styleGame == 0) {		                		
@@ -2304,47 +2304,47 @@ public class SinglePlayerBattleScene extends GameScene{
 						pauseOverlayRect.a(0.52f, 0.52f, 0.52f); 
 						pauseOverlayRect.h(0.9f);
 
-						mReg = org.andengine.opengl.c.c.e.a(resources.menuTexture, 0, 0, 601, 354);
-						saveReg = org.andengine.opengl.c.c.e.a(resources.menuTexture, 0, 560, 402, 51, 2, 1);
-						exitReg = org.andengine.opengl.c.c.e.a(resources.menuTexture, 0, 407, 402, 51, 2, 1);	
-						sceneLayers.a(LAYER_OVERLAY).b(pauseOverlayRect);	                                                 	       
+						panelRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 0, 0, 601, 354);
+						shareRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 0, 560, 402, 51, 2, 1);
+						closeRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 0, 407, 402, 51, 2, 1);	
+						scene.a(LAYER_OVERLAY).b(pauseOverlayRect);	                                                 	       
 
 					} 
 					// from dual texture display screenshot information
 					else
 					{
-						pauseOverlaySprite = new org.andengine.c.f.e(0, 0, org.andengine.opengl.c.c.e.a(resources.backgroundTexture, 0, 738, 1298, 738)
+						pauseOverlaySprite = new org.andengine.c.f.e(0, 0, org.andengine.opengl.c.c.e.a(textures.backgroundTexture, 0, 738, 1298, 738)
 								, activity.M());
 						pauseOverlaySprite.h(0.9f);	
 
-						mReg = org.andengine.opengl.c.c.e.a(resources.menuTexture, 601, 0, 601, 354);
-						saveReg = org.andengine.opengl.c.c.e.a(resources.menuTexture, 601, 560, 402, 51, 2, 1);
-						exitReg = org.andengine.opengl.c.c.e.a(resources.menuTexture, 601, 407, 402, 51, 2, 1);	
-						sceneLayers.a(LAYER_OVERLAY).b(pauseOverlaySprite);	                                                 	       
+						panelRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 601, 0, 601, 354);
+						shareRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 601, 560, 402, 51, 2, 1);
+						closeRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 601, 407, 402, 51, 2, 1);	
+						scene.a(LAYER_OVERLAY).b(pauseOverlaySprite);	                                                 	       
 					}
 
 
-					menuPanel = new org.andengine.c.f.e(349, -400, mReg, activity.M());
-					menuPanel.b(pauseTitle);
-					menuPanel.b(pauseMessage);
+					menuPanel = new org.andengine.c.f.e(349, -400, panelRegion, activity.M());
+					menuPanel.b(panelTitle);
+					menuPanel.b(panelMessage);
 					menuPanel.a(new org.andengine.c.a.h(0.3f, -400, 191));
 
-					saveButton = new LevelSelectButton(this, 150 - saveReg.b() / 2, 270, saveReg
+					shareButton = new ScreenshotShareButton(this, 150 - shareRegion.b() / 2, 270, shareRegion
 							, activity.M(), filename);
-					closeButton = new BackButton2(this, 450 - exitReg.b() / 2, 270, exitReg
+					closeButton = new ScreenshotCloseButton(this, 450 - closeRegion.b() / 2, 270, closeRegion
 							, activity.M());
 
 
-					menuPanel.b(saveButton);
+					menuPanel.b(shareButton);
 					menuPanel.b(closeButton);
 
 
 
-					sceneLayers.a(LAYER_OVERLAY).b(menuPanel);
+					scene.a(LAYER_OVERLAY).b(menuPanel);
 
 
-					scene.a((org.andengine.c.d.d) saveButton);
-					scene.a((org.andengine.c.d.d) closeButton);
+					scene.a(shareButton);
+					scene.a(closeButton);
 
 				}
 				else {
@@ -2353,51 +2353,51 @@ public class SinglePlayerBattleScene extends GameScene{
 						hud.pauseSound.d();
 					}					
 
-					org.andengine.opengl.c.c.d pReg = null, rReg = null, mReg = null;
+					org.andengine.opengl.c.c.d quitRegion = null, retryRegion = null, resumeRegion = null;
 
 					if(GameConfig.styleGame == 0) {		                		
 						pauseOverlayRect = new org.andengine.c.c.b(0, 0, 1298, 738, activity.M());  
 						pauseOverlayRect.a(0.52f, 0.52f, 0.52f); 
 						pauseOverlayRect.h(0.9f);                                                   
 
-						pReg = org.andengine.opengl.c.c.e.a(resources.optionTexture, 0, 0, 160, 160);
-						rReg = org.andengine.opengl.c.c.e.a(resources.optionTexture, 160, 0, 160, 160);
-						mReg = org.andengine.opengl.c.c.e.a(resources.optionTexture, 320, 0, 160, 160);	
-						sceneLayers.a(LAYER_OVERLAY).b(pauseOverlayRect);	                                                 	       
+						quitRegion = org.andengine.opengl.c.c.e.a(textures.optionTexture, 0, 0, 160, 160);
+						retryRegion = org.andengine.opengl.c.c.e.a(textures.optionTexture, 160, 0, 160, 160);
+						resumeRegion = org.andengine.opengl.c.c.e.a(textures.optionTexture, 320, 0, 160, 160);	
+						scene.a(LAYER_OVERLAY).b(pauseOverlayRect);	                                                 	       
 
 					} else
 					{
-						pauseOverlaySprite = new org.andengine.c.f.e(0, 0, org.andengine.opengl.c.c.e.a(resources.backgroundTexture, 0, 738, 1298, 738)
+						pauseOverlaySprite = new org.andengine.c.f.e(0, 0, org.andengine.opengl.c.c.e.a(textures.backgroundTexture, 0, 738, 1298, 738)
 						, activity.M());
 						pauseOverlaySprite.h(0.9f);		                	                	
 
-						pReg = org.andengine.opengl.c.c.e.a(resources.optionTexture, 0, 160, 160, 160);
-						rReg = org.andengine.opengl.c.c.e.a(resources.optionTexture, 160, 160, 160, 160);
-						mReg = org.andengine.opengl.c.c.e.a(resources.optionTexture, 320, 160, 160, 160);		                	                	
-						sceneLayers.a(LAYER_OVERLAY).b(pauseOverlaySprite);	                                                 		                	
+						quitRegion = org.andengine.opengl.c.c.e.a(textures.optionTexture, 0, 160, 160, 160);
+						retryRegion = org.andengine.opengl.c.c.e.a(textures.optionTexture, 160, 160, 160, 160);
+						resumeRegion = org.andengine.opengl.c.c.e.a(textures.optionTexture, 320, 160, 160, 160);		                	                	
+						scene.a(LAYER_OVERLAY).b(pauseOverlaySprite);	                                                 		                	
 					}
 
-					buttonOne = new ResumeButton2(this, 394, 289, pReg, activity.M());
-					buttonTwo = new RetryButton(this, 574, 289, rReg, activity.M());
-					buttonThree = new MenuButton(this, 754, 289, mReg, activity.M());
+					quitButton = new PauseQuitButton(this, 394, 289, quitRegion, activity.M());
+					retryButton = new RetryButton(this, 574, 289, retryRegion, activity.M());
+					resumeButton = new PauseResumeButton(this, 754, 289, resumeRegion, activity.M());
 
-					buttonOne.a(new org.andengine.c.a.k(new org.andengine.c.a.j(0.2f, 0.5f, 1.1f), new org.andengine.c.a.j(0.1f, 1.1f, 1)));
-					buttonTwo.a(new org.andengine.c.a.k(new org.andengine.c.a.j(0.3f, 0.5f, 1.2f), new org.andengine.c.a.j(0.1f, 1.2f, 1)));
-					buttonThree.a(new org.andengine.c.a.k(new org.andengine.c.a.j(0.4f, 0.5f, 1.3f), new org.andengine.c.a.j(0.1f, 1.3f, 1)));
+					quitButton.a(new org.andengine.c.a.k(new org.andengine.c.a.j(0.2f, 0.5f, 1.1f), new org.andengine.c.a.j(0.1f, 1.1f, 1)));
+					retryButton.a(new org.andengine.c.a.k(new org.andengine.c.a.j(0.3f, 0.5f, 1.2f), new org.andengine.c.a.j(0.1f, 1.2f, 1)));
+					resumeButton.a(new org.andengine.c.a.k(new org.andengine.c.a.j(0.4f, 0.5f, 1.3f), new org.andengine.c.a.j(0.1f, 1.3f, 1)));
 
-					sceneLayers.a(LAYER_OVERLAY).b(buttonOne);
-					sceneLayers.a(LAYER_OVERLAY).b(buttonTwo);
-					sceneLayers.a(LAYER_OVERLAY).b(buttonThree);
+					scene.a(LAYER_OVERLAY).b(quitButton);
+					scene.a(LAYER_OVERLAY).b(retryButton);
+					scene.a(LAYER_OVERLAY).b(resumeButton);
 
 
-					scene.a((org.andengine.c.d.d) buttonOne);
-					scene.a((org.andengine.c.d.d) buttonTwo);
-					scene.a((org.andengine.c.d.d) buttonThree);                	                	
+					scene.a(quitButton);
+					scene.a(retryButton);
+					scene.a(resumeButton);                	                	
 
 				}
 
 			}
-			else if(state == GameState3.Paused && fExist == false) {       
+			else if(state == GameState.Paused && keepPaused == false) {       
 				activity.gamePaused = false;
 
 				if(GameConfig.soundAllEnabled && GameConfig.soundGameEnabled) {
@@ -2409,7 +2409,7 @@ public class SinglePlayerBattleScene extends GameScene{
 
 				disposeScene();            			
 
-				state = GameState3.Running;      			
+				state = GameState.Running;      			
 			}
 		}        		
 	}
@@ -2445,20 +2445,20 @@ public class SinglePlayerBattleScene extends GameScene{
 	}
 
 	public void disposeScene() {
-		if(state == GameState3.Open) {
+		if(state == GameState.Open) {
 			releaseOpenResources();
 		}
-		else if(state == GameState3.Running) {	                  		
+		else if(state == GameState.Running) {	                  		
 			releaseRunningResources();
 		}
-		else if(state == GameState3.Paused) {
+		else if(state == GameState.Paused) {
 			releasePausedResources();
 		}
-		else if(state == GameState3.GameOver) {
+		else if(state == GameState.GameOver) {
 			releaseRunningResources();
 			releaseGameOverResources(); 			  		                  		
 		}
-		else if(state == GameState3.Win) {
+		else if(state == GameState.Win) {
 			releaseRunningResources();
 			releaseWinResources(); 			  		                  		
 		}
@@ -2467,18 +2467,18 @@ public class SinglePlayerBattleScene extends GameScene{
 	public void showWinScreen() {
 		activity.showBanner();        
 
-		savedBonus = elapsedTime;		         											      
+		finishTime = elapsedTime;		         											      
 		
 		if(config.difficulty == 0)
-			savedScore = 80;
+			bonusTime = 80;
 		else if(config.difficulty == 1)
-			savedScore = 95;
+			bonusTime = 95;
 		else if(config.difficulty == 2)
-			savedScore = 110;
+			bonusTime = 110;
 		
 		config.won = true;
 		
-		scoreLabel += "   -   " + TankUtils.formatTime(savedBonus);
+		timeSuffix += "   -   " + TankUtils.formatTime(finishTime);
 		scorePrefix = "Score :  ";
 
 		dpad.a(false);
@@ -2490,29 +2490,29 @@ public class SinglePlayerBattleScene extends GameScene{
 		
 		config.starCount = TankUtils.getStarRating(config.difficulty, elapsedTime);
 
-		pauseTitle = new b_2(630, 115, resources.titleFont, activity.getResources().getString(R.string.win_head),
+		panelTitle = new b_2(630, 115, textures.titleFont, activity.getResources().getString(R.string.win_head),
 				activity.M());	                        
-		pauseTitle.f(0.8f);
-		pauseTitle.c(300 - pauseTitle.c() / 2, 15);
-		pauseTitle.a(0, 0, 0);
+		panelTitle.f(0.8f);
+		panelTitle.c(300 - panelTitle.c() / 2, 15);
+		panelTitle.a(0, 0, 0);
 
-		pauseMessage = new b_2(630, 90, resources.titleFont, TankUtils.formatTime(savedScore) + scoreLabel, 
+		panelMessage = new b_2(630, 90, textures.titleFont, TankUtils.formatTime(bonusTime) + timeSuffix, 
 				activity.M());    
 
-		pauseMessage.c(300 - pauseMessage.c() / 2, 110);
-		pauseMessage.a(0, 0, 0);
+		panelMessage.c(300 - panelMessage.c() / 2, 110);
+		panelMessage.a(0, 0, 0);
 
-		pauseMessage.a(new org.andengine.c.a.j(0.3f, 1.1f, 0.8f));
+		panelMessage.a(new org.andengine.c.a.j(0.3f, 1.1f, 0.8f));
 
-		scoreText = new b_2(630, 150, resources.titleFont, scorePrefix + (score - 21) + "", 20, 
+		scoreText = new b_2(630, 150, textures.titleFont, scorePrefix + (score - 21) + "", 20, 
 				activity.M());
 
 		scoreText.c(300 - scoreText.c() / 2, 170);
 		scoreText.a(0, 0, 0);
 
 		scoreText.a(new org.andengine.c.a.j(0.3f, 1.1f, 0.8f));
-		org.andengine.opengl.c.c.d mReg = null;
-		org.andengine.opengl.c.c.f nextReg = null;
+		org.andengine.opengl.c.c.d panelRegion = null;
+		org.andengine.opengl.c.c.f exitRegion = null;
 		
 
 		if(GameConfig.styleGame == 0) {		                		
@@ -2520,43 +2520,43 @@ public class SinglePlayerBattleScene extends GameScene{
 			pauseOverlayRect.a(0.52f, 0.52f, 0.52f); 
 			pauseOverlayRect.h(0.9f);
 
-			mReg = org.andengine.opengl.c.c.e.a(resources.menuTexture, 0, 0, 601, 354);		                		
-			nextReg = org.andengine.opengl.c.c.e.a(resources.menuTexture, 0, 407, 402, 51, 2, 1);
-			sceneLayers.a(LAYER_OVERLAY).b(pauseOverlayRect);	                                                 	       
+			panelRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 0, 0, 601, 354);		                		
+			exitRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 0, 407, 402, 51, 2, 1);
+			scene.a(LAYER_OVERLAY).b(pauseOverlayRect);	                                                 	       
 
 		} 
 		else
 		{
-			pauseOverlaySprite = new org.andengine.c.f.e(0, 0, org.andengine.opengl.c.c.e.a(resources.backgroundTexture, 0, 738, 1298, 738)
+			pauseOverlaySprite = new org.andengine.c.f.e(0, 0, org.andengine.opengl.c.c.e.a(textures.backgroundTexture, 0, 738, 1298, 738)
 			, activity.M());
 			pauseOverlaySprite.h(0.9f);
 
-			mReg = org.andengine.opengl.c.c.e.a(resources.menuTexture, 601, 0, 601, 354);		                		
-			nextReg = org.andengine.opengl.c.c.e.a(resources.menuTexture, 601, 407, 402, 51, 2, 1);		
-			sceneLayers.a(LAYER_OVERLAY).b(pauseOverlaySprite);	                                                     	       
+			panelRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 601, 0, 601, 354);		                		
+			exitRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 601, 407, 402, 51, 2, 1);		
+			scene.a(LAYER_OVERLAY).b(pauseOverlaySprite);	                                                     	       
 		}
 
 
-		menuPanel = new org.andengine.c.f.e(349, -400, mReg, activity.M());
-		menuPanel.b(pauseTitle);
+		menuPanel = new org.andengine.c.f.e(349, -400, panelRegion, activity.M());
+		menuPanel.b(panelTitle);
 		menuPanel.a(new org.andengine.c.a.h(0.5f, -400, 191));
 
-		closeButton = new ExitButton(this, 300 - nextReg.b() / 2, 280, nextReg
+		closeButton = new ExitButton(this, 300 - exitRegion.b() / 2, 280, exitRegion
 				, activity.M());
 
-		starOne = new a_2(38, 23, resources.starTexture, activity.M());
-		starTwo = new a_2(81, 23, resources.starTexture, activity.M());
-		starThree = new a_2(124, 23, resources.starTexture, activity.M());
+		starOne = new a_2(38, 23, textures.starTexture, activity.M());
+		starTwo = new a_2(81, 23, textures.starTexture, activity.M());
+		starThree = new a_2(124, 23, textures.starTexture, activity.M());
 
 		menuPanel.b(starOne);
 		menuPanel.b(starTwo);
 		menuPanel.b(starThree);
 
-		sceneLayers.a(LAYER_OVERLAY).b(menuPanel);
+		scene.a(LAYER_OVERLAY).b(menuPanel);
 
-		sparkOne = new SparkParticleSystem(new org.andengine.c.b.a.d(38, 23, 20) , 50, 50, 50, resources.sparkTexture, activity.M());  
-		sparkTwo = new SparkParticleSystem(new org.andengine.c.b.a.d(82, 23, 20) , 50, 50, 50, resources.sparkTexture, activity.M());  
-		sparkThree = new SparkParticleSystem(new org.andengine.c.b.a.d(126, 23, 20) , 50, 50, 50, resources.sparkTexture, activity.M());    
+		sparkOne = new SparkParticleSystem(new org.andengine.c.b.a.d(38, 23, 20) , 50, 50, 50, textures.sparkTexture, activity.M());  
+		sparkTwo = new SparkParticleSystem(new org.andengine.c.b.a.d(82, 23, 20) , 50, 50, 50, textures.sparkTexture, activity.M());  
+		sparkThree = new SparkParticleSystem(new org.andengine.c.b.a.d(126, 23, 20) , 50, 50, 50, textures.sparkTexture, activity.M());    
 
 		sparkOne.setColors(org.andengine.f.d.a.d, org.andengine.f.d.a.g, 0.5f);
 		sparkTwo.setColors(org.andengine.f.d.a.d, org.andengine.f.d.a.g, 0.5f);
@@ -2570,16 +2570,16 @@ public class SinglePlayerBattleScene extends GameScene{
 	public void showGameOverScreen() {
 		activity.showBanner();
 
-		savedBonus = elapsedTime;		              														
+		finishTime = elapsedTime;		              														
 		
 		if(config.difficulty == 0)
-			savedScore = 80;
+			bonusTime = 80;
 		else if(config.difficulty == 1)
-			savedScore = 95;
+			bonusTime = 95;
 		else if(config.difficulty == 2)
-			savedScore = 110;
+			bonusTime = 110;
 
-		scoreLabel += "   -   " + TankUtils.formatTime(savedBonus);
+		timeSuffix += "   -   " + TankUtils.formatTime(finishTime);
 		scorePrefix = "Score :  ";
 
 		dpad.a(false);
@@ -2592,29 +2592,29 @@ public class SinglePlayerBattleScene extends GameScene{
 		config.starCount = 0;    
 		config.won = false;
 
-		pauseTitle = new b_2(630, 115, resources.titleFont, activity.getResources().getString(R.string.gameover_head),
+		panelTitle = new b_2(630, 115, textures.titleFont, activity.getResources().getString(R.string.gameover_head),
 				activity.M());	                        
-		pauseTitle.f(0.8f);
-		pauseTitle.c(300 - pauseTitle.c() / 2, 15);
-		pauseTitle.a(0, 0, 0);
+		panelTitle.f(0.8f);
+		panelTitle.c(300 - panelTitle.c() / 2, 15);
+		panelTitle.a(0, 0, 0);
 
-		pauseMessage = new b_2(630, 90, resources.titleFont, TankUtils.formatTime(savedScore) + scoreLabel, 
+		panelMessage = new b_2(630, 90, textures.titleFont, TankUtils.formatTime(bonusTime) + timeSuffix, 
 				activity.M());    
 
-		pauseMessage.c(300 - pauseMessage.c() / 2, 110);
-		pauseMessage.a(0, 0, 0);
+		panelMessage.c(300 - panelMessage.c() / 2, 110);
+		panelMessage.a(0, 0, 0);
 
-		pauseMessage.a(new org.andengine.c.a.j(0.3f, 1.1f, 0.8f));
+		panelMessage.a(new org.andengine.c.a.j(0.3f, 1.1f, 0.8f));
 
-		scoreText = new b_2(630, 150, resources.titleFont, scorePrefix + (score - 21) + "", 
+		scoreText = new b_2(630, 150, textures.titleFont, scorePrefix + (score - 21) + "", 
 				activity.M());
 
 		scoreText.c(300 - scoreText.c() / 2, 170);
 		scoreText.a(0, 0, 0);
 
 		scoreText.a(new org.andengine.c.a.j(0.3f, 1.1f, 0.8f));
-		org.andengine.opengl.c.c.d mReg = null;
-		org.andengine.opengl.c.c.f nextReg = null;
+		org.andengine.opengl.c.c.d panelRegion = null;
+		org.andengine.opengl.c.c.f exitRegion = null;
 		
 
 		if(GameConfig.styleGame == 0) {		                		
@@ -2622,43 +2622,43 @@ public class SinglePlayerBattleScene extends GameScene{
 			pauseOverlayRect.a(0.52f, 0.52f, 0.52f); 
 			pauseOverlayRect.h(0.9f);
 
-			mReg = org.andengine.opengl.c.c.e.a(resources.menuTexture, 0, 0, 601, 354);		                		
-			nextReg = org.andengine.opengl.c.c.e.a(resources.menuTexture, 0, 407, 402, 51, 2, 1);
-			sceneLayers.a(LAYER_OVERLAY).b(pauseOverlayRect);	                                                 	       
+			panelRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 0, 0, 601, 354);		                		
+			exitRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 0, 407, 402, 51, 2, 1);
+			scene.a(LAYER_OVERLAY).b(pauseOverlayRect);	                                                 	       
 
 		} 
 		else
 		{
-			pauseOverlaySprite = new org.andengine.c.f.e(0, 0, org.andengine.opengl.c.c.e.a(resources.backgroundTexture, 0, 738, 1298, 738)
+			pauseOverlaySprite = new org.andengine.c.f.e(0, 0, org.andengine.opengl.c.c.e.a(textures.backgroundTexture, 0, 738, 1298, 738)
 			, activity.M());
 			pauseOverlaySprite.h(0.9f);
 
-			mReg = org.andengine.opengl.c.c.e.a(resources.menuTexture, 601, 0, 601, 354);		                		
-			nextReg = org.andengine.opengl.c.c.e.a(resources.menuTexture, 601, 407, 402, 51, 2, 1);		
-			sceneLayers.a(LAYER_OVERLAY).b(pauseOverlaySprite);	                                                     	       
+			panelRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 601, 0, 601, 354);		                		
+			exitRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 601, 407, 402, 51, 2, 1);		
+			scene.a(LAYER_OVERLAY).b(pauseOverlaySprite);	                                                     	       
 		}
 
 
-		menuPanel = new org.andengine.c.f.e(349, -400, mReg, activity.M());
-		menuPanel.b(pauseTitle);
+		menuPanel = new org.andengine.c.f.e(349, -400, panelRegion, activity.M());
+		menuPanel.b(panelTitle);
 		menuPanel.a(new org.andengine.c.a.h(0.5f, -400, 191));
 
-		closeButton = new RetryButton2(this, 300 - nextReg.b() / 2, 280, nextReg
+		closeButton = new GameOverExitButton(this, 300 - exitRegion.b() / 2, 280, exitRegion
 				, activity.M());                 
 
-		starOne = new a_2(38, 23, resources.starTexture, activity.M());
-		starTwo = new a_2(81, 23, resources.starTexture, activity.M());
-		starThree = new a_2(124, 23, resources.starTexture, activity.M());
+		starOne = new a_2(38, 23, textures.starTexture, activity.M());
+		starTwo = new a_2(81, 23, textures.starTexture, activity.M());
+		starThree = new a_2(124, 23, textures.starTexture, activity.M());
 
 		menuPanel.b(starOne);
 		menuPanel.b(starTwo);
 		menuPanel.b(starThree);
 		menuPanel.b(closeButton);                 
 
-		sceneLayers.a(LAYER_OVERLAY).b(menuPanel);
+		scene.a(LAYER_OVERLAY).b(menuPanel);
 
-		scene.a((org.andengine.c.d.d) closeButton);
-		scene.a(new org.andengine.b.b.c.b(0.1f, true, new HideHudHandler(this)));              	   
+		scene.a(closeButton);
+		scene.a(new org.andengine.b.b.c.b(0.1f, true, new GameOverRevealHandler(this)));              	   
 
 		saveProgress();
 	}

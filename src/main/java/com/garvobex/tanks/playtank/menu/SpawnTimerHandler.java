@@ -4,14 +4,14 @@ class SpawnTimerHandler implements org.andengine.b.b.c.a {
 	final SinglePlayerBattleScene screen;
 	float elapsed;
 	
-   	SpawnTimerHandler(SinglePlayerBattleScene levelScene) {
-   		this.screen = levelScene;
+   	SpawnTimerHandler(SinglePlayerBattleScene battle) {
+   		this.screen = battle;
    		this.elapsed = 0.0f;
    	}
    	
     @Override
     public void a(org.andengine.b.b.c.b timerHandler) {
-        if(this.screen.state == GameState3.Running) {
+        if(this.screen.state == GameState.Running) {
             if((this.screen.enemyTanks.size() < this.screen.config.maxActiveEnemies) && 
             		(this.screen.remainingEnemyIcons.size() > 0)) {
             	this.screen.spawnEnemyTank();

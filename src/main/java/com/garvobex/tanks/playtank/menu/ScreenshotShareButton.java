@@ -1,27 +1,28 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 import org.andengine.c.f.a_2;
 
-class LevelSelectButton extends a_2 {
+class ScreenshotShareButton extends a_2 {
 	final SinglePlayerBattleScene screen;
-    private final String levelName;
+    private final String fileName;
 
-    LevelSelectButton(SinglePlayerBattleScene levelScene, float x, float y, org.andengine.opengl.c.c.c tiledTextureRegion,
-            org.andengine.opengl.d.e vertexBufferManager, String name) {
+    ScreenshotShareButton(SinglePlayerBattleScene battle, float x, float y, org.andengine.opengl.c.c.c tiledTextureRegion,
+            org.andengine.opengl.d.e vertexBufferManager, String fileName) {
         super(x, y, tiledTextureRegion, vertexBufferManager);
-        screen = levelScene;
-        this.levelName = name;
+        screen = battle;
+        this.fileName = fileName;
     }
 
     @Override
     public boolean a(org.andengine.input.a.a_2 touchEvent, float localX, float localY) {
         switch(touchEvent.e()) {
-            case 0: {
+            case MotionEvent.ACTION_DOWN: {
                 this.b(1);
                 break;
             }
-            case 1: {
+            case MotionEvent.ACTION_UP: {
                 this.b(0);
                 if((localX >= 0) && (localX <= this.c()) && 
         				(localY >= 0) && (localY <= this.d())) {
@@ -29,11 +30,11 @@ class LevelSelectButton extends a_2 {
 	                if(GameConfig.soundAllEnabled) {
 	                    screen.hud.clickSound.d();
 	                }
-	                this.screen.activity.shareScreenshot(this.levelName.trim());
+	                this.screen.activity.shareScreenshot(this.fileName.trim());
                 }
                 break;
             }
-            case 2: {
+            case MotionEvent.ACTION_MOVE: {
                 if((localX >= 0) && (localX <= this.c()) && 
         				(localY >= 0) && (localY <= this.d())) {
                 

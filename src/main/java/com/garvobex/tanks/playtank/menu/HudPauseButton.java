@@ -1,36 +1,37 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
 import org.andengine.input.a.a_2;
 
 /**
- * PAUSE MENU BUTTON 2
+ * PAUSE BUTTON
  */
-class PauseMenuButton2 extends org.andengine.c.f.e {
+class HudPauseButton extends org.andengine.c.f.e {
 
 		final SinglePlayerBattleScene game; 
 		
-		PauseMenuButton2(SinglePlayerBattleScene game, float x, float y,org.andengine.opengl.c.c.b tiledTextureRegion, org.andengine.opengl.d.e vertexBufferObjectManager) {
+		HudPauseButton(SinglePlayerBattleScene game, float x, float y,org.andengine.opengl.c.c.b tiledTextureRegion, org.andengine.opengl.d.e vertexBufferObjectManager) {
 			super(x, y, tiledTextureRegion, vertexBufferObjectManager);
 			this.game=game;
 		}
 		
 		@Override
 		public boolean a(a_2 event, float X, float Y) {
-			if(game.state!=GameState3.Running)
+			if(game.state!=GameState.Running)
 				return false;
 			switch(event.e()){
-			case 0:
+			case MotionEvent.ACTION_DOWN:
 				// Button down visual.
 				this.f(1.2f);
 				break;
-			case 1:
+			case MotionEvent.ACTION_UP:
 				// Toggle pause mode.
 				if(X>=0 && X<=this.c()&&Y>=0 && Y<=this.d())
 					game.togglePause(false, "");
 				// Button up visual.
 				this.f(1);
 				break;
-			case 2:
+			case MotionEvent.ACTION_MOVE:
 				if(X<0 || X>this.c() || Y<0 || Y>this.d()){
 					this.f(1);
 				}

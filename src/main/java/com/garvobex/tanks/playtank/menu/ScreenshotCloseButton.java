@@ -1,25 +1,26 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 import org.andengine.c.f.a_2;
 
-class BackButton2 extends a_2 {
+class ScreenshotCloseButton extends a_2 {
 	final SinglePlayerBattleScene screen;
 	
-	BackButton2(SinglePlayerBattleScene levelScene, float x, float y, org.andengine.opengl.c.c.c tiledTextureRegion,
+	ScreenshotCloseButton(SinglePlayerBattleScene battle, float x, float y, org.andengine.opengl.c.c.c tiledTextureRegion,
 			org.andengine.opengl.d.e vertexBufferManager) {
 		super(x, y, tiledTextureRegion, vertexBufferManager);
-		this.screen = levelScene;
+		this.screen = battle;
 	}
 	
 	@Override
 	public boolean a(org.andengine.input.a.a_2 touchEvent, float localX, float localY) {
         switch(touchEvent.e()) {
-            case 0: {
+            case MotionEvent.ACTION_DOWN: {
                 this.b(1);
                 break;
             }
-            case 1: {
+            case MotionEvent.ACTION_UP: {
                 this.b(0);
                 if((localX >= 0) && (localX <= this.c()) && 
         				(localY >= 0) && (localY <= this.d())) {
@@ -30,7 +31,7 @@ class BackButton2 extends a_2 {
                 }
                 break;
             }
-            case 2: {
+            case MotionEvent.ACTION_MOVE: {
                 if((localX >= 0) && (localX <= this.c()) && 
         				(localY >= 0) && (localY <= this.d())) {
                 

@@ -1,16 +1,16 @@
 package com.garvobex.tanks.playtank.menu;
 
-class TickUpdateHandler implements org.andengine.b.b.c.a { 
+class BulletUpdateHandler implements org.andengine.b.b.c.a { 
 	final SinglePlayerBattleScene screen;
 	
-	TickUpdateHandler(SinglePlayerBattleScene levelScene) {
+	BulletUpdateHandler(SinglePlayerBattleScene battle) {
 
-        this.screen = levelScene;
+        this.screen = battle;
     }
 
 	@Override
 	public void a(org.andengine.b.b.c.b pTimerHandler) {
-        if (this.screen.state == GameState3.Running) {
+        if (this.screen.state == GameState.Running) {
         	this.screen.updateBullets();
         }
 	}

@@ -1,39 +1,40 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 import org.andengine.input.a.a_2;
 
-class ResumeButton2 extends org.andengine.c.f.e {
+class PauseQuitButton extends org.andengine.c.f.e {
 	final SinglePlayerBattleScene screen;
 
-	ResumeButton2(SinglePlayerBattleScene levelScene, float x, float y, 
+	PauseQuitButton(SinglePlayerBattleScene battle, float x, float y, 
 			org.andengine.opengl.c.c.b textureRegion, org.andengine.opengl.d.e vertexBufferManager) {
 		super(x, y, textureRegion, vertexBufferManager);
-		this.screen = levelScene;
+		this.screen = battle;
 	}
 	
 	@Override
 	public boolean a(a_2 touchEvent, float localX, float localY) {
 		boolean handled = true;
-        if(screen.state != GameState3.Paused) {
+        if(screen.state != GameState.Paused) {
             handled = false;
         }
         else {
-        	if(touchEvent.e() == 0) {
+        	if(touchEvent.e() == MotionEvent.ACTION_DOWN) {
         		if (GameConfig.soundAllEnabled) {
                     screen.hud.clickSound.d();
                 }
         		if (screen.isCustomMap) {
 	               screen.activity.pausedScene = null;
 	               screen.releasePausedResources();
-	               screen.state = GameState3.Running;
+	               screen.state = GameState.Running;
 	               screen.activity.unloadScene();
 	               screen.activity.nextScene = 16;
 	               screen.activity.loadScene();
         		} else {
 		            screen.activity.pausedScene = null;
 		            screen.releasePausedResources();
-		            screen.state = GameState3.Running;
+		            screen.state = GameState.Running;
 		            screen.activity.unloadScene();
 		            screen.activity.nextScene = 1;
 		            screen.activity.loadScene();

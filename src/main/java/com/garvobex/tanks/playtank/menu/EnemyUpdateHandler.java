@@ -1,16 +1,16 @@
 package com.garvobex.tanks.playtank.menu;
 
-class RunningTickListener implements org.andengine.b.b.c.a { 
+class EnemyUpdateHandler implements org.andengine.b.b.c.a { 
 	final SinglePlayerBattleScene screen;
 	
-	RunningTickListener(SinglePlayerBattleScene levelScene) {
+	EnemyUpdateHandler(SinglePlayerBattleScene battle) {
 
-        this.screen = levelScene;
+        this.screen = battle;
     }
 
     @Override
     public void a(org.andengine.b.b.c.b pTimerHandler) {
-        if(screen.state == GameState3.Running) {
+        if(screen.state == GameState.Running) {
             screen.updateEnemies();
         }
     }

@@ -2,11 +2,11 @@ package com.garvobex.tanks.playtank.menu;
 
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
-class HideHudHandler implements org.andengine.b.b.c.a{
+class GameOverRevealHandler implements org.andengine.b.b.c.a{
 	final SinglePlayerBattleScene game;
 	private int ticks;
 	
-	HideHudHandler(SinglePlayerBattleScene game){
+	GameOverRevealHandler(SinglePlayerBattleScene game){
 		this.game=game;
 		ticks=0;
 	}
@@ -16,7 +16,7 @@ class HideHudHandler implements org.andengine.b.b.c.a{
 		// On the fifth tick, show the time and score texts:
         ticks++;
         if(ticks==5){
-        	game.menuPanel.b(game.pauseMessage);
+        	game.menuPanel.b(game.panelMessage);
         	game.menuPanel.b(game.scoreText);
         	if(GameConfig.soundAllEnabled) game.hud.lifeSound.d();
         }

@@ -1,17 +1,17 @@
 package com.garvobex.tanks.playtank.menu;
 
-class EntityUpdateHandler implements org.andengine.b.b.c.a {
+class EnemyMovementHandler implements org.andengine.b.b.c.a {
 	
 	final SinglePlayerBattleScene screen;
 	
-	EntityUpdateHandler(SinglePlayerBattleScene levelScene) {
+	EnemyMovementHandler(SinglePlayerBattleScene battle) {
 
-        this.screen = levelScene;
+        this.screen = battle;
     }
 
 	@Override
 	public void a(org.andengine.b.b.c.b pTimerHandler) {
-        if(this.screen.state == GameState3.Running) {
+        if(this.screen.state == GameState.Running) {
             for(int i = 0; i < this.screen.enemyTanks.size(); ++i) {
             	try {
 	                if(this.screen.enemyTanks.get(i) != null) {
