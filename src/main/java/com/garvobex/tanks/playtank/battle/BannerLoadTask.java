@@ -57,7 +57,7 @@ class BannerLoadTask extends AsyncTask {
 					this.owner.bannerSprite.a(pulse);
 					try {
 						this.owner.label = new b_2(0.0F, 0.0F,
-								this.owner.scene.textures.settingFont,
+								this.owner.scene.textures.textFont,
 								GameConfig.serverInfo[3].split("\\^")[2].trim(), this.owner.scene.activity
 												.M());
 

@@ -14,13 +14,6 @@ public abstract class GameScene {
 	public org.andengine.b.a_2 camera;
 	public SoundManager hud;
 	public GameTextures textures;
-	// the same fields under the names the scenes read them by
-	public c_2 SceneLayers, sceneLayers, rootLayer, rootScene;
-	public org.andengine.b.a_2 EngineLock, gameEngine;
-	public org.andengine.c.d.e TouchManager;
-	public TankSingleActivity rootActivity;
-	public GameTextures menu, resources;
-	public SoundManager sounds, audio, gameScene, game;
 
 	public GameScene(c_2 scene, org.andengine.b.a_2 camera, TankSingleActivity activity) {
 		this.activity = activity;
@@ -29,12 +22,6 @@ public abstract class GameScene {
 		this.camera = camera;
 		hud = activity.soundManager;
 		textures = activity.gameTextures;
-		SceneLayers = sceneLayers = rootLayer = rootScene = scene;
-		EngineLock = gameEngine = camera;
-		TouchManager = engine;
-		rootActivity = activity;
-		menu = resources = textures;
-		sounds = audio = gameScene = game = hud;
 	}
 
 	// Detaches and disposes an entity; always returns null so callers can clear their reference

@@ -28,7 +28,7 @@ class LoadGameButton extends org.andengine.c.f.a_2
 				{
 					if (GameConfig.soundAllEnabled)
 					{
-						owner.scene.hud.sound.play();
+						owner.scene.hud.clickSound.play();
 					}
 					owner.scene.loadSlot(this);
 				}

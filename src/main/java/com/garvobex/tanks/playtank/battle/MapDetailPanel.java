@@ -84,12 +84,12 @@ public class MapDetailPanel {
 		}
 
 		try {
-			votesText = new b_2(440, 265, game.textures.linkFont,
+			votesText = new b_2(440, 265, game.textures.textFont,
 					votes, 10, game.activity.M());
 			votesText.a(0, 0, 0);
 		} catch (Exception e) {
 			String txt = game.activity.getResources().getString(R.string.font_eror);
-			votesText = new b_2(440, 265, game.textures.linkFont,
+			votesText = new b_2(440, 265, game.textures.textFont,
 					txt, 10, game.activity.M());
 			votesText.a(0, 0, 0);
 		}
@@ -147,26 +147,26 @@ public class MapDetailPanel {
 		org.andengine.opengl.c.c.f shareRegion, voteRegion;
 		org.andengine.opengl.c.c.d bottom;
 		if (GameConfig.styleGame == 0) {
-			top = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 0, 0, 601,
+			top = org.andengine.opengl.c.c.e.a(game.textures.dialogTexture, 0, 0, 601,
 					73);
-			middle = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 0, 84, 601,
+			middle = org.andengine.opengl.c.c.e.a(game.textures.dialogTexture, 0, 84, 601,
 					112);
-			bottom = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 0, 84, 601,
+			bottom = org.andengine.opengl.c.c.e.a(game.textures.dialogTexture, 0, 84, 601,
 					270);
 
-			shareRegion = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 0, 662, 402,
+			shareRegion = org.andengine.opengl.c.c.e.a(game.textures.dialogTexture, 0, 662, 402,
 					51, 2, 1);
 			voteRegion = org.andengine.opengl.c.c.e.a(game.textures.smallIconTexture, 168, 0, 112,
 					56, 2, 1);
 
 		} else {
-			top = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 601, 0, 601,
+			top = org.andengine.opengl.c.c.e.a(game.textures.dialogTexture, 601, 0, 601,
 					73);
-			middle = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 601, 84,
+			middle = org.andengine.opengl.c.c.e.a(game.textures.dialogTexture, 601, 84,
 					601, 112);
-			bottom = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 601, 84,
+			bottom = org.andengine.opengl.c.c.e.a(game.textures.dialogTexture, 601, 84,
 					601, 270);
-			shareRegion = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 601, 662,
+			shareRegion = org.andengine.opengl.c.c.e.a(game.textures.dialogTexture, 601, 662,
 					402, 51, 2, 1);
 
 			voteRegion = org.andengine.opengl.c.c.e.a(game.textures.smallIconTexture, 168, 56, 112,

@@ -98,35 +98,35 @@ public class MapEntry {
 		org.andengine.opengl.c.c.d  bottom;
 		if(GameConfig.styleGame == 0)
 		{
-		      top = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 0, 0, 601, 73);
-			  middle = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 0, 84, 601, 112);
-			  bottom = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 0, 84, 601, 270);
+		      top = org.andengine.opengl.c.c.e.a(game.textures.dialogTexture, 0, 0, 601, 73);
+			  middle = org.andengine.opengl.c.c.e.a(game.textures.dialogTexture, 0, 84, 601, 112);
+			  bottom = org.andengine.opengl.c.c.e.a(game.textures.dialogTexture, 0, 84, 601, 270);
 			  if(mode == 1)
 			  {
-				  mainRegion = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 0, 356, 402, 51, 2, 1);				  
+				  mainRegion = org.andengine.opengl.c.c.e.a(game.textures.dialogTexture, 0, 356, 402, 51, 2, 1);				  
 			  }
 			  else
 			  {
-				  mainRegion = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 0, 560, 402, 51, 2, 1);
+				  mainRegion = org.andengine.opengl.c.c.e.a(game.textures.dialogTexture, 0, 560, 402, 51, 2, 1);
 			  }
 			  
-			  deleteRegion = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 0, 407, 402, 51, 2, 1);
+			  deleteRegion = org.andengine.opengl.c.c.e.a(game.textures.dialogTexture, 0, 407, 402, 51, 2, 1);
 		}
 		else
 		{
-			 top = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 601, 0, 601, 73);
-			  middle = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 601, 84, 601, 112);
-			  bottom = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 601, 84, 601, 270);
+			 top = org.andengine.opengl.c.c.e.a(game.textures.dialogTexture, 601, 0, 601, 73);
+			  middle = org.andengine.opengl.c.c.e.a(game.textures.dialogTexture, 601, 84, 601, 112);
+			  bottom = org.andengine.opengl.c.c.e.a(game.textures.dialogTexture, 601, 84, 601, 270);
 			  if(mode == 1)
 			  {
-				  mainRegion = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 601, 356, 402, 51, 2, 1);				  
+				  mainRegion = org.andengine.opengl.c.c.e.a(game.textures.dialogTexture, 601, 356, 402, 51, 2, 1);				  
 			  }
 			  else
 			  {
-				  mainRegion = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 601, 560, 402, 51, 2, 1);
+				  mainRegion = org.andengine.opengl.c.c.e.a(game.textures.dialogTexture, 601, 560, 402, 51, 2, 1);
 			  }
 			  
-			  deleteRegion = org.andengine.opengl.c.c.e.a(game.textures.panelAtlas, 601, 407, 402, 51, 2, 1);
+			  deleteRegion = org.andengine.opengl.c.c.e.a(game.textures.dialogTexture, 601, 407, 402, 51, 2, 1);
 		}
 
 		  

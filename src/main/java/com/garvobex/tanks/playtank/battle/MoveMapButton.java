@@ -23,7 +23,7 @@ class MoveMapButton extends org.andengine.c.f.e
 				{
 					if (GameConfig.soundAllEnabled)
 					{
-						owner.screen.hud.sound.play();
+						owner.screen.hud.clickSound.play();
 					}
 					
 					owner.screen.moveEntry(owner.mapSlot);

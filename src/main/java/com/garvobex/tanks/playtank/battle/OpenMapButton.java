@@ -31,7 +31,7 @@ class OpenMapButton extends org.andengine.c.f.a_2
 				{
 					if (GameConfig.soundAllEnabled)
 					{
-						owner.screen.hud.sound.play();
+						owner.screen.hud.clickSound.play();
 					}
 					
 					owner.screen.openMap(owner.mapSlot);

@@ -77,12 +77,12 @@ public class PlayerCard {
 		this.avatarSprite.a(sp);
 		
 
-		this.nameText = new b_2(140.0F, 10.0F, this.game.textures.fontSize38,
+		this.nameText = new b_2(140.0F, 10.0F, this.game.textures.nameFont,
 				new StringBuilder(String.valueOf(this.entry.getRank() + 1)).append(
 						". ").append(this.entry.getName()).toString(), this.game.activity
 						.M());
 
-		this.scoreText = new b_2(140.0F, 50.0F, this.game.textures.largeFont,
+		this.scoreText = new b_2(140.0F, 50.0F, this.game.textures.digitFont,
 				String.valueOf(this.entry.getScore()), this.game.activity.M());
 		// shorten the name until it fits the card
 		for (int j = 6; this.nameText.c() > 440.0F; j++) {

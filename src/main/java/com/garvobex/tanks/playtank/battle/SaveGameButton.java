@@ -31,7 +31,7 @@ class SaveGameButton extends org.andengine.c.f.a_2
 				{
 					if (GameConfig.soundAllEnabled)
 					{
-						owner.scene.hud.sound.play();
+						owner.scene.hud.clickSound.play();
 					}
 					
 					owner.scene.saveToSlot(this);

@@ -68,13 +68,13 @@ public class SaveSlotPanel
 		
 		if (GameConfig.styleGame == 0)
 		{
-			panelbackgroundRegion = org.andengine.opengl.c.c.e.a(scene.textures.atlasSecond, 0, 0, 410, 600);
-			selectRegion = org.andengine.opengl.c.c.e.a(scene.textures.atlasSecond, 0, 704, 68, 34, 2, 1);
+			panelbackgroundRegion = org.andengine.opengl.c.c.e.a(scene.textures.saveLoadTexture, 0, 0, 410, 600);
+			selectRegion = org.andengine.opengl.c.c.e.a(scene.textures.saveLoadTexture, 0, 704, 68, 34, 2, 1);
 		}
 		else
 		{
-			panelbackgroundRegion = org.andengine.opengl.c.c.e.a(scene.textures.atlasSecond, 410, 0, 410, 600);
-			selectRegion = org.andengine.opengl.c.c.e.a(scene.textures.atlasSecond, 410, 704, 68, 34, 2, 1);
+			panelbackgroundRegion = org.andengine.opengl.c.c.e.a(scene.textures.saveLoadTexture, 410, 0, 410, 600);
+			selectRegion = org.andengine.opengl.c.c.e.a(scene.textures.saveLoadTexture, 410, 704, 68, 34, 2, 1);
 		}
 		
 		panel = new org.andengine.c.f.e(posX, posY, panelbackgroundRegion, scene.activity.getVertexBufferObjectManager());
@@ -83,12 +83,12 @@ public class SaveSlotPanel
 		selectButton = new SelectSlotButton(this, 345, 15, selectRegion, scene.activity.getVertexBufferObjectManager());
 		selectButton.f(1.2f);
 
-		titleText = new b_2(0, 0, scene.textures.fontBody, stageStr, scene.activity.getVertexBufferObjectManager());
+		titleText = new b_2(0, 0, scene.textures.textFont, stageStr, scene.activity.getVertexBufferObjectManager());
 		titleText.f(0.8f);
 		titleText.c(205 - (titleText.c()/2), 5);
 		titleText.a(0, 0, 0);
 
-		difficultyText = new b_2(35, 60, scene.textures.fontBody, difficultyName, scene.activity.getVertexBufferObjectManager());
+		difficultyText = new b_2(35, 60, scene.textures.textFont, difficultyName, scene.activity.getVertexBufferObjectManager());
 		difficultyText.a(0, 0, 0);
 
 		buildSlotButtons();
@@ -147,11 +147,11 @@ public class SaveSlotPanel
 			
 			if (GameConfig.styleGame == 0)
 			{
-				saveRegion = org.andengine.opengl.c.c.e.a(scene.textures.atlasSecond, 0, 600, 402, 51, 2, 1);
+				saveRegion = org.andengine.opengl.c.c.e.a(scene.textures.saveLoadTexture, 0, 600, 402, 51, 2, 1);
 			}
 			else
 			{
-				saveRegion = org.andengine.opengl.c.c.e.a(scene.textures.atlasSecond, 410, 600, 402, 51, 2, 1);
+				saveRegion = org.andengine.opengl.c.c.e.a(scene.textures.saveLoadTexture, 410, 600, 402, 51, 2, 1);
 			}
 			
 			primaryButton = new SaveGameButton(this, 205 - (saveRegion.b()/2), 510, saveRegion, scene.activity.getVertexBufferObjectManager());
@@ -165,13 +165,13 @@ public class SaveSlotPanel
 				
 				if (GameConfig.styleGame == 0)
 				{
-					loadRegion = org.andengine.opengl.c.c.e.a(scene.textures.atlasSecond, 0, 651, 402, 51, 2, 1);
-					deleteRegion = org.andengine.opengl.c.c.e.a(scene.textures.atlasMain, 0, 509, 402, 51, 2, 1);
+					loadRegion = org.andengine.opengl.c.c.e.a(scene.textures.saveLoadTexture, 0, 651, 402, 51, 2, 1);
+					deleteRegion = org.andengine.opengl.c.c.e.a(scene.textures.dialogTexture, 0, 509, 402, 51, 2, 1);
 				}
 				else
 				{
-					loadRegion = org.andengine.opengl.c.c.e.a(scene.textures.atlasSecond, 410, 651, 402, 51, 2, 1);
-					deleteRegion = org.andengine.opengl.c.c.e.a(scene.textures.atlasMain, 601, 509, 402, 51, 2, 1);
+					loadRegion = org.andengine.opengl.c.c.e.a(scene.textures.saveLoadTexture, 410, 651, 402, 51, 2, 1);
+					deleteRegion = org.andengine.opengl.c.c.e.a(scene.textures.dialogTexture, 601, 509, 402, 51, 2, 1);
 				}
 				
 				primaryButton = new LoadGameButton(this, 205 - (loadRegion.b()/2), 460, loadRegion, scene.activity.getVertexBufferObjectManager());
@@ -244,7 +244,7 @@ public class SaveSlotPanel
 
 		if (saveData.shielded)
 		{
-			shieldOverlay = new org.andengine.c.f.a_2(-1, -1, scene.textures.iconOverlayRegion, scene.activity.getVertexBufferObjectManager());
+			shieldOverlay = new org.andengine.c.f.a_2(-1, -1, scene.textures.shieldTexture, scene.activity.getVertexBufferObjectManager());
 			shieldOverlay.b(0);
 			tankIcon.b(shieldOverlay);
 		}
@@ -252,7 +252,7 @@ public class SaveSlotPanel
 
 	private void buildLivesIcon ()
 	{
-		livesIcon = new org.andengine.c.f.e(0, 90, org.andengine.opengl.c.c.e.a(scene.textures.atlasIcons, 60, 0, 56, 56), scene.activity.getVertexBufferObjectManager());
+		livesIcon = new org.andengine.c.f.e(0, 90, org.andengine.opengl.c.c.e.a(scene.textures.badgeTexture, 60, 0, 56, 56), scene.activity.getVertexBufferObjectManager());
 		livesText = new b_2(30, 13, scene.textures.digitFont, saveData.lives + "", 1, scene.activity.getVertexBufferObjectManager());
 		livesText.a(a.b_3);
 		livesText.f(0.7f);
@@ -265,7 +265,7 @@ public class SaveSlotPanel
 		wayText.a(0, 0, 0);
 		wayText.f(0.65f);
 		wayText.g(0f);
-		scoreText = new b_2(40, 410, scene.textures.fontBody, scene.activity.getResources().getString(R.string.score) + " : " + (saveData.score - 21), scene.activity.getVertexBufferObjectManager());
+		scoreText = new b_2(40, 410, scene.textures.textFont, scene.activity.getResources().getString(R.string.score) + " : " + (saveData.score - 21), scene.activity.getVertexBufferObjectManager());
 		if (slotMode == 1){scoreText.c(380);}
 		scoreText.a(0, 0, 0);
 		scoreText.f(0.65f);

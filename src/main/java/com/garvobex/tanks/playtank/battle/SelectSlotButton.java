@@ -20,7 +20,7 @@ class SelectSlotButton extends org.andengine.c.f.a_2
 				// PUT ANY ITEM DOWN BUTTON FUNCTION HERE
 				if (GameConfig.soundAllEnabled)
 				{
-					owner.scene.hud.sound.play();
+					owner.scene.hud.clickSound.play();
 				}
 				owner.scene.toggleSlot(this);
 				break;

@@ -33,7 +33,7 @@ class ShareButton extends org.andengine.c.f.a_2
 				{
 					if (GameConfig.soundAllEnabled)
 					{
-						owner.screen.hud.sound.play();
+						owner.screen.hud.clickSound.play();
 					}
 					
 					if (owner.screen.activity.isNetworkAvailable())

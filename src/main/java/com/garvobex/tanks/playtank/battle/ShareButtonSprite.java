@@ -45,7 +45,7 @@ class ShareButtonSprite extends org.andengine.c.f.a_2
 					{
 						if (GameConfig.soundAllEnabled)
 					    {
-							owner.game.hud.errorSound.d();
+							owner.game.hud.clickErrorSound.d();
 					    }
 						owner.game.activity.showToast(owner.game.activity.getResources().getString(R.string.share_data_exist));
 					}

@@ -49,11 +49,11 @@ public class StageInfoPanel
 		String mapName = screen.activity.getResources().getString(R.string.mymap) + " " + mapSlot;
 		String authorName = screen.activity.getResources().getString(R.string.author) + "\n" + GameConfig.myMaps.get(mapSlot - 1).getAuthor();
 		
-		titleText = new b_2(630, 115, screen.textures.fontBody, mapName, screen.activity.getVertexBufferObjectManager());
+		titleText = new b_2(630, 115, screen.textures.textFont, mapName, screen.activity.getVertexBufferObjectManager());
 		titleText.f(0.8f);
 		titleText.c(300 - (titleText.c()/2), 12);
 		titleText.a(0, 0, 0);
-		authorText = new b_2(355, 100, screen.textures.fontAuthor, authorName, screen.activity.getVertexBufferObjectManager());
+		authorText = new b_2(355, 100, screen.textures.textFont, authorName, screen.activity.getVertexBufferObjectManager());
 		authorText.a(0, 0, 0);
 		
 		root.b(titleText);
@@ -77,23 +77,23 @@ public class StageInfoPanel
 		
 		if (GameConfig.styleGame == 0)
 		{
-			moveRegion = org.andengine.opengl.c.c.e.a(screen.textures.atlasMain, 0, 0, 601, 73);
-			boxRegion = org.andengine.opengl.c.c.e.a(screen.textures.atlasMain, 0, 84, 601, 112);
-			previewRegion = org.andengine.opengl.c.c.e.a(screen.textures.atlasMain, 0, 84, 601, 270);
+			moveRegion = org.andengine.opengl.c.c.e.a(screen.textures.dialogTexture, 0, 0, 601, 73);
+			boxRegion = org.andengine.opengl.c.c.e.a(screen.textures.dialogTexture, 0, 84, 601, 112);
+			previewRegion = org.andengine.opengl.c.c.e.a(screen.textures.dialogTexture, 0, 84, 601, 270);
 			
-			openRegion = org.andengine.opengl.c.c.e.a(screen.textures.atlasMain, 0, 611, 402, 51, 2, 1);
-			shareRegion = org.andengine.opengl.c.c.e.a(screen.textures.atlasMain, 0, 560, 402, 51, 2, 1);
-			deleteRegion = org.andengine.opengl.c.c.e.a(screen.textures.atlasMain, 0, 509, 402, 51, 2, 1);
+			openRegion = org.andengine.opengl.c.c.e.a(screen.textures.dialogTexture, 0, 611, 402, 51, 2, 1);
+			shareRegion = org.andengine.opengl.c.c.e.a(screen.textures.dialogTexture, 0, 560, 402, 51, 2, 1);
+			deleteRegion = org.andengine.opengl.c.c.e.a(screen.textures.dialogTexture, 0, 509, 402, 51, 2, 1);
 		}
 		else
 		{
-			moveRegion = org.andengine.opengl.c.c.e.a(screen.textures.atlasMain, 601, 0, 601, 73);
-			boxRegion = org.andengine.opengl.c.c.e.a(screen.textures.atlasMain, 601, 84, 601, 112);
-			previewRegion = org.andengine.opengl.c.c.e.a(screen.textures.atlasMain, 601, 84, 601, 270);
+			moveRegion = org.andengine.opengl.c.c.e.a(screen.textures.dialogTexture, 601, 0, 601, 73);
+			boxRegion = org.andengine.opengl.c.c.e.a(screen.textures.dialogTexture, 601, 84, 601, 112);
+			previewRegion = org.andengine.opengl.c.c.e.a(screen.textures.dialogTexture, 601, 84, 601, 270);
 			
-			openRegion = org.andengine.opengl.c.c.e.a(screen.textures.atlasMain, 601, 611, 402, 51, 2, 1);
-			shareRegion = org.andengine.opengl.c.c.e.a(screen.textures.atlasMain, 601, 560, 402, 51, 2, 1);
-			deleteRegion = org.andengine.opengl.c.c.e.a(screen.textures.atlasMain, 601, 509, 402, 51, 2, 1);
+			openRegion = org.andengine.opengl.c.c.e.a(screen.textures.dialogTexture, 601, 611, 402, 51, 2, 1);
+			shareRegion = org.andengine.opengl.c.c.e.a(screen.textures.dialogTexture, 601, 560, 402, 51, 2, 1);
+			deleteRegion = org.andengine.opengl.c.c.e.a(screen.textures.dialogTexture, 601, 509, 402, 51, 2, 1);
 		}
 
 		moveButton = new MoveMapButton(this, 0, 0, moveRegion, screen.activity.getVertexBufferObjectManager());

@@ -36,14 +36,14 @@ public class BonusPopup {
 		background = new a_2(0, 0, org.andengine.opengl.c.c.e.a(owner.textures.smallIconTexture, 0, 0, 112, 56, 2, 1), owner.engine.M());
 		background.a(false);
 		if (type == 6) {
-			org.andengine.opengl.c.c.f tr = org.andengine.opengl.c.c.e.a(owner.textures.popupTexture, 448, 0, 224, 56, 4, 1);
+			org.andengine.opengl.c.c.f tr = org.andengine.opengl.c.c.e.a(owner.textures.tankTexture, 448, 0, 224, 56, 4, 1);
 			iconSprite = new a_2(0, 0, tr, owner.engine.M());
 			iconSprite.c(x - iconSprite.c() / 2, y - iconSprite.d() / 2);
 			iconSprite.f(0.7f);
 			iconSprite.a(new long[] { 60, 60 }, new int[] { 0, 2 }, true);
 		} else 
 		if (type == 0) {
-			label = new b_2(0, 0, owner.textures.font, "Kill :",
+			label = new b_2(0, 0, owner.textures.countFont, "Kill :",
 					owner.engine.M());
 			label.c(x - label.c() / 2, y - label.d() / 2);
 			label.a(org.andengine.f.d.a.b_3);
@@ -67,7 +67,7 @@ public class BonusPopup {
 			iconSprite.c(x - iconSprite.c() / 2, y - iconSprite.d() / 2);
 			iconSprite.f(0.7f);
 		}
-		countText = new b_2(0, 0, owner.textures.font, count + "", 4,
+		countText = new b_2(0, 0, owner.textures.countFont, count + "", 4,
 				owner.engine.M());
 		countText.a(org.andengine.f.d.a.b_3);
 

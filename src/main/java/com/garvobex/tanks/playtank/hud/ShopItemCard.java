@@ -70,7 +70,7 @@ public class ShopItemCard {
 		};
 		background.b(button);
 
-		coinIcon = new org.andengine.c.f.e(0, 146, org.andengine.opengl.c.c.e.a(game.textures.icons, 522, 0, 58, 58),
+		coinIcon = new org.andengine.c.f.e(0, 146, org.andengine.opengl.c.c.e.a(game.textures.smallIconTexture, 522, 0, 58, 58),
 				game.activity.M());
 		coinIcon.f(0.6F);
 		priceText = new b_2(0, 150, game.textures.countFont, "", 8, game.activity.M());

@@ -59,33 +59,33 @@ public class AboutScreen extends GameScene {
                 this.activity.getResources().getString(R.string.about_head), this.activity.getVertexBufferObjectManager());
         titleText.f(1.7f);
         titleText.b(649-titleText.c()/2.0f);
-        versionLabel = new org.andengine.c.g.d(292.0f, 180.0f, this.textures.bodyFont, this.activity.getResources()
+        versionLabel = new org.andengine.c.g.d(292.0f, 180.0f, this.textures.textFont, this.activity.getResources()
                 .getString(R.string.about_version_head), new org.andengine.c.g.e(org.andengine.f.c_2.LEFT, 20.0f), this.activity
                 .getVertexBufferObjectManager());
-        developerLabel = new org.andengine.c.g.d(292.0f, 250.0f, this.textures.bodyFont, this.activity.getResources()
+        developerLabel = new org.andengine.c.g.d(292.0f, 250.0f, this.textures.textFont, this.activity.getResources()
                 .getString(R.string.about_developer_head), new org.andengine.c.g.e(org.andengine.f.c_2.LEFT, 20.0f), this.activity
                 .getVertexBufferObjectManager());
-        countryLabel = new org.andengine.c.g.d(292.0f, 320.0f, this.textures.bodyFont, this.activity.getResources()
+        countryLabel = new org.andengine.c.g.d(292.0f, 320.0f, this.textures.textFont, this.activity.getResources()
                 .getString(R.string.about_country_head), new org.andengine.c.g.e(org.andengine.f.c_2.LEFT, 20.0f), this.activity
                 .getVertexBufferObjectManager());
-        emailLabel = new org.andengine.c.g.d(292.0f, 390.0f, this.textures.bodyFont, this.activity.getResources()
+        emailLabel = new org.andengine.c.g.d(292.0f, 390.0f, this.textures.textFont, this.activity.getResources()
                 .getString(R.string.about_email_head), new org.andengine.c.g.e(org.andengine.f.c_2.LEFT, 20.0f), this.activity
                 .getVertexBufferObjectManager());
-        translatorLabel = new org.andengine.c.g.d(292.0f, 460.0f, this.textures.bodyFont, this.activity.getResources()
+        translatorLabel = new org.andengine.c.g.d(292.0f, 460.0f, this.textures.textFont, this.activity.getResources()
                 .getString(R.string.about_translator_head), new org.andengine.c.g.e(org.andengine.f.c_2.LEFT, 20.0f), this.activity
                 .getVertexBufferObjectManager());
-        versionText = new org.andengine.c.g.d(385.0f, 180.0f, this.textures.bodyFont, versionInfo,
+        versionText = new org.andengine.c.g.d(385.0f, 180.0f, this.textures.textFont, versionInfo,
                 new org.andengine.c.g.e(org.andengine.f.c_2.LEFT, 20.0f), this.activity.getVertexBufferObjectManager());
-        developerText = new org.andengine.c.g.d(385.0f, 250.0f, this.textures.bodyFont, this.activity.getResources()
+        developerText = new org.andengine.c.g.d(385.0f, 250.0f, this.textures.textFont, this.activity.getResources()
                 .getString(R.string.about_developer_info), new org.andengine.c.g.e(org.andengine.f.c_2.LEFT, 20.0f),
                 this.activity.getVertexBufferObjectManager());
-        countryText = new org.andengine.c.g.d(385.0f, 320.0f, this.textures.bodyFont, this.activity.getResources()
+        countryText = new org.andengine.c.g.d(385.0f, 320.0f, this.textures.textFont, this.activity.getResources()
                 .getString(R.string.about_country_info), new org.andengine.c.g.e(org.andengine.f.c_2.LEFT, 20.0f),
                 this.activity.getVertexBufferObjectManager());
-        emailText = new org.andengine.c.g.d(385.0f, 390.0f, this.textures.bodyFont, this.activity
+        emailText = new org.andengine.c.g.d(385.0f, 390.0f, this.textures.textFont, this.activity
                 .getResources().getString(R.string.about_email_info),
                 new org.andengine.c.g.e(org.andengine.f.c_2.LEFT, 30.0f), this.activity.getVertexBufferObjectManager());
-        translatorText = new org.andengine.c.g.d(385.0f, 460.0f + 0.0f, this.textures.bodyFont, this.activity
+        translatorText = new org.andengine.c.g.d(385.0f, 460.0f + 0.0f, this.textures.textFont, this.activity
                 .getResources().getString(R.string.about_translator_info),
                 new org.andengine.c.g.e(org.andengine.f.c_2.LEFT, 60.0f), this.activity.getVertexBufferObjectManager());
         float rightAlignCenter = 1298.0f - (translatorText.c() + translatorLabel.c() + 15.0f);

@@ -28,7 +28,7 @@ class BluetoothButton extends a_2 {
             f(1.0F);
             if (x >= 0.0F && x <= c() && y >= 0.0F && y <= d()) {
                 if (GameConfig.soundAllEnabled)
-                    owner.hud.sound.play();
+                    owner.hud.clickSound.play();
                 owner.transitionToMode(this);
             }
             break;

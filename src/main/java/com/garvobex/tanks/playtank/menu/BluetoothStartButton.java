@@ -32,7 +32,7 @@ class BluetoothStartButton extends a_2
 			if (f >= 0.0F && f <= c() && f1 >= 0.0F && f1 <= d() && owner.activity.connection.isConnected())
 			{
 				if (GameConfig.soundAllEnabled)
-					owner.hud.sound.play();
+					owner.hud.clickSound.play();
 				if (owner.playerCount == 1)
 				{
 					owner.started = true;

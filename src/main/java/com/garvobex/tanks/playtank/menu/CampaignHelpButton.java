@@ -28,7 +28,7 @@ class CampaignHelpButton extends org.andengine.c.f.e
       if (pTouchAreaLocalX >= 0.0F && pTouchAreaLocalX <= c() && pTouchAreaLocalY >= 0.0F && pTouchAreaLocalY <= d())
       {
         if (GameConfig.soundAllEnabled) {
-          scene.hud.sound.play();
+          scene.hud.clickSound.play();
         }
         scene.setHelpVisible(true);
       }

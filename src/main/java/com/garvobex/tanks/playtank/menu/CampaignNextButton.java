@@ -31,7 +31,7 @@ class CampaignNextButton
       if (pTouchAreaLocalX >= 0.0F && pTouchAreaLocalX <= c() && pTouchAreaLocalY >= 0.0F && pTouchAreaLocalY <= d() && scene.heldTicks != 3)
       {
         if (GameConfig.soundAllEnabled) {
-          scene.hud.sound.play();
+          scene.hud.clickSound.play();
         }
         scene.currentLevel = scene.currentLevel + 1;
         if (scene.currentLevel >= scene.missionCount)

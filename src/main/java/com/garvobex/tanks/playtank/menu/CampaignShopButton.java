@@ -28,7 +28,7 @@ class CampaignShopButton extends org.andengine.c.f.e
       if (pTouchAreaLocalX >= 0.0F && pTouchAreaLocalX <= c() && pTouchAreaLocalY >= 0.0F && pTouchAreaLocalY <= d())
       {
         if (GameConfig.soundAllEnabled) {
-          scene.hud.sound.play();
+          scene.hud.clickSound.play();
         }
         scene.activity.unloadScene();
         scene.activity.nextScene = 21;

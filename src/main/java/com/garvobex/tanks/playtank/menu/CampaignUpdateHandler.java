@@ -65,7 +65,7 @@ class CampaignUpdateHandler
         }
         scene.campaignText.a(scene.activity.getResources().getString(R.string.campaign) + "  " + (scene.currentLevel + 1));
         if (GameConfig.soundAllEnabled) {
-          scene.hud.sound.play();
+          scene.hud.clickSound.play();
         }
         scene.updateLevelInfo();
       }
@@ -84,7 +84,7 @@ class CampaignUpdateHandler
         }
         scene.campaignText.a(scene.activity.getResources().getString(R.string.campaign) + "  " + (scene.currentLevel + 1));
         if (GameConfig.soundAllEnabled) {
-          scene.hud.sound.play();
+          scene.hud.clickSound.play();
         }
         scene.updateLevelInfo();
       }

@@ -31,7 +31,7 @@ class CancelLinkButton extends a_2
 			if (f >= 0.0F && f <= c() && f1 >= 0.0F && f1 <= d() && owner.activity.connection != null && !owner.activity.connection.isBusy())
 			{
 				if (GameConfig.soundAllEnabled)
-					owner.hud.sound.play();
+					owner.hud.clickSound.play();
 				owner.activity.connection.cancel();
 			}
 			break;

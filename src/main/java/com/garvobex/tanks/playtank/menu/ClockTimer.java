@@ -37,7 +37,7 @@ class ClockTimer implements a {
 			// Check if we should play sound
 			if (tickCount < 2) {
 				tickCount += 1;
-				if (tickCount >= 2 && GameConfig.soundAllEnabled && GameConfig.soundGameEnabled) game.hud.counter.d();
+				if (tickCount >= 2 && GameConfig.soundAllEnabled && GameConfig.soundGameEnabled) game.hud.gameMusic.d();
 			}
 		}
 	}

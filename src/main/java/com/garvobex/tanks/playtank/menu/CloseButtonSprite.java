@@ -30,7 +30,7 @@ class CloseButtonSprite
       if (pTouchAreaLocalX >= 0.0F && pTouchAreaLocalX <= c() && pTouchAreaLocalY >= 0.0F && pTouchAreaLocalY <= d())
       {
         if (GameConfig.soundAllEnabled) {
-          scene.hud.sound.play();
+          scene.hud.clickSound.play();
         }
         scene.setHelpVisible(false);
       }

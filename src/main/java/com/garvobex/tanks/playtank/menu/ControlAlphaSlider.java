@@ -20,7 +20,7 @@ class ControlAlphaSlider extends org.andengine.c.f.e {
         switch (pSceneTouchEvent.e()) {
             case 0:
                 if (GameConfig.soundAllEnabled) {
-                    screen.hud.soundPlayer.play();
+                    screen.hud.clickSound.play();
                 }
                 this.f(1.3f);
                 break;

@@ -21,14 +21,14 @@ class CoopMapStartArea extends org.andengine.c.c.b {
                 if (owner.playerCount == 1) {
                     if (owner.mode == 1) {
                         if (GameConfig.soundAllEnabled)
-                            owner.hud.sound.play();
+                            owner.hud.clickSound.play();
                         owner.activity.connection.send("S\n" + GameConfig.levelGame);
                     } else {
                         owner.activity.connection.send("S\n" + GameConfig.levelGame + "\n" +
                                 GameConfig.myMaps.get(owner.currentStage - 1).getMapData());
                     }
                 } else if (GameConfig.soundAllEnabled) {
-                    owner.hud.sound.play();
+                    owner.hud.clickSound.play();
                 }
             break;
         default:

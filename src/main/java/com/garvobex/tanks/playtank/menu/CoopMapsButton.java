@@ -34,7 +34,7 @@ class CoopMapsButton extends a_2 {
 		        		if ((GameConfig.myMaps == null) || (GameConfig.myMaps.size() <= 0))
 		        		{
 		        			if (GameConfig.soundAllEnabled)
-		        				owner.hud.errorSound.d();
+		        				owner.hud.clickErrorSound.d();
 		        			owner.activity.showToast(owner.activity.getResources().getString(R.string.mymap_null));
 		        		}
 		        		else
@@ -48,7 +48,7 @@ class CoopMapsButton extends a_2 {
 	        		else if (owner.mode == 2)
 	        		{
 		        		if (GameConfig.soundAllEnabled)
-		        			owner.hud.errorSound.d();
+		        			owner.hud.clickErrorSound.d();
 	        		}
 	        	}
 	        	break;

@@ -33,7 +33,7 @@ class CoopPrevMapButton extends org.andengine.c.f.e
 			if (f >= 0.0F && f <= c() && f1 >= 0.0F && f1 <= d() && owner.heldTicks != 3)
 			{
 				if (GameConfig.soundAllEnabled)
-					owner.hud.sound.play();
+					owner.hud.clickSound.play();
 				if (owner.currentStage == 1)
 					owner.currentStage = owner.stageCount;
 				else

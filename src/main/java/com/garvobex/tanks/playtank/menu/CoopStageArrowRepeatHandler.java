@@ -27,7 +27,7 @@ class CoopStageArrowRepeatHandler
 					owner.currentStage++;
 				owner.stageLabel.a(owner.activity.getResources().getString(R.string.stt_stage) + "   " + owner.currentStage);
 				if (GameConfig.soundAllEnabled)
-					owner.hud.sound.play();
+					owner.hud.clickSound.play();
 				owner.refreshStage();
 			} else
 			{
@@ -45,7 +45,7 @@ class CoopStageArrowRepeatHandler
 					owner.currentStage--;
 				owner.stageLabel.a(owner.activity.getResources().getString(R.string.stt_stage) + "   " + owner.currentStage);
 				if (GameConfig.soundAllEnabled)
-					owner.hud.sound.play();
+					owner.hud.clickSound.play();
 				owner.refreshStage();
 			} else
 			{

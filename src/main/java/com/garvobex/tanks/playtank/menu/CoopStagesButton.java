@@ -38,7 +38,7 @@ class CoopStagesButton extends a_2 {
 	        		else if (owner.mode == 2)
 	        		{
 		        		if (GameConfig.soundAllEnabled)
-		        			owner.hud.errorSound.d();
+		        			owner.hud.clickErrorSound.d();
 	        		}
 	        	}
 	        	break;

@@ -24,7 +24,7 @@ class DisableToggleSprite
     {
       scene.isRightAligned = false;
       if (GameConfig.soundAllEnabled) {
-        scene.hud.sound.play();
+        scene.hud.clickSound.play();
       }
       scene.updateSelectorHighlight();
       scene.clearSlotEntries();

@@ -23,7 +23,7 @@ class ElapsedTimeHandler implements org.andengine.b.b.c.a{
 			if(ticks<2){
 				ticks++;
 				if(ticks>=2&&GameConfig.soundAllEnabled&&GameConfig.soundGameEnabled){
-					game.hud.timeSound.d();
+					game.hud.clockSound.d();
 				}
 			}
 		}

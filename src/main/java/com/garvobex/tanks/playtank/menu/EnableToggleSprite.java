@@ -24,7 +24,7 @@ class EnableToggleSprite
     {
       scene.isRightAligned = true;
       if (GameConfig.soundAllEnabled) {
-        scene.hud.sound.play();
+        scene.hud.clickSound.play();
       }
       scene.updateSelectorHighlight();
       scene.clearSlotEntries();

@@ -45,7 +45,7 @@ class ExitRequestButton extends a_2 {
                     } else {
                         // Play error sound
                         if (GameConfig.soundAllEnabled) {
-                            owner.hud.errorSound.d();
+                            owner.hud.clickErrorSound.d();
                         }
                     }
                 }

@@ -23,7 +23,7 @@ class FirePositionButton extends org.andengine.c.f.e {
                 if (pTouchAreaLocalX < 0.0f || pTouchAreaLocalX > this.c() || pTouchAreaLocalY < 0.0f || pTouchAreaLocalY > this.d())
                     break;
                 if (GameConfig.soundAllEnabled) {
-                    screen.hud.soundPlayer.play();
+                    screen.hud.clickSound.play();
                 }
                 if (GameConfig.controlPosition == 0) {
                     GameConfig.controlPosition = 1;

@@ -54,8 +54,8 @@ class FrameCycler implements org.andengine.b.b.c.a {
             else shellFrame++;
             
             
-            scene.rightTankSprite = new a_2(1078, 281, scene.textures.tankFrames.get(tankFrame), scene.activity.M());
-            scene.rightShellSprite = new a_2(1078, 550, scene.textures.shellFrames.get(shellFrame), scene.activity.M());
+            scene.rightTankSprite = new a_2(1078, 281, scene.textures.playerTankRegions.get(tankFrame), scene.activity.M());
+            scene.rightShellSprite = new a_2(1078, 550, scene.textures.enemyTankRegions.get(shellFrame), scene.activity.M());
             
             scene.rightTankSprite.a(new long[]{60,60}, new int[]{6,7}, true);
             scene.rightShellSprite.a(new long[]{60,60}, new int[]{24,25}, true);
@@ -87,8 +87,8 @@ class FrameCycler implements org.andengine.b.b.c.a {
             else rightFrame = 1;
             
             
-            scene.leftTankSprite = new a_2(434, 281, scene.textures.tankFrames.get(leftFrame), scene.activity.M());
-            scene.leftShellSprite = new a_2(434, 550, scene.textures.shellFrames.get(rightFrame), scene.activity.M());
+            scene.leftTankSprite = new a_2(434, 281, scene.textures.playerTankRegions.get(leftFrame), scene.activity.M());
+            scene.leftShellSprite = new a_2(434, 550, scene.textures.enemyTankRegions.get(rightFrame), scene.activity.M());
             
             scene.leftTankSprite.a(new long[]{60,60}, new int[]{6,7}, true);
             scene.leftShellSprite.a(new long[]{30,30,30,30}, new int[]{24,26,25,27}, true);

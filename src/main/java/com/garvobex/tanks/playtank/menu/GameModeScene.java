@@ -111,9 +111,9 @@ public class GameModeScene extends GameScene
 
 	public void initScene()
 	{
-	    localNameText = new b_2(0.0F, 20.0F, textures.infoFont, this.activity.connection.getLocalName(), 100, this.activity.M());
+	    localNameText = new b_2(0.0F, 20.0F, textures.nameFont, this.activity.connection.getLocalName(), 100, this.activity.M());
 	    localNameText.b(1278.0F - localNameText.c());
-	    remoteNameText = new b_2(0.0F, 60.0F, textures.infoFont, this.activity.connection.getRemoteName(), 100, this.activity.M());
+	    remoteNameText = new b_2(0.0F, 60.0F, textures.nameFont, this.activity.connection.getRemoteName(), 100, this.activity.M());
 	    remoteNameText.b(1278.0F - remoteNameText.c());
 
 	    org.andengine.opengl.c.c.f stagesRegion, mapsRegion, shareRegion;

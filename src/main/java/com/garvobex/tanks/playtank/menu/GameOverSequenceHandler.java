@@ -27,7 +27,7 @@ class GameOverSequenceHandler implements org.andengine.b.b.c.a {
             
             // Sound
             if (GameConfig.soundAllEnabled) {
-                owner.hud.introDone.d();
+                owner.hud.gameOverSound.d();
             }
         }
     }

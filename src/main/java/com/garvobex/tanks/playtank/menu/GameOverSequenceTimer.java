@@ -20,7 +20,7 @@ class GameOverSequenceTimer implements a {
 		if (frame == 5) {
 			game.scene.b(game.bodyText);
 
-			if (GameConfig.soundAllEnabled) game.hud.outro.d();
+			if (GameConfig.soundAllEnabled) game.hud.gameOverSound.d();
 
 			game.onSequenceFinished();
 		}

@@ -43,12 +43,6 @@ public class GameTextures {
 
 	public static Font titleFont, textFont, menuFont, nameFont, normalFont, woodFont;
 	public static Font mainFont, labelFont, digitFont, countFont, coinFont;
-	// the same assets under the names the scenes read them by
-	public static a_2 atlasIcons, atlasMain, atlasSecond, bonusHitRegion, borderRegion, buttonRegion, coinTexture, cornerButtonTexture, dialogRegion, helpDialogTexture, iconRegion, icons, labelTexture, languageAtlas, menuBackground, menuTexture, padTexture, panelAtlas, panelRegion, popupTexture, resetTexture, skillTexture, toolRegion, toolRegion2;
-	public static Font bodyFont, descriptionFont, dialogTextFont, dialogTitleFont, font, fontAuthor, fontBody, fontSize38, headFont, helpFont, infoFont, largeFont, linkFont, messageFont, progressFont, scoreFont, settingFont;
-	public static d campaignMarkRegion, scaleButtonRegion;
-	public static ArrayList<f> enemyRegions, playerRegions, rankRegions, shellFrames, tankFrames;
-	public static f iconOverlayRegion, itemRegion, starTexture, tankAuraRegion, tankEffectRegion, tankMarkerRegion;
 
 	private final TankSingleActivity activity;
 	private final String languageDir;
@@ -157,33 +151,6 @@ public class GameTextures {
 		digitFont = new Font(activity.N(), 28);
 		countFont = new Font(activity.N(), 26);
 		coinFont = new Font(activity.N(), 32);
-		atlasIcons = badgeTexture;
-		atlasMain = dialogRegion = helpDialogTexture = labelTexture = languageAtlas = menuTexture = panelAtlas = resetTexture = dialogTexture;
-		atlasSecond = saveLoadTexture;
-		bodyFont = descriptionFont = dialogTextFont = fontAuthor = fontBody = linkFont = messageFont = settingFont = textFont;
-		bonusHitRegion = hitRegion;
-		borderRegion = menuBackground = backgroundTexture;
-		buttonRegion = arrowTexture;
-		campaignMarkRegion = lockRegion;
-		coinTexture = iconRegion = icons = smallIconTexture;
-		cornerButtonTexture = skillTexture = shopItems;
-		dialogTitleFont = headFont = helpFont = titleFont;
-		enemyRegions = rankRegions = shellFrames = enemyTankRegions;
-		font = countFont;
-		fontSize38 = infoFont = nameFont;
-		iconOverlayRegion = tankMarkerRegion = shieldTexture;
-		itemRegion = bonusTexture;
-		largeFont = progressFont = scoreFont = digitFont;
-		padTexture = controlTexture;
-		panelRegion = shareButtonsTexture;
-		playerRegions = tankFrames = playerTankRegions;
-		popupTexture = tankTexture;
-		scaleButtonRegion = helpButtonRegion;
-		starTexture = starRegion;
-		tankAuraRegion = protectionTexture;
-		tankEffectRegion = explosionTexture;
-		toolRegion = iconAtlas;
-		toolRegion2 = toolTexture;
 	}
 
 	private a_2 asset(String file, int width, int height) {

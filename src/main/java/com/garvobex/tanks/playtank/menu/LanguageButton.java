@@ -23,7 +23,7 @@ class LanguageButton extends a_2 {
                 if (pTouchAreaLocalX < 0.0f || pTouchAreaLocalX > this.c() || pTouchAreaLocalY < 0.0f || pTouchAreaLocalY > this.d())
                     break;
                 if (GameConfig.soundAllEnabled) {
-                    screen.hud.soundPlayer.play();
+                    screen.hud.clickSound.play();
                 }
                 screen.activity.unloadScene();
                 screen.activity.nextScene = 24;

@@ -23,7 +23,7 @@ class LeftPanelToggleButton
     if (touchEvent.e() == MotionEvent.ACTION_DOWN)
     {
       if (GameConfig.soundAllEnabled) {
-        scene.hud.sound.play();
+        scene.hud.clickSound.play();
       }
       scene.leftPanel.w();
       scene.leftPanelOpen = !scene.leftPanelOpen;

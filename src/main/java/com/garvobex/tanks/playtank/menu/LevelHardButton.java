@@ -17,7 +17,7 @@ class LevelHardButton extends a_2 {
         switch (pSceneTouchEvent.e()) {
             case 0:
                 if (GameConfig.soundAllEnabled) {
-                    screen.hud.soundPlayer.play();
+                    screen.hud.clickSound.play();
                 }
                 if (GameConfig.levelGame != 2) {
                     GameConfig.levelGame = 2;

@@ -207,7 +207,7 @@ public class LevelScene extends BattleScene {
 			}
 		} else {
 			for (int p = 0; p < 2; p++) {
-				a_2 sprite = new a_2(p == 0 ? 584 : 808, 677, textures.playerRegions.get(4 * p), activity.M());
+				a_2 sprite = new a_2(p == 0 ? 584 : 808, 677, textures.playerTankRegions.get(4 * p), activity.M());
 				playerTanks[p] = new PlayerTank(sprite, null);
 				playerTanks[p].setState(2);
 				scene.a(LAYER_TANKS).b(sprite);
@@ -353,8 +353,8 @@ public class LevelScene extends BattleScene {
 
 	// The d-pad and the fire button, where the settings put them
 	private void createControls() {
-		org.andengine.opengl.c.c.d padRegion = org.andengine.opengl.c.c.e.a(textures.padTexture, 2, 2, 256, 256);
-		org.andengine.opengl.c.c.d knobRegion = org.andengine.opengl.c.c.e.a(textures.padTexture, 262, 2, 128, 128);
+		org.andengine.opengl.c.c.d padRegion = org.andengine.opengl.c.c.e.a(textures.controlTexture, 2, 2, 256, 256);
+		org.andengine.opengl.c.c.d knobRegion = org.andengine.opengl.c.c.e.a(textures.controlTexture, 262, 2, 128, 128);
 		float xD, yD, xF, yF;
 		if (GameConfig.controlPosition == 0) {
 			xD = 20 + (GameConfig.controlSize * 128) - 128;
@@ -380,7 +380,7 @@ public class LevelScene extends BattleScene {
 
 	private void spawnPlayerTank(int p, int tankLevel, int tankLives) {
 		float x = p == 0 ? 584 : 808;
-		a_2 sprite = new a_2(x, 677, textures.playerRegions.get(tankLevel + 4 * p), activity.M());
+		a_2 sprite = new a_2(x, 677, textures.playerTankRegions.get(tankLevel + 4 * p), activity.M());
 		a_2 shield = new a_2(x - 2, 675, textures.spawnTexture, activity.M());
 		shield.a(100L, 5);
 		PlayerTank tank = new PlayerTank(sprite, shield);
@@ -537,7 +537,7 @@ public class LevelScene extends BattleScene {
 		float speed = type == 1 ? 4.6f : type == 0 ? 2.6f : 3.2f;
 		speed += 0.1f * level.difficulty;
 		int armor = type == 3 || type == 4 ? 3 : random.nextInt(2);
-		a_2 sprite = new a_2(place * 12 * 28 + 360, 5, textures.enemyRegions.get(type), activity.M());
+		a_2 sprite = new a_2(place * 12 * 28 + 360, 5, textures.enemyTankRegions.get(type), activity.M());
 		sprite.b(8);
 		a_2 shadow = new a_2(place * 12 * 28 + 360 - 2, 3, textures.spawnTexture, activity.M());
 		shadow.a(100L, 5);
@@ -664,7 +664,7 @@ public class LevelScene extends BattleScene {
 			type2 = tileGrid[r2][c2].getType();
 		} catch (Exception e) {
 			if (whichTank == 1 && GameConfig.soundAllEnabled) {
-				hud.armorHitSound.d();
+				hud.buzzSteelSound.d();
 			}
 			return false;
 		}
@@ -689,7 +689,7 @@ public class LevelScene extends BattleScene {
 		}
 		if (shell.getPower() == 3 && (cellType == 5 || cellType == 1 || cellType >= 11)) {
 			if (whichTank == 1 && GameConfig.soundAllEnabled) {
-				(cellType == 5 ? hud.armorHitSound : hud.brickHitSound).d();
+				(cellType == 5 ? hud.buzzSteelSound : hud.buzzBrickSound).d();
 			}
 			setTileType(row, col, 0);
 			return false;
@@ -698,7 +698,7 @@ public class LevelScene extends BattleScene {
 			if (baseSprite != null && baseSprite.S() == 0) {
 				baseSprite.b(1);
 				if (GameConfig.soundAllEnabled) {
-					hud.playerExplosionSound.d();
+					hud.buzzBossSound.d();
 				}
 				if (GameConfig.vibrateEnabled) {
 					camera.b(750L);
@@ -765,7 +765,7 @@ public class LevelScene extends BattleScene {
 			newType = 0;
 		}
 		if (whichTank == 1 && GameConfig.soundAllEnabled) {
-			(newType == -1 ? hud.armorHitSound : hud.brickHitSound).d();
+			(newType == -1 ? hud.buzzSteelSound : hud.buzzBrickSound).d();
 		}
 		if (newType != -1) {
 			setTileType(row, col, newType);
@@ -836,7 +836,7 @@ public class LevelScene extends BattleScene {
 			enemy.setShield(false);
 		} else if (enemy.getArmor() > 0) {
 			if (GameConfig.soundAllEnabled) {
-				hud.armorHitSound.d();
+				hud.buzzSteelSound.d();
 			}
 			enemy.setArmor(null, enemy.getArmor() - 1);
 		} else {
@@ -850,7 +850,7 @@ public class LevelScene extends BattleScene {
 		enemy.setState(3);
 		enemy.killedByBonus = byBoom;
 		if (GameConfig.soundAllEnabled) {
-			hud.enemyExplosionSound.d();
+			hud.buzzEnemySound.d();
 		}
 		float x = enemy.getSprite().k(), y = enemy.getSprite().m();
 		a_2 blast = new a_2(x - 28, y - 28, textures.explosionTexture, activity.M());
@@ -867,7 +867,7 @@ public class LevelScene extends BattleScene {
 			scoreTwo += points;
 			playerTwoKills[type]++;
 		}
-		b_2 text = new b_2(0, 0, textures.scoreFont, points + "", activity.M());
+		b_2 text = new b_2(0, 0, textures.digitFont, points + "", activity.M());
 		text.c(x + 28 - text.c() / 2, y + 28 - text.d() / 2);
 		scorePopups.add(new Decal(text, 0.5f));
 		scene.a(LAYER_SHOTS).b(text);
@@ -910,14 +910,14 @@ public class LevelScene extends BattleScene {
 		PlayerTank tank = playerTanks[q];
 		if (!tank.takeHit()) {
 			if (GameConfig.soundAllEnabled) {
-				hud.armorHitSound.d();
+				hud.buzzSteelSound.d();
 			}
 			return;
 		}
 		if (tank.getLevel() == -1) {
 			destroyPlayer(q);
 		} else {
-			a_2 sprite = new a_2(tank.getSprite().k(), tank.getSprite().m(), textures.playerRegions.get(tank.getLevel() + 4 * q), activity.M());
+			a_2 sprite = new a_2(tank.getSprite().k(), tank.getSprite().m(), textures.playerTankRegions.get(tank.getLevel() + 4 * q), activity.M());
 			sprite.b(tank.getSprite().S());
 			tank.setSprite((a_2) removeEntity(scene.a(LAYER_TANKS), tank.getSprite()));
 			tank.setSprite(sprite);
@@ -929,7 +929,7 @@ public class LevelScene extends BattleScene {
 		PlayerTank tank = playerTanks[q];
 		tank.setState(3);
 		if (GameConfig.soundAllEnabled) {
-			hud.playerExplosionSound.d();
+			hud.buzzBossSound.d();
 		}
 		if (GameConfig.vibrateEnabled) {
 			camera.b(500L);
@@ -1329,7 +1329,7 @@ public class LevelScene extends BattleScene {
 			}
 			if (value != null) {
 				if (tank == null) {
-					a_2 sprite = new a_2(value[0], value[1], textures.enemyRegions.get(value[3]), activity.M());
+					a_2 sprite = new a_2(value[0], value[1], textures.enemyTankRegions.get(value[3]), activity.M());
 					enemyTanks[e] = tank = new Tank(sprite, null, value[3], 0, 0, 0);
 					tank.setState(2);
 					scene.a(LAYER_TANKS).b(sprite);
@@ -1503,7 +1503,7 @@ public class LevelScene extends BattleScene {
 		dim.a(0.52f, 0.52f, 0.52f);
 		dim.h(0.9f);
 		scene.a(LAYER_OVERLAY).b(dim);
-		endPanel = new org.andengine.c.f.e(349, 191, org.andengine.opengl.c.c.e.a(textures.menuTexture, 0, 0, 601, 354), activity.M());
+		endPanel = new org.andengine.c.f.e(349, 191, org.andengine.opengl.c.c.e.a(textures.dialogTexture, 0, 0, 601, 354), activity.M());
 		scene.a(LAYER_OVERLAY).b(endPanel);
 		b_2 head = new b_2(0, 0, textures.titleFont, activity.getResources().getString(title), activity.M());
 		head.c(300 - head.c() / 2, 70);
@@ -1518,13 +1518,13 @@ public class LevelScene extends BattleScene {
 	}
 
 	private a_2 star(float x) {
-		a_2 star = new a_2(x, 23, textures.starTexture, activity.M());
+		a_2 star = new a_2(x, 23, textures.starRegion, activity.M());
 		endPanel.b(star);
 		return star;
 	}
 
 	private c_2 spark(float x) {
-		a_2 spark = new a_2(x - 10, 13, textures.starTexture, activity.M());
+		a_2 spark = new a_2(x - 10, 13, textures.starRegion, activity.M());
 		spark.b(2);
 		spark.f(1.5f);
 		return spark;
@@ -1560,7 +1560,7 @@ public class LevelScene extends BattleScene {
 			rows[type][1] = tallyText(row, -250);
 			rows[type][2] = tallyText(row, 106);
 			rows[type][3] = tallyText(row, 256);
-			row.b(new a_2(0, -10, textures.enemyRegions.get(type), activity.M()));
+			row.b(new a_2(0, -10, textures.enemyTankRegions.get(type), activity.M()));
 		}
 		p1Count1 = rows[0][0]; p1Score1 = rows[0][1]; p2Count1 = rows[0][2]; p2Score1 = rows[0][3];
 		p1Count2 = rows[1][0]; p1Score2 = rows[1][1]; p2Count2 = rows[1][2]; p2Score2 = rows[1][3];
@@ -1579,7 +1579,7 @@ public class LevelScene extends BattleScene {
 		b_2 total = new b_2(221, 0, textures.titleFont, activity.getResources().getString(R.string.stt_total), activity.M());
 		totals.b(total);
 		resultLabel = new b_2(p1Total > p2Total ? 221 : 827, 620, textures.titleFont, "BONUS 1000 " + activity.getResources().getString(R.string.stt_pts), activity.M());
-		resultBadge = new a_2(p1Total > p2Total ? 150 : 756, 615, textures.starTexture, activity.M());
+		resultBadge = new a_2(p1Total > p2Total ? 150 : 756, 615, textures.starRegion, activity.M());
 		continueButton = new EndPanelContinueButton(this, 1100, 540, org.andengine.opengl.c.c.e.a(textures.optionTexture, 320, 0, 160, 160), activity.M());
 		scene.a(new org.andengine.b.b.c.b(0.1f, true, new ScoreTimer(this)));
 	}

@@ -150,14 +150,14 @@ public class LevelSelectScene extends GameScene
 		prevButton.f(0.8f);
 		prevButton.h(0.8f);
 
-		helpButton = new CampaignHelpButton(this, -13,-13 , org.andengine.opengl.c.c.e.a(textures.cornerButtonTexture, 0,134,134,134), activity.M());
+		helpButton = new CampaignHelpButton(this, -13,-13 , org.andengine.opengl.c.c.e.a(textures.shopItems, 0,134,134,134), activity.M());
 		helpButton.f(0.5f);
 
 		shopButton = new CampaignShopButton(this,
-				1177, -13, org.andengine.opengl.c.c.e.a(textures.cornerButtonTexture, 134,134,134,134), activity.M());
+				1177, -13, org.andengine.opengl.c.c.e.a(textures.shopItems, 134,134,134,134), activity.M());
 		shopButton.f(0.5f);
 
-		coinPanel = new org.andengine.c.f.e(620, 28, org.andengine.opengl.c.c.e.a(textures.coinTexture, 522,0,58,58), activity.M());
+		coinPanel = new org.andengine.c.f.e(620, 28, org.andengine.opengl.c.c.e.a(textures.smallIconTexture, 522,0,58,58), activity.M());
 		
 
 		String coins =  String.valueOf(GameConfig.profiles.get(GameConfig.playerName.toUpperCase()).inventory.loadCoin(GameConfig.playerName));
@@ -251,7 +251,7 @@ public class LevelSelectScene extends GameScene
 		star2 = new a_2(630,420,textures.starRegion, activity.M());
 		star3 = new a_2(673,420,textures.starRegion, activity.M());
 
-		campaignMark = new org.andengine.c.f.e(619,410,textures.campaignMarkRegion, activity.M());
+		campaignMark = new org.andengine.c.f.e(619,410,textures.lockRegion, activity.M());
 
 		campaignText = new b_2(900,630,textures.titleFont,
 				activity.getResources().getString(R.string.campaign)+"  "+(currentLevel+1),20,activity.M());
@@ -273,24 +273,24 @@ public class LevelSelectScene extends GameScene
 	}
 	private void createHelpPanel()
 	{
-		helpText = new b_2(0,0,textures.helpFont,
+		helpText = new b_2(0,0,textures.titleFont,
 				activity.getResources().getString(R.string.cp_help),activity.M());
 		helpText.f(0.8f);
 		helpText.c(300-helpText.c()/2, 12);
 		helpText.a(0,0,0);
 
-		inputText = new b_2(0,0,textures.descriptionFont,
+		inputText = new b_2(0,0,textures.textFont,
 				"",200,activity.M());
 		inputText.c(300-inputText.c()/2,
 				180-inputText.d()/2);
 		inputText.a(org.andengine.f.d.a.b_3);
 
 		helpPanel = new org.andengine.c.f.e(349,191,
-				org.andengine.opengl.c.c.e.a(textures.helpDialogTexture, 
+				org.andengine.opengl.c.c.e.a(textures.dialogTexture, 
 						0, 0, 601, 354), 
 						activity.M());
 		closeButton = new CloseButtonSprite(this,200, 280,
-				org.andengine.opengl.c.c.e.a(textures.helpDialogTexture, 
+				org.andengine.opengl.c.c.e.a(textures.dialogTexture, 
 						0, 356, 402, 51, 2, 1), activity.M());
 
 		helpPanel.b(helpText);

@@ -282,15 +282,15 @@ public class MapEditorScene extends GameScene {
         org.andengine.opengl.c.c.d leftBorderTex;
         org.andengine.opengl.c.c.d rightBorderTex;
         if (GameConfig.styleGame == 0) {
-            topBorderTex = org.andengine.opengl.c.c.e.a(GameTextures.borderRegion, 0, 0, 1298, 5);
-            bottomBorderTex = org.andengine.opengl.c.c.e.a(GameTextures.borderRegion, 0, 733, 1298, 5);
-            leftBorderTex = org.andengine.opengl.c.c.e.a(GameTextures.borderRegion, 0, 0, 285, 738);
-            rightBorderTex = org.andengine.opengl.c.c.e.a(GameTextures.borderRegion, 1013, 0, 285, 738);
+            topBorderTex = org.andengine.opengl.c.c.e.a(GameTextures.backgroundTexture, 0, 0, 1298, 5);
+            bottomBorderTex = org.andengine.opengl.c.c.e.a(GameTextures.backgroundTexture, 0, 733, 1298, 5);
+            leftBorderTex = org.andengine.opengl.c.c.e.a(GameTextures.backgroundTexture, 0, 0, 285, 738);
+            rightBorderTex = org.andengine.opengl.c.c.e.a(GameTextures.backgroundTexture, 1013, 0, 285, 738);
         } else {
-            topBorderTex = org.andengine.opengl.c.c.e.a(GameTextures.borderRegion, 0, 728, 1298, 5);
-            bottomBorderTex = org.andengine.opengl.c.c.e.a(GameTextures.borderRegion, 0, 1471, 1298, 5);
-            leftBorderTex = org.andengine.opengl.c.c.e.a(GameTextures.borderRegion, 0, 738, 285, 738);
-            rightBorderTex = org.andengine.opengl.c.c.e.a(GameTextures.borderRegion, 1013, 738, 285, 738);
+            topBorderTex = org.andengine.opengl.c.c.e.a(GameTextures.backgroundTexture, 0, 728, 1298, 5);
+            bottomBorderTex = org.andengine.opengl.c.c.e.a(GameTextures.backgroundTexture, 0, 1471, 1298, 5);
+            leftBorderTex = org.andengine.opengl.c.c.e.a(GameTextures.backgroundTexture, 0, 738, 285, 738);
+            rightBorderTex = org.andengine.opengl.c.c.e.a(GameTextures.backgroundTexture, 1013, 738, 285, 738);
         }
         this.topBorder = new e(0.0f, 0.0f, topBorderTex, this.activity.getVertexBufferObjectManager());
         this.bottomBorder = new e(0.0f, 733.0f, bottomBorderTex, this.activity.getVertexBufferObjectManager());
@@ -348,29 +348,29 @@ public class MapEditorScene extends GameScene {
         org.andengine.opengl.c.c.d buttonFTex;
         org.andengine.opengl.c.c.d buttonGTex;
         if (GameConfig.styleGame == 0) {
-            panelATex = org.andengine.opengl.c.c.e.a(GameTextures.toolRegion, 0, 0, 79, 79);
-            panelBTex = org.andengine.opengl.c.c.e.a(GameTextures.toolRegion, 79, 0, 79, 79);
-            panelCTex = org.andengine.opengl.c.c.e.a(GameTextures.toolRegion, 158, 0, 91, 79);
-            panelDTex = org.andengine.opengl.c.c.e.a(GameTextures.toolRegion, 249, 0, 91, 79);
-            buttonATex = org.andengine.opengl.c.c.e.a(GameTextures.toolRegion, 340, 0, 79, 79);
-            buttonCTex = org.andengine.opengl.c.c.e.a(GameTextures.toolRegion2, 0, 0, 86, 86);
-            buttonDTex = org.andengine.opengl.c.c.e.a(GameTextures.toolRegion2, 86, 0, 86, 86);
-            buttonETex = org.andengine.opengl.c.c.e.a(GameTextures.toolRegion2, 172, 0, 86, 86);
-            buttonFTex = org.andengine.opengl.c.c.e.a(GameTextures.toolRegion2, 258, 0, 86, 86);
-            buttonBTex = org.andengine.opengl.c.c.e.a(GameTextures.iconRegion, 0, 0, 56, 56);
-            buttonGTex = org.andengine.opengl.c.c.e.a(GameTextures.iconRegion, 112, 0, 56, 56);
+            panelATex = org.andengine.opengl.c.c.e.a(GameTextures.iconAtlas, 0, 0, 79, 79);
+            panelBTex = org.andengine.opengl.c.c.e.a(GameTextures.iconAtlas, 79, 0, 79, 79);
+            panelCTex = org.andengine.opengl.c.c.e.a(GameTextures.iconAtlas, 158, 0, 91, 79);
+            panelDTex = org.andengine.opengl.c.c.e.a(GameTextures.iconAtlas, 249, 0, 91, 79);
+            buttonATex = org.andengine.opengl.c.c.e.a(GameTextures.iconAtlas, 340, 0, 79, 79);
+            buttonCTex = org.andengine.opengl.c.c.e.a(GameTextures.toolTexture, 0, 0, 86, 86);
+            buttonDTex = org.andengine.opengl.c.c.e.a(GameTextures.toolTexture, 86, 0, 86, 86);
+            buttonETex = org.andengine.opengl.c.c.e.a(GameTextures.toolTexture, 172, 0, 86, 86);
+            buttonFTex = org.andengine.opengl.c.c.e.a(GameTextures.toolTexture, 258, 0, 86, 86);
+            buttonBTex = org.andengine.opengl.c.c.e.a(GameTextures.smallIconTexture, 0, 0, 56, 56);
+            buttonGTex = org.andengine.opengl.c.c.e.a(GameTextures.smallIconTexture, 112, 0, 56, 56);
         } else {
-            panelATex = org.andengine.opengl.c.c.e.a(GameTextures.toolRegion, 0, 79, 79, 79);
-            panelBTex = org.andengine.opengl.c.c.e.a(GameTextures.toolRegion, 79, 79, 79, 79);
-            panelCTex = org.andengine.opengl.c.c.e.a(GameTextures.toolRegion, 158, 79, 91, 79);
-            panelDTex = org.andengine.opengl.c.c.e.a(GameTextures.toolRegion, 249, 79, 91, 79);
-            buttonATex = org.andengine.opengl.c.c.e.a(GameTextures.toolRegion, 340, 79, 79, 79);
-            buttonCTex = org.andengine.opengl.c.c.e.a(GameTextures.toolRegion2, 0, 86, 86, 86);
-            buttonDTex = org.andengine.opengl.c.c.e.a(GameTextures.toolRegion2, 86, 86, 86, 86);
-            buttonETex = org.andengine.opengl.c.c.e.a(GameTextures.toolRegion2, 172, 86, 86, 86);
-            buttonFTex = org.andengine.opengl.c.c.e.a(GameTextures.toolRegion2, 258, 86, 86, 86);
-            buttonBTex = org.andengine.opengl.c.c.e.a(GameTextures.iconRegion, 0, 56, 56, 56);
-            buttonGTex = org.andengine.opengl.c.c.e.a(GameTextures.iconRegion, 112, 56, 56, 56);
+            panelATex = org.andengine.opengl.c.c.e.a(GameTextures.iconAtlas, 0, 79, 79, 79);
+            panelBTex = org.andengine.opengl.c.c.e.a(GameTextures.iconAtlas, 79, 79, 79, 79);
+            panelCTex = org.andengine.opengl.c.c.e.a(GameTextures.iconAtlas, 158, 79, 91, 79);
+            panelDTex = org.andengine.opengl.c.c.e.a(GameTextures.iconAtlas, 249, 79, 91, 79);
+            buttonATex = org.andengine.opengl.c.c.e.a(GameTextures.iconAtlas, 340, 79, 79, 79);
+            buttonCTex = org.andengine.opengl.c.c.e.a(GameTextures.toolTexture, 0, 86, 86, 86);
+            buttonDTex = org.andengine.opengl.c.c.e.a(GameTextures.toolTexture, 86, 86, 86, 86);
+            buttonETex = org.andengine.opengl.c.c.e.a(GameTextures.toolTexture, 172, 86, 86, 86);
+            buttonFTex = org.andengine.opengl.c.c.e.a(GameTextures.toolTexture, 258, 86, 86, 86);
+            buttonBTex = org.andengine.opengl.c.c.e.a(GameTextures.smallIconTexture, 0, 56, 56, 56);
+            buttonGTex = org.andengine.opengl.c.c.e.a(GameTextures.smallIconTexture, 112, 56, 56, 56);
         }
         this.newMapButton = new NewMapButton(this, 70.0f, 25.0f, buttonBTex, this.activity.getVertexBufferObjectManager());
         this.clearMapButton = new ClearMapButton(this, 155.0f, 25.0f, buttonGTex, this.activity.getVertexBufferObjectManager());
@@ -522,11 +522,11 @@ public class MapEditorScene extends GameScene {
         org.andengine.opengl.c.c.b nextTex;
         org.andengine.opengl.c.c.d prevTex;
         if (GameConfig.styleGame == 0) {
-            nextTex = org.andengine.opengl.c.c.e.a(GameTextures.buttonRegion, 200, 0, 100, 100);
-            prevTex = org.andengine.opengl.c.c.e.a(GameTextures.buttonRegion, 200, 0, 100, 100);
+            nextTex = org.andengine.opengl.c.c.e.a(GameTextures.arrowTexture, 200, 0, 100, 100);
+            prevTex = org.andengine.opengl.c.c.e.a(GameTextures.arrowTexture, 200, 0, 100, 100);
         } else {
-            nextTex = org.andengine.opengl.c.c.e.a(GameTextures.buttonRegion, 100, 0, 100, 100);
-            prevTex = org.andengine.opengl.c.c.e.a(GameTextures.buttonRegion, 100, 0, 100, 100);
+            nextTex = org.andengine.opengl.c.c.e.a(GameTextures.arrowTexture, 100, 0, 100, 100);
+            prevTex = org.andengine.opengl.c.c.e.a(GameTextures.arrowTexture, 100, 0, 100, 100);
         }
         this.nextMyMapsButton = new NextMyMapsButton(this, 1278.0f - nextTex.b(), 630.0f, nextTex, this.activity.getVertexBufferObjectManager());
         this.prevMyMapsButton = new PrevMyMapsButton(this, 20.0f, 630.0f, prevTex, this.activity.getVertexBufferObjectManager());
@@ -795,17 +795,17 @@ public class MapEditorScene extends GameScene {
         org.andengine.opengl.c.c.f modeTexture;
         org.andengine.opengl.c.c.f fieldTexture;
         if (GameConfig.styleGame == 0) {
-            nextTex = org.andengine.opengl.c.c.e.a(GameTextures.buttonRegion, 200, 0, 100, 100);
-            prevTex = org.andengine.opengl.c.c.e.a(GameTextures.buttonRegion, 200, 0, 100, 100);
-            fieldSortTex = org.andengine.opengl.c.c.e.a(GameTextures.iconRegion, 280, 0, 56, 56);
-            modeTexture = org.andengine.opengl.c.c.e.a(GameTextures.panelRegion, 0, 0, 804, 84, 3, 1);
-            fieldTexture = org.andengine.opengl.c.c.e.a(GameTextures.panelRegion, 0, 168, 536, 84, 2, 1);
+            nextTex = org.andengine.opengl.c.c.e.a(GameTextures.arrowTexture, 200, 0, 100, 100);
+            prevTex = org.andengine.opengl.c.c.e.a(GameTextures.arrowTexture, 200, 0, 100, 100);
+            fieldSortTex = org.andengine.opengl.c.c.e.a(GameTextures.smallIconTexture, 280, 0, 56, 56);
+            modeTexture = org.andengine.opengl.c.c.e.a(GameTextures.shareButtonsTexture, 0, 0, 804, 84, 3, 1);
+            fieldTexture = org.andengine.opengl.c.c.e.a(GameTextures.shareButtonsTexture, 0, 168, 536, 84, 2, 1);
         } else {
-            nextTex = org.andengine.opengl.c.c.e.a(GameTextures.buttonRegion, 100, 0, 100, 100);
-            prevTex = org.andengine.opengl.c.c.e.a(GameTextures.buttonRegion, 100, 0, 100, 100);
-            fieldSortTex = org.andengine.opengl.c.c.e.a(GameTextures.iconRegion, 280, 56, 56, 56);
-            modeTexture = org.andengine.opengl.c.c.e.a(GameTextures.panelRegion, 0, 84, 804, 84, 3, 1);
-            fieldTexture = org.andengine.opengl.c.c.e.a(GameTextures.panelRegion, 0, 168 + 84, 536, 84, 2, 1);
+            nextTex = org.andengine.opengl.c.c.e.a(GameTextures.arrowTexture, 100, 0, 100, 100);
+            prevTex = org.andengine.opengl.c.c.e.a(GameTextures.arrowTexture, 100, 0, 100, 100);
+            fieldSortTex = org.andengine.opengl.c.c.e.a(GameTextures.smallIconTexture, 280, 56, 56, 56);
+            modeTexture = org.andengine.opengl.c.c.e.a(GameTextures.shareButtonsTexture, 0, 84, 804, 84, 3, 1);
+            fieldTexture = org.andengine.opengl.c.c.e.a(GameTextures.shareButtonsTexture, 0, 168 + 84, 536, 84, 2, 1);
         }
         this.nextPageButton = new NextPageButton(this, 1278.0f - nextTex.b(), 630.0f, nextTex, this.activity.getVertexBufferObjectManager());
         this.prevPageButton = new PrevPageButton(this, 20.0f, 630.0f, prevTex, this.activity.getVertexBufferObjectManager());
@@ -981,13 +981,13 @@ public class MapEditorScene extends GameScene {
         org.andengine.opengl.c.c.d dialogTex;
         org.andengine.opengl.c.c.f buttonTex2;
         if (GameConfig.styleGame == 0) {
-            dialogTex = org.andengine.opengl.c.c.e.a(GameTextures.dialogRegion, 0, 0, 601, 354);
-            buttonTex1 = org.andengine.opengl.c.c.e.a(GameTextures.dialogRegion, 0, 356, 402, 51, 2, 1);
-            buttonTex2 = org.andengine.opengl.c.c.e.a(GameTextures.dialogRegion, 0, 407, 402, 51, 2, 1);
+            dialogTex = org.andengine.opengl.c.c.e.a(GameTextures.dialogTexture, 0, 0, 601, 354);
+            buttonTex1 = org.andengine.opengl.c.c.e.a(GameTextures.dialogTexture, 0, 356, 402, 51, 2, 1);
+            buttonTex2 = org.andengine.opengl.c.c.e.a(GameTextures.dialogTexture, 0, 407, 402, 51, 2, 1);
         } else {
-            dialogTex = org.andengine.opengl.c.c.e.a(GameTextures.dialogRegion, 601, 0, 601, 354);
-            buttonTex1 = org.andengine.opengl.c.c.e.a(GameTextures.dialogRegion, 601, 356, 402, 51, 2, 1);
-            buttonTex2 = org.andengine.opengl.c.c.e.a(GameTextures.dialogRegion, 601, 407, 402, 51, 2, 1);
+            dialogTex = org.andengine.opengl.c.c.e.a(GameTextures.dialogTexture, 601, 0, 601, 354);
+            buttonTex1 = org.andengine.opengl.c.c.e.a(GameTextures.dialogTexture, 601, 356, 402, 51, 2, 1);
+            buttonTex2 = org.andengine.opengl.c.c.e.a(GameTextures.dialogTexture, 601, 407, 402, 51, 2, 1);
         }
         this.dialogBg = new e(349.0f, -400.0f, dialogTex, this.activity.getVertexBufferObjectManager());
         this.dialogBg.b(this.dialogTitle);

@@ -19,7 +19,7 @@ class MenuToggleButton extends org.andengine.c.f.e {
 	public boolean a(a_2 pTouchEvent, float pTouchX, float pTouchY) {
 	    switch (pTouchEvent.e()) {
 	        case 0:
-		    	if (GameConfig.soundAllEnabled) scene.hud.sound.d();
+		    	if (GameConfig.soundAllEnabled) scene.hud.clickSound.d();
 
 	        	scene.toggleMenu();
 	            return true;

@@ -22,7 +22,7 @@ class NewGameButton extends a_2 {
                 this.b(0);
                 if (pTouchAreaLocalX >= 0.0f && pTouchAreaLocalX <= this.c() && pTouchAreaLocalY >= 0.0f && pTouchAreaLocalY <= this.d()) {
                     if (GameConfig.soundAllEnabled) {
-                        screen.hud.soundPlayer.play();
+                        screen.hud.clickSound.play();
                     }
                     GameConfig.resetDefaults();
                     screen.activity.resetProgress();

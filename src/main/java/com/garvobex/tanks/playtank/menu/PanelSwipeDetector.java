@@ -27,7 +27,7 @@ class PanelSwipeDetector
       if ((pTouchAreaLocalX >= 250.0F) && (pTouchAreaLocalX <= 1048.0F) && (scene.currentLevel <= scene.levelCount))
       {
         if (GameConfig.soundAllEnabled) {
-          scene.hud.sound.play();
+          scene.hud.clickSound.play();
         }
         scene.startSelectedLevel();
       }
@@ -43,7 +43,7 @@ class PanelSwipeDetector
           {
             scene.leftPanelOpen = true;
             if (GameConfig.soundAllEnabled) {
-              scene.hud.sound.play();
+              scene.hud.clickSound.play();
             }
             scene.leftPanel.w();
             scene.leftPanel.a(new org.andengine.c.a.g(0.2F, scene.leftPanel.k(), 0.0F));
@@ -53,7 +53,7 @@ class PanelSwipeDetector
         {
           scene.leftPanelOpen = false;
           if (GameConfig.soundAllEnabled) {
-            scene.hud.sound.play();
+            scene.hud.clickSound.play();
           }
           scene.leftPanel.w();
           scene.leftPanel.a(new org.andengine.c.a.g(0.2F, scene.leftPanel.k(), -160.0F));
@@ -67,7 +67,7 @@ class PanelSwipeDetector
           {
             scene.rightPanelOpen = true;
             if (GameConfig.soundAllEnabled) {
-              scene.hud.sound.play();
+              scene.hud.clickSound.play();
             }
             scene.rightPanel.w();
             scene.rightPanel.a(new org.andengine.c.a.g(0.3F, scene.rightPanel.k(), 798.0F));
@@ -77,7 +77,7 @@ class PanelSwipeDetector
         {
           scene.rightPanelOpen = false;
           if (GameConfig.soundAllEnabled) {
-            scene.hud.sound.play();
+            scene.hud.clickSound.play();
           }
           scene.rightPanel.w();
           scene.rightPanel.a(new org.andengine.c.a.g(0.3F, scene.rightPanel.k(), 1308.0F));

@@ -49,7 +49,7 @@ class PausePanelExitButton extends a_2 {
                     } else {
                         // Play error sound
                         if (GameConfig.soundAllEnabled) {
-                            owner.hud.errorSound.d();
+                            owner.hud.clickErrorSound.d();
                         }
                     }
                 }

@@ -26,7 +26,7 @@ class PausePanelResumeButton extends org.andengine.c.f.e {
                     if (!owner.canResume) {
                         // Play error sound
                         if (GameConfig.soundAllEnabled) {
-                            owner.hud.errorSound.d();
+                            owner.hud.clickErrorSound.d();
                         }
                         return false;
                     } else {

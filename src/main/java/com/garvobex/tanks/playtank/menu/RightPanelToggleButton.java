@@ -23,7 +23,7 @@ class RightPanelToggleButton
     if (touchEvent.e() == MotionEvent.ACTION_DOWN)
     {
       if (GameConfig.soundAllEnabled) {
-        scene.hud.sound.play();
+        scene.hud.clickSound.play();
       }
       scene.rightPanel.w();
       scene.rightPanelOpen = !scene.rightPanelOpen;

@@ -16,14 +16,14 @@ class ScoreCountdownHandler implements org.andengine.b.b.c.a{
 	public void a(org.andengine.b.b.c.b pTimerHandler) {
 		ticks++;
 		if(ticks==6){
-			if(GameConfig.soundAllEnabled) game.hud.bonusSound1.d();
+			if(GameConfig.soundAllEnabled) game.hud.star1Sound.d();
 	    	game.starOne.b(1);
 	    	game.starOne.a(new org.andengine.c.a.j(0.75f, 1.5f, 1.0f));
 	    	game.menuPanel.b(game.sparkOne);
 		}else if(ticks==11){
 			game.sparkOne.a(false);
 			if(game.config.starCount>=2){
-				if(GameConfig.soundAllEnabled) game.hud.bonusSound2.d();
+				if(GameConfig.soundAllEnabled) game.hud.star2Sound.d();
 				game.starTwo.b(1);
 		    	game.starTwo.a(new org.andengine.c.a.j(0.75f, 1.5f, 1.0f));
 		    	game.menuPanel.b(game.sparkTwo);
@@ -31,7 +31,7 @@ class ScoreCountdownHandler implements org.andengine.b.b.c.a{
 		}else if(ticks==16){
 			game.sparkTwo.a(false);
 			if(game.config.starCount==3){
-				if(GameConfig.soundAllEnabled) game.hud.bonusSound3.d();
+				if(GameConfig.soundAllEnabled) game.hud.star3Sound.d();
 				game.starThree.b(1);
 		    	game.starThree.a(new org.andengine.c.a.j(0.75f, 1.5f, 1.0f));
 		    	game.menuPanel.b(game.sparkThree);
@@ -45,7 +45,7 @@ class ScoreCountdownHandler implements org.andengine.b.b.c.a{
 			// Transfer the points to the score display:
 			ticks--;
 			if(game.bonusTime>game.finishTime){
-				if(GameConfig.soundAllEnabled) game.hud.scoreSound.d();
+				if(GameConfig.soundAllEnabled) game.hud.statisticSound.d();
 				game.bonusTime--;
 				game.score+=10;
 				// Award an extra life every 25000 points, up to 9 lives:

@@ -595,15 +595,15 @@ public class ScoreScene extends GameScene {
 	}
 
 	private void initRankSprites() {
-		rankSprite1 = new a_2(170, 0, GameTextures.rankRegions.get(0),
+		rankSprite1 = new a_2(170, 0, GameTextures.enemyTankRegions.get(0),
 				activity.M());
-		rankSprite2 = new a_2(170, 0, GameTextures.rankRegions.get(1),
+		rankSprite2 = new a_2(170, 0, GameTextures.enemyTankRegions.get(1),
 				activity.M());
-		rankSprite3 = new a_2(170, 0, GameTextures.rankRegions.get(2),
+		rankSprite3 = new a_2(170, 0, GameTextures.enemyTankRegions.get(2),
 				activity.M());
-		rankSprite4 = new a_2(170, 0, GameTextures.rankRegions.get(3),
+		rankSprite4 = new a_2(170, 0, GameTextures.enemyTankRegions.get(3),
 				activity.M());
-		rankSprite5 = new a_2(170, 0, GameTextures.rankRegions.get(4),
+		rankSprite5 = new a_2(170, 0, GameTextures.enemyTankRegions.get(4),
 				activity.M());
 
 		rankSprite1.f(0.8f);

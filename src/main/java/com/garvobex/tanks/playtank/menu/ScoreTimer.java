@@ -132,7 +132,7 @@ class ScoreTimer implements org.andengine.b.b.c.a
 					if (owner.p1Total != owner.p2Total)
 					{
 						if (GameConfig.soundAllEnabled)
-							owner.hud.resultSound.d();
+							owner.hud.bonus1000Sound.d();
 						
 						owner.scene.b(owner.resultBadge);
 						owner.scene.b(owner.resultLabel);

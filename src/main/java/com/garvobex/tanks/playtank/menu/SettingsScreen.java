@@ -368,13 +368,13 @@ public class SettingsScreen extends GameScene {
 		org.andengine.opengl.c.c.f resetCancelTex;
 		org.andengine.opengl.c.c.d resetDialogTex;
 		if (GameConfig.styleGame == 0) {
-			resetDialogTex = org.andengine.opengl.c.c.e.a(textures.resetTexture, 0, 0, 601, 354);
-			resetConfirmTex = org.andengine.opengl.c.c.e.a(textures.resetTexture, 0, 356, 402, 51, 2, 1);
-			resetCancelTex = org.andengine.opengl.c.c.e.a(textures.resetTexture, 0, 407, 402, 51, 2, 1);
+			resetDialogTex = org.andengine.opengl.c.c.e.a(textures.dialogTexture, 0, 0, 601, 354);
+			resetConfirmTex = org.andengine.opengl.c.c.e.a(textures.dialogTexture, 0, 356, 402, 51, 2, 1);
+			resetCancelTex = org.andengine.opengl.c.c.e.a(textures.dialogTexture, 0, 407, 402, 51, 2, 1);
 		}else{
-			resetDialogTex = org.andengine.opengl.c.c.e.a(textures.resetTexture, 601, 0, 601, 354);
-			resetConfirmTex = org.andengine.opengl.c.c.e.a(textures.resetTexture, 601, 356, 402, 51, 2, 1);
-			resetCancelTex = org.andengine.opengl.c.c.e.a(textures.resetTexture, 601, 407, 402, 51, 2, 1);
+			resetDialogTex = org.andengine.opengl.c.c.e.a(textures.dialogTexture, 601, 0, 601, 354);
+			resetConfirmTex = org.andengine.opengl.c.c.e.a(textures.dialogTexture, 601, 356, 402, 51, 2, 1);
+			resetCancelTex = org.andengine.opengl.c.c.e.a(textures.dialogTexture, 601, 407, 402, 51, 2, 1);
 		}
 		
 		// create the reset dialog

@@ -41,7 +41,7 @@ class ShareMapsButton extends a_2 {
             		else if (owner.mode == 2)
 	        		{
 		        		if (GameConfig.soundAllEnabled)
-		        			owner.hud.errorSound.d();
+		        			owner.hud.clickErrorSound.d();
 	        		}
             	}
             	break;

@@ -28,7 +28,7 @@ class SharePageButton extends org.andengine.c.f.e {
 	        case 1:
         		f(1.0f);
 	            if (pTouchX >= 0 && pTouchX <= this.c() && pTouchY >= 0 && pTouchY <= this.d()) {
-	    			if (GameConfig.soundAllEnabled) scene.hud.sound.d();
+	    			if (GameConfig.soundAllEnabled) scene.hud.clickSound.d();
 
 	            	scene.scene.a(1).a(0).w();
 	            	scene.scene.a(1).a(1).w();

@@ -175,12 +175,12 @@ public class SinglePlayerBattleScene extends GameScene{
 	final void collectPickups() {			
 		// slightly enlarged hitbox around the power-up
 		org.andengine.c.f.e bonusHitbox = new org.andengine.c.f.e(powerUpSprite.k() + 2, powerUpSprite.m() + 2, 
-				org.andengine.opengl.c.c.e.a(textures.bonusHitRegion, 0, 0, 54, 54), activity.M());	
+				org.andengine.opengl.c.c.e.a(textures.hitRegion, 0, 0, 54, 54), activity.M());	
 		
 		if(playerTank != null && playerTank.getSprite() != null && bonusHitbox.a(playerTank.getSprite())){										
 			if(GameConfig.soundAllEnabled) {
 				if(powerUpSprite.S() != 0)
-					hud.pickupSound.d();
+					hud.eatBonusSound.d();
 			}
 
 			if(GameConfig.vibrateEnabled)
@@ -198,7 +198,7 @@ public class SinglePlayerBattleScene extends GameScene{
 		for(int i = 0; i < enemyTanks.size(); i++) {				
 			if(powerUpSprite != null && enemyTanks.get(i).getSprite() != null && bonusHitbox.a(enemyTanks.get(i).getSprite())){								
 				if(GameConfig.soundAllEnabled) {
-					hud.pickupSound.d();
+					hud.eatBonusSound.d();
 				}
 
 				if(GameConfig.vibrateEnabled)
@@ -346,7 +346,7 @@ public class SinglePlayerBattleScene extends GameScene{
 		if(bonusType == 4 && fromShot == false)
 			killCounts[bonusType] += 1;
 
-		b_2 pointsText = new b_2(0, 0, textures.scoreFont, (bonusType + 1) * 100 + "", activity.M());
+		b_2 pointsText = new b_2(0, 0, textures.digitFont, (bonusType + 1) * 100 + "", activity.M());
 		pointsText.c(pX - pointsText.c() / 2, pY - pointsText.d() / 2);		  		  
 		pointsText.a(new org.andengine.c.a.j(0.5f, 0.5f, 0.7f));		  
 		scorePopups.add(new Decal(pointsText, 0.5f));
@@ -357,7 +357,7 @@ public class SinglePlayerBattleScene extends GameScene{
 		if(((score - 21) % 25000) < (bonusType + 1) * 100) { // these points reached or passed one
 			if(playerTank != null && playerTank.getLives() < 9) {
 				if(GameConfig.soundAllEnabled) {
-					hud.extraLifeSound.d();
+					hud.lifeSound.d();
 				}
 
 				playerTank.setLives(playerTank.getLives() + 1);	
@@ -372,7 +372,7 @@ public class SinglePlayerBattleScene extends GameScene{
 
 		if(enemy.getArmor() == 3) {
 			if(GameConfig.soundAllEnabled) {
-				hud.bonusAppearSound.d();
+				hud.showBonusSound.d();
 			}
 
 			spawnPowerUp();
@@ -383,7 +383,7 @@ public class SinglePlayerBattleScene extends GameScene{
 			enemy.setState(3);
 
 			if(GameConfig.soundAllEnabled) {
-				hud.enemyExplosionSound.d();
+				hud.buzzEnemySound.d();
 			}
 
 			final a_2 explosion = new a_2(enemy.getSprite().k() - 28, enemy.getSprite().m() - 28, textures.explosionTexture, activity.M());																					
@@ -399,7 +399,7 @@ public class SinglePlayerBattleScene extends GameScene{
 		}
 		else {
 			if(GameConfig.soundAllEnabled) {
-				hud.armorHitSound.d();
+				hud.buzzSteelSound.d();
 			}			
 
 			// strip shield effect first; otherwise step down one armor level
@@ -425,7 +425,7 @@ public class SinglePlayerBattleScene extends GameScene{
 			  case 0: 
 				if(playerTank.getLives() < 9) {
 					if(GameConfig.soundAllEnabled) {
-						hud.extraLifeSound.d();
+						hud.lifeSound.d();
 					}
 
 					playerTank.setLives(playerTank.getLives() + 1);	
@@ -463,7 +463,7 @@ public class SinglePlayerBattleScene extends GameScene{
 			  case 4: 
 				if(playerTank.getLevel() != 3) {																			
 					playerTank.setLevel(3);
-					  a_2 sprite = new a_2(playerTank.getSprite().k(), playerTank.getSprite().m(), textures.playerRegions.get(playerTank.getLevel()), activity.M());	
+					  a_2 sprite = new a_2(playerTank.getSprite().k(), playerTank.getSprite().m(), textures.playerTankRegions.get(playerTank.getLevel()), activity.M());	
 					  sprite.b(playerTank.getSprite().S());	
 
 					  playerTank.setSprite((a_2)removeEntity(scene.a(LAYER_TANKS), playerTank.getSprite()) );
@@ -486,7 +486,7 @@ public class SinglePlayerBattleScene extends GameScene{
 							enemy.setState(3);
 							enemy.killedByBonus = true;
 							if(GameConfig.soundAllEnabled) {
-								hud.enemyExplosionSound.d();
+								hud.buzzEnemySound.d();
 							}
 
 							a_2 explosion = new a_2(enemy.getSprite().k() - 28, enemy.getSprite().m() - 28, textures.explosionTexture, activity.M());																					
@@ -517,7 +517,7 @@ public class SinglePlayerBattleScene extends GameScene{
 			  case 7: 
 				  if(playerTank.getLevel() != 3) {																			
 					  playerTank.setLevel(playerTank.getLevel() + 1);
-					  a_2 sprite = new a_2(playerTank.getSprite().k(), playerTank.getSprite().m(), textures.playerRegions.get(playerTank.getLevel()), activity.M());	
+					  a_2 sprite = new a_2(playerTank.getSprite().k(), playerTank.getSprite().m(), textures.playerTankRegions.get(playerTank.getLevel()), activity.M());	
 					  sprite.b(playerTank.getSprite().S());	
 
 					  playerTank.setSprite((a_2)removeEntity(scene.a(LAYER_TANKS), playerTank.getSprite()) );
@@ -577,7 +577,7 @@ public class SinglePlayerBattleScene extends GameScene{
 					else if(config.difficulty == 2)
 						enemyTanks.get(enemyIndex).setSpeed(enemyTanks.get(enemyIndex).getSpeed() + 0.2f);
 					 
-					a_2 sprite = new a_2(enemyTanks.get(enemyIndex).getSprite().k(), enemyTanks.get(enemyIndex).getSprite().m(), textures.enemyRegions.get(4), activity.M());	
+					a_2 sprite = new a_2(enemyTanks.get(enemyIndex).getSprite().k(), enemyTanks.get(enemyIndex).getSprite().m(), textures.enemyTankRegions.get(4), activity.M());	
 					sprite.b(enemyTanks.get(enemyIndex).getSprite().S());							
 
 					enemyTanks.get(enemyIndex).setSprite((a_2)removeEntity(scene.a(LAYER_TANKS), enemyTanks.get(enemyIndex).getSprite()) );
@@ -601,7 +601,7 @@ public class SinglePlayerBattleScene extends GameScene{
 				  playerTank.setState(3);						
 
 				  if(GameConfig.soundAllEnabled) {
-					  hud.playerExplosionSound.d();
+					  hud.buzzBossSound.d();
 				  }
 
 				  if(GameConfig.vibrateEnabled)
@@ -647,7 +647,7 @@ public class SinglePlayerBattleScene extends GameScene{
 					  else if(config.difficulty == 2)
 						  	enemyTanks.get(enemyIndex).setSpeed(enemyTanks.get(enemyIndex).getSpeed() + 0.2f);
 					  
-					  a_2 sprite = new a_2(enemyTanks.get(enemyIndex).getSprite().k(), enemyTanks.get(enemyIndex).getSprite().m(), textures.enemyRegions.get(enemyTanks.get(enemyIndex).getLevel()), activity.M());	
+					  a_2 sprite = new a_2(enemyTanks.get(enemyIndex).getSprite().k(), enemyTanks.get(enemyIndex).getSprite().m(), textures.enemyTankRegions.get(enemyTanks.get(enemyIndex).getLevel()), activity.M());	
 					  sprite.b(enemyTanks.get(enemyIndex).getSprite().S());							
 
 					  enemyTanks.get(enemyIndex).setSprite((a_2)removeEntity(scene.a(LAYER_TANKS), enemyTanks.get(enemyIndex).getSprite()) );
@@ -687,7 +687,7 @@ public class SinglePlayerBattleScene extends GameScene{
 		// Create the player tank with its spawn animation
 		private void spawnPlayerTank(boolean fromConfig)
 		{
-			a_2 sprite = new a_2(584, 677, textures.playerRegions.get(fromConfig ? config.tankLevel : 0), activity.M());	
+			a_2 sprite = new a_2(584, 677, textures.playerTankRegions.get(fromConfig ? config.tankLevel : 0), activity.M());	
 
 			a_2 shield = new a_2(582, 675, textures.spawnTexture, activity.M());				  
 			shield.a(100L, 5);
@@ -718,9 +718,9 @@ public class SinglePlayerBattleScene extends GameScene{
 		  // a power 3 shell clears bricks and steel
 		  else if(shell.getPower() == 3 && (cellType == 5 || cellType == 1 || cellType >= 11)) {
 			if(whichTank == 1 && GameConfig.soundAllEnabled && cellType == 5) {
-			  hud.armorHitSound.d();
+			  hud.buzzSteelSound.d();
 			} else if(whichTank == 1 && GameConfig.soundAllEnabled) {
-			  hud.brickHitSound.d();
+			  hud.buzzBrickSound.d();
 			}
 
 			tileMap[row][col].setType(0);
@@ -733,7 +733,7 @@ public class SinglePlayerBattleScene extends GameScene{
 			  baseSprite.b(1);
 
 			  if(GameConfig.soundAllEnabled) {
-				hud.playerExplosionSound.d();
+				hud.buzzBossSound.d();
 			  }
 
 			  if(GameConfig.vibrateEnabled)
@@ -759,7 +759,7 @@ public class SinglePlayerBattleScene extends GameScene{
 					newType = 14;
 
 				  if(whichTank == 1 && GameConfig.soundAllEnabled) {
-					hud.brickHitSound.d();
+					hud.buzzBrickSound.d();
 				  }
 				}
 				else if(cellType != 13 && cellType != 14 && (part != 1 || cellType != 17 && cellType != 18)
@@ -776,7 +776,7 @@ public class SinglePlayerBattleScene extends GameScene{
 					  newType = 18;
 
 					if(whichTank == 1 && GameConfig.soundAllEnabled) {
-					  hud.brickHitSound.d();
+					  hud.buzzBrickSound.d();
 					}
 				  }
 				  else if(part == 2 && cellType == 11) {
@@ -786,11 +786,11 @@ public class SinglePlayerBattleScene extends GameScene{
 					  newType = 16;
 
 					if(whichTank == 1 && GameConfig.soundAllEnabled) {
-					  hud.brickHitSound.d();
+					  hud.buzzBrickSound.d();
 					}
 				  }
 				  else if(whichTank == 1 && GameConfig.soundAllEnabled) {
-					hud.armorHitSound.d();
+					hud.buzzSteelSound.d();
 				  }
 				}
 				else {
@@ -802,7 +802,7 @@ public class SinglePlayerBattleScene extends GameScene{
 					  }
 
 					  if(whichTank == 1 && GameConfig.soundAllEnabled) {
-						hud.brickHitSound.d();
+						hud.buzzBrickSound.d();
 					  }
 					}
 				  }
@@ -813,7 +813,7 @@ public class SinglePlayerBattleScene extends GameScene{
 					}
 
 					if(whichTank == 1 && GameConfig.soundAllEnabled) {
-					  hud.brickHitSound.d();
+					  hud.buzzBrickSound.d();
 					}
 				  }
 
@@ -829,7 +829,7 @@ public class SinglePlayerBattleScene extends GameScene{
 				newType = 12;
 
 			  if(whichTank == 1 && GameConfig.soundAllEnabled) {
-				hud.brickHitSound.d();
+				hud.buzzBrickSound.d();
 			  }
 			}
 			else if(cellType != 11 && cellType != 12 && (part != 3 || cellType != 16 && cellType != 18)
@@ -846,7 +846,7 @@ public class SinglePlayerBattleScene extends GameScene{
 				  newType = 18;
 
 				if(whichTank == 1 && GameConfig.soundAllEnabled) {
-				  hud.brickHitSound.d();
+				  hud.buzzBrickSound.d();
 				}
 			  }
 			  else if(part == 4 && cellType == 13) {
@@ -856,11 +856,11 @@ public class SinglePlayerBattleScene extends GameScene{
 				  newType = 17;
 
 				if(whichTank == 1 && GameConfig.soundAllEnabled) {
-				  hud.brickHitSound.d();
+				  hud.buzzBrickSound.d();
 				}
 			  }
 			  else if(whichTank == 1 && GameConfig.soundAllEnabled) {
-				hud.armorHitSound.d();
+				hud.buzzSteelSound.d();
 				newType = -1;
 			  }
 			}
@@ -873,7 +873,7 @@ public class SinglePlayerBattleScene extends GameScene{
 				  }
 
 				  if(whichTank == 1 && GameConfig.soundAllEnabled) {
-					hud.brickHitSound.d();
+					hud.buzzBrickSound.d();
 				  }
 				}
 			  }
@@ -884,7 +884,7 @@ public class SinglePlayerBattleScene extends GameScene{
 				}
 
 				if(whichTank == 1 && GameConfig.soundAllEnabled) {
-				  hud.brickHitSound.d();
+				  hud.buzzBrickSound.d();
 				}
 			  }
 
@@ -957,7 +957,7 @@ public class SinglePlayerBattleScene extends GameScene{
 			// out of bounds, abort
 			if(nextY < 0) {
 			  if(whichTank == 1 && GameConfig.soundAllEnabled) {
-				hud.armorHitSound.d();
+				hud.buzzSteelSound.d();
 			  }
 			  return result;
 			}
@@ -973,7 +973,7 @@ public class SinglePlayerBattleScene extends GameScene{
 			  type2 = tileMap[eyCellT][exCellT2].getType();
 			} catch(Exception e){ 
 			  if(whichTank == 1 && GameConfig.soundAllEnabled) {
-				hud.armorHitSound.d();
+				hud.buzzSteelSound.d();
 			  }
 			  return result;
 			}
@@ -1007,7 +1007,7 @@ public class SinglePlayerBattleScene extends GameScene{
 			  type2 = tileMap[eyCellD][exCellD2].getType();
 			} catch(Exception e){ 
 			  if(whichTank == 1 && GameConfig.soundAllEnabled) {
-				hud.armorHitSound.d();
+				hud.buzzSteelSound.d();
 			  }
 			  return result;
 			}
@@ -1029,7 +1029,7 @@ public class SinglePlayerBattleScene extends GameScene{
 			// out of bounds, abort
 			if(nextX < 0) {
 			  if(whichTank == 1 && GameConfig.soundAllEnabled) {
-				hud.armorHitSound.d();
+				hud.buzzSteelSound.d();
 			  }
 			  return result;
 			}											
@@ -1045,7 +1045,7 @@ public class SinglePlayerBattleScene extends GameScene{
 			  type2 = tileMap[eyCellL2][exCellL].getType();
 			} catch(Exception e){ 
 			  if(whichTank == 1 && GameConfig.soundAllEnabled) {
-				hud.armorHitSound.d();
+				hud.buzzSteelSound.d();
 			  }
 			  return result;
 			}
@@ -1078,7 +1078,7 @@ public class SinglePlayerBattleScene extends GameScene{
 			  type2 = tileMap[eyCellR2][exCellR].getType();
 			} catch(Exception e){									
 			  if(whichTank == 1 && GameConfig.soundAllEnabled) {
-				hud.armorHitSound.d();
+				hud.buzzSteelSound.d();
 			  }
 			  return result;
 			}
@@ -1504,7 +1504,7 @@ public class SinglePlayerBattleScene extends GameScene{
 		// show level intro and start loading
 		private void showStageTitle() {
 		  if(GameConfig.soundAllEnabled) {
-			hud.stageStartSound.d();
+			hud.startGameSound.d();
 		  }
 
 		  if(isCustomMap) {
@@ -1567,9 +1567,9 @@ public class SinglePlayerBattleScene extends GameScene{
 
 		// create on-screen d-pad and fire button
 		private void createTouchControls() {
-		  org.andengine.opengl.c.c.d padBaseRegion = org.andengine.opengl.c.c.e.a(textures.padTexture, 2, 2, 256, 256);
-		  org.andengine.opengl.c.c.d padKnobRegion = org.andengine.opengl.c.c.e.a(textures.padTexture, 262, 2, 128, 128);
-		  org.andengine.opengl.c.c.d fireRegion = org.andengine.opengl.c.c.e.a(textures.padTexture, 262, 2, 128, 128);
+		  org.andengine.opengl.c.c.d padBaseRegion = org.andengine.opengl.c.c.e.a(textures.controlTexture, 2, 2, 256, 256);
+		  org.andengine.opengl.c.c.d padKnobRegion = org.andengine.opengl.c.c.e.a(textures.controlTexture, 262, 2, 128, 128);
+		  org.andengine.opengl.c.c.d fireRegion = org.andengine.opengl.c.c.e.a(textures.controlTexture, 262, 2, 128, 128);
 
 		  // player-defined layout
 		  float padX, fireX, padY, fireY;
@@ -1848,7 +1848,7 @@ public class SinglePlayerBattleScene extends GameScene{
 					armorLevel = 3;								
 			}                  		
 
-			a_2 enemySprite = new a_2(spawnSlot * 12 * 28 + 360, 5, textures.enemyRegions.get(tankType), activity.M());
+			a_2 enemySprite = new a_2(spawnSlot * 12 * 28 + 360, 5, textures.enemyTankRegions.get(tankType), activity.M());
 			enemySprite.b(8);
 
 			a_2 spawnEffect = new a_2(spawnSlot * 12 * 28 + 360 - 2, 3, textures.spawnTexture, activity.M());
@@ -2103,7 +2103,7 @@ public class SinglePlayerBattleScene extends GameScene{
 				playerTank.setState(3);
 
 			    if(GameConfig.soundAllEnabled) {
-			        hud.playerExplosionSound.d();
+			        hud.buzzBossSound.d();
 			      }
 			      
 			      if(GameConfig.vibrateEnabled)
@@ -2128,7 +2128,7 @@ public class SinglePlayerBattleScene extends GameScene{
 			  else {
 			  
 			  if(GameConfig.soundAllEnabled) {
-				hud.armorHitSound.d();
+				hud.buzzSteelSound.d();
 			  }
 
 			  // the shield absorbs the hit
@@ -2144,7 +2144,7 @@ public class SinglePlayerBattleScene extends GameScene{
 			  {
 
 				// rebuild the sprite for the lowered tank level
-				a_2 sprite = new a_2(playerTank.getSprite().k(), playerTank.getSprite().m(), textures.playerRegions.get(playerTank.getLevel()), activity.M());	
+				a_2 sprite = new a_2(playerTank.getSprite().k(), playerTank.getSprite().m(), textures.playerTankRegions.get(playerTank.getLevel()), activity.M());	
 				sprite.b(playerTank.getSprite().S());														
 				playerTank.setSprite((a_2)removeEntity(scene.a(LAYER_TANKS), playerTank.getSprite()) );
 				playerTank.setSprite(sprite);
@@ -2162,7 +2162,7 @@ public class SinglePlayerBattleScene extends GameScene{
 			}
 			else {
 			  if(GameConfig.soundAllEnabled) {
-				hud.armorHitSound.d();
+				hud.buzzSteelSound.d();
 			  }			  										
 			}
 		  };      
@@ -2190,7 +2190,7 @@ public class SinglePlayerBattleScene extends GameScene{
 		final void playerFire() {
 	      if(playerTank.canFire()) {
 	        if(GameConfig.soundAllEnabled) {
-	          hud.shotSound.d();
+	          hud.shootSound.d();
 	        }
 
 	        a_2 bullet = new a_2(0, 0, textures.bulletTexture, activity.M());
@@ -2268,7 +2268,7 @@ public class SinglePlayerBattleScene extends GameScene{
 				activity.gamePaused = true;
 				hud.gameMusic.e();
 				hud.moveMusic.e();
-				hud.stageStartSound.f();
+				hud.startGameSound.f();
 				fireCooldown = -1;               		                	                                                    
 
 				dpad.a(false);
@@ -2304,9 +2304,9 @@ public class SinglePlayerBattleScene extends GameScene{
 						pauseOverlayRect.a(0.52f, 0.52f, 0.52f); 
 						pauseOverlayRect.h(0.9f);
 
-						panelRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 0, 0, 601, 354);
-						shareRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 0, 560, 402, 51, 2, 1);
-						closeRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 0, 407, 402, 51, 2, 1);	
+						panelRegion = org.andengine.opengl.c.c.e.a(textures.dialogTexture, 0, 0, 601, 354);
+						shareRegion = org.andengine.opengl.c.c.e.a(textures.dialogTexture, 0, 560, 402, 51, 2, 1);
+						closeRegion = org.andengine.opengl.c.c.e.a(textures.dialogTexture, 0, 407, 402, 51, 2, 1);	
 						scene.a(LAYER_OVERLAY).b(pauseOverlayRect);	                                                 	       
 
 					} 
@@ -2317,9 +2317,9 @@ public class SinglePlayerBattleScene extends GameScene{
 								, activity.M());
 						pauseOverlaySprite.h(0.9f);	
 
-						panelRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 601, 0, 601, 354);
-						shareRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 601, 560, 402, 51, 2, 1);
-						closeRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 601, 407, 402, 51, 2, 1);	
+						panelRegion = org.andengine.opengl.c.c.e.a(textures.dialogTexture, 601, 0, 601, 354);
+						shareRegion = org.andengine.opengl.c.c.e.a(textures.dialogTexture, 601, 560, 402, 51, 2, 1);
+						closeRegion = org.andengine.opengl.c.c.e.a(textures.dialogTexture, 601, 407, 402, 51, 2, 1);	
 						scene.a(LAYER_OVERLAY).b(pauseOverlaySprite);	                                                 	       
 					}
 
@@ -2520,8 +2520,8 @@ public class SinglePlayerBattleScene extends GameScene{
 			pauseOverlayRect.a(0.52f, 0.52f, 0.52f); 
 			pauseOverlayRect.h(0.9f);
 
-			panelRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 0, 0, 601, 354);		                		
-			exitRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 0, 407, 402, 51, 2, 1);
+			panelRegion = org.andengine.opengl.c.c.e.a(textures.dialogTexture, 0, 0, 601, 354);		                		
+			exitRegion = org.andengine.opengl.c.c.e.a(textures.dialogTexture, 0, 407, 402, 51, 2, 1);
 			scene.a(LAYER_OVERLAY).b(pauseOverlayRect);	                                                 	       
 
 		} 
@@ -2531,8 +2531,8 @@ public class SinglePlayerBattleScene extends GameScene{
 			, activity.M());
 			pauseOverlaySprite.h(0.9f);
 
-			panelRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 601, 0, 601, 354);		                		
-			exitRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 601, 407, 402, 51, 2, 1);		
+			panelRegion = org.andengine.opengl.c.c.e.a(textures.dialogTexture, 601, 0, 601, 354);		                		
+			exitRegion = org.andengine.opengl.c.c.e.a(textures.dialogTexture, 601, 407, 402, 51, 2, 1);		
 			scene.a(LAYER_OVERLAY).b(pauseOverlaySprite);	                                                     	       
 		}
 
@@ -2544,9 +2544,9 @@ public class SinglePlayerBattleScene extends GameScene{
 		closeButton = new ExitButton(this, 300 - exitRegion.b() / 2, 280, exitRegion
 				, activity.M());
 
-		starOne = new a_2(38, 23, textures.starTexture, activity.M());
-		starTwo = new a_2(81, 23, textures.starTexture, activity.M());
-		starThree = new a_2(124, 23, textures.starTexture, activity.M());
+		starOne = new a_2(38, 23, textures.starRegion, activity.M());
+		starTwo = new a_2(81, 23, textures.starRegion, activity.M());
+		starThree = new a_2(124, 23, textures.starRegion, activity.M());
 
 		menuPanel.b(starOne);
 		menuPanel.b(starTwo);
@@ -2622,8 +2622,8 @@ public class SinglePlayerBattleScene extends GameScene{
 			pauseOverlayRect.a(0.52f, 0.52f, 0.52f); 
 			pauseOverlayRect.h(0.9f);
 
-			panelRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 0, 0, 601, 354);		                		
-			exitRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 0, 407, 402, 51, 2, 1);
+			panelRegion = org.andengine.opengl.c.c.e.a(textures.dialogTexture, 0, 0, 601, 354);		                		
+			exitRegion = org.andengine.opengl.c.c.e.a(textures.dialogTexture, 0, 407, 402, 51, 2, 1);
 			scene.a(LAYER_OVERLAY).b(pauseOverlayRect);	                                                 	       
 
 		} 
@@ -2633,8 +2633,8 @@ public class SinglePlayerBattleScene extends GameScene{
 			, activity.M());
 			pauseOverlaySprite.h(0.9f);
 
-			panelRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 601, 0, 601, 354);		                		
-			exitRegion = org.andengine.opengl.c.c.e.a(textures.menuTexture, 601, 407, 402, 51, 2, 1);		
+			panelRegion = org.andengine.opengl.c.c.e.a(textures.dialogTexture, 601, 0, 601, 354);		                		
+			exitRegion = org.andengine.opengl.c.c.e.a(textures.dialogTexture, 601, 407, 402, 51, 2, 1);		
 			scene.a(LAYER_OVERLAY).b(pauseOverlaySprite);	                                                     	       
 		}
 
@@ -2646,9 +2646,9 @@ public class SinglePlayerBattleScene extends GameScene{
 		closeButton = new GameOverExitButton(this, 300 - exitRegion.b() / 2, 280, exitRegion
 				, activity.M());                 
 
-		starOne = new a_2(38, 23, textures.starTexture, activity.M());
-		starTwo = new a_2(81, 23, textures.starTexture, activity.M());
-		starThree = new a_2(124, 23, textures.starTexture, activity.M());
+		starOne = new a_2(38, 23, textures.starRegion, activity.M());
+		starTwo = new a_2(81, 23, textures.starRegion, activity.M());
+		starThree = new a_2(124, 23, textures.starRegion, activity.M());
 
 		menuPanel.b(starOne);
 		menuPanel.b(starTwo);

@@ -22,12 +22,6 @@ public class SoundManager {
     public a_2 star1Sound,star2Sound,star3Sound, protectSound, clockSound, shovelSound;
     public a_2 snapshotSound;
     public a_2 typewriterSound;        
-    // the same sounds under the names the scenes play them by
-    public a_2 sound, soundPlayer, errorSound, armorHitSound, brickHitSound, enemyExplosionSound, playerExplosionSound;
-    public a_2 extraLifeSound, pickupSound, stageStartSound, bonusAppearSound, bonusSound1, bonusSound2, bonusSound3;
-    public a_2 intro1, intro2, intro3, scoreSound, shotSound, timeSound;
-    public a_2 introDone, outro, resultSound, specialSound, slotSound2, slotSound3, slotSound5;
-    public org.andengine.a.b.a_2 counter;
 
 	public SoundManager (TankSingleActivity activity, org.andengine.b.a_2 engine)
 	{
@@ -69,28 +63,6 @@ public class SoundManager {
             clockSound = org.andengine.a.c.b.a(activity.getSoundManager(), activity, "clock.mp3");
             protectSound = org.andengine.a.c.b.a(activity.getSoundManager(), activity, "protect.mp3");
             shovelSound = org.andengine.a.c.b.a(activity.getSoundManager(), activity, "shovel.mp3");
-            sound = soundPlayer = clickSound;
-            errorSound = clickErrorSound;
-            armorHitSound = buzzSteelSound;
-            brickHitSound = buzzBrickSound;
-            enemyExplosionSound = buzzEnemySound;
-            playerExplosionSound = buzzBossSound;
-            extraLifeSound = lifeSound;
-            pickupSound = eatBonusSound;
-            stageStartSound = startGameSound;
-            bonusAppearSound = showBonusSound;
-            bonusSound1 = intro1 = star1Sound;
-            bonusSound2 = intro2 = star2Sound;
-            bonusSound3 = intro3 = star3Sound;
-            scoreSound = statisticSound;
-            shotSound = shootSound;
-            timeSound = clockSound;
-            introDone = outro = gameOverSound;
-            resultSound = bonus1000Sound;
-            specialSound = protectSound;
-            slotSound2 = buzzEnemySound;
-            slotSound3 = shovelSound;
-            slotSound5 = clockSound;
 		} catch (IOException e) {
 			org.andengine.f.e.a.b(e);
 		}
@@ -102,7 +74,6 @@ public class SoundManager {
 			//loop mode
 			gameMusic.a(true);
 			moveMusic.a(true);
-			counter = gameMusic;
 		} catch (IOException e) {
 			org.andengine.f.e.a.b(e);
 		}

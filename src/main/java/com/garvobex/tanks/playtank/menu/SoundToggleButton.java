@@ -17,7 +17,7 @@ class SoundToggleButton extends a_2 {
         switch (pSceneTouchEvent.e()) {
             case 0:
                 if (GameConfig.soundAllEnabled) {
-                    screen.hud.soundPlayer.play();
+                    screen.hud.clickSound.play();
                 }
                 GameConfig.soundAllEnabled = !GameConfig.soundAllEnabled;
                 if (GameConfig.soundAllEnabled) {

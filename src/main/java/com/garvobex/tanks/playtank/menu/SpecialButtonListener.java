@@ -31,7 +31,7 @@ class SpecialButtonListener extends org.andengine.c.f.e {
                	if((localX >= 0) && (localX <= this.c()) && 
            				(localY >= 0) && (localY <= this.d())) {
                        if(GameConfig.soundAllEnabled) {
-                       	this.scene.hud.specialSound.d();
+                       	this.scene.hud.protectSound.d();
                        }
                        this.scene.specialActivated = true;
                        this.scene.specialIndicator.a(false);

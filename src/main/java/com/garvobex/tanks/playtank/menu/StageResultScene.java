@@ -95,18 +95,18 @@ public class StageResultScene extends GameScene {
 		d panelBottomTexture;
 		
 		if (GameConfig.styleGame == 0) {
-			panelTopTexture=org.andengine.opengl.c.c.e.a(textures.panelAtlas,0,0,601,73);
-			panelMiddleTexture=org.andengine.opengl.c.c.e.a(textures.panelAtlas,0,84,601,112);
-			panelBottomTexture=org.andengine.opengl.c.c.e.a(textures.panelAtlas,0,84,601,270);
-			voteRegion=org.andengine.opengl.c.c.e.a(textures.panelAtlas,0,356,402,51,2,1);
-			closeRegion=org.andengine.opengl.c.c.e.a(textures.panelAtlas,0,407,402,51,2,1);
+			panelTopTexture=org.andengine.opengl.c.c.e.a(textures.dialogTexture,0,0,601,73);
+			panelMiddleTexture=org.andengine.opengl.c.c.e.a(textures.dialogTexture,0,84,601,112);
+			panelBottomTexture=org.andengine.opengl.c.c.e.a(textures.dialogTexture,0,84,601,270);
+			voteRegion=org.andengine.opengl.c.c.e.a(textures.dialogTexture,0,356,402,51,2,1);
+			closeRegion=org.andengine.opengl.c.c.e.a(textures.dialogTexture,0,407,402,51,2,1);
 		}
 		else {
-			panelTopTexture=org.andengine.opengl.c.c.e.a(textures.panelAtlas,601,0,601,73);
-			panelMiddleTexture=org.andengine.opengl.c.c.e.a(textures.panelAtlas,601,84,601,112);
-			panelBottomTexture=org.andengine.opengl.c.c.e.a(textures.panelAtlas,601,84,601,270);
-			voteRegion=org.andengine.opengl.c.c.e.a(textures.panelAtlas,601,356,402,51,2,1);
-			closeRegion=org.andengine.opengl.c.c.e.a(textures.panelAtlas,601,407,402,51,2,1);
+			panelTopTexture=org.andengine.opengl.c.c.e.a(textures.dialogTexture,601,0,601,73);
+			panelMiddleTexture=org.andengine.opengl.c.c.e.a(textures.dialogTexture,601,84,601,112);
+			panelBottomTexture=org.andengine.opengl.c.c.e.a(textures.dialogTexture,601,84,601,270);
+			voteRegion=org.andengine.opengl.c.c.e.a(textures.dialogTexture,601,356,402,51,2,1);
+			closeRegion=org.andengine.opengl.c.c.e.a(textures.dialogTexture,601,407,402,51,2,1);
 		}
 		
 

@@ -102,7 +102,7 @@ public class StageScene extends GameScene {
         mapNameText.f(0.9f);
         mapNameText.c(649.0f - mapNameText.c() / 2.0f, 35.0f);
 
-        messageText = new b_2(0.0f, 0.0f, GameTextures.messageFont, "", 50, activity.M());
+        messageText = new b_2(0.0f, 0.0f, GameTextures.textFont, "", 50, activity.M());
         messageText.a(org.andengine.f.d.a.b_3);
 
         //下一个地图

@@ -34,7 +34,7 @@ class ToggleSwipeDetector
           {
             scene.isRightAligned = false;
             if (GameConfig.soundAllEnabled) {
-              scene.hud.sound.play();
+              scene.hud.clickSound.play();
             }
             scene.updateSelectorHighlight();
             scene.clearSlotEntries();
@@ -45,7 +45,7 @@ class ToggleSwipeDetector
         {
           scene.isRightAligned = true;
           if (GameConfig.soundAllEnabled) {
-            scene.hud.sound.play();
+            scene.hud.clickSound.play();
           }
           scene.updateSelectorHighlight();
           scene.clearSlotEntries();

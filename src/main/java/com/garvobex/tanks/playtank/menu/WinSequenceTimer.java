@@ -20,7 +20,7 @@ class WinSequenceTimer implements a {
 		frame++;
 
 		if (frame == 6) {
-			if (GameConfig.soundAllEnabled) game.hud.intro1.d();
+			if (GameConfig.soundAllEnabled) game.hud.star1Sound.d();
 			game.endStar1.b(1);
 			game.endStar1.a(new j(0.75f, 1.5f, 1.0f));
 			game.scene.b(game.endSpark1);
@@ -28,7 +28,7 @@ class WinSequenceTimer implements a {
 			game.endSpark1.a(false);
 
 			if (game.starsEarned >= 2) {
-				if (GameConfig.soundAllEnabled) game.hud.intro2.d();
+				if (GameConfig.soundAllEnabled) game.hud.star2Sound.d();
 
 				game.endStar2.b(1);
 				game.endStar2.a(new j(0.75f, 1.5f, 1.0f));
@@ -38,7 +38,7 @@ class WinSequenceTimer implements a {
 			game.endSpark2.a(false);
 
 			if (game.starsEarned == 3) {
-				if (GameConfig.soundAllEnabled) game.hud.intro3.d();
+				if (GameConfig.soundAllEnabled) game.hud.star3Sound.d();
 
 				game.endStar3.b(1);
 				game.endStar3.a(new j(0.75f, 1.5f, 1.0f));
