@@ -209,7 +209,7 @@ public class TankSingleActivity extends org.andengine.e.a.g {
 		frame.addView(renderView);
 		namePanel = new NamePanel(this, frame);
 		namePanel.layoutViews();
-		namePanel.hide();
+		namePanel.hideViews();
 		searchInput = new WideNameInput(this, frame);
 		searchInput.createInput();
 		searchInput.hide();

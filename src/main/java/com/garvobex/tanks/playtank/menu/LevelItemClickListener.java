@@ -13,6 +13,6 @@ class LevelItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		String item = (String) panel.listView.getItemAtPosition(position);
-		panel.openLevel(item);
+		panel.setName(item);
 	}
 }

@@ -236,7 +236,7 @@ public class MapEditorScene extends GameScene {
         this.scene.a(2).u();
         this.engine.G();
         this.engine.v();
-        if (this.activity.searchInput.isShowing()) {
+        if (this.activity.searchInput.isVisible()) {
             this.activity.searchInput.hide();
         }
         if (this.emptyMessageText != null) {
@@ -919,7 +919,7 @@ public class MapEditorScene extends GameScene {
     }
 
     final void applySearch() {
-        this.pendingName = this.activity.searchInput.getName();
+        this.pendingName = this.activity.searchInput.getText();
         this.needsRefresh = true;
         this.pendingRedraw = true;
     }
@@ -1081,7 +1081,7 @@ public class MapEditorScene extends GameScene {
         this.activity.showBanner();
         this.dialogOpen = false;
         this.camera.d().lock();
-        if (this.activity.shareNameInput.isShowing()) {
+        if (this.activity.shareNameInput.isVisible()) {
             this.activity.shareNameInput.hide();
         }
         this.scene.a(3).c(this.dialogBg);

@@ -91,13 +91,4 @@ public class NameInput {
 	public boolean isVisible() {
 		return input.getVisibility()== View.VISIBLE;
 	}
-
-	// the same under the names the map editor uses
-	public boolean isShowing() {
-		return isVisible();
-	}
-
-	public String b() {
-		return getText();
-	}
 }

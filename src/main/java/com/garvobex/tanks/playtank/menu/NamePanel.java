@@ -122,7 +122,6 @@ public class NamePanel {
 		activity.runOnUiThread(new RemoveViewsTask(this));
 	}
 
-	// the profile screen reaches this panel under these names
 	public void show() {
 		activity.runOnUiThread(new Runnable() {
 			public void run() {
@@ -134,25 +133,4 @@ public class NamePanel {
 		});
 	}
 
-	public void hide() {
-		hideViews();
-	}
-
-	/** Refills the list with the stored players */
-	public void reset() {
-		populateList();
-	}
-
-	public void setText(String text) {
-		setName(text);
-	}
-
-	public String getText() {
-		return getName();
-	}
-
-	/** A tap on a listed player puts the name in the name field */
-	public void openLevel(String name) {
-		setName(name);
-	}
 }

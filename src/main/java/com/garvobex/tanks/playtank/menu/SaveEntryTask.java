@@ -15,7 +15,7 @@ class SaveEntryTask implements Runnable {
 
 	@Override
 	public void run() {
-		String enteredName = screen.activity.shareNameInput.b();
+		String enteredName = screen.activity.shareNameInput.getText();
 		if (enteredName.length() <= 0) {
 			String emptyMsg = screen.activity.getResources().getString(
 					R.string.share_empty);

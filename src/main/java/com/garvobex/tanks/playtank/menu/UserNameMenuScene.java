@@ -38,7 +38,7 @@ public class UserNameMenuScene extends GameScene {
 	}
 	
 	final void showMessage(String title, String message) {
-		activity.namePanel.hide();
+		activity.namePanel.hideViews();
 
 		camera.d().lock();
     	scene.u();
@@ -75,7 +75,7 @@ public class UserNameMenuScene extends GameScene {
 	}
 	
 	final void showConfirmDialog(String title, String message) {
-		activity.namePanel.hide();
+		activity.namePanel.hideViews();
 		scene.u();
 		
 		titleText = new b_2(630f, 115f, textures.menuFont, title, activity.getVertexBufferObjectManager());
@@ -145,8 +145,8 @@ public class UserNameMenuScene extends GameScene {
 
 	public void initScene() {
 		activity.namePanel.show();
-		activity.namePanel.reset();
-		activity.namePanel.setText(GameConfig.playerName);
+		activity.namePanel.populateList();
+		activity.namePanel.setName(GameConfig.playerName);
 		
 		usernameText = new b_2(630f, 115f, textures.menuFont, activity.getResources().getString(R.string.username_head), activity.getVertexBufferObjectManager());
 		usernameText.f(0.8f);
@@ -215,7 +215,7 @@ public class UserNameMenuScene extends GameScene {
 			scene.b(addButton);
 			scene.b(deleteButton);
 		} else {
-			this.activity.namePanel.hide();
+			this.activity.namePanel.hideViews();
 			
 			if (searchButton != null) {
 				camera.d().lock();

@@ -30,7 +30,7 @@ class UserSearchButton extends a_2 {
 				if (GameConfig.soundAllEnabled)
 					outer.hud.clickSound.d();
 	    		
-	    		String targetUserName = outer.activity.namePanel.getText().trim();
+	    		String targetUserName = outer.activity.namePanel.getName().trim();
 	    		if (!GameConfig.profiles.containsKey(targetUserName.toUpperCase())) {
 	    			outer.inputError = true;
 	    			String message = outer.activity.getResources().getString(R.string.user_delete_not_exist_1);

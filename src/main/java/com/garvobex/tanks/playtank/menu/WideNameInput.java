@@ -97,13 +97,4 @@ public class WideNameInput {
 	public boolean isVisible() {
 		return input.getVisibility()== View.VISIBLE;
 	}
-
-	// the same under the names the map editor uses
-	public boolean isShowing() {
-		return isVisible();
-	}
-
-	public String getName() {
-		return getText();
-	}
 }
