@@ -76,7 +76,7 @@ class BannerLoadTask extends AsyncTask {
 					} catch (Exception e) {
 					}
 					this.owner.scene.scene.b(this.owner.bannerSprite);
-					this.owner.scene.engine
+					this.owner.scene.mainScene
 							.a((org.andengine.c.d.d) this.owner.bannerSprite);
 				}
 			} catch (Exception e) {

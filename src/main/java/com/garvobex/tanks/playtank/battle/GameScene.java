@@ -9,17 +9,17 @@ import org.andengine.c.c_2;
 public abstract class GameScene {
 
 	public TankSingleActivity activity;
-	public org.andengine.c.d.e engine;
+	public org.andengine.c.d.e mainScene;
 	public c_2 scene;
-	public org.andengine.b.a_2 camera;
+	public org.andengine.b.a_2 engine;
 	public SoundManager hud;
 	public GameTextures textures;
 
-	public GameScene(c_2 scene, org.andengine.b.a_2 camera, TankSingleActivity activity) {
+	public GameScene(c_2 scene, org.andengine.b.a_2 engine, TankSingleActivity activity) {
 		this.activity = activity;
-		engine = activity.mainScene;
+		mainScene = activity.mainScene;
 		this.scene = scene;
-		this.camera = camera;
+		this.engine = engine;
 		hud = activity.soundManager;
 		textures = activity.gameTextures;
 	}
@@ -27,10 +27,10 @@ public abstract class GameScene {
 	// Detaches and disposes an entity; always returns null so callers can clear their reference
 	public c_2 removeEntity(c_2 layer, c_2 child) {
 		if (layer != null && child != null) {
-			engine.d().lock();
+			mainScene.d().lock();
 			layer.c(child);
 			child.E();
-			engine.d().unlock();
+			mainScene.d().unlock();
 		}
 		return null;
 	}

@@ -134,8 +134,8 @@ public class MapDetailPanel {
 		panel.b(timeText);
 		panel.b(votesText);
 
-		game.engine.a(shareButton);
-		game.engine.a(voteButton);
+		game.mainScene.a(shareButton);
+		game.mainScene.a(voteButton);
 
 	}
 
@@ -277,8 +277,8 @@ public class MapDetailPanel {
 	// RELEASE
 	// ---------------------------------------------
 	public void release() {
-		game.engine.b(shareButton);
-		game.engine.b(voteButton);
+		game.mainScene.b(shareButton);
+		game.mainScene.b(voteButton);
 
 		tileTexture.l();
 		tileTexture = null;

@@ -79,11 +79,11 @@ public class MapEntry {
 		 panel.b(authorText);
 		 
 	
-			game.engine.a(mainButton);
+			game.mainScene.a(mainButton);
 		 
 		 if(mode == 1)
 		 {
-			 game.engine.a(secondaryButton);
+			 game.mainScene.a(secondaryButton);
 		 }
 		 
 	}
@@ -222,10 +222,10 @@ public class MapEntry {
 	//---------------------------------------------
 	public void release()
 	{
-		game.engine.b(mainButton);
+		game.mainScene.b(mainButton);
 		if(secondaryButton!=null)
 		{
-			game.engine.b(secondaryButton);
+			game.mainScene.b(secondaryButton);
 		}
 
 	

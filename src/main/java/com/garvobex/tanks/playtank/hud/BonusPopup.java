@@ -33,18 +33,18 @@ public class BonusPopup {
 	
 	private void layout() {
 		// background sprite
-		background = new a_2(0, 0, org.andengine.opengl.c.c.e.a(owner.textures.smallIconTexture, 0, 0, 112, 56, 2, 1), owner.engine.M());
+		background = new a_2(0, 0, org.andengine.opengl.c.c.e.a(owner.textures.smallIconTexture, 0, 0, 112, 56, 2, 1), owner.mainScene.M());
 		background.a(false);
 		if (type == 6) {
 			org.andengine.opengl.c.c.f tr = org.andengine.opengl.c.c.e.a(owner.textures.tankTexture, 448, 0, 224, 56, 4, 1);
-			iconSprite = new a_2(0, 0, tr, owner.engine.M());
+			iconSprite = new a_2(0, 0, tr, owner.mainScene.M());
 			iconSprite.c(x - iconSprite.c() / 2, y - iconSprite.d() / 2);
 			iconSprite.f(0.7f);
 			iconSprite.a(new long[] { 60, 60 }, new int[] { 0, 2 }, true);
 		} else 
 		if (type == 0) {
 			label = new b_2(0, 0, owner.textures.countFont, "Kill :",
-					owner.engine.M());
+					owner.mainScene.M());
 			label.c(x - label.c() / 2, y - label.d() / 2);
 			label.a(org.andengine.f.d.a.b_3);
 			label.f(0.7f);
@@ -63,12 +63,12 @@ public class BonusPopup {
 				tr = org.andengine.opengl.c.c.e.a(owner.textures.tankTexture, 112, 896, 56, 56, 1, 1);
 			}
 
-			iconSprite = new a_2(0, 0, tr, owner.engine.M());
+			iconSprite = new a_2(0, 0, tr, owner.mainScene.M());
 			iconSprite.c(x - iconSprite.c() / 2, y - iconSprite.d() / 2);
 			iconSprite.f(0.7f);
 		}
 		countText = new b_2(0, 0, owner.textures.countFont, count + "", 4,
-				owner.engine.M());
+				owner.mainScene.M());
 		countText.a(org.andengine.f.d.a.b_3);
 
 		// layout
@@ -79,7 +79,7 @@ public class BonusPopup {
 			} else {
 				region = org.andengine.opengl.c.c.e.a(owner.textures.smallIconTexture, 168, 0, 56, 56);
 			}
-			badge = new org.andengine.c.f.e(0, 0, region, owner.engine.M());
+			badge = new org.andengine.c.f.e(0, 0, region, owner.mainScene.M());
 			badge.f(0.8f);
 		}
 		if (type == 0) {

@@ -34,10 +34,10 @@ public class SkillSlot {
 		init();
 	}
 	private void init() {
-		countText = new b_2(0, 0, owner.textures.countFont, count + "", 4, owner.engine.M());
+		countText = new b_2(0, 0, owner.textures.countFont, count + "", 4, owner.mainScene.M());
 		countText.a(0.99215686f, 0.8509804f, 0.25882354f);
 		countText.a(new org.andengine.c.a.a(2.0f, 1f, 0));
-		sprite = new SkillSlotSprite(this, restX, restY, org.andengine.opengl.c.c.e.a(owner.textures.shopItems, slotIndex * 134, 0, 134, 134), owner.engine.M());
+		sprite = new SkillSlotSprite(this, restX, restY, org.andengine.opengl.c.c.e.a(owner.textures.shopItems, slotIndex * 134, 0, 134, 134), owner.mainScene.M());
 		sprite.f(0.0f);
 		sprite.h(GameConfig.controlAlpha + 0.4f >= 1.0f ? 1.0f : GameConfig.controlAlpha + 0.4f);
 		
@@ -45,7 +45,7 @@ public class SkillSlot {
 		sprite.b(countText);
 		if (count == 0) {
 			remaining = -1;
-			overlay = new org.andengine.c.f.e(0, 0, org.andengine.opengl.c.c.e.a(owner.textures.shopItems, 1340, 0, 134, 134), owner.engine.M());
+			overlay = new org.andengine.c.f.e(0, 0, org.andengine.opengl.c.c.e.a(owner.textures.shopItems, 1340, 0, 134, 134), owner.mainScene.M());
 			sprite.b(overlay);
 		}
 	}
@@ -64,7 +64,7 @@ public class SkillSlot {
 				overlay.E();
 				overlay = null;
 			}
-			overlay = new org.andengine.c.f.e(0, 0, org.andengine.opengl.c.c.e.a(owner.textures.shopItems, 1340, 0, 134, 134), owner.engine.M());
+			overlay = new org.andengine.c.f.e(0, 0, org.andengine.opengl.c.c.e.a(owner.textures.shopItems, 1340, 0, 134, 134), owner.mainScene.M());
 			sprite.b(overlay);
 		} else {
 			remaining = maxCount;
@@ -111,7 +111,7 @@ public class SkillSlot {
 				overlay = null;
 			}
 			int h = (int)(134 * (remaining / (float)maxCount));
-			overlay = new org.andengine.c.f.e(0, 134 - h, org.andengine.opengl.c.c.e.a(owner.textures.shopItems, 1340, 134 - h, 134, h), owner.engine.M());
+			overlay = new org.andengine.c.f.e(0, 134 - h, org.andengine.opengl.c.c.e.a(owner.textures.shopItems, 1340, 134 - h, 134, h), owner.mainScene.M());
 			sprite.b(overlay);
 			remaining--;
 		} else {

@@ -30,9 +30,9 @@ public class AboutScreen extends GameScene {
     private org.andengine.c.f.e shareGameButton;
     private boolean flipped = false;
 
-    public AboutScreen(c_2 scene, a_2 camera, TankSingleActivity activity)
+    public AboutScreen(c_2 scene, a_2 engine, TankSingleActivity activity)
     {
-        super(scene, camera, activity);
+        super(scene, engine, activity);
         // layer 0 holds the about texts, layer 2 the option buttons
         for (int i = 0; i < 3; i++)
         {
@@ -154,18 +154,18 @@ public class AboutScreen extends GameScene {
             this.voteButton.w();
             this.moreGameButton.w();
             this.shareGameButton.w();
-            this.engine.b((org.andengine.c.d.d) this.voteButton);
-            this.engine.b((org.andengine.c.d.d) this.moreGameButton);
-            this.engine.b((org.andengine.c.d.d) this.shareGameButton);
+            this.mainScene.b((org.andengine.c.d.d) this.voteButton);
+            this.mainScene.b((org.andengine.c.d.d) this.moreGameButton);
+            this.mainScene.b((org.andengine.c.d.d) this.shareGameButton);
         } else {
             scene.a(2).a(true);
             scene.a(0).a(false);
             this.voteButton.a(new org.andengine.c.a.a(0.5F, 0.2F, 1.0F));
             this.moreGameButton.a(new org.andengine.c.a.a(0.5F, 0.2F, 1.0F));
             this.shareGameButton.a(new org.andengine.c.a.a(0.5F, 0.2F, 1.0F));
-            this.engine.a((org.andengine.c.d.d) this.voteButton);
-            this.engine.a((org.andengine.c.d.d) this.moreGameButton);
-            this.engine.a((org.andengine.c.d.d) this.shareGameButton);
+            this.mainScene.a((org.andengine.c.d.d) this.voteButton);
+            this.mainScene.a((org.andengine.c.d.d) this.moreGameButton);
+            this.mainScene.a((org.andengine.c.d.d) this.shareGameButton);
         }
         this.flipped = !this.flipped;
     }
@@ -181,14 +181,14 @@ public class AboutScreen extends GameScene {
         scene.a(2).b(shareGameButton);
         scene.a(2).a(false);
 
-        this.engine.a(new org.andengine.b.b.c.b(0.01f, true, new TextRevealHandler(this)));
+        this.mainScene.a(new org.andengine.b.b.c.b(0.01f, true, new TextRevealHandler(this)));
     }
 
     public void disposeScene() {
-        camera.d().lock();
+        engine.d().lock();
         scene.u();
-        this.engine.G();
-        this.engine.v();
+        this.mainScene.G();
+        this.mainScene.v();
         titleText.E();
         versionLabel.E();
         developerLabel.E();
@@ -221,7 +221,7 @@ public class AboutScreen extends GameScene {
         voteButton = null;
         moreGameButton = null;
         shareGameButton = null;
-        camera.d().unlock();
+        engine.d().unlock();
     }
 
     public void onBack() {

@@ -15,9 +15,9 @@ public class BackgroundScene extends GameScene {
     /**
      * Constructs the BackgroundScene, creates background entity, adds to scene.
      */
-    public BackgroundScene(c_2 scene, a_2 camera,
+    public BackgroundScene(c_2 scene, a_2 engine,
                            TankSingleActivity activity) {
-        super(scene, camera, activity);
+        super(scene, engine, activity);
         initScene();
     }
 
@@ -60,13 +60,13 @@ public class BackgroundScene extends GameScene {
      */
     public void disposeScene() {
         if (background != null) {
-            camera.d().lock();
+            engine.d().lock();
             // Detach everything from the scene layer.
             scene.u();
             // Dispose the background entity.
             background.E();
             background = null;
-            camera.d().unlock();
+            engine.d().unlock();
         }
     }
 

@@ -31,7 +31,7 @@ class BattleFireButton extends org.andengine.c.f.e {
 
                 // Vibrate
                 if (GameConfig.vibrateEnabled) {
-                    owner.camera.b(50L);
+                    owner.engine.b(50L);
                 }
                 
                 owner.fireHoldTimer = 0.0f;

@@ -18,8 +18,8 @@ public abstract class BattleScene extends GameScene {
 	public c_2 overlayLayer, specialIndicator;
 	public boolean overlayVisible = false, specialActivated = false;
 
-	public BattleScene(c_2 scene, org.andengine.b.a_2 camera, TankSingleActivity activity) {
-		super(scene, camera, activity);
+	public BattleScene(c_2 scene, org.andengine.b.a_2 engine, TankSingleActivity activity) {
+		super(scene, engine, activity);
 	}
 
 	public abstract void updateLevel();

@@ -46,8 +46,8 @@ public class CoopSelectScene extends GameScene {
 	private Hashtable<String, ScoreRecord> stageRecords;
 	private PlayerProfile profile;
 
-	public CoopSelectScene(c_2 scene, org.andengine.b.a_2 camera, TankSingleActivity activity, int mode, int playerCount) {
-		super(scene, camera, activity);
+	public CoopSelectScene(c_2 scene, org.andengine.b.a_2 engine, TankSingleActivity activity, int mode, int playerCount) {
+		super(scene, engine, activity);
 
 		this.playerCount = playerCount;
 		this.mode = mode;
@@ -159,8 +159,8 @@ public class CoopSelectScene extends GameScene {
 			scene.b(nextButton);
 			scene.b(prevButton);
 
-			engine.a(nextButton);
-			engine.a(prevButton);
+			mainScene.a(nextButton);
+			mainScene.a(prevButton);
 		} else {
 			player1Name = "Player 1 : " + this.activity.connection.getRemoteName();
 			player2Name = "Player 2 : " + this.activity.connection.getLocalName();
@@ -213,14 +213,14 @@ public class CoopSelectScene extends GameScene {
 		scene.b(timeLabel);
 		scene.b(lockSprite);
 		if (this.playerCount == 1) {
-			engine.a(background);
+			mainScene.a(background);
 			refreshStage();
 
-			engine.a(new org.andengine.b.b.c.b(0.15f, true, new CoopStageArrowRepeatHandler(this)));
-			engine.a(new org.andengine.b.b.c.b(0.01f, true, new HostStageReplyPoller(this)));
+			mainScene.a(new org.andengine.b.b.c.b(0.15f, true, new CoopStageArrowRepeatHandler(this)));
+			mainScene.a(new org.andengine.b.b.c.b(0.01f, true, new HostStageReplyPoller(this)));
 		}
 		if (this.playerCount == 2) {
-			engine.a(new org.andengine.b.b.c.b(0.01f, true, new GuestStageMessagePoller(this)));
+			mainScene.a(new org.andengine.b.b.c.b(0.01f, true, new GuestStageMessagePoller(this)));
 		}
 	}
 
@@ -262,8 +262,8 @@ public class CoopSelectScene extends GameScene {
 			scene.b(nextButton);
 			scene.b(prevButton);
 
-			engine.a(nextButton);
-			engine.a(prevButton);
+			mainScene.a(nextButton);
+			mainScene.a(prevButton);
 
 		} else {
 			player1Name = "Player 1 : " + this.activity.connection.getRemoteName();
@@ -297,25 +297,25 @@ public class CoopSelectScene extends GameScene {
 		scene.b(timeLabel);
 
 		if (this.playerCount == 1) {
-			engine.a(background);
+			mainScene.a(background);
 			refreshStage();
 
-			engine.a(new org.andengine.b.b.c.b(0.15f, true, new CoopMapArrowRepeatHandler(this)));
-			engine.a(new org.andengine.b.b.c.b(0.01f, true, new HostMapReplyPoller(this)));
+			mainScene.a(new org.andengine.b.b.c.b(0.15f, true, new CoopMapArrowRepeatHandler(this)));
+			mainScene.a(new org.andengine.b.b.c.b(0.01f, true, new HostMapReplyPoller(this)));
 		}
 		if (this.playerCount == 2) {
-			engine.a(new org.andengine.b.b.c.b(0.01f, true, new GuestMapMessagePoller(this)));
+			mainScene.a(new org.andengine.b.b.c.b(0.01f, true, new GuestMapMessagePoller(this)));
 		}
 	}
 
 	private void disposeStageScene() {
-		camera.d().lock();
+		engine.d().lock();
 		{
-			engine.v();
+			mainScene.v();
 
 			scene.u();
 
-			engine.G();
+			mainScene.G();
 
 			stageLabel.E();
 
@@ -342,17 +342,17 @@ public class CoopSelectScene extends GameScene {
 				prevButton = null;
 			}
 		}
-		camera.d().unlock();
+		engine.d().unlock();
 	}
 
 	private void disposeMapScene() {
-		camera.d().lock();
+		engine.d().lock();
 		{
-			engine.v();
+			mainScene.v();
 
 			scene.u();
 
-			engine.G();
+			mainScene.G();
 
 			stageLabel.E();
 
@@ -371,7 +371,7 @@ public class CoopSelectScene extends GameScene {
 				prevButton = null;
 			}
 		}
-		camera.d().unlock();
+		engine.d().unlock();
 	}
 
 	final void refreshStage() {

@@ -22,7 +22,7 @@ class FireHoldButton extends org.andengine.c.f.e {
 		switch (pSceneTouchEvent.e()) {
 			case MotionEvent.ACTION_DOWN:
 				f(GameConfig.controlSize + 0.2f + 0.2f);
-				if (GameConfig.vibrateEnabled) game.camera.b(50L);
+				if (GameConfig.vibrateEnabled) game.engine.b(50L);
 				game.fireHoldTimer = 0.0f;
 				game.fire();
 				break;

@@ -20,9 +20,9 @@ public class GameModeScene extends GameScene
 	public boolean persistent = true;
 	public int mode = 1;
 	    
-	public GameModeScene(c_2 scene, org.andengine.b.a_2 camera, TankSingleActivity activity, int mode)
+	public GameModeScene(c_2 scene, org.andengine.b.a_2 engine, TankSingleActivity activity, int mode)
 	{
-	    super(scene, camera, activity);
+	    super(scene, engine, activity);
 	    this.mode = mode;
 	    activity.showBanner();             
 	    initScene();
@@ -149,18 +149,18 @@ public class GameModeScene extends GameScene
 	    scene.b(mapsButton);
 	    scene.b(shareButton);
 	    
-	    engine.a(stagesButton);
-	    engine.a(mapsButton);
-	    engine.a(shareButton);
-	    engine.a(new org.andengine.b.b.c.b(0.01F, true, new CountdownCallback(this)));
+	    mainScene.a(stagesButton);
+	    mainScene.a(mapsButton);
+	    mainScene.a(shareButton);
+	    mainScene.a(new org.andengine.b.b.c.b(0.01F, true, new CountdownCallback(this)));
 	}
 
 	public void disposeScene()
 	{
-	    this.camera.d().lock();
+	    this.engine.d().lock();
 	  
-	    this.engine.G();
-	    this.engine.v();
+	    this.mainScene.G();
+	    this.mainScene.v();
 	    this.scene.u();
 	    
 	    this.localNameText.E();
@@ -181,6 +181,6 @@ public class GameModeScene extends GameScene
 	      this.activity.connection.close();
 	      this.activity.connection = null;
 	    }
-	    this.camera.d().unlock();
+	    this.engine.d().unlock();
 	}
 }

@@ -64,8 +64,8 @@ public abstract class GameScene extends com.garvobex.tanks.playtank.battle.GameS
 	public int actionId;
 	public Object pendingState;
 
-	public GameScene(c_2 scene, org.andengine.b.a_2 camera, TankSingleActivity activity) {
-		super(scene, camera, activity);
+	public GameScene(c_2 scene, org.andengine.b.a_2 engine, TankSingleActivity activity) {
+		super(scene, engine, activity);
 	}
 
 	// switching to another scene through the activity

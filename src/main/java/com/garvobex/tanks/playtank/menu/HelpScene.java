@@ -172,8 +172,8 @@ public class HelpScene extends GameScene
     org.andengine.c.f.a_2 rightTankSprite, rightShellSprite, leftTankSprite, leftShellSprite, pulseSprite, pulseSprite2;
     b_2 counterText;
 
-    public HelpScene(final c_2 scene, final org.andengine.b.a_2 camera, final TankSingleActivity activity) {
-        super(scene, camera, activity);
+    public HelpScene(final c_2 scene, final org.andengine.b.a_2 engine, final TankSingleActivity activity) {
+        super(scene, engine, activity);
         this.menuOpen = false;
         this.tabChanged = false;
         this.selectedTab = 0;
@@ -333,7 +333,7 @@ public class HelpScene extends GameScene
         scene.a(2).b(this.titleLabel);
         scene.a(0).b(this.backgroundSprite);
         scene.a(0).b(this.backgroundShade);
-        engine.a((org.andengine.c.d.d) this.menuButton);
+        mainScene.a((org.andengine.c.d.d) this.menuButton);
     }
     
     private void updateTabTitle() {
@@ -503,15 +503,15 @@ public class HelpScene extends GameScene
         scene.a(3).b(this.tabDivider7);
         scene.a(3).b(this.tabDivider8);
         scene.a(3).b(this.tabDivider9);
-        engine.a((org.andengine.c.d.d) this.tabMap);
-        engine.a((org.andengine.c.d.d) this.tabPlayer);
-        engine.a((org.andengine.c.d.d) this.tabEnemy);
-        engine.a((org.andengine.c.d.d) this.tabItem);
-        engine.a((org.andengine.c.d.d) this.tabMulti);
-        engine.a((org.andengine.c.d.d) this.tabCons);
-        engine.a((org.andengine.c.d.d) this.tabShare);
-        engine.a((org.andengine.c.d.d) this.tabCampaign);
-        engine.a((org.andengine.c.d.d) this.tabSetting);
+        mainScene.a((org.andengine.c.d.d) this.tabMap);
+        mainScene.a((org.andengine.c.d.d) this.tabPlayer);
+        mainScene.a((org.andengine.c.d.d) this.tabEnemy);
+        mainScene.a((org.andengine.c.d.d) this.tabItem);
+        mainScene.a((org.andengine.c.d.d) this.tabMulti);
+        mainScene.a((org.andengine.c.d.d) this.tabCons);
+        mainScene.a((org.andengine.c.d.d) this.tabShare);
+        mainScene.a((org.andengine.c.d.d) this.tabCampaign);
+        mainScene.a((org.andengine.c.d.d) this.tabSetting);
         // The menu starts hidden to the left of the screen
         scene.a(3).b(-305.0f);
     }
@@ -657,7 +657,7 @@ public class HelpScene extends GameScene
         this.enemyPageButton = new EnemyPageButton(this, 1199.0f, 639.0f, org.andengine.opengl.c.c.e.a(GameTextures.iconAtlas, 340, 0, 79, 79), this.activity.M());
         this.enemyPageButton.h(0.5f);
         scene.a(2).b(this.enemyPageButton);
-        engine.a((org.andengine.c.d.d) this.enemyPageButton);
+        mainScene.a((org.andengine.c.d.d) this.enemyPageButton);
         this.enemyBackground = new org.andengine.c.f.e(0.0f, 0.0f, org.andengine.opengl.c.c.e.a(this.pageTexture, 0, 0, 1298, 738), this.activity.M());
         this.enemyTank1 = new org.andengine.c.f.a_2(316.0f, 185.0f, GameTextures.enemyTankRegions.get(0), this.activity.M());
         this.enemyTank2 = new org.andengine.c.f.a_2(461.0f, 185.0f, GameTextures.enemyTankRegions.get(0), this.activity.M());
@@ -748,7 +748,7 @@ public class HelpScene extends GameScene
         this.itemPageButton = new ItemPageButton(this, 1199.0f, 639.0f, org.andengine.opengl.c.c.e.a(GameTextures.iconAtlas, 340, 0, 79, 79), this.activity.M());
         this.itemPageButton.h(0.5f);
         scene.a(2).b(this.itemPageButton);
-        engine.a((org.andengine.c.d.d) this.itemPageButton);
+        mainScene.a((org.andengine.c.d.d) this.itemPageButton);
         this.itemBackground = new org.andengine.c.f.e(0.0f, 0.0f, org.andengine.opengl.c.c.e.a(this.pageTexture, 0, 0, 1298, 738), this.activity.M());
         this.itemBackground2 = new org.andengine.c.f.e(0.0f, 0.0f, org.andengine.opengl.c.c.e.a(this.pageTexture, 0, 738, 1298, 738), this.activity.M());
         this.itemBackground3 = new org.andengine.c.f.e(0.0f, 0.0f, org.andengine.opengl.c.c.e.a(this.pageTexture2, 0, 0, 1298, 738), this.activity.M());
@@ -973,7 +973,7 @@ public class HelpScene extends GameScene
         this.sharePageButton = new SharePageButton(this, 1199.0f, 639.0f, org.andengine.opengl.c.c.e.a(GameTextures.iconAtlas, 340, 0, 79, 79), this.activity.M());
         this.sharePageButton.h(0.5f);
         scene.a(2).b(this.sharePageButton);
-        engine.a((org.andengine.c.d.d) this.sharePageButton);
+        mainScene.a((org.andengine.c.d.d) this.sharePageButton);
         this.shareBackground2 = new org.andengine.c.f.e(0.0f, 0.0f, org.andengine.opengl.c.c.e.a(this.pageTexture, 0, 738, 1298, 738), this.activity.M());
         this.shareBackground = new org.andengine.c.f.e(0.0f, 0.0f, org.andengine.opengl.c.c.e.a(this.pageTexture, 0, 0, 1298, 738), this.activity.M());
         this.shareText1 = new org.andengine.c.f.e(124.0f, 172.0f, org.andengine.opengl.c.c.e.a(GameTextures.dialogTexture, 0, 560, 201, 51), this.activity.M());
@@ -1030,7 +1030,7 @@ public class HelpScene extends GameScene
     }
     
     private void unloadPage() {
-        camera.d().lock();
+        engine.d().lock();
         if (this.pageTexture != null) {
             this.pageTexture.l();
             this.pageTexture = null;
@@ -1078,7 +1078,7 @@ public class HelpScene extends GameScene
                 break;
             }
         }
-        camera.d().unlock();
+        engine.d().unlock();
     }
     
     private void unloadMapPage() {
@@ -1129,7 +1129,7 @@ public class HelpScene extends GameScene
     
     private void unloadEnemyPage() {
         scene.a(2).c(this.enemyPageButton);
-        engine.b((org.andengine.c.d.d) this.enemyPageButton);
+        mainScene.b((org.andengine.c.d.d) this.enemyPageButton);
         this.enemyPageButton.E();
         this.enemyBackground.E();
         this.enemyTank1.E();
@@ -1180,7 +1180,7 @@ public class HelpScene extends GameScene
     
     private void unloadItemPage() {
         scene.a(2).c(this.itemPageButton);
-        engine.b((org.andengine.c.d.d) this.itemPageButton);
+        mainScene.b((org.andengine.c.d.d) this.itemPageButton);
         this.itemPageButton.E();
         this.itemBackground.E();
         this.itemSprite1.E();
@@ -1303,7 +1303,7 @@ public class HelpScene extends GameScene
     
     private void unloadSharePage() {
         scene.a(2).c(this.sharePageButton);
-        engine.b((org.andengine.c.d.d) this.sharePageButton);
+        mainScene.b((org.andengine.c.d.d) this.sharePageButton);
         this.sharePageButton.E();
         this.shareBackground2.E();
         this.shareBackground.E();
@@ -1336,16 +1336,16 @@ public class HelpScene extends GameScene
         this.createMenu();
         this.loadPage();
         this.updateTabTitle();
-        engine.a(new org.andengine.b.b.c.b(0.1f, true, new TransitionTimer(this)));
-        engine.a(new org.andengine.b.b.c.b(1.5f, true, new FrameCycler(this)));
+        mainScene.a(new org.andengine.b.b.c.b(0.1f, true, new TransitionTimer(this)));
+        mainScene.a(new org.andengine.b.b.c.b(1.5f, true, new FrameCycler(this)));
     }
     
     public void disposeScene() {
         this.unloadPage();
-        camera.d().lock();
+        engine.d().lock();
         scene.u();
-        engine.G();
-        engine.v();
+        mainScene.G();
+        mainScene.v();
         this.menuButton.E();
         this.titleLabel.E();
         this.backgroundSprite.E();
@@ -1418,7 +1418,7 @@ public class HelpScene extends GameScene
         this.tabDivider7 = null;
         this.tabDivider8 = null;
         this.tabDivider9 = null;
-        camera.d().unlock();
+        engine.d().unlock();
     }
     
     public void onMenuKey() {

@@ -14,12 +14,12 @@ class HideActionButtonsModifier extends org.andengine.c.a.f {
 	protected void a(c_2 pItem) {
 		super.a(pItem);
 
-		outer.camera.d().lock();
+		outer.engine.d().lock();
 
 		outer.secondActionButton.a(false);
 		outer.thirdActionButton.a(false);
 		outer.fourthActionButton.a(false);
 
-		outer.camera.d().unlock();
+		outer.engine.d().unlock();
 	}
 }

@@ -18,10 +18,10 @@ class HideOverlayMoveModifier extends org.andengine.c.a.f
 		super.a(pEntity);
 		
 		// hide the overlays while holding the engine lock
-		owner.engine.d().lock();
+		owner.mainScene.d().lock();
 		owner.overlay.a(false);
 		owner.overlayText.a(false);
 		owner.overlayIcon.a(false);
-		owner.engine.d().unlock();
+		owner.mainScene.d().unlock();
 	}
 }

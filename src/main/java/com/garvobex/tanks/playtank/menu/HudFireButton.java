@@ -23,7 +23,7 @@ class HudFireButton extends org.andengine.c.f.e {
 				// Button down visual, enlarge image.
 				this.f(GameConfig.controlSize+0.2f+0.2f);
 				// Virbrate on button down.
-				if(GameConfig.vibrateEnabled) game.camera.b(50L);
+				if(GameConfig.vibrateEnabled) game.engine.b(50L);
 				// Indicate that the fire button is
 				// pressed down and ready to shoot fast:
 				game.fireCooldown=0;

@@ -19,9 +19,9 @@ public class LanguageDownloadDialog extends GameScene{
 	private b_2 headText;
 	int startMode=1;
 	int languageIndex=0;
-	public LanguageDownloadDialog(c_2 scene, org.andengine.b.a_2 camera,
+	public LanguageDownloadDialog(c_2 scene, org.andengine.b.a_2 engine,
 			TankSingleActivity activity,int language, int mode) {
-		super(scene, camera, activity);
+		super(scene, engine, activity);
 		this.activity.showBanner();
 		languageIndex=language;
 		startMode=mode;
@@ -89,21 +89,21 @@ public class LanguageDownloadDialog extends GameScene{
         dialogPanel.b(okButton);
         dialogPanel.b(cancelButton);
         scene.b(dialogPanel);
-        engine.a(cancelButton);
-        engine.a(okButton);
+        mainScene.a(cancelButton);
+        mainScene.a(okButton);
 
 	}
 	
 	public void disposeScene(){
-		camera.d().lock();
+		engine.d().lock();
 		scene.u();
-		engine.G();
-		engine.v();
+		mainScene.G();
+		mainScene.v();
 		if(dialogPanel!=null){dialogPanel.E();dialogPanel=null;}
         if(okButton!=null){okButton.E();okButton=null;}
         if(cancelButton!=null){cancelButton.E();cancelButton=null;}
         if(progressText!=null){progressText.E();progressText=null;}
         if(headText!=null){headText.E();headText=null;}
-		camera.d().unlock();
+		engine.d().unlock();
 	}	
 }

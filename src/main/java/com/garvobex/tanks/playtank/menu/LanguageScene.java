@@ -20,9 +20,9 @@ public class LanguageScene extends GameScene
     private a_2 vietnameseButton;
     private a_2 hungarianButton;
 	
-	public LanguageScene(final c_2 scene, final org.andengine.b.a_2 camera, final TankSingleActivity activity)
+	public LanguageScene(final c_2 scene, final org.andengine.b.a_2 engine, final TankSingleActivity activity)
 	{
-		super(scene, camera, activity);
+		super(scene, engine, activity);
 
         // Prepare menu resources
         activity.showBanner();
@@ -77,21 +77,21 @@ public class LanguageScene extends GameScene
         scene.b(vietnameseButton);
         scene.b(hungarianButton);
 
-        engine.a(englishButton);
-        engine.a(russianButton);
-        engine.a(vietnameseButton);
-        engine.a(hungarianButton);
+        mainScene.a(englishButton);
+        mainScene.a(russianButton);
+        mainScene.a(vietnameseButton);
+        mainScene.a(hungarianButton);
 
         scene.a(new org.andengine.c.a.f(0.4f, 0f, 0f, -500, 0));
     }
 
     public void disposeScene()
     {
-    	camera.d().lock();
+    	engine.d().lock();
         
         scene.u();
-        engine.G();
-        engine.v();
+        mainScene.G();
+        mainScene.v();
         
 		// clean up entities
         if (englishButton != null) {
@@ -127,7 +127,7 @@ public class LanguageScene extends GameScene
             langHuLabel = null;
         }
 
-        camera.d().unlock();
+        engine.d().unlock();
     }
     
     public void transitionToGame()

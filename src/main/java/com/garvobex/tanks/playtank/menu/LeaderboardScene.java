@@ -34,8 +34,8 @@ public class LeaderboardScene extends GameScene {
 	boolean userVerified;
 	boolean scrollLocked;
 
-	public LeaderboardScene(final c_2 scene, final org.andengine.b.a_2 camera, final TankSingleActivity activity) {
-		super(scene, camera, activity);
+	public LeaderboardScene(final c_2 scene, final org.andengine.b.a_2 engine, final TankSingleActivity activity) {
+		super(scene, engine, activity);
 		tabIndex = 1;
 		levelIndex = 0;
 		sortType = 2;
@@ -89,12 +89,12 @@ public class LeaderboardScene extends GameScene {
         scene.a(2).b(friendsTabButton);
         scene.a(2).b(allPlayersTabButton);
         
-        engine.a((org.andengine.c.d.d) friendsTabButton);
-        engine.a((org.andengine.c.d.d) allPlayersTabButton);
-        engine.a((org.andengine.c.d.d) sortButton);
-        engine.a((org.andengine.c.d.d) levelButton);
-        engine.a((org.andengine.c.d.d) loginButton);
-        engine.a((org.andengine.c.d.d) scrollArea);
+        mainScene.a((org.andengine.c.d.d) friendsTabButton);
+        mainScene.a((org.andengine.c.d.d) allPlayersTabButton);
+        mainScene.a((org.andengine.c.d.d) sortButton);
+        mainScene.a((org.andengine.c.d.d) levelButton);
+        mainScene.a((org.andengine.c.d.d) loginButton);
+        mainScene.a((org.andengine.c.d.d) scrollArea);
 	}
 	
 	private void buildStatus() {
@@ -139,13 +139,13 @@ public class LeaderboardScene extends GameScene {
 	}
 	
 	final void clearRecords() {
-		camera.d().lock();
+		engine.d().lock();
 		for (int i = records.size() - 1; i >= 0; i--) {
 			scrollArea.c(records.get(i).background);
 			records.get(i).release();
 			records.remove(i);
 		}
-		camera.d().unlock();
+		engine.d().unlock();
 	}
 	
 	public void initScene()
@@ -161,7 +161,7 @@ public class LeaderboardScene extends GameScene {
         	activity.showLoginPrompt();
         }
         
-        engine.a(new org.andengine.b.b.c.b(0.5f, true, new LeaderboardUpdateCallback(this)));
+        mainScene.a(new org.andengine.b.b.c.b(0.5f, true, new LeaderboardUpdateCallback(this)));
 	}
 	
 	public void disposeScene()
@@ -175,11 +175,11 @@ public class LeaderboardScene extends GameScene {
     	
     	clearRecords();
         
-    	camera.d().lock();
+    	engine.d().lock();
         scene.u();
         
-        engine.v();
-        engine.G();
+        mainScene.v();
+        mainScene.G();
         
         statusText.E();
         statusSprite.E();
@@ -204,7 +204,7 @@ public class LeaderboardScene extends GameScene {
         levelButton = null;
         loginButton = null;
         
-        camera.d().unlock();
+        engine.d().unlock();
 	}
 	
 	@Override

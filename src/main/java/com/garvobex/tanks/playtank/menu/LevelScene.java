@@ -168,9 +168,9 @@ public class LevelScene extends BattleScene {
 
 	// Builds the map, the tanks, the controls and the side panels
 	public void prepareLevel() {
-		engine.d().lock();
+		mainScene.d().lock();
 		scene.a(LAYER_LOADING).u();
-		engine.d().unlock();
+		mainScene.d().unlock();
 		if (mapType == 1) {
 			mapData = GameConfig.stageMaps.get(mapIndex - 1).getMapData();
 		} else {
@@ -330,7 +330,7 @@ public class LevelScene extends BattleScene {
 				SkillSlot slot = new SkillSlot(83 + i % 2 * 110, 93 + i / 2 * 110, 83 + i % 2 * 110, 93 + i / 2 * 110, 50, i + 2, Math.max(0, counts[i]), this);
 				skills.add(slot);
 				scene.a(LAYER_HUD).b(slot.sprite);
-				engine.a(slot.sprite);
+				mainScene.a(slot.sprite);
 			}
 		}
 	}
@@ -348,7 +348,7 @@ public class LevelScene extends BattleScene {
 		scene.a(LAYER_HUD).b(scoreLabel);
 		pauseButton = new BattlePauseButton(this, 20, 20, org.andengine.opengl.c.c.e.a(textures.hudTexture, 0, 0, 50, 50), activity.M());
 		scene.a(LAYER_HUD).b(pauseButton);
-		engine.a(pauseButton);
+		mainScene.a(pauseButton);
 	}
 
 	// The d-pad and the fire button, where the settings put them
@@ -375,7 +375,7 @@ public class LevelScene extends BattleScene {
 		fireButton.h(GameConfig.controlAlpha);
 		scene.a(LAYER_HUD).b(fireButton);
 		scene.a(dpad);
-		engine.a(fireButton);
+		mainScene.a(fireButton);
 	}
 
 	private void spawnPlayerTank(int p, int tankLevel, int tankLives) {
@@ -701,7 +701,7 @@ public class LevelScene extends BattleScene {
 					hud.buzzBossSound.d();
 				}
 				if (GameConfig.vibrateEnabled) {
-					camera.b(750L);
+					engine.b(750L);
 				}
 				destroyBase();
 				return false;
@@ -932,7 +932,7 @@ public class LevelScene extends BattleScene {
 			hud.buzzBossSound.d();
 		}
 		if (GameConfig.vibrateEnabled) {
-			camera.b(500L);
+			engine.b(500L);
 		}
 		if (tank.getOverlay() != null) {
 			tank.setOverlay((a_2) removeEntity(scene.a(LAYER_EFFECTS), tank.getOverlay()));
@@ -1412,8 +1412,8 @@ public class LevelScene extends BattleScene {
 			pauseButtons.add(exitButton);
 			scene.a(LAYER_OVERLAY).b(resume);
 			scene.a(LAYER_OVERLAY).b(exitButton);
-			engine.a(resume);
-			engine.a(exitButton);
+			mainScene.a(resume);
+			mainScene.a(exitButton);
 		} else if (state == GameState.Paused && !exit) {
 			activity.gamePaused = false;
 			if (GameConfig.soundAllEnabled && GameConfig.soundGameEnabled) {
@@ -1426,7 +1426,7 @@ public class LevelScene extends BattleScene {
 
 	// the dimmed screen and the word "pause"; the controls off while it shows
 	private void showPaused(boolean shown) {
-		engine.d().lock();
+		mainScene.d().lock();
 		if (shown) {
 			overlayRect = new org.andengine.c.c.b(0, 0, 1298, 738, activity.M());
 			overlayRect.a(0.52f, 0.52f, 0.52f);
@@ -1440,12 +1440,12 @@ public class LevelScene extends BattleScene {
 		}
 		dpad.a(!shown);
 		fireButton.a(!shown);
-		engine.d().unlock();
+		mainScene.d().unlock();
 	}
 
 	public void hidePauseMenu() {
 		for (c_2 button : pauseButtons) {
-			engine.b(button);
+			mainScene.b(button);
 			button.E();
 		}
 		pauseButtons.clear();
@@ -1595,14 +1595,14 @@ public class LevelScene extends BattleScene {
 		if (!tallyCounted) {
 			tallyCounted = true;
 			scene.a(LAYER_OVERLAY).b(continueButton);
-			engine.a(continueButton);
+			mainScene.a(continueButton);
 		}
 	}
 
 	// the end panel's sequence is over: the continue button
 	public void onSequenceFinished() {
 		endPanel.b(continueButton);
-		engine.a(continueButton);
+		mainScene.a(continueButton);
 	}
 
 	// the end panel's continue button: back to the campaign screen, or to the two-player mode menu
@@ -1623,7 +1623,7 @@ public class LevelScene extends BattleScene {
 	}
 
 	public void disposeScene() {
-		engine.d().lock();
+		mainScene.d().lock();
 		hud.moveMusic.e();
 		hud.gameMusic.e();
 		activity.gamePaused = false;
@@ -1634,7 +1634,7 @@ public class LevelScene extends BattleScene {
 			scene.a(i).u();
 		}
 		scene.u();
-		engine.d().unlock();
+		mainScene.d().unlock();
 	}
 
 	// ------------------------------------------------------------------ the helpers' other names

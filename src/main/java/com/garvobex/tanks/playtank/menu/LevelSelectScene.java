@@ -58,9 +58,9 @@ public class LevelSelectScene extends GameScene
 	private FriendAvatar selfEntry,firstEntry,secondEntry,thirdEntry;
 	LoadRankingTask loadTask;
 	
-	public LevelSelectScene(c_2 scene,org.andengine.b.a_2 camera,TankSingleActivity activity)
+	public LevelSelectScene(c_2 scene,org.andengine.b.a_2 engine,TankSingleActivity activity)
 	{
-		super(scene,camera,activity);
+		super(scene,engine,activity);
 		
 		// layers: 0 background, 1 level info, 2 controls, 3 help dialog
 		for(int i = 0;i < 4;i++)
@@ -79,7 +79,7 @@ public class LevelSelectScene extends GameScene
 	}
 	final void setHelpVisible(boolean visible)
 	{
-		engine.G();
+		mainScene.G();
 		if(visible)
 		{
 			inputText.a(TankUtils.getCampaignDescription(currentLevel, activity));
@@ -90,7 +90,7 @@ public class LevelSelectScene extends GameScene
 			scene.a(3).a(true);
 
 			helpPanel.a(new org.andengine.c.a.j(0.2f, 0.8f, 1f));
-			engine.a(closeButton);
+			mainScene.a(closeButton);
 		}
 		else 
 		{
@@ -98,23 +98,23 @@ public class LevelSelectScene extends GameScene
 			scene.a(1).a(true);
 			scene.a(3).a(false);
 			
-			engine.a(nextButton);
-			engine.a(prevButton);
+			mainScene.a(nextButton);
+			mainScene.a(prevButton);
 
-			engine.a(helpButton);
-			engine.a(shopButton);
+			mainScene.a(helpButton);
+			mainScene.a(shopButton);
 			if(activity.isLoggedIn())
 			{
-				engine.a(leftBadge);
-				engine.a(rightBadge);
+				mainScene.a(leftBadge);
+				mainScene.a(rightBadge);
 
-				engine.a(slotBar);
-				engine.a(selectorLeft);
+				mainScene.a(slotBar);
+				mainScene.a(selectorLeft);
 
-				engine.a(selectorRight);
-				engine.a(rightPanel);
+				mainScene.a(selectorRight);
+				mainScene.a(rightPanel);
 			}
-			engine.a(backdrop);
+			mainScene.a(backdrop);
 
 		}
 	}
@@ -174,11 +174,11 @@ public class LevelSelectScene extends GameScene
 		scene.a(2).b(shopButton);
 		scene.a(2).b(coinPanel);
 
-		engine.a(nextButton);
-		engine.a(prevButton);
+		mainScene.a(nextButton);
+		mainScene.a(prevButton);
 
-		engine.a(helpButton);
-		engine.a(shopButton);
+		mainScene.a(helpButton);
+		mainScene.a(shopButton);
 	}
 	private void createPanels()
 	{
@@ -234,16 +234,16 @@ public class LevelSelectScene extends GameScene
 			scene.a(2).b(rightPanel);
 			if(activity.isLoggedIn())
 			{
-				engine.a(leftBadge);
-				engine.a(rightBadge);
+				mainScene.a(leftBadge);
+				mainScene.a(rightBadge);
 
-				engine.a(slotBar);
-				engine.a(selectorLeft);
+				mainScene.a(slotBar);
+				mainScene.a(selectorLeft);
 
-				engine.a(selectorRight);
-				engine.a(rightPanel);
+				mainScene.a(selectorRight);
+				mainScene.a(rightPanel);
 			}
-			engine.a(backdrop);
+			mainScene.a(backdrop);
 	}
 	private void createStars()
 	{
@@ -507,7 +507,7 @@ public class LevelSelectScene extends GameScene
 		}
 		
 		updateLevelInfo();
-		engine.a(new org.andengine.b.b.c.b(0.15f, true, new CampaignUpdateHandler(this)));
+		mainScene.a(new org.andengine.b.b.c.b(0.15f, true, new CampaignUpdateHandler(this)));
 	}
 
 	@Override
@@ -519,9 +519,9 @@ public class LevelSelectScene extends GameScene
 				loadTask.cancel(true);
 			loadTask = null;
 		}
-		camera.d().lock();
-		engine.G();
-		engine.v();
+		engine.d().lock();
+		mainScene.G();
+		mainScene.v();
 		
 		scene.u();
 		
@@ -602,7 +602,7 @@ public class LevelSelectScene extends GameScene
 			thirdEntry.release();
 			thirdEntry = null;
 		}
-		camera.d().unlock();
+		engine.d().unlock();
 	}
 
 	@Override

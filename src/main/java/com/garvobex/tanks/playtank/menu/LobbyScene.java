@@ -12,9 +12,9 @@ import org.andengine.c.g.b_2;
 public class LobbyScene extends GameScene
 {
 
-	public LobbyScene(c_2 scene, org.andengine.b.a_2 camera, TankSingleActivity activity)
+	public LobbyScene(c_2 scene, org.andengine.b.a_2 engine, TankSingleActivity activity)
 	{
-		super(scene, camera, activity);
+		super(scene, engine, activity);
 		playerCount = 0;
 		mode = 0;
 		started = false;
@@ -36,17 +36,17 @@ public class LobbyScene extends GameScene
 				primaryButton.a(new org.andengine.c.a.g(0.4F, primaryButton.k(), 547F - primaryButton.c() / 2.0F));
 			startButton.a(true);
 			startButton.a(new org.andengine.c.a.k(new org.andengine.c.a.j(0.4F, 0.8F, 1.1F), new org.andengine.c.a.j(0.15F, 1.1F, 1.0F)));
-			engine.a(startButton);
+			mainScene.a(startButton);
 		} else
 		{
 			if (primaryButton != null)
 				primaryButton.a(new org.andengine.c.a.g(0.2F, primaryButton.k(), 649F - primaryButton.c() / 2.0F));
-			camera.d().lock();
-			engine.b(startButton);
+			engine.d().lock();
+			mainScene.b(startButton);
 			startButton.b(0);
 			startButton.a(false);
 			playerCount = 0;
-			camera.d().unlock();
+			engine.d().unlock();
 		}
 	}
 
@@ -81,8 +81,8 @@ public class LobbyScene extends GameScene
 		lanButton.a(new org.andengine.c.a.k(new org.andengine.c.a.j(0.3F, 0.8F, 1.1F), new org.andengine.c.a.j(0.1F, 1.1F, 1.0F)));
 		scene.b(primaryButton);
 		scene.b(lanButton);
-		engine.a(primaryButton);
-		engine.a(lanButton);
+		mainScene.a(primaryButton);
+		mainScene.a(lanButton);
 	}
 
 	private void createBluetoothScreen()
@@ -117,10 +117,10 @@ public class LobbyScene extends GameScene
 		scene.b(deviceText);
 		scene.b(nameText);
 		startButton.a(false);
-		engine.a(primaryButton);
-		engine.a(backButton);
-		engine.a(new org.andengine.b.b.c.b(0.1F, true, new BluetoothStatusHandler(this)));
-		engine.a(new org.andengine.b.b.c.b(0.01F, true, new BluetoothReadyPollHandler(this)));
+		mainScene.a(primaryButton);
+		mainScene.a(backButton);
+		mainScene.a(new org.andengine.b.b.c.b(0.1F, true, new BluetoothStatusHandler(this)));
+		mainScene.a(new org.andengine.b.b.c.b(0.01F, true, new BluetoothReadyPollHandler(this)));
 	}
 
 	private void createLanScreen()
@@ -140,28 +140,28 @@ public class LobbyScene extends GameScene
 		scene.b(deviceText);
 		scene.b(nameText);
 		startButton.a(false);
-		engine.a(new org.andengine.b.b.c.b(0.1F, true, new LanStatusHandler(this)));
-		engine.a(new org.andengine.b.b.c.b(0.05F, true, new LanReadyPollHandler(this)));
+		mainScene.a(new org.andengine.b.b.c.b(0.1F, true, new LanStatusHandler(this)));
+		mainScene.a(new org.andengine.b.b.c.b(0.05F, true, new LanReadyPollHandler(this)));
 	}
 
 	private void disposeLinkMenu()
 	{
-		camera.d().lock();
-		engine.G();
-		engine.v();
+		engine.d().lock();
+		mainScene.G();
+		mainScene.v();
 		scene.u();
 		primaryButton.E();
 		lanButton.E();
 		primaryButton = null;
 		lanButton = null;
-		camera.d().unlock();
+		engine.d().unlock();
 	}
 
 	private void disposeBluetoothScreen()
 	{
-		camera.d().lock();
-		engine.v();
-		engine.G();
+		engine.d().lock();
+		mainScene.v();
+		mainScene.G();
 		scene.u();
 		primaryButton.E();
 		startButton.E();
@@ -179,14 +179,14 @@ public class LobbyScene extends GameScene
 			activity.connection.close();
 			activity.connection = null;
 		}
-		camera.d().unlock();
+		engine.d().unlock();
 	}
 
 	private void disposeLanScreen()
 	{
-		camera.d().lock();
-		engine.v();
-		engine.G();
+		engine.d().lock();
+		mainScene.v();
+		mainScene.G();
 		scene.u();
 		startButton.E();
 		startButton = null;
@@ -199,7 +199,7 @@ public class LobbyScene extends GameScene
 			activity.connection.close();
 			activity.connection = null;
 		}
-		camera.d().unlock();
+		engine.d().unlock();
 	}
 
 	final void slideOutMenu()

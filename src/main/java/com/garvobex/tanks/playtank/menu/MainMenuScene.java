@@ -89,8 +89,8 @@ public class MainMenuScene extends GameScene
 		dialogGroup.b( messageText );
 		dialogGroup.a( new org.andengine.c.a.j( 0.1f, 0.5f, 1 ) );
 		scene.b( dialogGroup );
-		engine.a( voteButton );
-		engine.a( closeButton );
+		mainScene.a( voteButton );
+		mainScene.a( closeButton );
 	}
 	
 	public void initScene()
@@ -163,11 +163,11 @@ public class MainMenuScene extends GameScene
 	    	scene.b( mapEditorButton );
 	    	if( helpButton != null ) scene.b( helpButton );
 	    	
-	    	engine.a( singlePlayerButton );
-	    	engine.a( lobbyButton );
-	    	engine.a( shopButton );
-	    	engine.a( mapEditorButton );
-	    	if( helpButton != null ) engine.a( helpButton );
+	    	mainScene.a( singlePlayerButton );
+	    	mainScene.a( lobbyButton );
+	    	mainScene.a( shopButton );
+	    	mainScene.a( mapEditorButton );
+	    	if( helpButton != null ) mainScene.a( helpButton );
 		}
 		else
 		{
@@ -179,9 +179,9 @@ public class MainMenuScene extends GameScene
 	{
 		if( singlePlayerButton != null )
 		{
-			camera.d().lock();
+			engine.d().lock();
 			scene.u();
-			engine.G();
+			mainScene.G();
 			banner.E();
 			singlePlayerButton.E();
 			lobbyButton.E();
@@ -202,14 +202,14 @@ public class MainMenuScene extends GameScene
 				notice.release();
 				notice = null;
 			}
-			camera.d().unlock();
+			engine.d().unlock();
 		}
 		else if( versionText != null )
 		{
-			camera.d().lock();
+			engine.d().lock();
 			scene.u();
-			engine.b( voteButton );
-			engine.b( closeButton );
+			mainScene.b( voteButton );
+			mainScene.b( closeButton );
 			
 			versionText.E();
 			messageText.E();
@@ -227,7 +227,7 @@ public class MainMenuScene extends GameScene
 			bottomPanel = null;
 			voteButton = null;
 			closeButton = null;
-			camera.d().unlock();
+			engine.d().unlock();
 		}
 	}
 }

@@ -93,8 +93,8 @@ public class MapEditorScene extends GameScene {
     private e nextMyMapsButton;
     private e prevMyMapsButton;
 
-    public MapEditorScene(c_2 scene, org.andengine.b.a_2 camera, TankSingleActivity activity, int slot, int[][] tiles) {
-        super(scene, camera, activity);
+    public MapEditorScene(c_2 scene, org.andengine.b.a_2 engine, TankSingleActivity activity, int slot, int[][] tiles) {
+        super(scene, engine, activity);
         screenMode = 0;
         dialogOpen = false;
         this.mapSlot = -1;
@@ -126,10 +126,10 @@ public class MapEditorScene extends GameScene {
     }
 
     private void destroyEditor() {
-        this.camera.d().lock();
+        this.engine.d().lock();
         this.scene.a(0).u();
-        this.engine.G();
-        this.engine.v();
+        this.mainScene.G();
+        this.mainScene.v();
         this.saveMapButton.E();
         this.onlineMapsButton.E();
         this.myMapsButton.E();
@@ -193,14 +193,14 @@ public class MapEditorScene extends GameScene {
         this.maxX = 728.0f + 285.0f;
         this.minY = 5.0f;
         this.maxY = 733.0f;
-        this.camera.d().unlock();
+        this.engine.d().unlock();
     }
 
     private void destroyMapList() {
-        this.camera.d().lock();
+        this.engine.d().lock();
         this.scene.a(1).u();
-        this.engine.G();
-        this.engine.v();
+        this.mainScene.G();
+        this.mainScene.v();
         if (this.messageText != null) {
             this.messageText.E();
             this.messageText = null;
@@ -228,14 +228,14 @@ public class MapEditorScene extends GameScene {
         this.mapListHoldTicks = 0;
         this.mapListNavState = 0;
         this.moveSourceIndex = -1;
-        this.camera.d().unlock();
+        this.engine.d().unlock();
     }
 
     private void destroyOnlineList() {
-        this.camera.d().lock();
+        this.engine.d().lock();
         this.scene.a(2).u();
-        this.engine.G();
-        this.engine.v();
+        this.mainScene.G();
+        this.mainScene.v();
         if (this.activity.searchInput.isVisible()) {
             this.activity.searchInput.hide();
         }
@@ -273,7 +273,7 @@ public class MapEditorScene extends GameScene {
         }
         this.mapListHoldTicks = 0;
         this.mapListNavState = 0;
-        this.camera.d().unlock();
+        this.engine.d().unlock();
     }
 
     private void createBoard() {
@@ -537,13 +537,13 @@ public class MapEditorScene extends GameScene {
         this.prevMyMapsButton.h(0.7f);
         this.scene.a(1).b(this.nextMyMapsButton);
         this.scene.a(1).b(this.prevMyMapsButton);
-        this.engine.a((org.andengine.c.d.d) this.nextMyMapsButton);
-        this.engine.a((org.andengine.c.d.d) this.prevMyMapsButton);
-        this.engine.a(new org.andengine.b.b.c.b(0.15f, true, new MapCarouselUpdater(this)));
+        this.mainScene.a((org.andengine.c.d.d) this.nextMyMapsButton);
+        this.mainScene.a((org.andengine.c.d.d) this.prevMyMapsButton);
+        this.mainScene.a(new org.andengine.b.b.c.b(0.15f, true, new MapCarouselUpdater(this)));
     }
 
     final void removePages() {
-        this.camera.d().lock();
+        this.engine.d().lock();
         if (this.currentPage != null) {
             this.scene.a(1).c(this.currentPage.root);
             this.currentPage.dispose();
@@ -554,7 +554,7 @@ public class MapEditorScene extends GameScene {
             this.nextPage.dispose();
             this.nextPage = null;
         }
-        this.camera.d().unlock();
+        this.engine.d().unlock();
         if (this.titleText != null) {
             this.titleText.h(0.0f);
         }
@@ -645,12 +645,12 @@ public class MapEditorScene extends GameScene {
         this.nextPageButton.a(visible);
         this.prevPageButton.a(visible);
         if (visible) {
-            this.engine.a((org.andengine.c.d.d) this.nextPageButton);
-            this.engine.a((org.andengine.c.d.d) this.prevPageButton);
+            this.mainScene.a((org.andengine.c.d.d) this.nextPageButton);
+            this.mainScene.a((org.andengine.c.d.d) this.prevPageButton);
             return;
         }
-        this.engine.b((org.andengine.c.d.d) this.nextPageButton);
-        this.engine.b((org.andengine.c.d.d) this.prevPageButton);
+        this.mainScene.b((org.andengine.c.d.d) this.nextPageButton);
+        this.mainScene.b((org.andengine.c.d.d) this.prevPageButton);
     }
 
     void setSortControlsVisible(boolean visible) {
@@ -658,13 +658,13 @@ public class MapEditorScene extends GameScene {
         this.sortFieldToggle.a(visible);
         if (visible) {
             this.activity.searchInput.show();
-            this.engine.a((org.andengine.c.d.d) this.searchButton);
-            this.engine.a((org.andengine.c.d.d) this.sortFieldToggle);
+            this.mainScene.a((org.andengine.c.d.d) this.searchButton);
+            this.mainScene.a((org.andengine.c.d.d) this.sortFieldToggle);
             return;
         }
         this.activity.searchInput.hide();
-        this.engine.b((org.andengine.c.d.d) this.searchButton);
-        this.engine.b((org.andengine.c.d.d) this.sortFieldToggle);
+        this.mainScene.b((org.andengine.c.d.d) this.searchButton);
+        this.mainScene.b((org.andengine.c.d.d) this.sortFieldToggle);
     }
 
     final void deleteMap(int index) {
@@ -725,22 +725,22 @@ public class MapEditorScene extends GameScene {
         this.scene.a(0).b(this.grassToolButton);
         this.scene.a(0).b(this.sandToolButton);
         this.scene.a(0).b(this.waterToolButton);
-        this.engine.a((org.andengine.c.d.d) this.saveMapButton);
-        this.engine.a((org.andengine.c.d.d) this.newMapButton);
-        this.engine.a((org.andengine.c.d.d) this.clearMapButton);
-        this.engine.a((org.andengine.c.d.d) this.zoomInButton);
-        this.engine.a((org.andengine.c.d.d) this.zoomOutButton);
-        this.engine.a((org.andengine.c.d.d) this.testPlayButton);
-        this.engine.a((org.andengine.c.d.d) this.toolboxButton);
-        this.engine.a((org.andengine.c.d.d) this.eraseToolButton);
-        this.engine.a((org.andengine.c.d.d) this.brickToolButton);
-        this.engine.a((org.andengine.c.d.d) this.steelToolButton);
-        this.engine.a((org.andengine.c.d.d) this.grassToolButton);
-        this.engine.a((org.andengine.c.d.d) this.sandToolButton);
-        this.engine.a((org.andengine.c.d.d) this.waterToolButton);
-        this.engine.a((org.andengine.c.d.d) this.mapBoard);
+        this.mainScene.a((org.andengine.c.d.d) this.saveMapButton);
+        this.mainScene.a((org.andengine.c.d.d) this.newMapButton);
+        this.mainScene.a((org.andengine.c.d.d) this.clearMapButton);
+        this.mainScene.a((org.andengine.c.d.d) this.zoomInButton);
+        this.mainScene.a((org.andengine.c.d.d) this.zoomOutButton);
+        this.mainScene.a((org.andengine.c.d.d) this.testPlayButton);
+        this.mainScene.a((org.andengine.c.d.d) this.toolboxButton);
+        this.mainScene.a((org.andengine.c.d.d) this.eraseToolButton);
+        this.mainScene.a((org.andengine.c.d.d) this.brickToolButton);
+        this.mainScene.a((org.andengine.c.d.d) this.steelToolButton);
+        this.mainScene.a((org.andengine.c.d.d) this.grassToolButton);
+        this.mainScene.a((org.andengine.c.d.d) this.sandToolButton);
+        this.mainScene.a((org.andengine.c.d.d) this.waterToolButton);
+        this.mainScene.a((org.andengine.c.d.d) this.mapBoard);
         loadTiles();
-        this.engine.a(new org.andengine.b.b.c.b(0.05f, true, new ZoomUpdater(this)));
+        this.mainScene.a(new org.andengine.b.b.c.b(0.05f, true, new ZoomUpdater(this)));
     }
 
     final void submitEntry(int slot) {
@@ -781,7 +781,7 @@ public class MapEditorScene extends GameScene {
         this.scene.a(2).b(this.emptyMessageText);
         this.emptyMessageText.a(false);
         createOnlineControls();
-        this.engine.a(new org.andengine.b.b.c.b(0.2f, true, new LoadingUpdater(this)));
+        this.mainScene.a(new org.andengine.b.b.c.b(0.2f, true, new LoadingUpdater(this)));
     }
 
     final void requestOnlineMaps() {
@@ -824,12 +824,12 @@ public class MapEditorScene extends GameScene {
         this.scene.a(2).b(this.searchButton);
         this.scene.a(2).b(this.sortModeToggle);
         this.scene.a(2).b(this.sortFieldToggle);
-        this.engine.a((org.andengine.c.d.d) this.sortModeToggle);
+        this.mainScene.a((org.andengine.c.d.d) this.sortModeToggle);
         this.nextPageButton.a(false);
         this.prevPageButton.a(false);
         this.searchButton.a(false);
         this.sortFieldToggle.a(false);
-        this.engine.a(new org.andengine.b.b.c.b(0.15f, true, new PageStateUpdater(this)));
+        this.mainScene.a(new org.andengine.b.b.c.b(0.15f, true, new PageStateUpdater(this)));
     }
 
     final void showOnlineMapItems() {
@@ -847,7 +847,7 @@ public class MapEditorScene extends GameScene {
     }
 
     final void removeOnlineMapItems() {
-        this.camera.d().lock();
+        this.engine.d().lock();
         if (this.currentMapItem != null) {
             this.scene.a(2).c(this.currentMapItem.panel);
             this.currentMapItem.dispose();
@@ -858,7 +858,7 @@ public class MapEditorScene extends GameScene {
             this.nextMapItem.dispose();
             this.nextMapItem = null;
         }
-        this.camera.d().unlock();
+        this.engine.d().unlock();
     }
 
     final void cycleSortMode() {
@@ -1002,8 +1002,8 @@ public class MapEditorScene extends GameScene {
         this.dialogBg.b(this.dialogYesButton);
         this.dialogBg.b(this.dialogNoButton);
         this.scene.a(3).b(this.dialogBg);
-        this.engine.a((org.andengine.c.d.d) this.dialogYesButton);
-        this.engine.a((org.andengine.c.d.d) this.dialogNoButton);
+        this.mainScene.a((org.andengine.c.d.d) this.dialogYesButton);
+        this.mainScene.a((org.andengine.c.d.d) this.dialogNoButton);
     }
 
     public void initScene() {
@@ -1029,26 +1029,26 @@ public class MapEditorScene extends GameScene {
         if (this.screenMode == 0) {
             this.scene.a(0).a(isForward);
             if (isForward) {
-                this.engine.a((org.andengine.c.d.d) this.saveMapButton);
-                this.engine.a((org.andengine.c.d.d) this.clearMapButton);
-                this.engine.a((org.andengine.c.d.d) this.newMapButton);
-                this.engine.a((org.andengine.c.d.d) this.zoomInButton);
-                this.engine.a((org.andengine.c.d.d) this.zoomOutButton);
-                this.engine.a((org.andengine.c.d.d) this.testPlayButton);
-                this.engine.a((org.andengine.c.d.d) this.toolboxButton);
-                this.engine.a((org.andengine.c.d.d) this.eraseToolButton);
-                this.engine.a((org.andengine.c.d.d) this.brickToolButton);
-                this.engine.a((org.andengine.c.d.d) this.steelToolButton);
-                this.engine.a((org.andengine.c.d.d) this.grassToolButton);
-                this.engine.a((org.andengine.c.d.d) this.sandToolButton);
-                this.engine.a((org.andengine.c.d.d) this.waterToolButton);
-                this.engine.a((org.andengine.c.d.d) this.mapBoard);
+                this.mainScene.a((org.andengine.c.d.d) this.saveMapButton);
+                this.mainScene.a((org.andengine.c.d.d) this.clearMapButton);
+                this.mainScene.a((org.andengine.c.d.d) this.newMapButton);
+                this.mainScene.a((org.andengine.c.d.d) this.zoomInButton);
+                this.mainScene.a((org.andengine.c.d.d) this.zoomOutButton);
+                this.mainScene.a((org.andengine.c.d.d) this.testPlayButton);
+                this.mainScene.a((org.andengine.c.d.d) this.toolboxButton);
+                this.mainScene.a((org.andengine.c.d.d) this.eraseToolButton);
+                this.mainScene.a((org.andengine.c.d.d) this.brickToolButton);
+                this.mainScene.a((org.andengine.c.d.d) this.steelToolButton);
+                this.mainScene.a((org.andengine.c.d.d) this.grassToolButton);
+                this.mainScene.a((org.andengine.c.d.d) this.sandToolButton);
+                this.mainScene.a((org.andengine.c.d.d) this.waterToolButton);
+                this.mainScene.a((org.andengine.c.d.d) this.mapBoard);
                 return;
             }
             if (this.toolboxExpanded) {
                 toggleToolbox();
             }
-            this.engine.G();
+            this.mainScene.G();
         } else if (this.screenMode == 1) {
             initScene();
         }
@@ -1068,9 +1068,9 @@ public class MapEditorScene extends GameScene {
     }
 
     public void clearScene() {
-        this.camera.d().lock();
+        this.engine.d().lock();
         this.scene.u();
-        this.camera.d().unlock();
+        this.engine.d().unlock();
     }
 
     public void askShare(int slot) {
@@ -1080,12 +1080,12 @@ public class MapEditorScene extends GameScene {
     public void closeDialog() {
         this.activity.showBanner();
         this.dialogOpen = false;
-        this.camera.d().lock();
+        this.engine.d().lock();
         if (this.activity.shareNameInput.isVisible()) {
             this.activity.shareNameInput.hide();
         }
         this.scene.a(3).c(this.dialogBg);
-        this.engine.G();
+        this.mainScene.G();
         this.dialogBg.E();
         this.dialogYesButton.E();
         this.dialogNoButton.E();
@@ -1096,7 +1096,7 @@ public class MapEditorScene extends GameScene {
         this.dialogNoButton = null;
         this.dialogTitle = null;
         this.dialogText = null;
-        this.camera.d().unlock();
+        this.engine.d().unlock();
     }
 
     public void onBack() {
@@ -1117,12 +1117,12 @@ public class MapEditorScene extends GameScene {
     }
 
     public void toggleToolbox() {
-        this.camera.d().lock();
+        this.engine.d().lock();
         this.exitEditorButton.w();
         this.myMapsButton.w();
         this.onlineMapsButton.w();
         this.gridToggleButton.w();
-        this.camera.d().unlock();
+        this.engine.d().unlock();
         if (this.toolboxExpanded) {
             this.toolboxExpanded = false;
             this.exitEditorButton.a(new org.andengine.c.a.j(0.2f, 1.0f, 0.0f));
@@ -1133,12 +1133,12 @@ public class MapEditorScene extends GameScene {
             this.myMapsButton.a(new org.andengine.c.a.f(0.2f, this.myMapsButton.k(), 20.0f, this.myMapsButton.m(), 640.0f));
             this.onlineMapsButton.a(new org.andengine.c.a.f(0.2f, this.onlineMapsButton.k(), 20.0f, this.onlineMapsButton.m(), 640.0f));
             this.gridToggleButton.a(new org.andengine.c.a.f(0.2f, this.gridToggleButton.k(), 20.0f, this.gridToggleButton.m(), 640.0f));
-            this.camera.d().lock();
-            this.engine.b((org.andengine.c.d.d) this.exitEditorButton);
-            this.engine.b((org.andengine.c.d.d) this.myMapsButton);
-            this.engine.b((org.andengine.c.d.d) this.onlineMapsButton);
-            this.engine.b((org.andengine.c.d.d) this.gridToggleButton);
-            this.camera.d().unlock();
+            this.engine.d().lock();
+            this.mainScene.b((org.andengine.c.d.d) this.exitEditorButton);
+            this.mainScene.b((org.andengine.c.d.d) this.myMapsButton);
+            this.mainScene.b((org.andengine.c.d.d) this.onlineMapsButton);
+            this.mainScene.b((org.andengine.c.d.d) this.gridToggleButton);
+            this.engine.d().unlock();
             return;
         }
         this.toolboxExpanded = true;
@@ -1150,12 +1150,12 @@ public class MapEditorScene extends GameScene {
         this.myMapsButton.a(new org.andengine.c.a.f(0.2f, this.myMapsButton.k(), 110.0f, this.myMapsButton.m(), 560.0f));
         this.onlineMapsButton.a(new org.andengine.c.a.f(0.2f, this.onlineMapsButton.k(), 130.0f, this.onlineMapsButton.m(), 650.0f));
         this.gridToggleButton.a(new org.andengine.c.a.f(0.2f, this.gridToggleButton.k(), 15.0f, this.gridToggleButton.m(), 540.0f));
-        this.engine.b((org.andengine.c.d.d) this.mapBoard);
-        this.engine.a((org.andengine.c.d.d) this.exitEditorButton);
-        this.engine.a((org.andengine.c.d.d) this.myMapsButton);
-        this.engine.a((org.andengine.c.d.d) this.onlineMapsButton);
-        this.engine.a((org.andengine.c.d.d) this.gridToggleButton);
-        this.engine.a((org.andengine.c.d.d) this.mapBoard);
+        this.mainScene.b((org.andengine.c.d.d) this.mapBoard);
+        this.mainScene.a((org.andengine.c.d.d) this.exitEditorButton);
+        this.mainScene.a((org.andengine.c.d.d) this.myMapsButton);
+        this.mainScene.a((org.andengine.c.d.d) this.onlineMapsButton);
+        this.mainScene.a((org.andengine.c.d.d) this.gridToggleButton);
+        this.mainScene.a((org.andengine.c.d.d) this.mapBoard);
     }
 
     public void openMap(int slot) {

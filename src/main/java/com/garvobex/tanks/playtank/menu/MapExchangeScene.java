@@ -24,9 +24,9 @@ public class MapExchangeScene extends GameScene {
 	int scrollState = 0;
 	int holdTicks = 0;
 
-	public MapExchangeScene(c_2 scene, a_2 camera,
+	public MapExchangeScene(c_2 scene, a_2 engine,
 			TankSingleActivity activity) {
-		super(scene, camera, activity);
+		super(scene, engine, activity);
 
 		activity.showBanner();
 
@@ -58,11 +58,11 @@ public class MapExchangeScene extends GameScene {
 		nextButton.a(value);
 		prevButton.a(value);
 		if (value) {
-			engine.a(nextButton);
-			engine.a(prevButton);
+			mainScene.a(nextButton);
+			mainScene.a(prevButton);
 		} else {			
-			engine.b(nextButton);
-			engine.b(prevButton);
+			mainScene.b(nextButton);
+			mainScene.b(prevButton);
 		}
 	}
 
@@ -159,13 +159,13 @@ public class MapExchangeScene extends GameScene {
 	}
 
 	final void removeEntry() {
-		camera.d().lock();
+		engine.d().lock();
 		if (mapEntry != null) {
 			scene.c(mapEntry.panel);
 			mapEntry.release();
 			mapEntry = null;
 		}
-		camera.d().unlock();
+		engine.d().unlock();
 	}
 
 	final void checkPendingAction() {
@@ -191,9 +191,9 @@ public class MapExchangeScene extends GameScene {
 	public void initScene() {
 		createWidgets();
 
-		engine.a(new org.andengine.b.b.c.b(0.15f, true,
+		mainScene.a(new org.andengine.b.b.c.b(0.15f, true,
 				new MapScrollTimer(this)));
-		engine.a(new org.andengine.b.b.c.b(0.01f, true,
+		mainScene.a(new org.andengine.b.b.c.b(0.01f, true,
 				new PeerMessageTimer(this)));
 	}
 
@@ -226,12 +226,12 @@ public class MapExchangeScene extends GameScene {
 
 	public void disposeScene() {
 
-		camera.d().lock();
+		engine.d().lock();
 
 		scene.u();
 
-		engine.G();
-		engine.v();
+		mainScene.G();
+		mainScene.v();
 
 		if (nextButton != null) {
 			nextButton.E();
@@ -253,7 +253,7 @@ public class MapExchangeScene extends GameScene {
 			mapEntry = null;
 		}
 
-		camera.d().unlock();
+		engine.d().unlock();
 	}
 	
 	public void openModeMenu() {

@@ -19,9 +19,9 @@ public class MenuBarScene extends GameScene {
     /** Button to toggle the sound system on/off. */
     private a_2 soundButton;
 
-    public MenuBarScene(c_2 scene, org.andengine.b.a_2 camera,
+    public MenuBarScene(c_2 scene, org.andengine.b.a_2 engine,
                            TankSingleActivity activity) {
-        super(scene, camera, activity);
+        super(scene, engine, activity);
         initScene();
     }
 
@@ -82,10 +82,10 @@ public class MenuBarScene extends GameScene {
         scene.b(aboutButton);
         scene.b(soundButton);
 
-        engine.a(highScoresButton);
-        engine.a(profilesButton);
-        engine.a(aboutButton);
-        engine.a(soundButton);
+        mainScene.a(highScoresButton);
+        mainScene.a(profilesButton);
+        mainScene.a(aboutButton);
+        mainScene.a(soundButton);
     }
 
     /**
@@ -93,13 +93,13 @@ public class MenuBarScene extends GameScene {
      */
     public void disposeScene() {
         if (highScoresButton != null) {
-            camera.d().lock();
+            engine.d().lock();
             scene.u();
             // Deregister all four buttons from the engine.
-            engine.b(highScoresButton);
-            engine.b(profilesButton);
-            engine.b(aboutButton);
-            engine.b(soundButton);
+            mainScene.b(highScoresButton);
+            mainScene.b(profilesButton);
+            mainScene.b(aboutButton);
+            mainScene.b(soundButton);
             highScoresButton.E();
             profilesButton.E();
             aboutButton.E();
@@ -108,7 +108,7 @@ public class MenuBarScene extends GameScene {
             profilesButton = null;
             aboutButton = null;
             soundButton = null;
-            camera.d().unlock();
+            engine.d().unlock();
         }
     }
 
@@ -119,10 +119,10 @@ public class MenuBarScene extends GameScene {
         // Guard: only show if buttons are currently hidden (scene.g() == false indicates invisible)
         if (!scene.g()) {
             scene.a(true);
-            engine.a(highScoresButton);
-            engine.a(profilesButton);
-            engine.a(aboutButton);
-            engine.a(soundButton);
+            mainScene.a(highScoresButton);
+            mainScene.a(profilesButton);
+            mainScene.a(aboutButton);
+            mainScene.a(soundButton);
             // Update the sound button state to reflect the current sound setting when showing the controls again
             if (GameConfig.soundAllEnabled) {
                 soundButton.b(0);
@@ -139,10 +139,10 @@ public class MenuBarScene extends GameScene {
         // Guard: only hide if buttons are currently visible
         if (scene.g()) {
             scene.a(false);
-            engine.b(highScoresButton);
-            engine.b(profilesButton);
-            engine.b(aboutButton);
-            engine.b(soundButton);
+            mainScene.b(highScoresButton);
+            mainScene.b(profilesButton);
+            mainScene.b(aboutButton);
+            mainScene.b(soundButton);
         }
     }
 }

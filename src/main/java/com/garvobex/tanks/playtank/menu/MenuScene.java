@@ -22,8 +22,8 @@ public class MenuScene extends GameScene {
     
     private VoteBannerLoader bannerLoader;
 
-    public MenuScene(c_2 scene, org.andengine.b.a_2 camera, TankSingleActivity activity) {
-        super(scene, camera, activity);
+    public MenuScene(c_2 scene, org.andengine.b.a_2 engine, TankSingleActivity activity) {
+        super(scene, engine, activity);
 
         activity.showBanner();
 
@@ -122,25 +122,25 @@ public class MenuScene extends GameScene {
         if(helpButton!=null)
         	scene.b(helpButton);
 
-        engine.a(startButton);
-        engine.a(campaignButton);
-        engine.a(settingsButton);
-        engine.a(mapSelectButton);
-        engine.a(loadButton);
+        mainScene.a(startButton);
+        mainScene.a(campaignButton);
+        mainScene.a(settingsButton);
+        mainScene.a(mapSelectButton);
+        mainScene.a(loadButton);
         
         if(helpButton!=null)
-        	engine.a(helpButton);
+        	mainScene.a(helpButton);
     }
 
     public void disposeScene() {
 
         if (startButton != null) {
         	
-        	camera.d().lock();
+        	engine.d().lock();
 
             scene.u();
 
-            engine.G();
+            mainScene.G();
 
 	        logo.E();
 	        startButton.E();
@@ -167,7 +167,7 @@ public class MenuScene extends GameScene {
 	        	bannerLoader=null;
 	        }
 
-	        camera.d().unlock();
+	        engine.d().unlock();
         }
     }
 }

@@ -18,17 +18,17 @@ public class SaveLoadScene extends GameScene
 	private SaveSlotPanel slotTwo;
 	private SaveSlotPanel slotThree;
   
-  	public SaveLoadScene(c_2 scene, a_2 camera, TankSingleActivity activity)
+  	public SaveLoadScene(c_2 scene, a_2 engine, TankSingleActivity activity)
 	{
-    	super(scene, camera, activity);
+    	super(scene, engine, activity);
     	this.mode = SaveLoadMode.Load;
     	activity.showBanner();
     	initScene();
 	}
 
-  	public SaveLoadScene(c_2 scene, a_2 camera, TankSingleActivity activity, BattleConfig battleEntry)
+  	public SaveLoadScene(c_2 scene, a_2 engine, TankSingleActivity activity, BattleConfig battleEntry)
 	{
-		super(scene, camera, activity);
+		super(scene, engine, activity);
 		this.mode = SaveLoadMode.Save;
 		this.pendingEntry = battleEntry;
 		activity.showBanner();
@@ -64,7 +64,7 @@ public class SaveLoadScene extends GameScene
 
   	public void rebuildSlot(int slotIndex)
   	{
-	    camera.d().lock();
+	    engine.d().lock();
 	    if (slotIndex == 0)
 	    {
 	      scene.c(slotOne.panel);
@@ -80,7 +80,7 @@ public class SaveLoadScene extends GameScene
 	      this.scene.c(this.slotThree.panel);
 	      this.slotThree.release();
 	    }
-	    this.camera.d().unlock();
+	    this.engine.d().unlock();
 	    
 		if (slotIndex == 0)
 		{
@@ -138,13 +138,13 @@ public class SaveLoadScene extends GameScene
   	{
 	    if (slotOne != null)
 	    {
-	      camera.d().lock();
+	      engine.d().lock();
 	      scene.u();
-	      engine.G();
+	      mainScene.G();
 	      slotOne.release();
 	      slotTwo.release();
 	      slotThree.release();
-	      camera.d().unlock();
+	      engine.d().unlock();
 	    }
 	    activity.onSaveMenuClosed();
   	}

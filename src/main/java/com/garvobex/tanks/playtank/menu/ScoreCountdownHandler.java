@@ -67,7 +67,7 @@ class ScoreCountdownHandler implements org.andengine.b.b.c.a{
 				if(game.playerTank!=null) game.config.lives=game.playerTank.getLives();
 				ticks++;
 				game.menuPanel.b(game.closeButton);
-				game.engine.a(game.closeButton);
+				game.mainScene.a(game.closeButton);
 			}
 		}
 	}

@@ -75,9 +75,9 @@ public class ScoreScene extends GameScene {
 
 	boolean achievementsShown;
 
-	public ScoreScene(c_2 scene, org.andengine.b.a_2 camera,
+	public ScoreScene(c_2 scene, org.andengine.b.a_2 engine,
 			TankSingleActivity activity) {
-		super(scene, camera, activity);
+		super(scene, engine, activity);
 		achievementsShown = false;
 
 		for (int i = 0; i < 5; i++)
@@ -376,8 +376,8 @@ public class ScoreScene extends GameScene {
 		scene.a(3).b(leaderboardButton);
 		scene.a(3).b(achievementsButton);
 
-		engine.a((org.andengine.c.d.d) leaderboardButton);
-		engine.a((org.andengine.c.d.d) achievementsButton);
+		mainScene.a((org.andengine.c.d.d) leaderboardButton);
+		mainScene.a((org.andengine.c.d.d) achievementsButton);
 	}
 
 	private void initBackground() {
@@ -571,7 +571,7 @@ public class ScoreScene extends GameScene {
 		scene.a(4).b(achievementTitle);
 		scene.a(1).b(scrollMenu);
 
-		engine.a((org.andengine.c.d.d) scrollMenu);
+		mainScene.a((org.andengine.c.d.d) scrollMenu);
 	}
 
 	private void initHighScoresButton() {
@@ -591,7 +591,7 @@ public class ScoreScene extends GameScene {
 
 		scene.a(4).b(highScoresButton);
 
-		engine.a((org.andengine.c.d.d) highScoresButton);
+		mainScene.a((org.andengine.c.d.d) highScoresButton);
 	}
 
 	private void initRankSprites() {
@@ -647,14 +647,14 @@ public class ScoreScene extends GameScene {
 	@Override
 	public void disposeScene() {
 		/* LOCK */
-		camera.d().lock();
+		engine.d().lock();
 		scene.u();
-		engine.G();
-		engine.v();
+		mainScene.G();
+		mainScene.v();
 		disposeHighScoreEntities();
 		disposeAchievementEntities();
 		/* UNLOCK */
-		camera.d().unlock();
+		engine.d().unlock();
 	}
 
 	@Override

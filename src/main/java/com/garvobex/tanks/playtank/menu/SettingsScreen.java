@@ -39,8 +39,8 @@ public class SettingsScreen extends GameScene {
 	
 	public int page = 0;
 
-	public SettingsScreen(c_2 scene, org.andengine.b.a_2 camera, TankSingleActivity activity) {
-		super(scene, camera, activity);
+	public SettingsScreen(c_2 scene, org.andengine.b.a_2 engine, TankSingleActivity activity) {
+		super(scene, engine, activity);
 		
 		activity.showBanner();
 		activity.hideBanner();
@@ -212,19 +212,19 @@ public class SettingsScreen extends GameScene {
 		
 		
 		// register
-		engine.a((org.andengine.c.d.d)soundToggle);
-		engine.a((org.andengine.c.d.d)soundGameToggle);
-		engine.a((org.andengine.c.d.d)soundMoveToggle);
-		engine.a((org.andengine.c.d.d)vibrateToggle);
-		engine.a((org.andengine.c.d.d)styleNormalButton);
-		engine.a((org.andengine.c.d.d)styleWoodButton);
-		engine.a((org.andengine.c.d.d)styleSnowButton);
-		engine.a((org.andengine.c.d.d)levelEasyButton);
-		engine.a((org.andengine.c.d.d)levelNormalButton);
-		engine.a((org.andengine.c.d.d)levelHardButton);
-		engine.a((org.andengine.c.d.d)leftArrowButton);
-		engine.a((org.andengine.c.d.d)rightArrowButton);
-		engine.a((org.andengine.c.d.d)languageButton);
+		mainScene.a((org.andengine.c.d.d)soundToggle);
+		mainScene.a((org.andengine.c.d.d)soundGameToggle);
+		mainScene.a((org.andengine.c.d.d)soundMoveToggle);
+		mainScene.a((org.andengine.c.d.d)vibrateToggle);
+		mainScene.a((org.andengine.c.d.d)styleNormalButton);
+		mainScene.a((org.andengine.c.d.d)styleWoodButton);
+		mainScene.a((org.andengine.c.d.d)styleSnowButton);
+		mainScene.a((org.andengine.c.d.d)levelEasyButton);
+		mainScene.a((org.andengine.c.d.d)levelNormalButton);
+		mainScene.a((org.andengine.c.d.d)levelHardButton);
+		mainScene.a((org.andengine.c.d.d)leftArrowButton);
+		mainScene.a((org.andengine.c.d.d)rightArrowButton);
+		mainScene.a((org.andengine.c.d.d)languageButton);
 	}
 	
 	
@@ -345,10 +345,10 @@ public class SettingsScreen extends GameScene {
 		scene.b(fireButton);
 		
 		// register
-		engine.a((org.andengine.c.d.d)sizeSlider);
-		engine.a((org.andengine.c.d.d)alphaSlider);
-		engine.a((org.andengine.c.d.d)joystick);
-		engine.a((org.andengine.c.d.d)fireButton);
+		mainScene.a((org.andengine.c.d.d)sizeSlider);
+		mainScene.a((org.andengine.c.d.d)alphaSlider);
+		mainScene.a((org.andengine.c.d.d)joystick);
+		mainScene.a((org.andengine.c.d.d)fireButton);
 	}
 	
 	private void buildResetPage() {
@@ -391,8 +391,8 @@ public class SettingsScreen extends GameScene {
 		scene.b(resetCancelButton);
 		
 		// register
-		engine.a((org.andengine.c.d.d)resetConfirmButton);
-		engine.a((org.andengine.c.d.d)resetCancelButton);
+		mainScene.a((org.andengine.c.d.d)resetConfirmButton);
+		mainScene.a((org.andengine.c.d.d)resetCancelButton);
 		
 		// animate the page into place
 		scene.a(new org.andengine.c.a.f(0.4f, 0, 0, -500, 0));
@@ -402,23 +402,23 @@ public class SettingsScreen extends GameScene {
 		if (title == null) 
 			return;
 		
-		camera.d().lock();
+		engine.d().lock();
 
 		scene.u();
 
-		engine.b((org.andengine.c.d.d)soundToggle);
-		engine.b((org.andengine.c.d.d)soundGameToggle);
-		engine.b((org.andengine.c.d.d)soundMoveToggle);
-		engine.b((org.andengine.c.d.d)vibrateToggle);
-		engine.b((org.andengine.c.d.d)styleNormalButton);
-		engine.b((org.andengine.c.d.d)styleWoodButton);
-		engine.b((org.andengine.c.d.d)levelEasyButton);
-		engine.b((org.andengine.c.d.d)levelNormalButton);
-		engine.b((org.andengine.c.d.d)levelHardButton);
-		engine.b((org.andengine.c.d.d)leftArrowButton);
-		engine.b((org.andengine.c.d.d)rightArrowButton);
-		engine.b((org.andengine.c.d.d)styleSnowButton);
-		engine.b((org.andengine.c.d.d)languageButton);
+		mainScene.b((org.andengine.c.d.d)soundToggle);
+		mainScene.b((org.andengine.c.d.d)soundGameToggle);
+		mainScene.b((org.andengine.c.d.d)soundMoveToggle);
+		mainScene.b((org.andengine.c.d.d)vibrateToggle);
+		mainScene.b((org.andengine.c.d.d)styleNormalButton);
+		mainScene.b((org.andengine.c.d.d)styleWoodButton);
+		mainScene.b((org.andengine.c.d.d)levelEasyButton);
+		mainScene.b((org.andengine.c.d.d)levelNormalButton);
+		mainScene.b((org.andengine.c.d.d)levelHardButton);
+		mainScene.b((org.andengine.c.d.d)leftArrowButton);
+		mainScene.b((org.andengine.c.d.d)rightArrowButton);
+		mainScene.b((org.andengine.c.d.d)styleSnowButton);
+		mainScene.b((org.andengine.c.d.d)languageButton);
 
 		title.E();
 		soundToggle.E();
@@ -451,7 +451,7 @@ public class SettingsScreen extends GameScene {
 		rightArrowButton = null;
 		languageButton = null;
 		
-		camera.d().unlock();
+		engine.d().unlock();
 	}
 	
 	private void releaseControlPage() {
@@ -460,16 +460,16 @@ public class SettingsScreen extends GameScene {
 			return ;
 		
 		// lock while detaching and disposing
-		camera.d().lock();
+		engine.d().lock();
 		
 		// detach all children from the scene
 		scene.u();
 		
 		// unregister
-		engine.b((org.andengine.c.d.d)sizeSlider);
-		engine.b((org.andengine.c.d.d)alphaSlider);
-		engine.b((org.andengine.c.d.d)joystick);
-		engine.b((org.andengine.c.d.d)fireButton);
+		mainScene.b((org.andengine.c.d.d)sizeSlider);
+		mainScene.b((org.andengine.c.d.d)alphaSlider);
+		mainScene.b((org.andengine.c.d.d)joystick);
+		mainScene.b((org.andengine.c.d.d)fireButton);
 		
 		// dispose the sprites
 		sizePanel.E();
@@ -488,7 +488,7 @@ public class SettingsScreen extends GameScene {
 		fireButton = null;
 		
 		// release lock
-		camera.d().unlock();
+		engine.d().unlock();
 	}
 	
 
@@ -497,13 +497,13 @@ public class SettingsScreen extends GameScene {
 		if (resetDialog == null)
 			return ;
 		
-		camera.d().lock();
+		engine.d().lock();
 		
 		scene.u();
 		
 		// unregister
-		engine.b((org.andengine.c.d.d)resetConfirmButton);
-		engine.b((org.andengine.c.d.d)resetCancelButton);
+		mainScene.b((org.andengine.c.d.d)resetConfirmButton);
+		mainScene.b((org.andengine.c.d.d)resetCancelButton);
 		
 		// dispose components
 		resetDialog.E();
@@ -515,7 +515,7 @@ public class SettingsScreen extends GameScene {
 		resetConfirmButton = null;
 		resetCancelButton = null;
 		
-		camera.d().unlock();
+		engine.d().unlock();
 	}
 	
 	private void syncSoundToggles() {

@@ -52,9 +52,9 @@ public class ShopScene extends GameScene {
     /**
      * Constructs the ShopScene.
      */
-    public ShopScene(c_2 scene, org.andengine.b.a_2 camera,
+    public ShopScene(c_2 scene, org.andengine.b.a_2 engine,
                     TankSingleActivity activity) {
-        super(scene, camera, activity);
+        super(scene, engine, activity);
 
         this.activity.showBanner();
 
@@ -234,12 +234,12 @@ public class ShopScene extends GameScene {
         scene.b(dividerHorizontal);
 
         // Register each card's button with the engine touch system so panels are tappable
-        engine.a(lifeCard.button);
-        engine.a(tankCard.button);
-        engine.a(grenadeCard.button);
-        engine.a(shovelCard.button);
-        engine.a(helmetCard.button);
-        engine.a(clockCard.button);
+        mainScene.a(lifeCard.button);
+        mainScene.a(tankCard.button);
+        mainScene.a(grenadeCard.button);
+        mainScene.a(shovelCard.button);
+        mainScene.a(helmetCard.button);
+        mainScene.a(clockCard.button);
 
     }
 
@@ -447,9 +447,9 @@ public class ShopScene extends GameScene {
      * 5. Calls activity.savePlayer(name) to persist any changes made.
      */
     public void disposeScene() {
-        camera.d().lock();
+        engine.d().lock();
         scene.u();
-        engine.G();
+        mainScene.G();
 
         // Dispose background and overlay entities
         background.E();
@@ -505,7 +505,7 @@ public class ShopScene extends GameScene {
         clockText = null;
 
 
-        camera.d().unlock();
+        engine.d().unlock();
 
         // Persist any upgrades that were made during the shop visit
         activity.savePlayer(GameConfig.playerName);

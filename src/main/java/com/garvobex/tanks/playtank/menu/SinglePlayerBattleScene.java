@@ -184,7 +184,7 @@ public class SinglePlayerBattleScene extends GameScene{
 			}
 
 			if(GameConfig.vibrateEnabled)
-				engine.b(100L);
+				mainScene.b(100L);
 
 			float pX = powerUpSprite.k() + powerUpSprite.c() / 2;
 			float pY = powerUpSprite.m() + powerUpSprite.d() / 2;
@@ -202,7 +202,7 @@ public class SinglePlayerBattleScene extends GameScene{
 				}
 
 				if(GameConfig.vibrateEnabled)
-					engine.b(100L);
+					mainScene.b(100L);
 
 				applyBonus(2, i);					
 				powerUpSprite = (a_2)removeEntity(scene.a(LAYER_SPRITES), powerUpSprite);				
@@ -605,7 +605,7 @@ public class SinglePlayerBattleScene extends GameScene{
 				  }
 
 				  if(GameConfig.vibrateEnabled)
-					  engine.b(500L);
+					  mainScene.b(500L);
 
 				  a_2 explosion = new a_2(playerTank.getSprite().k() - 28, playerTank.getSprite().m() - 28, textures.explosionTexture,
 						  activity.M());
@@ -737,7 +737,7 @@ public class SinglePlayerBattleScene extends GameScene{
 			  }
 
 			  if(GameConfig.vibrateEnabled)
-				engine.b(750L);
+				mainScene.b(750L);
 
 			  destroyBase();
 			  passes = false;
@@ -1218,7 +1218,7 @@ public class SinglePlayerBattleScene extends GameScene{
 
 		// unload sprites used during the intro
 		private void releaseOpenResources() {
-		  engine.d().lock();				
+		  mainScene.d().lock();				
 
 		  scene.v();
 		  scene.a(LAYER_LOADING).u();
@@ -1253,12 +1253,12 @@ public class SinglePlayerBattleScene extends GameScene{
 			  titleText = null;
 		  }
 
-		  engine.d().unlock();
+		  mainScene.d().unlock();
 		};
 
 		// unload textures, map tiles, and entities of the active level
 		private void releaseRunningResources() {
-		  engine.d().lock();				
+		  mainScene.d().lock();				
 
 		  scene.F();
 		  scene.u();
@@ -1355,12 +1355,12 @@ public class SinglePlayerBattleScene extends GameScene{
 			playerTank = null;		
 		  }
 
-		  engine.d().unlock();						
+		  mainScene.d().unlock();						
 		};
 
 		// remove win-screen assets from memory
 		private void releaseWinResources() {
-		  engine.d().lock();
+		  mainScene.d().lock();
 
 		  sparkOne.E();
 		  sparkTwo.E();
@@ -1399,12 +1399,12 @@ public class SinglePlayerBattleScene extends GameScene{
 			  pauseOverlaySprite = null;
 		  }								
 
-		  engine.d().unlock();	
+		  mainScene.d().unlock();	
 		};
 
 		// remove game-over overlay elements from memory
 		private void releaseGameOverResources() {
-		  engine.d().lock();
+		  mainScene.d().lock();
 
 		  // unload star HUD elements
 		  starOne.E();
@@ -1436,7 +1436,7 @@ public class SinglePlayerBattleScene extends GameScene{
 			  pauseOverlaySprite = null;
 		  }								
 
-		  engine.d().unlock();		
+		  mainScene.d().unlock();		
 		};
 
 		// dispose overlay sprites and unregister pause buttons
@@ -1446,7 +1446,7 @@ public class SinglePlayerBattleScene extends GameScene{
 		  // screenshot overlay is visible
 		  if(screenshotReady) {
 			screenshotReady = false;
-			engine.d().lock();	
+			mainScene.d().lock();	
 
 			scene.a(LAYER_OVERLAY).u();
 			scene.b((org.andengine.c.d.d) shareButton);
@@ -1469,11 +1469,11 @@ public class SinglePlayerBattleScene extends GameScene{
 				pauseOverlaySprite = null;						
 			}
 
-			engine.d().unlock();
+			mainScene.d().unlock();
 		  }
 		  // otherwise clear simple pause menu
 		  else if(resumeButton != null) {
-			engine.d().lock();	
+			mainScene.d().lock();	
 
 			scene.a(LAYER_OVERLAY).u();
 			scene.b((org.andengine.c.d.d) quitButton);
@@ -1497,7 +1497,7 @@ public class SinglePlayerBattleScene extends GameScene{
 				pauseOverlaySprite = null;						
 			}
 
-			engine.d().unlock();
+			mainScene.d().unlock();
 		  }        	        			
 		};
 
@@ -2107,7 +2107,7 @@ public class SinglePlayerBattleScene extends GameScene{
 			      }
 			      
 			      if(GameConfig.vibrateEnabled)
-			        engine.b(500L);
+			        mainScene.b(500L);
 				  				  				
 				  if(playerTank.getOverlay() != null)
 					  playerTank.setOverlay((a_2)removeEntity(scene.a(LAYER_EFFECTS), playerTank.getOverlay()));

@@ -47,9 +47,9 @@ public class StageResultScene extends GameScene {
 	e fourthActionButton, secondActionButton, thirdActionButton;
 	private e specialActionButton;
 	
-	public StageResultScene(c_2 scene, org.andengine.b.a_2 camera, TankSingleActivity activity, 
+	public StageResultScene(c_2 scene, org.andengine.b.a_2 engine, TankSingleActivity activity, 
 			BattleConfig info) {
-		super(scene, camera, activity);
+		super(scene, engine, activity);
 
 		stageInfo=info;
 		
@@ -135,8 +135,8 @@ public class StageResultScene extends GameScene {
 		  
 		  scene.b(backdrop);
 		  scene.b(votePanel);
-		  engine.a((org.andengine.c.d.d) voteButton);
-		  engine.a((org.andengine.c.d.d) closeButton);
+		  mainScene.a((org.andengine.c.d.d) voteButton);
+		  mainScene.a((org.andengine.c.d.d) closeButton);
 		
 	}
 	
@@ -210,10 +210,10 @@ public class StageResultScene extends GameScene {
 	final void showMainButtons(){
 		panelShown=true;
     	scene.b(mainActionButton);
-    	engine.a((org.andengine.c.d.d) mainActionButton);
+    	mainScene.a((org.andengine.c.d.d) mainActionButton);
     	if(stageInfo.won){
     		scene.b(specialActionButton);
-        	engine.a((org.andengine.c.d.d) specialActionButton);
+        	mainScene.a((org.andengine.c.d.d) specialActionButton);
     	}
 	}
 	
@@ -232,7 +232,7 @@ public class StageResultScene extends GameScene {
 	}
 	
 	final void disposeVotePanel(){
-		camera.d().lock();
+		engine.d().lock();
 		
 		scene.c(backdrop);
 		scene.c(votePanel);
@@ -247,8 +247,8 @@ public class StageResultScene extends GameScene {
 	    voteTitle.E();
 	    voteMessage.E();
         
-	    engine.b((org.andengine.c.d.d) voteButton);
-	    engine.b((org.andengine.c.d.d) closeButton);
+	    mainScene.b((org.andengine.c.d.d) voteButton);
+	    mainScene.b((org.andengine.c.d.d) closeButton);
 	    
         backdrop = null;
         votePanel = null;
@@ -260,7 +260,7 @@ public class StageResultScene extends GameScene {
 	    voteTitle = null;
 	    voteMessage = null;
 	    
-		camera.d().unlock();
+		engine.d().unlock();
 	}
 	
 	public void initScene(){
@@ -463,23 +463,23 @@ public class StageResultScene extends GameScene {
 
 		scene.b(dividerLine);
 		
-		engine.a(new org.andengine.b.b.c.b(0.13f, true, new KillTallyHandler(this)));
+		mainScene.a(new org.andengine.b.b.c.b(0.13f, true, new KillTallyHandler(this)));
 	}
 
 	public void setPaused(boolean t) {
 		if (t) {
 			paused = true;
-			engine.G();
+			mainScene.G();
 		} else {
 			paused = false;
-			engine.a((org.andengine.c.d.d) mainActionButton);
+			mainScene.a((org.andengine.c.d.d) mainActionButton);
 			if(stageInfo.won){
-				engine.a((org.andengine.c.d.d) specialActionButton);
+				mainScene.a((org.andengine.c.d.d) specialActionButton);
 			}
 			if(expanded){
-				engine.a((org.andengine.c.d.d) secondActionButton);
-				engine.a((org.andengine.c.d.d) thirdActionButton);
-				engine.a((org.andengine.c.d.d) fourthActionButton);
+				mainScene.a((org.andengine.c.d.d) secondActionButton);
+				mainScene.a((org.andengine.c.d.d) thirdActionButton);
+				mainScene.a((org.andengine.c.d.d) fourthActionButton);
 			}
 		}
 	}
@@ -497,11 +497,11 @@ public class StageResultScene extends GameScene {
 public void disposeScene() {
 	if (itemIcon1 != null) 
 	{
-		camera.d()
+		engine.d()
 				.lock();
-		engine.G();
-		engine.w();
-		engine.v(); // the tally's timer goes with the scene
+		mainScene.G();
+		mainScene.w();
+		mainScene.v(); // the tally's timer goes with the scene
 		highscoreLabel.w();
 		
 		scene.u();
@@ -599,19 +599,19 @@ public void disposeScene() {
 
 		  dividerLine=null;
 
-		camera.d().unlock();
+		engine.d().unlock();
 	}
 }
 	
 	public void toggleExpanded(){
 		if(panelShown){
-			camera.d().lock();
+			engine.d().lock();
 			
 			secondActionButton.w();
     		thirdActionButton.w();
     		fourthActionButton.w();
     		
-			camera.d().unlock();
+			engine.d().unlock();
 			
 			if(expanded){
 			expanded=false;
@@ -629,11 +629,11 @@ public void disposeScene() {
 					.2f, fourthActionButton.k(), 
 					(float)20, fourthActionButton.m(), (float)640));  		
 
-    		camera.d().lock();
-    		engine.b((org.andengine.c.d.d) secondActionButton);
-    		engine.b((org.andengine.c.d.d) thirdActionButton);
-    		engine.b((org.andengine.c.d.d) fourthActionButton);
-    		camera.d().unlock();
+    		engine.d().lock();
+    		mainScene.b((org.andengine.c.d.d) secondActionButton);
+    		mainScene.b((org.andengine.c.d.d) thirdActionButton);
+    		mainScene.b((org.andengine.c.d.d) fourthActionButton);
+    		engine.d().unlock();
 			}
 			else{
 				expanded=true;
@@ -653,9 +653,9 @@ public void disposeScene() {
 	    		fourthActionButton.a(new f(.2f, fourthActionButton.k(),
 						(float)130, fourthActionButton.m(), (float)650));
 	    		
-	    		engine.a((org.andengine.c.d.d) secondActionButton);
-	    		engine.a((org.andengine.c.d.d) thirdActionButton);
-	    		engine.a((org.andengine.c.d.d) fourthActionButton);
+	    		mainScene.a((org.andengine.c.d.d) secondActionButton);
+	    		mainScene.a((org.andengine.c.d.d) thirdActionButton);
+	    		mainScene.a((org.andengine.c.d.d) fourthActionButton);
 			}
 		}
 	}

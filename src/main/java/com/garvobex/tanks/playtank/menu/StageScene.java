@@ -46,8 +46,8 @@ public class StageScene extends GameScene {
 
     private PlayerProfile profile = GameConfig.profiles.get(GameConfig.playerName.toUpperCase());
 
-    public StageScene(c_2 scene, org.andengine.b.a_2 camera, TankSingleActivity activity, int mode) {
-        super(scene, camera, activity);
+    public StageScene(c_2 scene, org.andengine.b.a_2 engine, TankSingleActivity activity, int mode) {
+        super(scene, engine, activity);
         this.mode = mode;
         if (mode == 1) {
             if (GameConfig.levelGame == 0) {
@@ -132,12 +132,12 @@ public class StageScene extends GameScene {
         scene.b(messageText);
         scene.b(lockIcon);
 
-        engine.a(nextButton);
-        engine.a(prevButton);
-        engine.a(background);
+        mainScene.a(nextButton);
+        mainScene.a(prevButton);
+        mainScene.a(background);
 
         refreshStage();
-        engine.a(new org.andengine.b.b.c.b(0.15f, true, new StageArrowRepeatHandler(this)));
+        mainScene.a(new org.andengine.b.b.c.b(0.15f, true, new StageArrowRepeatHandler(this)));
     }
 
 
@@ -193,23 +193,23 @@ public class StageScene extends GameScene {
         scene.b(prevButton);
         scene.b(timerText);
 
-        engine.a(nextButton);
-        engine.a(prevButton);
-        engine.a(background);
+        mainScene.a(nextButton);
+        mainScene.a(prevButton);
+        mainScene.a(background);
 
-        engine.a(new org.andengine.b.b.c.b(0.15f, true, new MapArrowRepeatHandler(this)));
+        mainScene.a(new org.andengine.b.b.c.b(0.15f, true, new MapArrowRepeatHandler(this)));
     }
 
     private void disposeStageScene() {
 
         if (nextButton != null) {
-            camera.d().lock();
+            engine.d().lock();
 
-            engine.v();
+            mainScene.v();
 
             scene.u();
 
-            engine.G();
+            mainScene.G();
 
             if (messageText != null) {
                 messageText.E();
@@ -238,7 +238,7 @@ public class StageScene extends GameScene {
             lockIcon = null;
             timerText = null;
 
-            camera.d().unlock();
+            engine.d().unlock();
         }
     }
 
@@ -246,13 +246,13 @@ public class StageScene extends GameScene {
     private void disposeMapScene() {
 
         if (nextButton != null) {
-            camera.d().lock();
+            engine.d().lock();
 
-            engine.v();
+            mainScene.v();
 
             scene.u();
 
-            engine.G();
+            mainScene.G();
 
             nextButton.E();
             prevButton.E();
@@ -268,7 +268,7 @@ public class StageScene extends GameScene {
             background = null;
             timerText = null;
 
-            camera.d().unlock();
+            engine.d().unlock();
         }
     }
 

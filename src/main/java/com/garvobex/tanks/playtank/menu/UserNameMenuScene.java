@@ -28,8 +28,8 @@ public class UserNameMenuScene extends GameScene {
 	int previousState = this.state;
 	public boolean inputError;
 
-	public UserNameMenuScene(c_2 scene, org.andengine.b.a_2 camera, TankSingleActivity activity) {
-		super(scene, camera, activity);
+	public UserNameMenuScene(c_2 scene, org.andengine.b.a_2 engine, TankSingleActivity activity) {
+		super(scene, engine, activity);
 		
 		this.inputError = false;
 		
@@ -40,9 +40,9 @@ public class UserNameMenuScene extends GameScene {
 	final void showMessage(String title, String message) {
 		activity.namePanel.hideViews();
 
-		camera.d().lock();
+		engine.d().lock();
     	scene.u();
-    	camera.d().unlock();
+    	engine.d().unlock();
     	
 		titleText = new b_2(630f, 115f, textures.menuFont, title, activity.getVertexBufferObjectManager());
 		titleText.f(0.8f);
@@ -71,7 +71,7 @@ public class UserNameMenuScene extends GameScene {
 		okButton = new CloseMessageButton(this, 300.0F - okRegion.b() / 2, 270.0F, okRegion, activity.getVertexBufferObjectManager());
 		dialogPanel.b(okButton);
 		scene.b(dialogPanel);
-		engine.a(okButton);
+		mainScene.a(okButton);
 	}
 	
 	final void showConfirmDialog(String title, String message) {
@@ -114,19 +114,19 @@ public class UserNameMenuScene extends GameScene {
 
 		scene.b(dialogPanel);
 
-		engine.a(okButton);
-		engine.a(cancelButton);
+		mainScene.a(okButton);
+		mainScene.a(cancelButton);
 	}
 	
 	private void clearDialog() {
 		if (dialogPanel != null) {
-			camera.d().lock();
+			engine.d().lock();
 			
 			scene.c(dialogPanel);
 			
-			engine.b(okButton);
+			mainScene.b(okButton);
 			if (cancelButton != null) {
-				engine.b(cancelButton);
+				mainScene.b(cancelButton);
 				
 				cancelButton.E();
 				cancelButton = null;
@@ -139,7 +139,7 @@ public class UserNameMenuScene extends GameScene {
 			titleText = null;
 			messageText = null;
 			
-			camera.d().unlock();
+			engine.d().unlock();
 		}
 	}
 
@@ -194,10 +194,10 @@ public class UserNameMenuScene extends GameScene {
 		scene.b(addButton);
 		scene.b(deleteButton);
 		
-		engine.a(searchButton);
-		engine.a(confirmButton);
-		engine.a(addButton);
-		engine.a(deleteButton);
+		mainScene.a(searchButton);
+		mainScene.a(confirmButton);
+		mainScene.a(addButton);
+		mainScene.a(deleteButton);
 	}
 
 	public void toggleMenu() {
@@ -218,13 +218,13 @@ public class UserNameMenuScene extends GameScene {
 			this.activity.namePanel.hideViews();
 			
 			if (searchButton != null) {
-				camera.d().lock();
+				engine.d().lock();
 				
 				scene.u();
-				engine.b(searchButton);
-	    		engine.b(confirmButton);
-				engine.b(addButton);
-				engine.b(deleteButton);
+				mainScene.b(searchButton);
+	    		mainScene.b(confirmButton);
+				mainScene.b(addButton);
+				mainScene.b(deleteButton);
 
 				topPanel.E();
 				bottomPanel.E();
@@ -242,7 +242,7 @@ public class UserNameMenuScene extends GameScene {
 				deleteButton = null;
 				usernameText = null;
 				
-				camera.d().unlock();
+				engine.d().unlock();
 			}
 			
 			activity.runOnUiThread(new SaveDataRunnable(this));

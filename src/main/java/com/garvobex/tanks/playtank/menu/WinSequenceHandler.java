@@ -132,7 +132,7 @@ class WinSequenceHandler implements org.andengine.b.b.c.a {
                     owner.endPanel.b(owner.continueButton);
                     
                     // Add to scene
-                    owner.engine.a(owner.continueButton);
+                    owner.mainScene.a(owner.continueButton);
                 }
                 break;
         }

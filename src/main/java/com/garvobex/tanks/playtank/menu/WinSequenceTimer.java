@@ -53,7 +53,7 @@ class WinSequenceTimer implements a {
 
 		else if (frame == 22) {
 			game.scene.b(game.continueButton);
-			game.engine.a(game.continueButton);
+			game.mainScene.a(game.continueButton);
 
 			game.onSequenceFinished();
 		}
