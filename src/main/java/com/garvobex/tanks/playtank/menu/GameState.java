@@ -1,6 +1,6 @@
 package com.garvobex.tanks.playtank.menu;
 
-// The one state of a battle scene; GameState2 and LevelStatus name the same values
+// The one state of a battle scene
 public enum GameState {
 	/**
 	 * The level is open but not yet running.
