@@ -28,9 +28,9 @@ public class ModeMenuTest {
 		GameDriver game = new GameDriver().startWithPlayer("Ann");
 		BluetoothPeer peer = BluetoothPeer.reachModeMenu(game, false);
 		game.run(1);
-		int errors = game.activity.soundManager.errorSound.getPlayCount();
+		int errors = game.activity.soundManager.clickErrorSound.getPlayCount();
 		game.tap(649, 322).tap(649, 406).tap(649, 490).run(0.5f);
-		assertEquals(errors + 3, game.activity.soundManager.errorSound.getPlayCount());
+		assertEquals(errors + 3, game.activity.soundManager.clickErrorSound.getPlayCount());
 		assertEquals("", peer.unread().replace("MENU", ""));
 		assertEquals("GameModeScene", game.sceneName());
 	}
