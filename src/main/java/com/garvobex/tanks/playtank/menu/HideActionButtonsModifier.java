@@ -16,9 +16,9 @@ class HideActionButtonsModifier extends org.andengine.c.a.f {
 
 		outer.engine.d().lock();
 
-		outer.secondActionButton.a(false);
-		outer.thirdActionButton.a(false);
-		outer.fourthActionButton.a(false);
+		outer.campaignButton.a(false);
+		outer.homeButton.a(false);
+		outer.saveButton.a(false);
 
 		outer.engine.d().unlock();
 	}

@@ -55,31 +55,31 @@ class KillTallyHandler implements org.andengine.b.b.c.a {
 
 				if (this.tier1Count < outer.stageInfo.killCounts[0]) {
 					this.tier1Count = this.tier1Count + 1;
-					outer.scoreDigit1.a(String.valueOf(this.tier1Count));
-					outer.bonusDigit1.a(String.valueOf(this.tier1Count * 100));
-					outer.scoreDigit1.b(-50.0f - outer.scoreDigit1.c());
-					outer.bonusDigit1.b(-250.0f - outer.bonusDigit1.c());
+					outer.killCount1.a(String.valueOf(this.tier1Count));
+					outer.pointsText1.a(String.valueOf(this.tier1Count * 100));
+					outer.killCount1.b(-50.0f - outer.killCount1.c());
+					outer.pointsText1.b(-250.0f - outer.pointsText1.c());
 					return;
 				} else if (this.tier2Count < outer.stageInfo.killCounts[1]) {
 					this.tier2Count = this.tier2Count + 1;
-					outer.scoreDigit2.a(String.valueOf(this.tier2Count));
-					outer.bonusDigit2.a(String.valueOf(this.tier2Count * 200));
-					outer.scoreDigit2.b(-50.0f - outer.scoreDigit2.c());
-					outer.bonusDigit2.b(-250.0f - outer.bonusDigit2.c());
+					outer.killCount2.a(String.valueOf(this.tier2Count));
+					outer.pointsText2.a(String.valueOf(this.tier2Count * 200));
+					outer.killCount2.b(-50.0f - outer.killCount2.c());
+					outer.pointsText2.b(-250.0f - outer.pointsText2.c());
 					return;
 				} else if (this.tier3Count < outer.stageInfo.killCounts[2]) {
 					this.tier3Count = this.tier3Count + 1;
-					outer.scoreDigit3.a(String.valueOf(this.tier3Count));
-					outer.bonusDigit3.a(String.valueOf(this.tier3Count * 300));
-					outer.scoreDigit3.b(-50.0f - outer.scoreDigit3.c());
-					outer.bonusDigit3.b(-250.0f - outer.bonusDigit3.c());
+					outer.killCount3.a(String.valueOf(this.tier3Count));
+					outer.pointsText3.a(String.valueOf(this.tier3Count * 300));
+					outer.killCount3.b(-50.0f - outer.killCount3.c());
+					outer.pointsText3.b(-250.0f - outer.pointsText3.c());
 					return;
 				} else if (this.tier4Count < outer.stageInfo.killCounts[3]) {
 					this.tier4Count = this.tier4Count + 1;
-					outer.scoreDigit4.a(String.valueOf(this.tier4Count));
-					outer.bonusDigit4.a(String.valueOf(this.tier4Count * 400));
-					outer.scoreDigit4.b(-50.0f - outer.scoreDigit4.c());
-					outer.bonusDigit4.b(-250.0f - outer.bonusDigit4.c());
+					outer.killCount4.a(String.valueOf(this.tier4Count));
+					outer.pointsText4.a(String.valueOf(this.tier4Count * 400));
+					outer.killCount4.b(-50.0f - outer.killCount4.c());
+					outer.pointsText4.b(-250.0f - outer.pointsText4.c());
 					return;
 				} else {
 					outer.totalValueText.a(String.valueOf(this.tier1Count + this.tier2Count + this.tier3Count + this.tier4Count));

@@ -28,9 +28,9 @@ public class StageResultScene extends GameScene {
 	private boolean newHighScore=false;
 	
 	private b_2 modeLabel, highscoreLabel, scoreValueText, stageLabel, playerLabel,playerValueText, totalLabel;
-	b_2 totalValueText, scoreDigit1, scoreDigit2, scoreDigit3, scoreDigit4;
+	b_2 totalValueText, killCount1, killCount2, killCount3, killCount4;
 	private b_2 ptsLabel1,ptsLabel2,ptsLabel3,ptsLabel4;
-	b_2 bonusDigit1	, bonusDigit2, bonusDigit3, bonusDigit4;
+	b_2 pointsText1	, pointsText2, pointsText3, pointsText4;
 	private int currentScore=0;
 	private a_2 dividerLine;
 	private b votePanel, backdrop;
@@ -39,13 +39,13 @@ public class StageResultScene extends GameScene {
 	private b_2 voteTitle,voteMessage;
 	
 	BattleConfig stageInfo;
-	private org.andengine.c.f.a_2 itemIcon1,itemIcon2,itemIcon3,itemIcon4;
+	private org.andengine.c.f.a_2 enemyIcon1,enemyIcon2,enemyIcon3,enemyIcon4;
 	private e itemBadge1,itemBadge2,itemBadge3,itemBadge4;
 	private org.andengine.c.f.a_2  starIcon1, starIcon2, starIcon3;
-	private e mainActionButton;
+	private e menuButton;
 	
-	e fourthActionButton, secondActionButton, thirdActionButton;
-	private e specialActionButton;
+	e saveButton, campaignButton, homeButton;
+	private e nextStageButton;
 	
 	public StageResultScene(c_2 scene, org.andengine.b.a_2 engine, TankSingleActivity activity, 
 			BattleConfig info) {
@@ -209,11 +209,11 @@ public class StageResultScene extends GameScene {
 	
 	final void showMainButtons(){
 		panelShown=true;
-    	scene.b(mainActionButton);
-    	mainScene.a((org.andengine.c.d.d) mainActionButton);
+    	scene.b(menuButton);
+    	mainScene.a((org.andengine.c.d.d) menuButton);
     	if(stageInfo.won){
-    		scene.b(specialActionButton);
-        	mainScene.a((org.andengine.c.d.d) specialActionButton);
+    		scene.b(nextStageButton);
+        	mainScene.a((org.andengine.c.d.d) nextStageButton);
     	}
 	}
 	
@@ -342,28 +342,28 @@ public class StageResultScene extends GameScene {
 				activity.getResources().getString(R.string.stt_pts), 
 				activity.getVertexBufferObjectManager());
 		
-		scoreDigit1=new b_2(-200, 5, textures.textFont,
+		killCount1=new b_2(-200, 5, textures.textFont,
 				"0", 3, activity.getVertexBufferObjectManager());
-		scoreDigit2=new b_2(-200, 5, textures.textFont, 
+		killCount2=new b_2(-200, 5, textures.textFont, 
 				"0",3, activity.getVertexBufferObjectManager());
-		scoreDigit3=new b_2(-200, 5, textures.textFont, 
+		killCount3=new b_2(-200, 5, textures.textFont, 
 				"0",3, activity.getVertexBufferObjectManager());
-		scoreDigit4=new b_2(-200, 5, textures.textFont, 
+		killCount4=new b_2(-200, 5, textures.textFont, 
 				"0",3, activity.getVertexBufferObjectManager());
 		
-		scoreDigit1.b(-50-scoreDigit1.c());
-		scoreDigit2.b(-50-scoreDigit2.c());
-		scoreDigit3.b(-50-scoreDigit3.c());
-		scoreDigit4.b(-50-scoreDigit4.c());
+		killCount1.b(-50-killCount1.c());
+		killCount2.b(-50-killCount2.c());
+		killCount3.b(-50-killCount3.c());
+		killCount4.b(-50-killCount4.c());
 		
-		bonusDigit1=new b_2(-200, 5, textures.textFont,"0",6, activity.getVertexBufferObjectManager());
-		bonusDigit2=new b_2(-200, 5, textures.textFont,"0",6, activity.getVertexBufferObjectManager());
-		bonusDigit3=new b_2(-200, 5, textures.textFont,"0",6, activity.getVertexBufferObjectManager());
-		bonusDigit4=new b_2(-200, 5, textures.textFont,"0",6, activity.getVertexBufferObjectManager());
-		bonusDigit1.b(-250-bonusDigit1.c());
-		bonusDigit2.b(-250-bonusDigit2.c());
-		bonusDigit3.b(-250-bonusDigit3.c());
-		bonusDigit4.b(-250-bonusDigit4.c());
+		pointsText1=new b_2(-200, 5, textures.textFont,"0",6, activity.getVertexBufferObjectManager());
+		pointsText2=new b_2(-200, 5, textures.textFont,"0",6, activity.getVertexBufferObjectManager());
+		pointsText3=new b_2(-200, 5, textures.textFont,"0",6, activity.getVertexBufferObjectManager());
+		pointsText4=new b_2(-200, 5, textures.textFont,"0",6, activity.getVertexBufferObjectManager());
+		pointsText1.b(-250-pointsText1.c());
+		pointsText2.b(-250-pointsText2.c());
+		pointsText3.b(-250-pointsText3.c());
+		pointsText4.b(-250-pointsText4.c());
 		
 		totalLabel=new b_2(480, 530, textures.textFont, activity.getResources().getString(R.string.stt_total), activity.getVertexBufferObjectManager());
 		totalValueText=new b_2(670, 530, textures.textFont, "0", 4, activity.getVertexBufferObjectManager());
@@ -373,27 +373,27 @@ public class StageResultScene extends GameScene {
 		starIcon2=new org.andengine.c.f.a_2(63, 80, textures.starRegion, activity.getVertexBufferObjectManager());
 		starIcon3=new org.andengine.c.f.a_2(106, 80, textures.starRegion, activity.getVertexBufferObjectManager());
 		
-		itemIcon1=new org.andengine.c.f.a_2(760, 220, textures.enemyTankRegions.get(0), activity.getVertexBufferObjectManager());
-		itemIcon2=new org.andengine.c.f.a_2(760, 290, textures.enemyTankRegions.get(1), activity.getVertexBufferObjectManager());
-		itemIcon3=new org.andengine.c.f.a_2(760, 360, textures.enemyTankRegions.get(2), activity.getVertexBufferObjectManager());
-		itemIcon4=new org.andengine.c.f.a_2(760, 435, textures.enemyTankRegions.get(3), activity.getVertexBufferObjectManager());
+		enemyIcon1=new org.andengine.c.f.a_2(760, 220, textures.enemyTankRegions.get(0), activity.getVertexBufferObjectManager());
+		enemyIcon2=new org.andengine.c.f.a_2(760, 290, textures.enemyTankRegions.get(1), activity.getVertexBufferObjectManager());
+		enemyIcon3=new org.andengine.c.f.a_2(760, 360, textures.enemyTankRegions.get(2), activity.getVertexBufferObjectManager());
+		enemyIcon4=new org.andengine.c.f.a_2(760, 435, textures.enemyTankRegions.get(3), activity.getVertexBufferObjectManager());
 		
 		itemBadge1=new e(-35, 10, textures.badgeRegion, activity.getVertexBufferObjectManager());
 		itemBadge2=new e(-35, 10, textures.badgeRegion, activity.getVertexBufferObjectManager());
 		itemBadge3=new e(-35, 10, textures.badgeRegion, activity.getVertexBufferObjectManager());
 		itemBadge4=new e(-35, 5, textures.badgeRegion, activity.getVertexBufferObjectManager());
 		
-		mainActionButton=new ResultMenuButton(this, 20, 640, modeTexture, activity.getVertexBufferObjectManager());
+		menuButton=new ResultMenuButton(this, 20, 640, modeTexture, activity.getVertexBufferObjectManager());
 		
-		secondActionButton=new ResultCampaignButton(this, 20, 640, nextTexture, activity.getVertexBufferObjectManager());
-		thirdActionButton=new ResultHomeButton(this, 20, 640, repeatTexture, activity.getVertexBufferObjectManager());
-		fourthActionButton=new ResultSaveButton(this, 20, 640, pauseTexture, activity.getVertexBufferObjectManager());
+		campaignButton=new ResultCampaignButton(this, 20, 640, nextTexture, activity.getVertexBufferObjectManager());
+		homeButton=new ResultHomeButton(this, 20, 640, repeatTexture, activity.getVertexBufferObjectManager());
+		saveButton=new ResultSaveButton(this, 20, 640, pauseTexture, activity.getVertexBufferObjectManager());
         
-		specialActionButton=new ResultNextStageButton(this, 1199, 640, specialTexture, activity.getVertexBufferObjectManager());
+		nextStageButton=new ResultNextStageButton(this, 1199, 640, specialTexture, activity.getVertexBufferObjectManager());
         
-		// Dim the vote button outside campaign stages and in mode 2
+		// Dim the campaign button when the stage was lost or in mode 2
 		if(!stageInfo.won || stageInfo.mode==2){
-			secondActionButton.h(0.5f);
+			campaignButton.h(0.5f);
 		}
 		
 		dividerLine=new a_2(445, 510, 860, 510, 5f, activity.getVertexBufferObjectManager());
@@ -406,37 +406,37 @@ public class StageResultScene extends GameScene {
 			highscoreLabel.a(nameMod);
 		}
 		
-		mainActionButton.a(new k(new j(.2f, 0.8f, 1.2f), new j(.1f,1.2f,1f)));
-		specialActionButton.a(new k(new j(.2f, 0.8f, 1.2f), new j(.1f,1.2f,1f)));
+		menuButton.a(new k(new j(.2f, 0.8f, 1.2f), new j(.1f,1.2f,1f)));
+		nextStageButton.a(new k(new j(.2f, 0.8f, 1.2f), new j(.1f,1.2f,1f)));
        
 		if(stageInfo.starCount >=1) starIcon1.b(2);
 		if(stageInfo.starCount >=2) starIcon2.b(2);
 		if(stageInfo.starCount >=3) starIcon3.b(2);
 		
-		itemIcon1.a(new long[]{60, 60},new int[]{0,1} , true);
-		itemIcon2.a(new long[]{60, 60},new int[]{0,1} , true);
-		itemIcon3.a(new long[]{60, 60},new int[]{0,1} , true);
-		itemIcon4.a(new long[]{60, 60},new int[]{0,1} , true);
+		enemyIcon1.a(new long[]{60, 60},new int[]{0,1} , true);
+		enemyIcon2.a(new long[]{60, 60},new int[]{0,1} , true);
+		enemyIcon3.a(new long[]{60, 60},new int[]{0,1} , true);
+		enemyIcon4.a(new long[]{60, 60},new int[]{0,1} , true);
        
-		itemIcon1.b(itemBadge1);
-		itemIcon2.b(itemBadge2);
-		itemIcon3.b(itemBadge3);
-		itemIcon4.b(itemBadge4);
+		enemyIcon1.b(itemBadge1);
+		enemyIcon2.b(itemBadge2);
+		enemyIcon3.b(itemBadge3);
+		enemyIcon4.b(itemBadge4);
         
-		itemIcon1.b(ptsLabel1);
-		itemIcon2.b(ptsLabel2);
-		itemIcon3.b(ptsLabel3);
-		itemIcon4.b(ptsLabel4);
+		enemyIcon1.b(ptsLabel1);
+		enemyIcon2.b(ptsLabel2);
+		enemyIcon3.b(ptsLabel3);
+		enemyIcon4.b(ptsLabel4);
 
-		itemIcon1.b(scoreDigit1);
-		itemIcon2.b(scoreDigit2);
-		itemIcon3.b(scoreDigit3);
-		itemIcon4.b(scoreDigit4);
+		enemyIcon1.b(killCount1);
+		enemyIcon2.b(killCount2);
+		enemyIcon3.b(killCount3);
+		enemyIcon4.b(killCount4);
 		
-		itemIcon1.b(bonusDigit1);
-		itemIcon2.b(bonusDigit2);
-		itemIcon3.b(bonusDigit3);
-		itemIcon4.b(bonusDigit4);
+		enemyIcon1.b(pointsText1);
+		enemyIcon2.b(pointsText2);
+		enemyIcon3.b(pointsText3);
+		enemyIcon4.b(pointsText4);
 		scene.b(modeLabel);
 		scene.b(highscoreLabel);
 		scene.b(stageLabel);
@@ -449,17 +449,17 @@ public class StageResultScene extends GameScene {
 		scene.b(starIcon2);
 		scene.b(starIcon3);
 		
-		scene.b(itemIcon1);
-		scene.b(itemIcon2);
-		scene.b(itemIcon3);
-		scene.b(itemIcon4);
+		scene.b(enemyIcon1);
+		scene.b(enemyIcon2);
+		scene.b(enemyIcon3);
+		scene.b(enemyIcon4);
 		
-		scene.b(secondActionButton);
-		scene.b(thirdActionButton);
-		scene.b(fourthActionButton);
-		secondActionButton.a(false);
-		thirdActionButton.a(false);
-		fourthActionButton.a(false);
+		scene.b(campaignButton);
+		scene.b(homeButton);
+		scene.b(saveButton);
+		campaignButton.a(false);
+		homeButton.a(false);
+		saveButton.a(false);
 
 		scene.b(dividerLine);
 		
@@ -472,30 +472,30 @@ public class StageResultScene extends GameScene {
 			mainScene.G();
 		} else {
 			paused = false;
-			mainScene.a((org.andengine.c.d.d) mainActionButton);
+			mainScene.a((org.andengine.c.d.d) menuButton);
 			if(stageInfo.won){
-				mainScene.a((org.andengine.c.d.d) specialActionButton);
+				mainScene.a((org.andengine.c.d.d) nextStageButton);
 			}
 			if(expanded){
-				mainScene.a((org.andengine.c.d.d) secondActionButton);
-				mainScene.a((org.andengine.c.d.d) thirdActionButton);
-				mainScene.a((org.andengine.c.d.d) fourthActionButton);
+				mainScene.a((org.andengine.c.d.d) campaignButton);
+				mainScene.a((org.andengine.c.d.d) homeButton);
+				mainScene.a((org.andengine.c.d.d) saveButton);
 			}
 		}
 	}
 	
 	public void setButtonsEnabled(boolean t, String msg){
-			specialActionButton.a(t);
-			mainActionButton.a(t);
-			secondActionButton.a(t);
-			thirdActionButton.a(t);
-			fourthActionButton.a(t);
+			nextStageButton.a(t);
+			menuButton.a(t);
+			campaignButton.a(t);
+			homeButton.a(t);
+			saveButton.a(t);
 			if(msg.length()>2)
 				activity.showToast(msg);
 }
 
 public void disposeScene() {
-	if (itemIcon1 != null) 
+	if (enemyIcon1 != null) 
 	{
 		engine.d()
 				.lock();
@@ -506,10 +506,10 @@ public void disposeScene() {
 		
 		scene.u();
 
-		  itemIcon1.E();
-		  itemIcon2.E();
-		  itemIcon3.E();
-		  itemIcon4.E();
+		  enemyIcon1.E();
+		  enemyIcon2.E();
+		  enemyIcon3.E();
+		  enemyIcon4.E();
 
 		  itemBadge1.E();
 		  itemBadge2.E();
@@ -520,13 +520,13 @@ public void disposeScene() {
 		  starIcon2.E();
 		  starIcon3.E();
 
-		  mainActionButton.E();
-		  fourthActionButton.E(); 
-		  secondActionButton.E();
-		  thirdActionButton.E();
+		  menuButton.E();
+		  saveButton.E(); 
+		  campaignButton.E();
+		  homeButton.E();
 		  
 
-		  specialActionButton.E();
+		  nextStageButton.E();
 		  
 		  modeLabel.E();         
 		  highscoreLabel.E();
@@ -542,22 +542,22 @@ public void disposeScene() {
 		  ptsLabel3.E();
 		  ptsLabel4.E();
 		  
-		  scoreDigit1.E();
-		  scoreDigit2.E();
-		  scoreDigit3.E();
-		  scoreDigit4.E();
+		  killCount1.E();
+		  killCount2.E();
+		  killCount3.E();
+		  killCount4.E();
 
-		  bonusDigit1.E();
-		  bonusDigit2.E();
-		  bonusDigit3.E();
-		  bonusDigit4.E();
+		  pointsText1.E();
+		  pointsText2.E();
+		  pointsText3.E();
+		  pointsText4.E();
 
 		  dividerLine.E();
 		  
-		  itemIcon1=null;
-		  itemIcon2=null;
-		  itemIcon3=null;
-		  itemIcon4=null;
+		  enemyIcon1=null;
+		  enemyIcon2=null;
+		  enemyIcon3=null;
+		  enemyIcon4=null;
 
 		  itemBadge1=null;
 		  itemBadge2=null;
@@ -567,11 +567,11 @@ public void disposeScene() {
 		  starIcon1=null;
 		  starIcon2=null;
 		  starIcon3=null;
-		  mainActionButton=null;
-		  secondActionButton=null;
-		  thirdActionButton=null;
-		  fourthActionButton=null;
-		  specialActionButton=null;
+		  menuButton=null;
+		  campaignButton=null;
+		  homeButton=null;
+		  saveButton=null;
+		  nextStageButton=null;
 		  
 		  modeLabel=null;
 		  highscoreLabel=null;
@@ -587,15 +587,15 @@ public void disposeScene() {
 		  ptsLabel3=null;
 		  ptsLabel4=null;
 		  
-		  scoreDigit1=null;
-		  scoreDigit2=null;
-		  scoreDigit3=null;
-		  scoreDigit4=null;
+		  killCount1=null;
+		  killCount2=null;
+		  killCount3=null;
+		  killCount4=null;
 
-		  bonusDigit1=null;
-		  bonusDigit2=null;
-		  bonusDigit3=null;
-		  bonusDigit4=null;
+		  pointsText1=null;
+		  pointsText2=null;
+		  pointsText3=null;
+		  pointsText4=null;
 
 		  dividerLine=null;
 
@@ -607,55 +607,55 @@ public void disposeScene() {
 		if(panelShown){
 			engine.d().lock();
 			
-			secondActionButton.w();
-    		thirdActionButton.w();
-    		fourthActionButton.w();
+			campaignButton.w();
+    		homeButton.w();
+    		saveButton.w();
     		
 			engine.d().unlock();
 			
 			if(expanded){
 			expanded=false;
 			
-			secondActionButton.a(new j(.2f, 1f, 0f));
-			thirdActionButton.a(new j(.2f, 1f, 0f));
-			fourthActionButton.a(new j(.2f, 1f, 0f));
+			campaignButton.a(new j(.2f, 1f, 0f));
+			homeButton.a(new j(.2f, 1f, 0f));
+			saveButton.a(new j(.2f, 1f, 0f));
 
-			secondActionButton.a(new f(.2f, secondActionButton.k(),
-					(float)20, secondActionButton.m(), (float)640));
-			thirdActionButton.a(new f(.2f, thirdActionButton.k(),
-					(float)20, thirdActionButton.m(), (float)640));
+			campaignButton.a(new f(.2f, campaignButton.k(),
+					(float)20, campaignButton.m(), (float)640));
+			homeButton.a(new f(.2f, homeButton.k(),
+					(float)20, homeButton.m(), (float)640));
     		
-			fourthActionButton.a(new HideActionButtonsModifier(this,
-					.2f, fourthActionButton.k(), 
-					(float)20, fourthActionButton.m(), (float)640));  		
+			saveButton.a(new HideActionButtonsModifier(this,
+					.2f, saveButton.k(), 
+					(float)20, saveButton.m(), (float)640));  		
 
     		engine.d().lock();
-    		mainScene.b((org.andengine.c.d.d) secondActionButton);
-    		mainScene.b((org.andengine.c.d.d) thirdActionButton);
-    		mainScene.b((org.andengine.c.d.d) fourthActionButton);
+    		mainScene.b((org.andengine.c.d.d) campaignButton);
+    		mainScene.b((org.andengine.c.d.d) homeButton);
+    		mainScene.b((org.andengine.c.d.d) saveButton);
     		engine.d().unlock();
 			}
 			else{
 				expanded=true;
 				
-	    		secondActionButton.a(true);
-	    		thirdActionButton.a(true);
-	    		fourthActionButton.a(true);
+	    		campaignButton.a(true);
+	    		homeButton.a(true);
+	    		saveButton.a(true);
 	    		
-				secondActionButton.a(new j(.2f, 0f, 1f));
-				thirdActionButton.a(new j(.2f, 0f, 1f));
-				fourthActionButton.a(new j(.2f, 0f, 1f));
+				campaignButton.a(new j(.2f, 0f, 1f));
+				homeButton.a(new j(.2f, 0f, 1f));
+				saveButton.a(new j(.2f, 0f, 1f));
 	    		
-	    		secondActionButton.a(new f(.2f, secondActionButton.k(),
-						(float)15, secondActionButton.m(), (float)540));
-	    		thirdActionButton.a(new f(.2f, thirdActionButton.k(),
-						(float)110, thirdActionButton.m(), (float)560));
-	    		fourthActionButton.a(new f(.2f, fourthActionButton.k(),
-						(float)130, fourthActionButton.m(), (float)650));
+	    		campaignButton.a(new f(.2f, campaignButton.k(),
+						(float)15, campaignButton.m(), (float)540));
+	    		homeButton.a(new f(.2f, homeButton.k(),
+						(float)110, homeButton.m(), (float)560));
+	    		saveButton.a(new f(.2f, saveButton.k(),
+						(float)130, saveButton.m(), (float)650));
 	    		
-	    		mainScene.a((org.andengine.c.d.d) secondActionButton);
-	    		mainScene.a((org.andengine.c.d.d) thirdActionButton);
-	    		mainScene.a((org.andengine.c.d.d) fourthActionButton);
+	    		mainScene.a((org.andengine.c.d.d) campaignButton);
+	    		mainScene.a((org.andengine.c.d.d) homeButton);
+	    		mainScene.a((org.andengine.c.d.d) saveButton);
 			}
 		}
 	}
