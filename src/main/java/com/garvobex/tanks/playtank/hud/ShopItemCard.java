@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank.hud;
 
+import android.view.MotionEvent;
+
 import com.garvobex.tanks.playtank.battle.GameConfig;
 import com.garvobex.tanks.playtank.menu.ShopScene;
 
@@ -43,10 +45,10 @@ public class ShopItemCard {
 			@Override
 			public boolean a(org.andengine.input.a.a_2 touchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				switch (touchEvent.e()) {
-				case 0:
+				case MotionEvent.ACTION_DOWN:
 					f(1.1F);
 					break;
-				case 1:
+				case MotionEvent.ACTION_UP:
 					f(1.0F);
 					if (pTouchAreaLocalX >= 0 && pTouchAreaLocalX <= c() && pTouchAreaLocalY >= 0 && pTouchAreaLocalY <= d()) {
 						if (enabled) {
@@ -59,7 +61,7 @@ public class ShopItemCard {
 						}
 					}
 					break;
-				case 2:
+				case MotionEvent.ACTION_MOVE:
 					if (pTouchAreaLocalX < 0 || pTouchAreaLocalX > c() || pTouchAreaLocalY < 0 || pTouchAreaLocalY > d()) {
 						f(1.0F);
 					}

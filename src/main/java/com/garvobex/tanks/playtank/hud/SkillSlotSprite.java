@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank.hud;
 
+import android.view.MotionEvent;
+
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.input.a.a_2;
@@ -15,20 +17,20 @@ class SkillSlotSprite extends org.andengine.c.f.e {
 			float localX, float localY) {
 		if (owner.active && owner.enabled) {
 			switch(event.e()) {
-			case 0: { // down
+			case MotionEvent.ACTION_DOWN: { // down
 				owner.refreshText();
 				this.f(0.5f);
 				break;
 			}
-			case 1: { // up
+			case MotionEvent.ACTION_UP: { // up
 				if (localX < 0 || localX > c()
 						|| localY < 0 || localY > d()) {
 					
 				} else {
 					if (owner.count > 0 && !owner.isCoolingDown()) {
 						switch (owner.slotIndex) {
-						case 2: if (GameConfig.soundAllEnabled ) owner.owner.hud.buzzEnemySound.d();break;
-						case 3: if (GameConfig.soundAllEnabled ) owner.owner.hud.shovelSound.d();break;
+						case MotionEvent.ACTION_MOVE: if (GameConfig.soundAllEnabled ) owner.owner.hud.buzzEnemySound.d();break;
+						case MotionEvent.ACTION_CANCEL: if (GameConfig.soundAllEnabled ) owner.owner.hud.shovelSound.d();break;
 						case 4: if (GameConfig.soundAllEnabled ) owner.owner.hud.clickSound.d();break;
 						case 5: if (GameConfig.soundAllEnabled ) owner.owner.hud.clockSound.d();break;
 						default: break;
@@ -45,7 +47,7 @@ class SkillSlotSprite extends org.andengine.c.f.e {
 				this.f(0.6f);
 				break;
 			}
-			case 2: { // move
+			case MotionEvent.ACTION_MOVE: { // move
 				if (localX < 0 || localX > c()
 						|| localY < 0 || localY > d()) {
 					this.f(0.6f);

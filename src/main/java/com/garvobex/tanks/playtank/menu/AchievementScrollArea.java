@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
+
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.input.a.a_2;
@@ -17,7 +19,7 @@ class AchievementScrollArea extends org.andengine.c.c.b {
     @Override
 	public boolean a(final a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 		switch (pSceneTouchEvent.e()) {
-		    case 0:
+		    case MotionEvent.ACTION_DOWN:
 		    	if (pSceneTouchEvent.b() >= 299 && pSceneTouchEvent.b() <= 999 &&
 		    	    pSceneTouchEvent.c() >= 150 && pSceneTouchEvent.c() <= 638) {
 		    		// first touch
@@ -25,7 +27,7 @@ class AchievementScrollArea extends org.andengine.c.c.b {
 		    		lastTouchY = pSceneTouchEvent.c();
 		    	}
 		    	return true;
-		    case 2:
+		    case MotionEvent.ACTION_MOVE:
 		    	if (pSceneTouchEvent.b() >= 299 && pSceneTouchEvent.b() <= 999 &&
 			    	pSceneTouchEvent.c() >= 150 && pSceneTouchEvent.c() <= 638) {
 			    		// moving

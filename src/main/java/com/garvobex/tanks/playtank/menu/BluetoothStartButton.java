@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
+
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.c.f.a_2;
@@ -23,11 +25,11 @@ class BluetoothStartButton extends a_2
 		default:
 			break;
 
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			f(1.05F);
 			break;
 
-		case 1:
+		case MotionEvent.ACTION_UP:
 			f(1.0F);
 			if (f >= 0.0F && f <= c() && f1 >= 0.0F && f1 <= d() && owner.activity.connection.isConnected())
 			{
@@ -47,7 +49,7 @@ class BluetoothStartButton extends a_2
 			}
 			break;
 
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			if (f < 0.0F || f > c() || f1 < 0.0F || f1 > d())
 				f(1.0F);
 			break;

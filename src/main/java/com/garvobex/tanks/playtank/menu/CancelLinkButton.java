@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
+
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.c.f.a_2;
@@ -22,11 +24,11 @@ class CancelLinkButton extends a_2
 		default:
 			break;
 
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			b(1);
 			break;
 
-		case 1:
+		case MotionEvent.ACTION_UP:
 			b(0);
 			if (f >= 0.0F && f <= c() && f1 >= 0.0F && f1 <= d() && owner.activity.connection != null && !owner.activity.connection.isBusy())
 			{
@@ -36,7 +38,7 @@ class CancelLinkButton extends a_2
 			}
 			break;
 
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			if (f < 0.0F || f > c() || f1 < 0.0F || f1 > d())
 				b(0);
 			break;

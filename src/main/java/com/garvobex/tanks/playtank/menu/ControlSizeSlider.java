@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
+
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.c.g.b_2;
@@ -18,16 +20,16 @@ class ControlSizeSlider extends org.andengine.c.f.e {
     @Override
     public boolean a(a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
         switch (pSceneTouchEvent.e()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 if (GameConfig.soundAllEnabled) {
                     screen.hud.clickSound.play();
                 }
                 this.f(1.3f);
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.f(1.0f);
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 float y = pSceneTouchEvent.b();
                 if (y < 449.0f + ((float)15)) {
                     y = 449.0f;

@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
+
 import com.garvobex.tanks.playtank.R;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
@@ -24,12 +26,12 @@ class CoopPrevMapButton extends org.andengine.c.f.e
 		default:
 			break;
 
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			f(1.3F);
 			owner.heldArrow = 2;
 			break;
 
-		case 1:
+		case MotionEvent.ACTION_UP:
 			if (f >= 0.0F && f <= c() && f1 >= 0.0F && f1 <= d() && owner.heldTicks != 3)
 			{
 				if (GameConfig.soundAllEnabled)
@@ -45,7 +47,7 @@ class CoopPrevMapButton extends org.andengine.c.f.e
 			owner.heldArrow = 3;
 			break;
 
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			if (f < 0.0F || f > c() || f1 < 0.0F || f1 > d())
 			{
 				f(1.0F);

@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
+
 import com.garvobex.tanks.playtank.R;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
@@ -18,11 +20,11 @@ class CoopPrevStageButton extends org.andengine.c.f.e {
 	public boolean a(a_2 pSceneTouchEvent, float pTouchAreaLocalX,
 			float pTouchAreaLocalY) {
 		switch (pSceneTouchEvent.e()) {
-		case 0: // touch down
+		case MotionEvent.ACTION_DOWN:
 			this.f(1.3f);
 			this.owner.heldArrow = 2;
 			break;
-		case 1: // touch up
+		case MotionEvent.ACTION_UP:
 			if (pTouchAreaLocalX >= 0 && pTouchAreaLocalX <= this.c() &&
 			pTouchAreaLocalY >= 0 && pTouchAreaLocalY <= this.d()) {
 				if (this.owner.heldTicks != 3) {
@@ -42,7 +44,7 @@ class CoopPrevStageButton extends org.andengine.c.f.e {
 			this.f(1);
 			this.owner.heldArrow = 3;
 			break;
-		case 2: // touch move
+		case MotionEvent.ACTION_MOVE: // touch move
 			if (pTouchAreaLocalX < 0 || pTouchAreaLocalX > this.c() 
 					|| pTouchAreaLocalY < 0 || pTouchAreaLocalY > this.d()) {
 				this.f(1);

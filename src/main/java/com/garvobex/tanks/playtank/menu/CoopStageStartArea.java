@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
+
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.input.a.a_2;
@@ -18,7 +20,7 @@ class CoopStageStartArea extends org.andengine.c.c.b {
 	public boolean a(a_2 pSceneTouchEvent,
 			float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		switch (pSceneTouchEvent.e()) {
-		case 0: // start game
+		case MotionEvent.ACTION_DOWN: // start game
 			if (pTouchAreaLocalX >= 0 && pTouchAreaLocalX <= this.c() &&
 			pTouchAreaLocalY >= 0 && pTouchAreaLocalY <= this.d()) {
 				if (this.owner.currentStage <= this.owner.unlockedStage &&

@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
+
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.input.a.a_2;
@@ -15,11 +17,11 @@ class HighScoresPageButton extends org.andengine.c.f.e {
     @Override
 	public boolean a(final a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 		switch (pSceneTouchEvent.e()) {
-		    case 0:
+		    case MotionEvent.ACTION_DOWN:
 		    	f(1.2f);
 		    	h(1f);
 		    	return true;
-		    case 1:
+		    case MotionEvent.ACTION_UP:
 		    	f(1f);
 		    	h(0.3f);
 		    	// check if the touch is within the sprite area
@@ -42,7 +44,7 @@ class HighScoresPageButton extends org.andengine.c.f.e {
 		        owner.achievementsButton.a(new org.andengine.c.a.a(3f, 1f, 0.3f));
 		        
 		        return true;
-		    case 2:
+		    case MotionEvent.ACTION_MOVE:
 		    	// if moving outside the sprite area revert to normal state
 		        if (pTouchAreaLocalX < 0 || pTouchAreaLocalX > c() ||
 		            pTouchAreaLocalY < 0 || pTouchAreaLocalY > d() ) {

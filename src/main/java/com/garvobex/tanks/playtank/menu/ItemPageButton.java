@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
+
 import org.andengine.input.a.a_2;
 
 import com.garvobex.tanks.playtank.battle.GameConfig;
@@ -21,11 +23,11 @@ class ItemPageButton extends org.andengine.c.f.e {
 	@Override
 	public boolean a(a_2 event, float X, float Y) {
 		switch(event.e()){
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			// Button down.
 			this.f(1.2f);
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			// Button up.
 			this.f(1);
 			if(X>=0 && X<=this.c() && Y>=0 && Y<=this.d()){
@@ -60,7 +62,7 @@ class ItemPageButton extends org.andengine.c.f.e {
 				}
 			}
 			break;
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			if(X<0 || X>this.c() || Y<0 || Y>this.d()){
 				// Button up.
 				this.f(1);

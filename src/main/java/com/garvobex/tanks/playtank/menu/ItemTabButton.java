@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
+
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.input.a.a_2;
@@ -18,7 +20,7 @@ class ItemTabButton extends org.andengine.c.c.b {
     @Override
     public boolean a(a_2 pTouchEvent, float pTouchX, float pTouchY) {
         switch (pTouchEvent.e()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
     			if (GameConfig.soundAllEnabled) scene.hud.clickSound.d();
 
             	scene.selectTab(3);

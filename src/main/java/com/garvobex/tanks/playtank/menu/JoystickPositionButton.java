@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
+
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.input.a.a_2;
@@ -15,10 +17,10 @@ class JoystickPositionButton extends org.andengine.c.f.e {
     @Override
     public boolean a(a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
         switch (pSceneTouchEvent.e()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.f(GameConfig.controlSize + 0.2f);
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.f(GameConfig.controlSize);
                 if (pTouchAreaLocalX < 0.0f || pTouchAreaLocalX > this.c() || pTouchAreaLocalY < 0.0f || pTouchAreaLocalY > this.d())
                     break;
@@ -32,7 +34,7 @@ class JoystickPositionButton extends org.andengine.c.f.e {
                 }
                 screen.updateControlLayout();
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (pTouchAreaLocalX < 0.0f || pTouchAreaLocalX > this.c() || pTouchAreaLocalY < 0.0f || pTouchAreaLocalY > this.d()) {
                     this.f(GameConfig.controlSize);
                     break;

@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
+
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.c.f.a_2;
@@ -18,12 +20,12 @@ class LanButton extends a_2 {
     public boolean a(org.andengine.input.a.a_2 motionevent,
             float x, float y) {
         switch (motionevent.e()) {
-        case 0:
+        case MotionEvent.ACTION_DOWN:
             b(1);
             f(1.05F);
             break;
 
-        case 1:
+        case MotionEvent.ACTION_UP:
             b(0);
             f(1.0F);
             if (x >= 0.0F && x <= c() && y >= 0.0F && y <= d()) {
@@ -33,7 +35,7 @@ class LanButton extends a_2 {
             }
             break;
 
-        case 2:
+        case MotionEvent.ACTION_MOVE:
             if (x < 0.0F || x > c() || y < 0.0F || y > d()) {
                 b(0);
                 f(1.0F);

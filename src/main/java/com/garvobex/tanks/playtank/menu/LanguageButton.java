@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
+
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.c.f.a_2;
@@ -15,10 +17,10 @@ class LanguageButton extends a_2 {
     @Override
     public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
         switch (pSceneTouchEvent.e()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.f(0.7f);
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.f(0.6f);
                 if (pTouchAreaLocalX < 0.0f || pTouchAreaLocalX > this.c() || pTouchAreaLocalY < 0.0f || pTouchAreaLocalY > this.d())
                     break;
@@ -29,7 +31,7 @@ class LanguageButton extends a_2 {
                 screen.activity.nextScene = 24;
                 screen.activity.loadScene();
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (pTouchAreaLocalX < 0.0f || pTouchAreaLocalX > this.c() || pTouchAreaLocalY < 0.0f || pTouchAreaLocalY > this.d()) {
                     this.f(0.6f);
                     break;

@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
+
 import com.garvobex.tanks.playtank.R;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
@@ -19,12 +21,12 @@ class LeaderboardButton extends org.andengine.c.f.e {
 	public boolean a(a_2 pSceneTouchEvent,
 			float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		switch (pSceneTouchEvent.e()) {
-		case 0: // down
+		case MotionEvent.ACTION_DOWN:
 			f(1.2f);
 			h(1.0f);
 			break;
 			
-		case 1: // up
+		case MotionEvent.ACTION_UP:
 			f(1.0f);
 			h(0.3f);
 			
@@ -47,7 +49,7 @@ class LeaderboardButton extends org.andengine.c.f.e {
 			}
 			break;
 			
-		case 2: // move
+		case MotionEvent.ACTION_MOVE:
 			if (pTouchAreaLocalX < 0 || pTouchAreaLocalX > c()
 					|| pTouchAreaLocalY < 0 || pTouchAreaLocalY > d()) {
 				f(1.0f);

@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
+
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.input.a.a_2;
@@ -19,7 +21,7 @@ class LeaderboardScrollArea extends org.andengine.c.c.b {
 		if (owner.scrollLocked) return false;
 		
 		switch (pSceneTouchEvent.e()) {
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			if (pSceneTouchEvent.b() >= 344 && pSceneTouchEvent.b() <= 954 &&
 					pSceneTouchEvent.c() >= 110 && pSceneTouchEvent.c() <= 728) {
 				// first touch
@@ -27,7 +29,7 @@ class LeaderboardScrollArea extends org.andengine.c.c.b {
 				lastTouchY = pSceneTouchEvent.c();
 			}
 			break;
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			if (pSceneTouchEvent.b() >= 344 && pSceneTouchEvent.b() <= 954 &&
 					pSceneTouchEvent.c() >= 110 && pSceneTouchEvent.c() <= 728) {
 				// moving

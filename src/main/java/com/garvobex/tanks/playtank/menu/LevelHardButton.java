@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
+
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.c.f.a_2;
@@ -15,7 +17,7 @@ class LevelHardButton extends a_2 {
     @Override
     public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
         switch (pSceneTouchEvent.e()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 if (GameConfig.soundAllEnabled) {
                     screen.hud.clickSound.play();
                 }
@@ -25,7 +27,7 @@ class LevelHardButton extends a_2 {
                     break;
                 }
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 break;
         }
         return true;

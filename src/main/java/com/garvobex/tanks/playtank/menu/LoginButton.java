@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
+
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.c.f.a_2;
@@ -17,10 +19,10 @@ class LoginButton extends a_2
 	{
 		switch( event.e() )
 		{
-	    	case 0:
+	    	case MotionEvent.ACTION_DOWN:
 	    		f( 1.2f );
 		    	break;
-			case 1:
+			case MotionEvent.ACTION_UP:
 				f( 1 );
 	        	if( x >= 0 && x <= c() && y >= 0 && y <= d() )
 	        	{
@@ -45,7 +47,7 @@ class LoginButton extends a_2
 	        		}
 	        	}
 	        	break;
-			case 2:
+			case MotionEvent.ACTION_MOVE:
 	        	if( x < 0 || x > c() || y < 0 || y > d() ) f( 1 );
 		}
 		

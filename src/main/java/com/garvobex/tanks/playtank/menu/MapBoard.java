@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
+
 import org.andengine.input.a.a_2;
 
 class MapBoard extends org.andengine.c.c.b {
@@ -17,7 +19,7 @@ class MapBoard extends org.andengine.c.c.b {
 	public boolean a(a_2 pSceneTouchEvent, float pTouchAreaLocalX,
 			float pTouchAreaLocalY) {
 		switch (pSceneTouchEvent.e()) {
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			// only touches inside the map area count
 			if (pSceneTouchEvent.b() >= 285.0F
 					&& pSceneTouchEvent.b() <= 1013.0F
@@ -28,7 +30,7 @@ class MapBoard extends org.andengine.c.c.b {
 				screen.paintAt(pTouchAreaLocalX, pTouchAreaLocalY);
 			}
 			break;
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			if (pSceneTouchEvent.b() >= 285.0F
 					&& pSceneTouchEvent.b() <= 1013.0F
 					&& pSceneTouchEvent.c() >= 5.0F

@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
+
 import com.garvobex.tanks.playtank.R;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
@@ -19,11 +21,11 @@ class MoreGameButton extends org.andengine.c.f.e {
     @Override
     public boolean a(a_2 pEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
         switch (pEvent.e()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // Scale button slightly when pressed (visual feedback)
                 this.f(1.2f);
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.f(1.0f);
                 if (pTouchAreaLocalX >= 0 && pTouchAreaLocalX <= this.c() &&
                         pTouchAreaLocalY >= 0 && pTouchAreaLocalY <= this.d()) {
@@ -36,7 +38,7 @@ class MoreGameButton extends org.andengine.c.f.e {
                             owner.activity.getResources().getString(R.string.url_more_game));
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // Reset scale if finger moves outside button bounds
                 if (pTouchAreaLocalX < 0
                         || pTouchAreaLocalX > this.c()

@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
+
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.c.f.a_2;
@@ -15,10 +17,10 @@ class NewGameButton extends a_2 {
     @Override
     public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
         switch (pSceneTouchEvent.e()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.b(1);
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.b(0);
                 if (pTouchAreaLocalX >= 0.0f && pTouchAreaLocalX <= this.c() && pTouchAreaLocalY >= 0.0f && pTouchAreaLocalY <= this.d()) {
                     if (GameConfig.soundAllEnabled) {
@@ -34,7 +36,7 @@ class NewGameButton extends a_2 {
                     break;
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (pTouchAreaLocalX < 0.0f || pTouchAreaLocalX > this.c() || pTouchAreaLocalY < 0.0f || pTouchAreaLocalY > this.d()) {
                     this.b(0);
                     break;

@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
+
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.input.a.a_2;
@@ -18,10 +20,10 @@ class OpenHelpButton extends org.andengine.c.f.e {
     @Override
     public boolean a(a_2 pEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
         switch (pEvent.e()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.f(1.2f);
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.f(1.0f);
                 if (pTouchAreaLocalX >= 0 && pTouchAreaLocalX <= this.c() &&
                         pTouchAreaLocalY >= 0 && pTouchAreaLocalY <= this.d()) {
@@ -33,7 +35,7 @@ class OpenHelpButton extends org.andengine.c.f.e {
                     owner.activity.loadScene();
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (pTouchAreaLocalX < 0
                         || pTouchAreaLocalX > this.c()
                         || pTouchAreaLocalY < 0

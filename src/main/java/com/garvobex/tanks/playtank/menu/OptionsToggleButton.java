@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
+
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.input.a.a_2;
@@ -20,17 +22,17 @@ class OptionsToggleButton extends org.andengine.c.f.e {
 		final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 
 		switch (pSceneTouchEvent.e()) {
-			case 0: // down
+			case MotionEvent.ACTION_DOWN:
 				f(1.2f);
 			break;
-			case 2: // move
+			case MotionEvent.ACTION_MOVE:
 				if (pTouchAreaLocalX < 0 || pTouchAreaLocalX > c() || pTouchAreaLocalY < 0 || pTouchAreaLocalY > d()) {
 					f(1f);
 				} else {
 					// keep texture state
 				}							
 			break;
-			case 1: // up
+			case MotionEvent.ACTION_UP:
 				f(1f);
 				if ((pTouchAreaLocalX < 0) || (pTouchAreaLocalX > c()) || (pTouchAreaLocalY < 0) || (pTouchAreaLocalY > d())) {
 				    //cancelled

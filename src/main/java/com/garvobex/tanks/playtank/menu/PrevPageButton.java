@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
+
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.input.a.a_2;
@@ -18,11 +20,11 @@ class PrevPageButton extends org.andengine.c.f.e {
 	public boolean a(a_2 pSceneTouchEvent, float pTouchAreaLocalX,
 			float pTouchAreaLocalY) {
 		switch (pSceneTouchEvent.e()) {
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			this.f(0.9F);
 			screen.navState = 2;
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			this.f(0.7F);
 			if (pTouchAreaLocalX >= 0.0F && pTouchAreaLocalX <= this.c()
 					&& pTouchAreaLocalY >= 0.0F
@@ -50,7 +52,7 @@ class PrevPageButton extends org.andengine.c.f.e {
 			}
 			screen.navState = 3;
 			break;
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			if ((pTouchAreaLocalX < 0.0F) || (pTouchAreaLocalX > this.c())
 					|| (pTouchAreaLocalY < 0.0F)
 					|| (pTouchAreaLocalY > this.d())) {

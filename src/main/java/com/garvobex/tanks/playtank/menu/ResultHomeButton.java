@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
+
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.input.a.a_2;
@@ -15,10 +17,10 @@ class ResultHomeButton extends org.andengine.c.f.e {
 	@Override
 	public boolean a(a_2 pTouchEvent, float pX, float pY) {
 		switch (pTouchEvent.e()) {
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			f(1.2f);
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			if (pX >= 0 && pX <= c() && pY >= 0 && pY <= d()) {
 				if (GameConfig.soundAllEnabled)
 					outer.hud.clickSound.d();
@@ -29,7 +31,7 @@ class ResultHomeButton extends org.andengine.c.f.e {
 			}
 			f(1.0f);
 			break;
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			if (pX < 0 || pX > c() || pY < 0 || pY > d())
 				f(1.0f);
 			break;

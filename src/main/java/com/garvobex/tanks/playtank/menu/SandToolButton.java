@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
+
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.c.f.a_2;
@@ -18,10 +20,10 @@ class SandToolButton extends a_2 {
 	public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent,
 			float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		switch (pSceneTouchEvent.e()) {
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			this.f(1.4F);
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			if (pTouchAreaLocalX >= 0.0F && pTouchAreaLocalX <= this.c()
 					&& pTouchAreaLocalY >= 0.0F
 					&& pTouchAreaLocalY <= this.d()) {
@@ -32,7 +34,7 @@ class SandToolButton extends a_2 {
 			}
 			this.f(1.3F);
 			break;
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			if ((pTouchAreaLocalX < 0.0F) || (pTouchAreaLocalX > this.c())
 					|| (pTouchAreaLocalY < 0.0F)
 					|| (pTouchAreaLocalY > this.d())) {

@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
+
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.input.a.a_2;
@@ -18,10 +20,10 @@ class SearchButton extends org.andengine.c.f.e {
 	public boolean a(a_2 pSceneTouchEvent, float pTouchAreaLocalX,
 			float pTouchAreaLocalY) {
 		switch (pSceneTouchEvent.e()) {
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			this.f(1.2F);
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			this.f(1.0F);
 			if (pTouchAreaLocalX >= 0.0F && pTouchAreaLocalX <= this.c()
 					&& pTouchAreaLocalY >= 0.0F
@@ -34,7 +36,7 @@ class SearchButton extends org.andengine.c.f.e {
 				}
 			}
 			break;
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			if ((pTouchAreaLocalX < 0.0F) || (pTouchAreaLocalX > this.c())
 					|| (pTouchAreaLocalY < 0.0F)
 					|| (pTouchAreaLocalY > this.d())) {

@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
+
 import org.andengine.input.a.a_2;
 
 import com.garvobex.tanks.playtank.battle.GameConfig;
@@ -19,7 +21,7 @@ class SettingTabButton extends org.andengine.c.c.b {
 	@Override
 	public boolean a(a_2 event, float X, float Y) {
 		switch(event.e()){
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			// Button down.
 			if(GameConfig.soundAllEnabled) menu.hud.clickSound.d();
 			menu.selectTab(8);

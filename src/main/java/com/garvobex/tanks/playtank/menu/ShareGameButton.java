@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
+
 import com.garvobex.tanks.playtank.R;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
@@ -19,10 +21,10 @@ class ShareGameButton extends org.andengine.c.f.e {
     @Override
     public boolean a(a_2 pEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
         switch (pEvent.e()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.f(1.2f); // Scale up on press for tactile feedback
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.f(1.0f);
                 if (pTouchAreaLocalX >= 0 && pTouchAreaLocalX <= this.c() &&
                         pTouchAreaLocalY >= 0 && pTouchAreaLocalY <= this.d()) {
@@ -33,7 +35,7 @@ class ShareGameButton extends org.andengine.c.f.e {
                             owner.activity.getResources().getString(R.string.url_share_game));
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // Reset scale if finger drifts outside button bounds
                 if (pTouchAreaLocalX < 0
                         || pTouchAreaLocalX > this.c()

@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
+
 import com.garvobex.tanks.playtank.R;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
@@ -22,10 +24,10 @@ class SharePageButton extends org.andengine.c.f.e {
 	public boolean a(a_2 pTouchEvent, float pTouchX, float pTouchY) {
 	    // Touch actions: 0 = down, 1 = up, 2 = move
 	    switch (pTouchEvent.e()) {
-	        case 0:
+	        case MotionEvent.ACTION_DOWN:
 	            f(1.2f);
 	            break;
-	        case 1:
+	        case MotionEvent.ACTION_UP:
         		f(1.0f);
 	            if (pTouchX >= 0 && pTouchX <= this.c() && pTouchY >= 0 && pTouchY <= this.d()) {
 	    			if (GameConfig.soundAllEnabled) scene.hud.clickSound.d();
@@ -54,7 +56,7 @@ class SharePageButton extends org.andengine.c.f.e {
 	            	}
 	            }
 	            break;
-	        case 2:
+	        case MotionEvent.ACTION_MOVE:
 	        	if (pTouchX < 0 || pTouchX > this.c() || pTouchY < 0 || pTouchY > this.d()) {
 	        		f(1.0f);
 	        	}

@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
+
 import com.garvobex.tanks.playtank.R;
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
@@ -19,10 +21,10 @@ class VotePromptButton extends a_2 {
 	@Override
 	public boolean a(org.andengine.input.a.a_2 pTouchEvent, float pX, float pY) {
 		switch (pTouchEvent.e()) {
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			b(1);
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			b(0);
 			if (pX >= 0 && pX <= c() && pY >= 0 && pY <= d()) {
 				if (GameConfig.soundAllEnabled)
@@ -45,7 +47,7 @@ class VotePromptButton extends a_2 {
     			outer.disposeVotePanel();
 			}
 			break;
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			if (pX < 0 || pX > c() || pY < 0 || pY > d())
 				b(0);
 			break;

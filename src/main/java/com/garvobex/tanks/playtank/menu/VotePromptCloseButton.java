@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
+
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.c.f.a_2;
@@ -19,16 +21,16 @@ class VotePromptCloseButton extends a_2
 	{
 		switch(event.e())
 		{
-			case 0: // down
+			case MotionEvent.ACTION_DOWN:
 				this.b(1);
 				break;
 			
-			case 2: // move
+			case MotionEvent.ACTION_MOVE:
 				if((localX < 0) || (localX > this.c()) || (localY < 0) || (localY > this.d()))
 					this.b(0);
 				break;
 				
-			case 1: // up
+			case MotionEvent.ACTION_UP:
 				this.b(0);
 				if((localX >= 0) && (localX <= this.c()) && (localY >= 0) && (localY <= this.d()))
 				{
