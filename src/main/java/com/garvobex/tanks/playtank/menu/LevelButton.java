@@ -1,5 +1,7 @@
 package com.garvobex.tanks.playtank.menu;
 
+import android.view.MotionEvent;
+
 import com.garvobex.tanks.playtank.battle.GameConfig;
 
 import org.andengine.c.f.a_2;
@@ -14,7 +16,7 @@ class LevelButton extends a_2
 	@Override
 	public boolean a(org.andengine.input.a.a_2 event, float x, float y)
 	{
-		if( event.e() == 0 )
+		if( event.e() == MotionEvent.ACTION_DOWN )
 		{
 			if( owner.scrollLocked ) return false;
 			if( GameConfig.soundAllEnabled ) owner.hud.clickSound.play();
