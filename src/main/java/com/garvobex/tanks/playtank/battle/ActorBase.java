@@ -93,23 +93,11 @@ public abstract class ActorBase {
    }
 
    // the same members under the names the two-player battle's helpers (menu/LevelScene, menu/GameScene) call
-   public a_2 getTexture() {
-      return this.sprite;
-   }
-
    public boolean isMoving() {
       return this.active;
    }
 
    public void setMoving(boolean moving) {
-      this.active = moving;
-   }
-
-   public boolean isHidden() {
-      return this.active;
-   }
-
-   public void setHidden(boolean moving) {
       this.active = moving;
    }
 

@@ -194,7 +194,7 @@ public class MapDetailPanel {
 		}
 		// mark the map as already shared when its data is in the list
 		for (int i = 0; i < GameConfig.myMaps.size(); i++) {
-			if (GameConfig.myMaps.get(i).getTitle()
+			if (GameConfig.myMaps.get(i).getMapData()
 					.equals(map.getData())) {
 				shareButton.b(1);
 				break;
@@ -311,9 +311,5 @@ public class MapDetailPanel {
 		votesText = null;
 	}
 
-	// the same under the name the editor calls
-	public void dispose() {
-		release();
-	}
 
 }

@@ -40,20 +40,4 @@ public class MapInfo {
 		return mapId;
 	}
 
-	// the same fields under the names the editor and its panels read them by
-	public String getData() {
-		return mapData;
-	}
-	public String getGridData() {
-		return mapData;
-	}
-	public String getTitle() {
-		return mapData;
-	}
-	public void setData(String mapData) {
-		this.mapData = mapData;
-	}
-	public String getSummary() {
-		return author;
-	}
 }

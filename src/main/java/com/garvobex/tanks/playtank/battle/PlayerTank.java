@@ -606,22 +606,9 @@ public class PlayerTank extends ActorBase {
 				this.shells.size() == 0) &&
 				this.state == 2;
 	}
-	// the same members under the names the two-player battle's helpers (menu/LevelScene, menu/GameScene) call
 	private int target = 0;
-	public int getType() {
-		return this.state;
-	}
 	public float getDelay() {
 		return this.moveStep;
-	}
-	public void setDirection(int dir) {
-		turnTo(dir);
-	}
-	public void advance(SpriteSlot [][] world, LinkedList<Tank> tList) {
-		move(world, tList);
-	}
-	public void move(SpriteSlot [][] world, LinkedList<Tank> tList, PlayerTank other) {
-		tryMoveAgainst(world, tList, other);
 	}
 	// the heading the tank drives to on its own (the co-op guest's input, or the first tank's in a mission); 0 stops
 	public void setTarget(int dir) {

@@ -122,7 +122,7 @@ public class StageInfoPanel
 		mapBackground = new org.andengine.c.c.b(30, 100, 312, 312, screen.activity.getVertexBufferObjectManager());
 		mapBackground.a(0, 0, 0);
 		
-		int[][] tiles = TankUtils.parseIntGrid(GameConfig.myMaps.get(mapSlot - 1).getGridData());
+		int[][] tiles = TankUtils.parseIntGrid(GameConfig.myMaps.get(mapSlot - 1).getMapData());
 		
 		mapTexture = new org.andengine.opengl.c.a.a.a_2(screen.activity.getTextureManager(), 312, 312, org.andengine.opengl.c.f.b);
 		org.andengine.opengl.c.a.a.b.a(mapTexture, screen.activity, "null_312.png", 0, 0);
@@ -205,9 +205,4 @@ public class StageInfoPanel
 		authorText = null;
 	}
 
-	// the same under the name the editor calls
-	public void dispose ()
-	{
-		release();
-	}
 }

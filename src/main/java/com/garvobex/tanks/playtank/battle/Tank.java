@@ -624,12 +624,4 @@ public class Tank extends ActorBase {
         return (this.state == 2) && (this.shell == null) && (this.frozenTime <= 0.0F);
     }
 
-    // the same members under the names the two-player battle's helpers (menu/LevelScene) call
-    public void changeDirection() {
-        chooseDirection();
-    }
-
-    public void update(SpriteSlot[][] field, PlayerTank[] opponents, LinkedList<Tank> active) {
-        updateMovementPair(field, opponents, active);
-    }
 }

@@ -20,7 +20,7 @@ class ControlListener implements org.andengine.b.a.a.a.d {
     public void a(org.andengine.b.a.a.a.a analogPadControl, final float directionX, final float directionY) {
         if (owner.state==GameState.Running) {
             if (owner.mode==1) {
-                if (owner.playerTanks[0] != null && owner.playerTanks[0].getType()==2) {
+                if (owner.playerTanks[0] != null && owner.playerTanks[0].getState()==2) {
                     // Shielded tanks can't move
                     if (owner.playerTanks[0].frozenTime>0.0f) {
                         return;
@@ -31,22 +31,22 @@ class ControlListener implements org.andengine.b.a.a.a.d {
                     if (directionX == 1 ) {
                         moveLatched = false;
 
-                        owner.playerTanks[0].setDirection(4);
-                        owner.playerTanks[0].move(owner.tileGrid, TankUtils.toList(owner.enemyTanks), owner.playerTanks[1]);
+                        owner.playerTanks[0].turnTo(4);
+                        owner.playerTanks[0].tryMoveAgainst(owner.tileGrid, TankUtils.toList(owner.enemyTanks), owner.playerTanks[1]);
                     } else if (directionX == -1 ) {
                         moveLatched = false;
 
-                        owner.playerTanks[0].setDirection(3);
-                        owner.playerTanks[0].move(owner.tileGrid, TankUtils.toList(owner.enemyTanks), owner.playerTanks[1]);
+                        owner.playerTanks[0].turnTo(3);
+                        owner.playerTanks[0].tryMoveAgainst(owner.tileGrid, TankUtils.toList(owner.enemyTanks), owner.playerTanks[1]);
                     } else if (directionY == 1) {
                         moveLatched = false;
-                        owner.playerTanks[0].setDirection(2);
-                        owner.playerTanks[0].move(owner.tileGrid, TankUtils.toList(owner.enemyTanks), owner.playerTanks[1]);
+                        owner.playerTanks[0].turnTo(2);
+                        owner.playerTanks[0].tryMoveAgainst(owner.tileGrid, TankUtils.toList(owner.enemyTanks), owner.playerTanks[1]);
                     } else if (directionY == -1 ) {
                         moveLatched = false;
                         
-                        owner.playerTanks[0].setDirection(1);
-                        owner.playerTanks[0].move(owner.tileGrid, TankUtils.toList(owner.enemyTanks), owner.playerTanks[1]);
+                        owner.playerTanks[0].turnTo(1);
+                        owner.playerTanks[0].tryMoveAgainst(owner.tileGrid, TankUtils.toList(owner.enemyTanks), owner.playerTanks[1]);
                     } else {
                         owner.playerTanks[0].setMoving(false);
                     }
@@ -100,7 +100,7 @@ class ControlListener implements org.andengine.b.a.a.a.d {
                     }
                 }
             } else {
-                if (owner.playerTanks[1] != null && owner.playerTanks[1].getType()==2) {
+                if (owner.playerTanks[1] != null && owner.playerTanks[1].getState()==2) {
                     // Shielded tanks can't move
                     if (owner.playerTanks[1].frozenTime>0.0f) {
                         return;

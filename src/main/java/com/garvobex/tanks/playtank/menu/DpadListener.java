@@ -17,37 +17,37 @@ class DpadListener implements org.andengine.b.a.a.a.d{
 		if(scene.player==null ||
 				scene.player.getState()!=2
 				 || scene.player.frozenTime>0)return;
-		scene.player.setHidden(true);
+		scene.player.setMoving(true);
 		if(pValueX==1)
 		{
 			moveLatched = false;
 			scene.player.turnTo(4);
-			scene.player.advance(scene.tileGrid,scene.enemies);
+			scene.player.move(scene.tileGrid,scene.enemies);
 		}
 		else if(pValueX==-1)
 		{
 			moveLatched = false;
 			scene.player.turnTo(3);
-			scene.player.advance(scene.tileGrid,scene.enemies);
+			scene.player.move(scene.tileGrid,scene.enemies);
 		}
 		else if(pValueY==1)
 		{
 			moveLatched = false;
 			scene.player.turnTo(2);
-			scene.player.advance(scene.tileGrid,scene.enemies);	
+			scene.player.move(scene.tileGrid,scene.enemies);	
 					
 		}
 		else if(pValueY==-1)
 		{
 			moveLatched = false;
 			scene.player.turnTo(1);
-			scene.player.advance(scene.tileGrid,scene.enemies);
+			scene.player.move(scene.tileGrid,scene.enemies);
 		}
 		else
 		{
-			scene.player.setHidden(false);
+			scene.player.setMoving(false);
 		}
-		if(scene.player.isHidden()){
+		if(scene.player.isMoving()){
 			if(GameConfig.soundAllEnabled&&GameConfig.soundMoveEnabled)
 			if(scene.hud.moveMusic.i()!=true){
 				scene.hud.moveMusic.d();
@@ -61,17 +61,17 @@ class DpadListener implements org.andengine.b.a.a.a.d{
 			}
 		}
 
-		if(scene.player.isHidden()){
+		if(scene.player.isMoving()){
 				if (scene.moveTimerActive) {
 					scene.moveCooldown=56.0f;
 					scene.moveTimerActive = false;
 				}
-				int frame=scene.player.getTexture().S();
+				int frame=scene.player.getSprite().S();
 				if((frame+1)%2==0)
 					--frame;
 				else
 					++frame;
-				scene.player.getTexture().b(frame);
+				scene.player.getSprite().b(frame);
 
 		} else if (scene.isPlayerOnSand() && !moveLatched) {
 			// Only trigger once per direction press, not continuously

@@ -27,7 +27,7 @@ class EnemySpawnTimer implements org.andengine.b.b.c.a {
                     try {
                         if (owner.enemyTanks[i]!=null) {
                             if (owner.enemyTanks[i].isMoving()) {
-                                owner.enemyTanks[i].changeDirection();
+                                owner.enemyTanks[i].chooseDirection();
                             }
                         }
                     } catch(Exception e) {

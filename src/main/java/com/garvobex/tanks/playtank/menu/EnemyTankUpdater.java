@@ -17,7 +17,7 @@ class EnemyTankUpdater implements a {
 			for (int i = 0; i < level.enemyTanks.length; i++) {
 				try {
 					if (level.enemyTanks[i] != null && level.enemyTanks[i].isAlive()) {
-						level.enemyTanks[i].update(level.tileGrid, level.playerTanks, TankUtils.toList(level.enemyTanks));
+						level.enemyTanks[i].updateMovementPair(level.tileGrid, level.playerTanks, TankUtils.toList(level.enemyTanks));
 					}
 				} catch (Exception e) {
 				}

@@ -13,7 +13,7 @@ class EnemyUpdateCallback implements org.andengine.b.b.c.a{
     		for(int i=0;i<scene.enemies.size();i++) {
 
                 try {
-                    if(scene.enemies.get(i)!=null &&scene.enemies.get(i).isHidden()) {
+                    if(scene.enemies.get(i)!=null &&scene.enemies.get(i).isActive()) {
                         scene.enemies.get(i).updateMovement(scene.tileGrid, scene.player, scene.enemies);
                     }
                 } catch (Exception e) {}

@@ -206,11 +206,11 @@ public class MapEditorScene extends GameScene {
             this.messageText = null;
         }
         if (this.currentPage != null) {
-            this.currentPage.dispose();
+            this.currentPage.release();
             this.currentPage = null;
         }
         if (this.nextPage != null) {
-            this.nextPage.dispose();
+            this.nextPage.release();
             this.nextPage = null;
         }
         if (this.nextMyMapsButton != null) {
@@ -244,11 +244,11 @@ public class MapEditorScene extends GameScene {
             this.emptyMessageText = null;
         }
         if (this.currentMapItem != null) {
-            this.currentMapItem.dispose();
+            this.currentMapItem.release();
             this.currentMapItem = null;
         }
         if (this.nextMapItem != null) {
-            this.nextMapItem.dispose();
+            this.nextMapItem.release();
             this.nextMapItem = null;
         }
         if (this.nextPageButton != null) {
@@ -455,7 +455,7 @@ public class MapEditorScene extends GameScene {
             }
         } else if (this.mapSlot != -1) {
             int[][] data = TankUtils.parseIntGrid(
-                    GameConfig.myMaps.get(this.mapSlot - 1).getData());
+                    GameConfig.myMaps.get(this.mapSlot - 1).getMapData());
             for (int i = 0; i < 26; i++) {
                 for (int j = 0; j < 26; j++) {
                     setTile(i, j, data[i][j]);
@@ -479,7 +479,7 @@ public class MapEditorScene extends GameScene {
             this.mapSlot = GameConfig.myMaps.size();
         } else {
             MapInfo mapInfo = GameConfig.myMaps.get(this.mapSlot - 1);
-            mapInfo.setData(data);
+            mapInfo.setMapData(data);
         }
         this.activity.persistMapList();
     }
@@ -546,12 +546,12 @@ public class MapEditorScene extends GameScene {
         this.engine.d().lock();
         if (this.currentPage != null) {
             this.scene.a(1).c(this.currentPage.root);
-            this.currentPage.dispose();
+            this.currentPage.release();
             this.currentPage = null;
         }
         if (this.nextPage != null) {
             this.scene.a(1).c(this.nextPage.root);
-            this.nextPage.dispose();
+            this.nextPage.release();
             this.nextPage = null;
         }
         this.engine.d().unlock();
@@ -850,12 +850,12 @@ public class MapEditorScene extends GameScene {
         this.engine.d().lock();
         if (this.currentMapItem != null) {
             this.scene.a(2).c(this.currentMapItem.panel);
-            this.currentMapItem.dispose();
+            this.currentMapItem.release();
             this.currentMapItem = null;
         }
         if (this.nextMapItem != null) {
             this.scene.a(2).c(this.nextMapItem.panel);
-            this.nextMapItem.dispose();
+            this.nextMapItem.release();
             this.nextMapItem = null;
         }
         this.engine.d().unlock();

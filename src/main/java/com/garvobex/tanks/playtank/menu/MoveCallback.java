@@ -12,26 +12,26 @@ class MoveCallback implements org.andengine.b.b.c.a
 		{
 			if(scene.player==null ||
 					scene.player.getState()!=2 || scene.player.frozenTime>0){
-				scene.player.setHidden(false);
+				scene.player.setMoving(false);
 				scene.moveCooldown=56.0f;
 				scene.moveTimerActive = false;
 			}
 			scene.moveCooldown-=scene.player.getDelay();
-			scene.player.advance(scene.tileGrid,scene.enemies);
+			scene.player.move(scene.tileGrid,scene.enemies);
 			if(scene.moveCooldown<=0)
 			{
-				scene.player.setHidden(false);				
+				scene.player.setMoving(false);				
 				scene.moveCooldown=56.0f;
 				scene.moveTimerActive = false;
 			}
-			if(scene.player.isHidden())
+			if(scene.player.isMoving())
 			{
-				int frame=scene.player.getTexture().S();
+				int frame=scene.player.getSprite().S();
 				if((frame+1)%2==0)
 					--frame;
 				else
 					++frame;
-				scene.player.getTexture().b(frame);
+				scene.player.getSprite().b(frame);
 			}			
 		}
     }

@@ -12,12 +12,12 @@ class PhaseCallback implements org.andengine.b.b.c.a
 		if (scene.state == GameState.Running)
 		{
 	        if(scene.player!=null){
-	        	if( scene.player.getTexture()!=null && scene.player.frozenTime>0){
+	        	if( scene.player.getSprite()!=null && scene.player.frozenTime>0){
 					scene.player.frozenTime-=0.1f;
 	        		if(scene.player.frozenTime<=0.0f){
 	        			scene.player.frozenTime=0.0f;
-	        			scene.player.getTexture().w();
-	        			scene.player.getTexture().h(1.0f);
+	        			scene.player.getSprite().w();
+	        			scene.player.getSprite().h(1.0f);
 	        		}
 	        	}
 	        }
@@ -27,7 +27,7 @@ class PhaseCallback implements org.andengine.b.b.c.a
 						scene.enemies.get(i).frozenTime-=0.1f;
                 		if(scene.enemies.get(i).frozenTime<=0){
                 			scene.enemies.get(i).frozenTime=0.0f;
-                			scene.enemies.get(i).setHidden(true);
+                			scene.enemies.get(i).setActive(true);
                 		}
                 	}
                 } catch (Exception e) {}

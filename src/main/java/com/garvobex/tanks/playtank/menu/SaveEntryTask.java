@@ -23,9 +23,9 @@ class SaveEntryTask implements Runnable {
 		} else {
 			SharedMap entry = new SharedMap(
 					GameConfig.myMaps
-							.get(this.index - 1).getTitle(),
+							.get(this.index - 1).getMapData(),
 					GameConfig.myMaps
-							.get(this.index - 1).getSummary(), enteredName);
+							.get(this.index - 1).getAuthor(), enteredName);
 			boolean ok = screen.activity.serverApi.saveMap(entry);
 			if (ok) {
 				screen.closeDialog();

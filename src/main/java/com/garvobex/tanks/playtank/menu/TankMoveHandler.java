@@ -16,14 +16,14 @@ class TankMoveHandler implements org.andengine.b.b.c.a {
         if (owner.state==GameState.Running) {
             if (owner.holdingOne && owner.playerTanks[0]!=null) {
                 // Stop holding if the tank is not of type 2 or is shielded (while the tank is gone, nothing moves)
-                if (owner.playerTanks[0]==null || owner.playerTanks[0].getType()!=2 || owner.playerTanks[0].frozenTime>0.0f) {
+                if (owner.playerTanks[0]==null || owner.playerTanks[0].getState()!=2 || owner.playerTanks[0].frozenTime>0.0f) {
                     owner.playerTanks[0].setMoving(false);
                     owner.holdTimerOne = 56.0f;
                     owner.holdingOne = false;
                 }
                 
                 owner.holdTimerOne -= owner.playerTanks[0].getSpeed();
-                owner.playerTanks[0].move(owner.tileGrid, TankUtils.toList(owner.enemyTanks), owner.playerTanks[1]);
+                owner.playerTanks[0].tryMoveAgainst(owner.tileGrid, TankUtils.toList(owner.enemyTanks), owner.playerTanks[1]);
                 if (owner.holdTimerOne<=0) {
                     owner.playerTanks[0].setMoving(false);
                     owner.holdTimerOne = 56.0f;
@@ -46,14 +46,14 @@ class TankMoveHandler implements org.andengine.b.b.c.a {
             }
             if (owner.holdingTwo && owner.playerTanks[1]!=null) {
                 // Stop holding if the tank is not of type 2 or is shielded (while the tank is gone, nothing moves)
-                if (owner.playerTanks[1]==null || owner.playerTanks[1].getType()!=2 || owner.playerTanks[1].frozenTime>0.0f) {
+                if (owner.playerTanks[1]==null || owner.playerTanks[1].getState()!=2 || owner.playerTanks[1].frozenTime>0.0f) {
                     owner.playerTanks[1].setMoving(false);
                     owner.holdTimerTwo = 56.0f;
                     owner.holdingTwo = false;
                 }
                 
                 owner.holdTimerTwo -= owner.playerTanks[1].getSpeed();
-                owner.playerTanks[1].move(owner.tileGrid, TankUtils.toList(owner.enemyTanks), owner.playerTanks[0]);
+                owner.playerTanks[1].tryMoveAgainst(owner.tileGrid, TankUtils.toList(owner.enemyTanks), owner.playerTanks[0]);
                 if (owner.holdTimerTwo<=0) {
                     owner.playerTanks[1].setMoving(false);
                     owner.holdTimerTwo = 56.0f;
