@@ -68,6 +68,7 @@ public class OnlineTest {
 		assertEquals("100000000000001", GameConfig.profiles.get("ANN").getOwnerId());
 		game.tap(40, 40).tap(70, 70).tap(1170, 693);
 		assertTrue(game.runUntil(() -> game.texts().contains("1. Bob Friend"), 30));
+		game.back(); // leaving the leaderboard stops its avatar downloads before the server goes
 	}
 
 	@Test
