@@ -102,8 +102,10 @@ public class GameWebServer {
 			if (eq > 0) form.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
 		}
 		byte[] bytes;
-		if (ex.getRequestURI().getPath().equals("/banner.png") || ex.getRequestURI().getPath().endsWith("/picture")) {
-			bytes = bannerPng();
+		if (ex.getRequestURI().getPath().equals("/banner.png")) {
+			bytes = bannerPng(0xE07020);
+		} else if (ex.getRequestURI().getPath().endsWith("/picture")) {
+			bytes = bannerPng(java.awt.Color.HSBtoRGB(ex.getRequestURI().getPath().hashCode() % 360 / 360f, 0.6f, 0.85f));
 		} else {
 			try {
 				bytes = answer(ex.getRequestURI().getPath(), form).getBytes(StandardCharsets.UTF_8);
@@ -118,16 +120,21 @@ public class GameWebServer {
 		}
 	}
 
-	/** The promo banner's image and the players' avatars: a blank 72x72 PNG */
-	private static byte[] bannerPng() throws IOException {
+	/** The promo banner's image and the players' avatars: a 72x72 PNG of one colour (each player's own) */
+	private static byte[] bannerPng(int rgb) throws IOException {
 		java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
 		java.io.DataOutputStream out = new java.io.DataOutputStream(png);
 		out.write(new byte[] {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
-		java.nio.ByteBuffer header = java.nio.ByteBuffer.allocate(13).putInt(72).putInt(72).put((byte) 8).put((byte) 0);
+		java.nio.ByteBuffer header = java.nio.ByteBuffer.allocate(13).putInt(72).putInt(72).put((byte) 8).put((byte) 2);
 		chunk(out, "IHDR", header.put(new byte[3]).array());
 		java.io.ByteArrayOutputStream raw = new java.io.ByteArrayOutputStream();
 		try (java.util.zip.DeflaterOutputStream z = new java.util.zip.DeflaterOutputStream(raw)) {
-			z.write(new byte[73 * 72]);
+			for (int y = 0; y < 72; y++) {
+				z.write(0);
+				for (int x = 0; x < 72; x++) {
+					z.write(new byte[] { (byte) (rgb >> 16), (byte) (rgb >> 8), (byte) rgb });
+				}
+			}
 		}
 		chunk(out, "IDAT", raw.toByteArray());
 		chunk(out, "IEND", new byte[0]);
