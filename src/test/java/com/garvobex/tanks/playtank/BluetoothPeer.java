@@ -43,6 +43,9 @@ class BluetoothPeer {
 		ShadowActivity.IntentForResult request = shadowOf(game.activity).getNextStartedActivityForResult();
 		Activity list = Robolectric.buildActivity(DeviceListActivity.class, request.intent).setup().get();
 		ListView view = (ListView) shadowOf(list).getContentView();
+		int[] at = new int[2];
+		view.getLocationOnScreen(at);
+		org.junit.Assert.assertTrue("the list starts below the action bar", at[1] >= list.getActionBar().getHeight());
 		view.performItemClick(view.getChildAt(0), 0, 0);
 		shadowOf(game.activity).receiveResult(request.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
 		socket = device.createRfcommSocketToServiceRecord(UUID.randomUUID());
