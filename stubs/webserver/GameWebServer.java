@@ -102,13 +102,14 @@ public class GameWebServer {
 			if (eq > 0) form.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
 		}
 		byte[] bytes;
-		if (ex.getRequestURI().getPath().equals("/banner.png")) {
+		String path = ex.getRequestURI().getPath();
+		if (path.equals("/banner.png")) {
 			bytes = bannerPng(0xE07020);
-		} else if (ex.getRequestURI().getPath().endsWith("/picture")) {
-			bytes = bannerPng(java.awt.Color.HSBtoRGB(ex.getRequestURI().getPath().hashCode() % 360 / 360f, 0.6f, 0.85f));
+		} else if (path.endsWith("/picture")) {
+			bytes = bannerPng(java.awt.Color.HSBtoRGB(path.hashCode() % 360 / 360f, 0.6f, 0.85f));
 		} else {
 			try {
-				bytes = answer(ex.getRequestURI().getPath(), form).getBytes(StandardCharsets.UTF_8);
+				bytes = answer(path, form).getBytes(StandardCharsets.UTF_8);
 			} catch (Exception e) {
 				bytes = "0".getBytes(StandardCharsets.UTF_8);
 			}
@@ -129,11 +130,14 @@ public class GameWebServer {
 		chunk(out, "IHDR", header.put(new byte[3]).array());
 		java.io.ByteArrayOutputStream raw = new java.io.ByteArrayOutputStream();
 		try (java.util.zip.DeflaterOutputStream z = new java.util.zip.DeflaterOutputStream(raw)) {
+			byte[] row = new byte[1 + 72 * 3]; // filter byte 0, then the pixels
+			for (int x = 1; x < row.length; x += 3) {
+				row[x] = (byte) (rgb >> 16);
+				row[x + 1] = (byte) (rgb >> 8);
+				row[x + 2] = (byte) rgb;
+			}
 			for (int y = 0; y < 72; y++) {
-				z.write(0);
-				for (int x = 0; x < 72; x++) {
-					z.write(new byte[] { (byte) (rgb >> 16), (byte) (rgb >> 8), (byte) rgb });
-				}
+				z.write(row);
 			}
 		}
 		chunk(out, "IDAT", raw.toByteArray());
