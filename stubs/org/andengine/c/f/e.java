@@ -5,10 +5,14 @@ public class e extends org.andengine.c.a_2 {
 	public static Object b_4;
 
 	private boolean flippedHorizontal;
+	private final org.andengine.opengl.c.c.b region;
 
 	public e(float x, float y, org.andengine.opengl.c.c.b region, org.andengine.opengl.d.e vbo) {
 		super(x, y, region.b(), region.c());
+		this.region = region;
 	}
+
+	public org.andengine.opengl.c.c.b getTextureRegion() { return region; }
 
 	public void c(boolean flippedHorizontal) { this.flippedHorizontal = flippedHorizontal; }
 

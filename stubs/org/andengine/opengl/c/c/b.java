@@ -7,4 +7,7 @@ public interface b {
 
 	/** Height (of one tile for a tiled region). */
 	float c();
+
+	/** Where the region starts across its atlas. */
+	float getTextureX();
 }

@@ -9,11 +9,11 @@ public class e {
 
 	/** Region of w x h at (x, y). */
 	public static d a(a_2 atlas, int x, int y, int w, int h) {
-		return atlas.addRegion(new d(w, h));
+		return atlas.addRegion(new d(x, w, h));
 	}
 
 	/** Tiled region of w x h at (x, y), cut into columns x rows tiles. */
 	public static f a(a_2 atlas, int x, int y, int w, int h, int columns, int rows) {
-		return atlas.addRegion(new f(w, h, columns, rows));
+		return atlas.addRegion(new f(x, w, h, columns, rows));
 	}
 }

@@ -1,11 +1,12 @@
-// Stand-in for the AndEngine engine (obfuscated names): tiled texture region (a plain size value).
+// Stand-in for the AndEngine engine (obfuscated names): tiled texture region (a plain value: its size and the x it was cut at).
 package org.andengine.opengl.c.c;
 
 public class f implements c {
-	private final float w, h;
+	private final float x, w, h;
 	private final int cols, rows;
 
-	public f(float w, float h, int cols, int rows) {
+	public f(float x, float w, float h, int cols, int rows) {
+		this.x = x;
 		this.w = w;
 		this.h = h;
 		this.cols = cols;
@@ -37,5 +38,10 @@ public class f implements c {
 	@Override
 	public float getTileHeight() {
 		return h / rows;
+	}
+
+	@Override
+	public float getTextureX() {
+		return x;
 	}
 }

@@ -10,6 +10,7 @@ import com.garvobex.tanks.playtank.battle.GameConfig;
 import com.garvobex.tanks.playtank.battle.PlayerProfile;
 import com.garvobex.tanks.playtank.battle.Tank;
 import com.garvobex.tanks.playtank.menu.LevelScene;
+import com.garvobex.tanks.playtank.menu.SoundManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,21 +69,41 @@ public class CampaignMissionTest {
 	}
 
 	@Test
-	public void theShovelWallsTheBaseInSteelAndTheClockStopsTheEnemies() {
+	public void eachItemButtonShowsAndUsesItsOwnItemAndThePauseShowsWhatEachButtonDoes() {
 		GameDriver game = new GameDriver().startWithPlayer("Ann");
-		game.tap(649, 490).tap(649, 537).tap(1081, 537); // the shop: a shovel and a clock
-		assertEquals(1, ann().inventory.loadItemClock("Ann"));
+		game.tap(649, 490).tap(649, 237).tap(649, 537).tap(1081, 237).tap(1081, 537); // the shop: one of each item
 		game.back().back();
 		LevelScene battle = (LevelScene) startMissionOne(game).run(4).activity.currentScene;
+		// the shop's pictures (items.png): grenade, shovel, helmet and clock
+		assertEquals(536, game.pictureAt(150, 160), 0);
+		assertEquals(670, game.pictureAt(260, 160), 0);
+		assertEquals(268, game.pictureAt(150, 270), 0);
+		assertEquals(402, game.pictureAt(260, 270), 0);
+		SoundManager sounds = game.activity.soundManager;
+		int shovelSounds = sounds.shovelSound.getPlayCount(), clockSounds = sounds.clockSound.getPlayCount();
 		game.tap(260, 160); // the shovel
 		assertEquals(5, battle.tileGrid[23][11].getType());
 		assertEquals(5, battle.tileGrid[25][14].getType());
 		assertEquals(0, ann().inventory.loadItemShovel("Ann"));
+		assertEquals(shovelSounds + 1, sounds.shovelSound.getPlayCount());
+		game.tap(150, 270); // the helmet
+		assertEquals(0, ann().inventory.loadItemHelmet("Ann"));
+		assertTrue(battle.playerTanks[0].getProtectionTime() > 9);
 		game.tap(260, 270); // the clock
 		assertEquals(0, ann().inventory.loadItemClock("Ann"));
+		assertEquals(clockSounds + 1, sounds.clockSound.getPlayCount());
 		String places = enemyPlaces(battle);
 		game.run(2);
 		assertEquals(places, enemyPlaces(battle)); // the enemies stand still
+		assertEquals(1, ann().inventory.loadItemGrenade("Ann"));
+
+		game.tap(45, 45); // pause: PLAY (options.png x 320) goes on, HOME (x 0) leaves
+		assertEquals(320, game.pictureAt(554, 369), 0);
+		assertEquals(0, game.pictureAt(754, 369), 0);
+		game.tap(554, 369).run(1);
+		assertFalse(game.activity.gamePaused);
+		game.tap(45, 45).tap(754, 369).run(2);
+		assertEquals("LevelSelectScene", game.sceneName());
 	}
 
 	@Test

@@ -149,6 +149,26 @@ public class GameDriver {
 		}
 	}
 
+	/** Where the picture on top at camera (x, y) starts in its atlas (the x it was cut at), or -1 where no sprite shows. */
+	public float pictureAt(float x, float y) {
+		return pictureAt(activity.scene, x, y, -1);
+	}
+
+	private static float pictureAt(c_2 entity, float x, float y, float found) {
+		if (!(entity instanceof org.andengine.c.a_2) || !entity.g()) {
+			return found;
+		}
+		org.andengine.c.a_2 e = (org.andengine.c.a_2) entity;
+		float[] local = e.sceneToLocal(x, y);
+		if (e instanceof org.andengine.c.f.e && local != null && local[0] >= 0 && local[0] <= e.c() && local[1] >= 0 && local[1] <= e.d()) {
+			found = ((org.andengine.c.f.e) e).getTextureRegion().getTextureX();
+		}
+		for (int i = 0; i < e.getChildCount(); i++) {
+			found = pictureAt(e.a(i), x, y, found);
+		}
+		return found;
+	}
+
 	private static void sleep(long ms) {
 		try {
 			Thread.sleep(ms);

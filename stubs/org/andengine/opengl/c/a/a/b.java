@@ -23,18 +23,18 @@ public class b {
 	/** Region from an asset PNG placed at (x, y); its size is read from the PNG header. */
 	public static org.andengine.opengl.c.c.d a(a_2 atlas, Context context, String file, int x, int y) {
 		int[] size = size(context, file);
-		return atlas.addRegion(new org.andengine.opengl.c.c.d(size[0], size[1]));
+		return atlas.addRegion(new org.andengine.opengl.c.c.d(x, size[0], size[1]));
 	}
 
 	/** Tiled region from an asset PNG placed at (x, y), cut into columns x rows. */
 	public static org.andengine.opengl.c.c.f a(a_2 atlas, Context context, String file, int x, int y, int columns, int rows) {
 		int[] size = size(context, file);
-		return atlas.addRegion(new org.andengine.opengl.c.c.f(size[0], size[1], columns, rows));
+		return atlas.addRegion(new org.andengine.opengl.c.c.f(x, size[0], size[1], columns, rows));
 	}
 
 	/** Region from a bitmap source placed at (x, y); it takes the source's size. */
 	public static org.andengine.opengl.c.c.d a(a_2 atlas, d source, int x, int y) {
-		return atlas.addRegion(new org.andengine.opengl.c.c.d(source.getWidth(), source.getHeight()));
+		return atlas.addRegion(new org.andengine.opengl.c.c.d(x, source.getWidth(), source.getHeight()));
 	}
 
 	private static int[] size(Context context, String file) {

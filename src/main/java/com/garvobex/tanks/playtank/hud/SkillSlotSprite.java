@@ -29,10 +29,10 @@ class SkillSlotSprite extends org.andengine.c.f.e {
 				} else {
 					if (owner.count > 0 && !owner.isCoolingDown()) {
 						switch (owner.slotIndex) {
-						case MotionEvent.ACTION_MOVE: if (GameConfig.soundAllEnabled ) owner.owner.hud.buzzEnemySound.d();break;
-						case MotionEvent.ACTION_CANCEL: if (GameConfig.soundAllEnabled ) owner.owner.hud.shovelSound.d();break;
-						case 4: if (GameConfig.soundAllEnabled ) owner.owner.hud.clickSound.d();break;
-						case 5: if (GameConfig.soundAllEnabled ) owner.owner.hud.clockSound.d();break;
+						case 4: if (GameConfig.soundAllEnabled ) owner.owner.hud.buzzEnemySound.d();break;
+						case 5: if (GameConfig.soundAllEnabled ) owner.owner.hud.shovelSound.d();break;
+						case 2: if (GameConfig.soundAllEnabled ) owner.owner.hud.clickSound.d();break;
+						case 3: if (GameConfig.soundAllEnabled ) owner.owner.hud.clockSound.d();break;
 						default: break;
 						}
 						if (GameConfig.soundAllEnabled ) owner.owner.hud.clickSound.d();

@@ -325,9 +325,10 @@ public class LevelScene extends BattleScene {
 		if (items != null) {
 			int[] counts = { items.loadItemGrenade(GameConfig.playerName), items.loadItemShovel(GameConfig.playerName),
 					items.loadItemHelmet(GameConfig.playerName), items.loadItemClock(GameConfig.playerName) };
+			int[] columns = { 4, 5, 2, 3 }; // their pictures in items.png, as the shop cuts them
 			for (int i = 0; i < 4; i++) {
 				// two by two top left, clear of the d-pad and the fire button on either side and at any size (the pad reaches up to y 334)
-				SkillSlot slot = new SkillSlot(83 + i % 2 * 110, 93 + i / 2 * 110, 83 + i % 2 * 110, 93 + i / 2 * 110, 50, i + 2, Math.max(0, counts[i]), this);
+				SkillSlot slot = new SkillSlot(83 + i % 2 * 110, 93 + i / 2 * 110, 83 + i % 2 * 110, 93 + i / 2 * 110, 50, columns[i], Math.max(0, counts[i]), this);
 				skills.add(slot);
 				scene.a(LAYER_HUD).b(slot.sprite);
 				mainScene.a(slot.sprite);
@@ -1404,8 +1405,8 @@ public class LevelScene extends BattleScene {
 				hud.pauseSound.d();
 			}
 			showPaused(true);
-			org.andengine.opengl.c.c.d resumeRegion = org.andengine.opengl.c.c.e.a(textures.optionTexture, 0, 0, 160, 160);
-			org.andengine.opengl.c.c.f exitRegion = org.andengine.opengl.c.c.e.a(textures.optionTexture, 320, 0, 160, 160, 1, 1);
+			org.andengine.opengl.c.c.d resumeRegion = org.andengine.opengl.c.c.e.a(textures.optionTexture, 320, 0, 160, 160);
+			org.andengine.opengl.c.c.f exitRegion = org.andengine.opengl.c.c.e.a(textures.optionTexture, 0, 0, 160, 160, 1, 1);
 			org.andengine.c.f.e resume = new PausePanelResumeButton(this, 474, 289, resumeRegion, activity.M());
 			a_2 exitButton = new PausePanelExitButton(this, 674, 289, exitRegion, activity.M());
 			pauseButtons.add(resume);
