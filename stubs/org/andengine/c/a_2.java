@@ -145,6 +145,12 @@ public class a_2 implements c_2 {
 		return new float[] { cx + (px - x - cx) / scaleX, cy + (py - y - cy) / scaleY };
 	}
 
+	// Whether a scene point falls on the entity (0..width, 0..height in its local coordinates).
+	public boolean contains(float sceneX, float sceneY) {
+		float[] p = sceneToLocal(sceneX, sceneY);
+		return p != null && p[0] >= 0 && p[0] <= c() && p[1] >= 0 && p[1] <= d();
+	}
+
 	protected float[] localToScene(float localX, float localY) {
 		float cx = centerX(), cy = mHeight / 2;
 		float px = x + cx + (localX - cx) * scaleX, py = y + cy + (localY - cy) * scaleY;

@@ -75,9 +75,9 @@ public class e {
 		if (!(area instanceof org.andengine.c.a_2)) return false;
 		org.andengine.c.a_2 entity = (org.andengine.c.a_2) area;
 		if (entity.isDisposed()) return false;
+		if (mustHit && !entity.contains(event.b(), event.c())) return false;
 		float[] p = entity.sceneToLocal(event.b(), event.c());
 		if (p == null) return false;
-		if (mustHit && (p[0] < 0 || p[0] > entity.c() || p[1] < 0 || p[1] > entity.d())) return false;
 		return area.a(event, p[0], p[1]);
 	}
 

@@ -132,41 +132,41 @@ public class GameDriver {
 	/** The strings of the texts that are shown: visible, with every parent visible. */
 	public List<String> texts() {
 		List<String> out = new ArrayList<>();
-		collect(activity.scene, out);
+		for (org.andengine.c.a_2 e : shown()) {
+			if (e instanceof org.andengine.c.g.b_2) {
+				out.add(((org.andengine.c.g.b_2) e).L());
+			}
+		}
 		return out;
-	}
-
-	private static void collect(c_2 entity, List<String> out) {
-		if (!(entity instanceof org.andengine.c.a_2) || !entity.g()) {
-			return;
-		}
-		if (entity instanceof org.andengine.c.g.b_2) {
-			out.add(((org.andengine.c.g.b_2) entity).L());
-		}
-		org.andengine.c.a_2 e = (org.andengine.c.a_2) entity;
-		for (int i = 0; i < e.getChildCount(); i++) {
-			collect(e.a(i), out);
-		}
 	}
 
 	/** Where the picture on top at camera (x, y) starts in its atlas (the x it was cut at), or -1 where no sprite shows. */
 	public float pictureAt(float x, float y) {
-		return pictureAt(activity.scene, x, y, -1);
-	}
-
-	private static float pictureAt(c_2 entity, float x, float y, float found) {
-		if (!(entity instanceof org.andengine.c.a_2) || !entity.g()) {
-			return found;
-		}
-		org.andengine.c.a_2 e = (org.andengine.c.a_2) entity;
-		float[] local = e.sceneToLocal(x, y);
-		if (e instanceof org.andengine.c.f.e && local != null && local[0] >= 0 && local[0] <= e.c() && local[1] >= 0 && local[1] <= e.d()) {
-			found = ((org.andengine.c.f.e) e).getTextureRegion().getTextureX();
-		}
-		for (int i = 0; i < e.getChildCount(); i++) {
-			found = pictureAt(e.a(i), x, y, found);
+		float found = -1;
+		for (org.andengine.c.a_2 e : shown()) {
+			if (e instanceof org.andengine.c.f.e && e.contains(x, y)) {
+				found = ((org.andengine.c.f.e) e).getTextureRegion().getTextureX();
+			}
 		}
 		return found;
+	}
+
+	/** The entities that are shown (visible, with every parent visible), in drawing order. */
+	private List<org.andengine.c.a_2> shown() {
+		List<org.andengine.c.a_2> out = new ArrayList<>();
+		collect(activity.scene, out);
+		return out;
+	}
+
+	private static void collect(c_2 entity, List<org.andengine.c.a_2> out) {
+		if (!(entity instanceof org.andengine.c.a_2) || !entity.g()) {
+			return;
+		}
+		org.andengine.c.a_2 e = (org.andengine.c.a_2) entity;
+		out.add(e);
+		for (int i = 0; i < e.getChildCount(); i++) {
+			collect(e.a(i), out);
+		}
 	}
 
 	private static void sleep(long ms) {
